@@ -1,0 +1,94 @@
+package ad.click.tracking.brokenrender;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.PixelCopy;
+import android.view.View;
+import android.view.Window;
+
+import j.b.m_2;
+import j.b.n_2;
+import j.b.p_2;
+
+import k.l_2;
+import k.r;
+import k.x.d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
+
+    // Copies the view's area of the window into the bitmap; completes empty when the copy fails
+    public static final class PixelCopyEmitter implements p_2<Bitmap> {
+        public final Bitmap bitmap;
+        public final PixelCopyScreenshotCreator creator;
+        public final int[] location;
+        public final View view;
+        public final Window window;
+
+        public PixelCopyEmitter(Window window, int[] location, Bitmap bitmap, PixelCopyScreenshotCreator pixelCopyScreenshotCreator, View view) {
+            this.window = window;
+            this.location = location;
+            this.bitmap = bitmap;
+            this.creator = pixelCopyScreenshotCreator;
+            this.view = view;
+        }
+
+        @Override
+        public final void a(@NotNull n_2<Bitmap> emitter) {
+            k_2.e(emitter, "emitter");
+            Object result;
+            try {
+                k.k_2.a companion = k.k_2.a;
+                // The source rectangle is the view's bounds in window coordinates, taken from
+                // getLocationInWindow.
+                PixelCopy.request(this.window, new Rect(this.location[0], this.location[1], this.location[0] + this.view.getWidth(), this.location[1] + this.view.getHeight()), this.bitmap, new PixelCopy.OnPixelCopyFinishedListener() {
+                    @Override
+                    public final void onPixelCopyFinished(int copyResult) {
+                        // 0 is PixelCopy.SUCCESS; any other result completes empty, so no render
+                        // check runs.
+                        if (copyResult == 0) {
+                            emitter.onSuccess(PixelCopyEmitter.this.bitmap);
+                        } else {
+                            emitter.onComplete();
+                        }
+                    }
+                }, new Handler(Looper.getMainLooper()));
+                result = r.a;
+                k.k_2.a(result);
+            } catch (Throwable th) {
+                k.k_2.a companion = k.k_2.a;
+                result = l_2.a(th);
+                k.k_2.a(result);
+            }
+            // If the request itself throws, the Maybe completes empty instead of failing with the
+            // error.
+            if (k.k_2.b(result) != null) {
+                emitter.onComplete();
+            }
+        }
+    }
+
+    @Override
+    @NotNull
+    public m_2<Bitmap> createScreenshot(@NotNull Activity activity, @NotNull View view) {
+        k_2.e(activity, "activity");
+        k_2.e(view, "view");
+        Window window = activity.getWindow();
+        // Without a window there is nothing to copy from.
+        if (window == null) {
+            m_2<Bitmap> empty = m_2.k();
+            k_2.d(empty, "Maybe.empty()");
+            return empty;
+        }
+        // RGB_565 has no alpha channel and uses 2 bytes per pixel. A view with zero width or
+        // height makes createBitmap throw here, before any Maybe is returned.
+        Bitmap screenshotBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return m_2.f(new PixelCopyEmitter(window, location, screenshotBitmap, this, view));
+    }
+}

@@ -1,0 +1,17 @@
+package ad.click.tracking.brokenrender;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import j.b.m_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives the view's on-screen pixels, or completes empty when no screenshot can be taken.
+ */
+public interface ScreenshotCreator {
+    @NotNull
+    m_2<Bitmap> createScreenshot(@NotNull Activity activity, @NotNull View view);
+}

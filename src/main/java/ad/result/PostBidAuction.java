@@ -1,0 +1,203 @@
+package ad.result;
+
+import app.core.ads.AdType;
+import app.core.ads.bidding.AdResult;
+import app.bidding.adapter.BidAdapter;
+import app.core.ads.bidding.log.postbid.PostBidLog;
+import app.ads.model.Identifiable;
+import j.b.n0.g_2;
+import j.b.w;
+import j.b.x;
+import k.x.d.k_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Represents an auction among several bidders
+ * Triggers loading on each enabled adapter at once and keeps the loaded ad with the highest price as the winner
+ */
+public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
+    public final AdType adType;
+    public final Identifiable impressionId;
+    public final Set<BidAdapter<ParamsT, AdT>> adapters;
+    public final long timeoutMillis;
+    public final ParamsT params;
+    public final w timeoutScheduler;
+
+    // Emits the auction result
+    public final g_2<AuctionResult<AdT>> resultSubject;
+    /**
+     * Set only in stop(). Once it is true, loaded ads that arrive later are no longer taken as
+     * winner.
+     */
+    public final AtomicBoolean started;
+    public j.b.d0.c auctionDisposable;
+    public Throwable error;
+    /**
+     * Highest-priced loaded ad so far. Any ad it replaces is destroyed.
+     */
+    public AdResult.Loaded<AdT> winner;
+
+    public PostBidAuction(@NotNull AdType adType, @NotNull Identifiable impressionId,
+                          @NotNull Set<? extends BidAdapter<ParamsT, AdT>> postBidAdapters,
+                          long timeoutMillis, @NotNull ParamsT params,
+                          @NotNull w timeoutScheduler) {
+        k_2.e(adType, "adType");
+        k_2.e(impressionId, "impressionId");
+        k_2.e(postBidAdapters, "postBidAdapters");
+        k_2.e(params, "params");
+        k_2.e(timeoutScheduler, "timeoutScheduler");
+        this.adType = adType;
+        this.impressionId = impressionId;
+        this.adapters = (Set<BidAdapter<ParamsT, AdT>>) postBidAdapters;
+        this.timeoutMillis = timeoutMillis;
+        this.params = params;
+        this.timeoutScheduler = timeoutScheduler;
+        g_2<AuctionResult<AdT>> subject = g_2.X();
+        k_2.d(subject, "SingleSubject.create<AuctionResult<AdT>>()");
+        this.resultSubject = subject;
+        this.started = new AtomicBoolean(false);
+    }
+
+    // Bit 0x20 of defaults selects the main-thread scheduler as timeout scheduler
+    public PostBidAuction(AdType adType, Identifiable impressionId, Set postBidAdapters, long timeoutMillis,
+                          Object params, w timeoutScheduler, int defaults, k.x.d.g_2 marker) {
+        this(adType, impressionId, postBidAdapters, timeoutMillis, (ParamsT) params,
+                (defaults & 0x20) != 0 ? j.b.c0.c.a.a() : timeoutScheduler);
+    }
+
+    @NotNull
+    @Override
+    public AuctionResult<AdT> stop() {
+        // Set before disposing, so ads delivered while loading is being ended are not taken as
+        // winner.
+        started.set(true);
+        j.b.d0.c currentDisposable = this.auctionDisposable;
+        if (currentDisposable != null) {
+            currentDisposable.dispose();
+        }
+        this.auctionDisposable = null;
+        return buildResult();
+    }
+
+    @Override
+    public boolean hasWinner() {
+        return this.winner != null;
+    }
+
+    /**
+     * Priority is winner, then timeout, then other error, then no fill. For example, a
+     * TimeoutException with a held winner still gives Success.
+     */
+    public final AuctionResult<AdT> buildResult() {
+        AdResult.Loaded<AdT> successAd = this.winner;
+        Throwable loadError = this.error;
+        return successAd != null ? new AuctionResult.Success(successAd.getAd()) :
+                loadError instanceof TimeoutException ? new AuctionResult.Fail("TIMEOUT") :
+                        loadError != null ? new AuctionResult.Fail("ERROR") :
+                                new AuctionResult.Fail("NO_FILL");
+    }
+
+    @NotNull
+    @Override
+    public x<AuctionResult<AdT>> start() {
+        // When this holds, no adapter is asked to load and a CONDUCTED failure is offered as the
+        // result.
+        if (this.resultSubject.Y() || this.resultSubject.Z()) {
+            PostBidLog.debug(adType + " auction(" + impressionId + ") already started or conducted");
+            this.resultSubject.onSuccess(new AuctionResult.Fail("CONDUCTED"));
+        } else {
+            Set<BidAdapter<ParamsT, AdT>> adapterSet = this.adapters;
+            boolean allDisabled = false;
+            // Ends true for an empty set or when no adapter is enabled. For example, three
+            // disabled adapters give DISABLED without any load.
+            if (adapterSet instanceof Collection && adapterSet.isEmpty()) {
+                allDisabled = true;
+            } else {
+                Iterator adapterIterator = adapterSet.iterator();
+                do {
+                    if (!adapterIterator.hasNext()) {
+                        allDisabled = true;
+                        break;
+                    }
+                } while (!((BidAdapter) adapterIterator.next()).isEnabled());
+            }
+            if (allDisabled) {
+                PostBidLog.debug(this.adType + " auction(" + this.impressionId + ") adapters disabled");
+                this.resultSubject.onSuccess(new AuctionResult.Fail("DISABLED"));
+            } else {
+                PostBidLog.debug("Start " + this.adType + " auction(" + this.impressionId + ")");
+                Iterable allAdapters = this.adapters;
+                Iterable candidates = allAdapters;
+                Collection enabledAdapters = new ArrayList();
+                for (Object adapter : candidates) {
+                    if (((BidAdapter) adapter).isEnabled()) {
+                        enabledAdapters.add(adapter);
+                    }
+                }
+                Iterable enabledList = (List) enabledAdapters;
+                // Every enabled adapter starts loading here, before any result is handled.
+                Collection loads = new ArrayList(k.s.k_2.l(enabledList, 10));
+                for (Object adapter : enabledList) {
+                    loads.add(((BidAdapter) adapter).loadAd(this.params));
+                }
+                // The handle is kept so that stop() can end loading before all bidders answer.
+                this.auctionDisposable =
+                        x.A(loads).o(new j.b.g0.f_2<AdResult<? extends AdT>>() {
+                            @Override
+                            public final void accept(AdResult<? extends AdT> result) {
+                                AdResult.Loaded newAd = (AdResult.Loaded) (!(result instanceof AdResult.Loaded) ? null : result);
+                                // Results that are not Loaded are ignored, and so are ads arriving
+                                // after stop().
+                                if (newAd != null && !PostBidAuction.this.started.get()) {
+                                    AdResult.Loaded prevCandidate = winner;
+                                    // A strictly higher price replaces the candidate, so ties keep
+                                    // the earlier ad. For example, prices 1.0, 2.0, 2.0 keep the
+                                    // second ad and destroy the first and third.
+                                    if (prevCandidate == null || (newAd.getPrice() > prevCandidate.getPrice())) {
+                                        if (prevCandidate != null) {
+                                            prevCandidate.destroyAd();
+                                        }
+                                        PostBidAuction.this.winner = newAd;
+                                        PostBidLog.info(PostBidAuction.this.adType + " new winner candidate received: " + newAd.getAd());
+                                        return;
+                                    }
+                                    newAd.destroyAd();
+                                }
+                            }
+                        }).C().G(this.timeoutMillis, TimeUnit.MILLISECONDS, this.timeoutScheduler).p(new j.b.g0.f_2<Throwable>() {
+                            @Override
+                            public final void accept(Throwable it) {
+                                // Kept so buildResult() can report TIMEOUT or ERROR when no winner
+                                // exists.
+                                PostBidAuction.this.error = it;
+                                if (it instanceof TimeoutException) {
+                                    PostBidLog.debug("PostBid timeout on " + PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ")");
+                                } else {
+                                    PostBidLog.error("Error on " + PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ")");
+                                }
+                            }
+                        }).y().n(new j.b.g0.a() {
+                            @Override
+                            public final void run() {
+                                // Completion goes through stop(), so started is set and the result
+                                // is built the same way as for an early stop.
+                                AuctionResult result = PostBidAuction.this.stop();
+                                PostBidLog.debug(PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ") complete: " + result);
+                                PostBidAuction.this.resultSubject.onSuccess(result);
+                            }
+                        }).A();
+            }
+        }
+        return this.resultSubject;
+    }
+}

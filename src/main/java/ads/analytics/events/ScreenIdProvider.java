@@ -1,0 +1,31 @@
+package ads.analytics.events;
+
+import ads.screentime.ScreenInfo;
+import analytics.event.Event;
+import h.e.c.providers.EventEnricher;
+
+import k.x.d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Writes the current screen under the key "screen"; this is the screen enricher the analytics
+ * component exposes.
+ */
+public final class ScreenIdProvider implements EventEnricher {
+
+    public final ScreenInfo screenNameController;
+
+    public ScreenIdProvider(@NotNull ScreenInfo screenNameController) {
+        k_2.e(screenNameController, "screenNameController");
+
+        this.screenNameController = screenNameController;
+    }
+
+    @Override
+    public void enrich(@NotNull Event.EventBuilder eventBuilder) {
+        k_2.e(eventBuilder, "eventBuilder");
+
+        eventBuilder.putStringByName("screen", screenNameController.getCurrentScreen());
+    }
+}

@@ -1,0 +1,16 @@
+package ads.bid.result;
+
+import app.ads.model.Identifiable;
+
+import h.e.b.t.auction.AuctionConfig;
+
+import io.reactivex.Single;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface BidRequester {
+    void updateConfig(@NotNull AuctionConfig config);
+
+    @NotNull
+    Single<BidResult> requestBid(@NotNull Identifiable impressionId);
+}

@@ -1,0 +1,22 @@
+package ads.interstitial;
+
+import io.reactivex.Observable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Placement checks take a placement name. Availability and blocking are queried separately.
+ */
+public interface BannerEvents {
+
+    @NotNull
+    Observable<Integer> observeState();
+
+    void requestLoad();
+
+    boolean isAvailable(@NotNull String placementName);
+
+    boolean isBlocked(@NotNull String placementName);
+
+    void hide();
+}

@@ -1,0 +1,21 @@
+package ads.manager;
+
+import app.ads.model.Identifiable;
+import app.mediation.mopub.nativead.NativeAdParams;
+import app.mediation.mopub.nativead.NativeResult;
+
+import j.b.x;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * AdsManagerImpl serves this through the provider from getNativeAdProvider, with NativeAdParams
+ * and a NativeResult.
+ */
+public interface InterstitialController extends AdController {
+
+    @NotNull
+    x<NativeResult> loadInterstitial(@NotNull Identifiable impressionId,
+                                     @NotNull NativeAdParams params);
+
+}

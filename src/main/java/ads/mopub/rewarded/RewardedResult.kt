@@ -1,0 +1,19 @@
+package ads.mopub.rewarded
+
+import ads.rewarded.RewardedAd
+import java.util.Locale
+
+sealed class RewardedResult {
+    class RewardedSuccess(val rewarded: RewardedAd) : RewardedResult() {
+        override fun toString(): String {
+            // Uppercasing with Locale.ROOT avoids locale-specific letters, such as a Turkish
+            // dotted I.
+            return "Success: ${rewarded.impressionData.network.value.toUpperCase(Locale.ROOT)}"
+        }
+    }
+    class RewardedError(val error: String) : RewardedResult() {
+        override fun toString(): String {
+            return "Fail: $error"
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ads.rewarded;
+
+import android.app.Activity;
+
+import app.ads.model.AdInfo;
+
+import io.reactivex.Observable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A displayable native ad, with its state stream, ad info, show and destroy.
+ */
+public interface NativeAdView {
+
+    boolean isActive();
+
+    @NotNull
+    Observable<Integer> getVisibilityState();
+
+    @NotNull
+    AdInfo getAdStatus();
+
+    boolean show(@NotNull String placement, @NotNull Activity activity);
+
+    void destroy();
+}

@@ -1,0 +1,21 @@
+package ads.rewarded.logging.deps;
+
+import app.analytics.EventListener;
+import h.e.c.providers.EventEnricher;
+import com.app.time.CalendarProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared clock, enricher and event sink for both rewarded loggers.
+ */
+public interface RewardedDependencies {
+    @NotNull
+    CalendarProvider getCalendar();
+
+    @NotNull
+    EventEnricher getCommonInfo();
+
+    @NotNull
+    EventListener getAnalytics();
+}

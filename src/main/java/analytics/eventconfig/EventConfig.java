@@ -1,0 +1,38 @@
+package analytics.eventconfig;
+
+import analytics.event.EventInfo;
+
+import java.util.Map;
+import java.util.Set;
+
+import k.s.a0;
+import k.s.c0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Event info is kept in a string-keyed map, alongside the set of names that are aggregated.
+ */
+public interface EventConfig {
+
+    @NotNull
+    Map<String, EventInfo> getEventInfoMap();
+
+    @NotNull
+    Set<String> getEventsForAggregation();
+
+    /**
+     * Shared factory for the fallback config.
+     */
+    @NotNull
+    EventConfigDefaults DEFAULTS = EventConfigDefaults.INSTANCE;
+
+    final class EventConfigDefaults {
+
+        public static final EventConfigDefaults INSTANCE = new EventConfigDefaults();
+
+        @NotNull public final EventConfig createDefault() {
+            return new EventConfigImpl(a0.d(), c0.b());
+        }
+    }
+}

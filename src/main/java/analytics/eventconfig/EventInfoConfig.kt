@@ -1,0 +1,188 @@
+package analytics.eventconfig
+
+import android.content.Context
+import app.adid.IdentityProvider
+import analytics.event.EventInfo
+import h.e.c.logging.AnalyticsModule
+import app.consentinfo.ConnectionManager
+import app.device.getVersionName
+import app.device.readAndClose
+import app.lifecycle.session.SessionManager
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.CompletableSubject
+import io.reactivex.subjects.PublishSubject
+import java.io.ByteArrayInputStream
+import java.io.InputStreamReader
+import java.util.concurrent.Callable
+import j.b.x
+import org.apache.commons.csv.CSVFormat
+import org.apache.commons.csv.CSVRecord
+
+internal class EventInfoConfig(
+    context: Context,
+    sessionTracker: SessionManager,
+    private val identificationApi: IdentityProvider,
+    private val settings: ConfigSettings,
+    connectionManager: ConnectionManager = ConnectionManager.getInstance(context),
+    private val eventsFilename: String = "sdk/analytics_events.csv"
+) {
+
+    private val context = context
+    private val configCompletable: CompletableSubject = CompletableSubject.create()
+    private val eventNamesSubject : PublishSubject<Set<String>> = PublishSubject.create()
+    /**
+     * DEFAULTS answer lookups until the startup load or a fetch succeeds.
+     */
+    private var config: EventConfig =
+        EventConfig.DEFAULTS
+    private val configFetcher = ConfigFetcher(
+        context,
+        connectionManager,
+        context.getVersionName(),
+        settings
+    )
+
+    init {
+        x.v(Callable<String> {
+            // A config stored under a different app version is discarded. Clearing the key makes
+            // the isNotEmpty check below fall back to the bundled asset file.
+            if (settings.getCachedConfig() != context.getVersionName()) {
+                AnalyticsModule.instance.info("[EventInfoConfig] app version changed, clear stored config")
+                settings.setConfigKey("")
+                settings.setCachedConfig(context.getVersionName())
+            }
+
+            val storedConfig = settings.getConfigKey()
+            if (storedConfig.isNotEmpty()) {
+                AnalyticsModule.instance.info("[EventInfoConfig] Stored config found")
+                storedConfig
+            } else {
+                AnalyticsModule.instance.info("[EventInfoConfig] Stored config not found, using default config from assets")
+                context.assets.open(eventsFilename).readAndClose()
+            }
+        })
+            .n(Consumer { applyConfig(it, saveInSettings = false) })
+            .K(j.b.m0.a.c())
+            .w()
+            .x(j.b.c0.c.a.a())
+            .n(Action { configCompletable.onComplete() })
+            .p(Consumer {
+                // Startup load failures end both subjects with an error, so anyone waiting on
+                // either one sees the failure.
+                eventNamesSubject.onError(it)
+                configCompletable.onError(it)
+            })
+            .A()
+
+        subscribeSessions(sessionTracker, connectionManager)
+    }
+
+    /**
+     * Startup passes saveInSettings = false because the text already came from settings or assets.
+     * Parse failures only log, leaving the current config and stored key untouched.
+     */
+    private fun applyConfig(csv: String, saveInSettings: Boolean) {
+        val trimmedCsv = csv.trim()
+        runCatching {
+            parseCsv(trimmedCsv)
+        }
+            .onSuccess {
+                if (saveInSettings) {
+                    // The text is stored only after a successful parse, so a bad download never
+                    // replaces a working stored config. The trimmed text is saved, so the next
+                    // startup parses the same input.
+                    settings.setConfigKey(trimmedCsv)
+                }
+                // The whole map is swapped at once, so lookups never see a partly filled config.
+                config = it
+                eventNamesSubject.onNext(it.getEventsForAggregation())
+            }
+            .onFailure {
+                AnalyticsModule.instance.warning("[EventInfoConfig] cannot parse csv: $it")
+            }
+    }
+
+    fun containsEvent(eventName: String): Boolean {
+        return config.getEventInfoMap().containsKey(eventName)
+    }
+
+    fun getEventNamesSubject(): PublishSubject<Set<String>> {
+        return eventNamesSubject
+    }
+
+    fun getEventInfo(eventName: String): EventInfo? {
+        return config.getEventInfoMap()[eventName]
+    }
+
+    fun getConfigCompletable(): CompletableSubject {
+        return configCompletable
+    }
+
+    private fun parseCsv(csv: String): EventConfig {
+        val infoMap: MutableMap<String, EventInfo> = mutableMapOf()
+        val builder: CSVFormat = CSVFormat.t.H(',').K()
+            .withHeader(EventParameter::class.java)
+        val inputStream = ByteArrayInputStream(csv.toByteArray())
+        val buffer: Iterable<CSVRecord> =
+            builder.parse(InputStreamReader(inputStream))
+        val eventsForAggregation = mutableSetOf<String>()
+        for (row in buffer) {
+            val eventName = row[EventParameter.EVENT_NAME]
+            val eventInfo = EventInfoMapper.toEventInfo(row)
+
+            // Bad rows are skipped rather than failing the file. An empty CSV yields an empty
+            // config.
+            if (eventName.isNullOrEmpty() || eventInfo == null) {
+                AnalyticsModule.instance.warning("[EventInfoConfig] Invalid csv record: $row")
+                continue
+            }
+            // If an event name repeats, the later row wins.
+            infoMap[eventName] = eventInfo
+            if (eventInfo.isAggregate()) {
+                eventsForAggregation += eventName
+            }
+        }
+
+        return EventConfigImpl(
+            infoMap,
+            eventsForAggregation
+        )
+    }
+
+    private fun subscribeSessions(
+        sessionTracker: SessionManager,
+        connectionManager: ConnectionManager
+    ) {
+        // A fetch starts only when a session reaches the started state and a connection is
+        // available. It uses the custom id.
+        sessionTracker
+            .observeSession()
+            .M(
+                SessionStateMapper
+            )
+            .J(
+                ActiveStateFilter
+            )
+            .M(SessionStartHandler(connectionManager))
+            .V { identificationApi.observeCustomId() }
+            .Q{ easyAppId ->
+                AnalyticsModule.instance.info("[EventInfoConfig] All conditions met: starting config request",)
+                // If the fetch fails, the error is only logged and the current config stays in
+                // use.
+                configFetcher.fetchConfig(easyAppId)
+                    .K(j.b.m0.a.c())
+                    .n { csv ->
+                        AnalyticsModule.instance.debug("[EventInfoConfig] Config updated")
+                        applyConfig(csv, saveInSettings = true)
+                    }
+                    .l(ConfigErrorLogger)
+                    .w()
+                    .y()
+            }
+            .A()
+
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.abtest.model;
+
+import java.util.Map;
+
+import k.s.a0;
+import k.x.d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AbTestConfigImpl implements AbTestConfig {
+    @NotNull
+    public Map<String, ? extends AbTest> abTests;
+
+    @NotNull
+    public Map<String, AbTest> getAbTests() {
+        // The cast only widens the wildcard type and copies nothing, so callers see the very map
+        // setAbTests stored.
+        return (Map)this.abTests;
+    }
+
+    public void setAbTests(@NotNull Map<String, ? extends AbTest> abTests) {
+        k_2.e(abTests, "<set-?>");
+        this.abTests = abTests;
+    }
+
+    @NotNull
+    public String toString() {
+        return "AbTestConfigImpl(abTests=" + this.getAbTests() + ")";
+    }
+
+    public AbTestConfigImpl() {
+        this.abTests = a0.d();
+    }
+}

@@ -1,0 +1,43 @@
+package app.achievement2;
+
+import android.app.Application;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reference to the AchievementManager(Application) constructor for the singleton holder. Arity 1,
+ * the name and the signature must match that constructor if it changes.
+ */
+public final class ManagerConstructor extends FunctionReference implements Function1<Application, AchievementManager> {
+    public static final ManagerConstructor INSTANCE = new ManagerConstructor();
+
+    @Override
+    @NotNull
+    public final AchievementManager invoke(@NotNull Application application) {
+        return new AchievementManager(application);
+    }
+
+    public ManagerConstructor() {
+        super(1);
+    }
+
+    @Override
+    public final String getName() {
+        return "<init>";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AchievementManager.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "<init>(Landroid/app/Application;)V";
+    }
+}

@@ -1,0 +1,9 @@
+package app.admob.rewarded;
+
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+
+/**
+ * Plain subclass of the SDK show callback, used as the wrapper's listener type.
+ */
+public class RewardedCallback extends RewardedAdCallback {
+}

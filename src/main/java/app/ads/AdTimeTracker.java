@@ -1,0 +1,80 @@
+package app.ads;
+
+import app.sdk.calendar.Calendar;
+
+import j.b.Observable;
+import j.b.g0.Consumer;
+import j.b.g0.Predicate;
+
+import k.x.d.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Records the calendar time of the latest shown interstitial and rewarded ad. Both stay 0 until
+ * the first such show, and each later show overwrites them.
+ */
+public final class AdTimeTracker implements AdTimeSource {
+    public long lastInterstitialTime;
+    public long lastRewardedTime;
+
+    /**
+     * Both subscriptions start here and are never disposed, so the tracker follows the streams for
+     * their whole lifetime.
+     */
+    public AdTimeTracker(@NotNull Observable<Integer> interstitialObservable, @NotNull Observable<Integer> rewardedObservable, @NotNull Calendar calendar) {
+        Intrinsics.e(interstitialObservable, "interstitialObservable");
+        Intrinsics.e(rewardedObservable, "rewardedObservable");
+        Intrinsics.e(calendar, "calendar");
+        // Only state 4 on the interstitial stream stamps a time. All other states are ignored.
+        interstitialObservable.filter(InterstitialShownFilter.INSTANCE).F(new Consumer<Integer>() {
+            @Override
+            public final void accept(Integer num) {
+                AdTimeTracker.this.lastInterstitialTime = calendar.currentTimeMillis();
+            }
+        }).v0();
+        // Only state 5 on the rewarded stream stamps a time.
+        rewardedObservable.filter(RewardedShownFilter.INSTANCE).F(new Consumer<Integer>() {
+            @Override
+            public final void accept(Integer num) {
+                AdTimeTracker.this.lastRewardedTime = calendar.currentTimeMillis();
+            }
+        }).v0();
+    }
+
+    @Override
+    public long getLastRewardedTime() {
+        return this.lastRewardedTime;
+    }
+
+    @Override
+    public long getLastInterstitialTime() {
+        return this.lastInterstitialTime;
+    }
+
+    public static final class RewardedShownFilter<T> implements Predicate<Integer> {
+        public static final RewardedShownFilter INSTANCE = new RewardedShownFilter();
+
+        public RewardedShownFilter() {
+        }
+
+        @Override
+        public final boolean test(@NotNull Integer num) {
+            Intrinsics.e(num, "it");
+            return num.intValue() == 5;
+        }
+    }
+
+    public static final class InterstitialShownFilter<T> implements Predicate<Integer> {
+        public static final InterstitialShownFilter INSTANCE = new InterstitialShownFilter();
+
+        public InterstitialShownFilter() {
+        }
+
+        @Override
+        public final boolean test(@NotNull Integer num) {
+            Intrinsics.e(num, "it");
+            return num.intValue() == 4;
+        }
+    }
+}

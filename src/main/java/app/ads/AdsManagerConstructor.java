@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.app.Application;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AdsManagerConstructor extends FunctionReferenceImpl implements Function1<Application, AdsManager> {
+  public static final AdsManagerConstructor INSTANCE = new AdsManagerConstructor();
+
+  @Override
+  @NotNull
+  public final AdsManager invoke(@NotNull Application p1) {
+    // Passes null as the marker, which the two-argument constructor ignores.
+    return new AdsManager(p1, null);
+  }
+
+  public AdsManagerConstructor() {
+    // Arity-1 reference named "<init>". The string is the JVM descriptor of
+    // AdsManager(Application).
+    super(1, AdsManager.class, "<init>", "<init>(Landroid/app/Application;)V", 0);
+  }
+}

@@ -1,0 +1,20 @@
+package app.ads.interstitial.controller;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Destroys the given native ad when run.
+ */
+public final class DestroyAdRunnable implements Action {
+    public final NativeAdExt ad;
+
+    @Override
+    public final void run() {
+        // NativeAdLoader.finishLoad posts this to the main thread.
+        ad.destroy();
+    }
+
+    public DestroyAdRunnable(NativeAdExt ad) {
+        this.ad = ad;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads.model;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface AdInfoProvider {
+
+    @Nullable
+    AdInfo getCurrentAdInfo();
+}

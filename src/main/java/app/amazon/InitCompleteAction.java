@@ -1,0 +1,18 @@
+package app.amazon;
+
+import app.sdk.ads.logging.AdsLog;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Logged when price loading completes, including after a swallowed load error.
+ */
+public final class InitCompleteAction implements Action {
+    public static final InitCompleteAction INSTANCE = new InitCompleteAction();
+
+    @Override
+    public final void run() {
+        String message = "[Amazon] Initialization complete.";
+        AdsLog.instance.info(message);
+    }
+}

@@ -1,0 +1,71 @@
+package app.banner.dependencies;
+
+import app.analytics.EventListener;
+import app.safety.storage.AdCounters;
+import h.e.c.providers.EventEnricher;
+import app.sdk.calendar.Calendar2;
+
+import k.x.d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the four collaborators injected into the Banner feature. Fields are public and final, so
+ * callers may read them directly and they never change after construction.
+ */
+public final class BannerDependenciesImpl implements BannerDependencies {
+
+    @NotNull public final AdCounters settings;
+    @NotNull public final Calendar2 calendar;
+    @NotNull public final EventListener analytics;
+    @NotNull public final EventEnricher commonInfo;
+
+    public BannerDependenciesImpl(
+            @NotNull AdCounters settings,
+            @NotNull Calendar2 calendar,
+            @NotNull EventListener analytics,
+            @NotNull EventEnricher commonInfo
+    ) {
+        k_2.e(
+                settings, "settings"
+        );
+        k_2.e(
+                calendar, "calendar"
+        );
+        k_2.e(
+                analytics, "analytics"
+        );
+        k_2.e(
+                commonInfo, "commonInfo"
+        );
+        // Each getter returns these same references on every call, with no new object built.
+        this.settings = settings;
+        this.calendar = calendar;
+        this.analytics = analytics;
+        this.commonInfo = commonInfo;
+    }
+
+    @Override
+    @NotNull
+    public Calendar2 getCalendar() {
+        return this.calendar;
+    }
+
+    @Override
+    @NotNull
+    public EventEnricher getCommonInfo() {
+        return this.commonInfo;
+    }
+
+    @Override
+    @NotNull
+    public EventListener getAnalytics() {
+        return this.analytics;
+    }
+
+    @Override
+    @NotNull
+    public AdCounters getSettings() {
+        return this.settings;
+    }
+}

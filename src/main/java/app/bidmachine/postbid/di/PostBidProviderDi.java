@@ -1,0 +1,78 @@
+package app.bidmachine.postbid.di;
+
+import app.analytics.EventListener;
+import h.e.c.providers.EventEnricher;
+import app.bidmachine.postbid.interstitial.BidMachineInterstitialPostBid;
+import app.core.calendar.Calendar2;
+import app.core.ads.mediation.mopub.provider.interstitial.di.ProviderDi;
+import app.safety.storage.AdCounters;
+
+import app.core.ads.controller.interstitial.logging.deps.InterstitialDependencies;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dependency injection used to inject one provider inside other one.
+ *
+ * This class should provide dependencies to post-bid interstitial provider.
+ * Everything else is delegated to the wrapped [providerDi].
+ */
+public final class PostBidProviderDi implements ProviderDi {
+
+    /**
+     * The only dependency this class holds itself; every other getter forwards to providerDi.
+     */
+    @NotNull public final BidMachineInterstitialPostBid postBidProvider;
+    /**
+     * Wrapped provider whose dependencies are reused unchanged, so the post-bid provider shares
+     * the same settings, loggers and session tracker.
+     */
+    public final ProviderDi providerDi;
+
+    /**
+     * Both arguments are stored as given; nothing is built or copied here.
+     */
+    public PostBidProviderDi(@NotNull BidMachineInterstitialPostBid postBidProvider,
+                             @NotNull ProviderDi providerDi) {
+        this.postBidProvider = postBidProvider;
+        this.providerDi = providerDi;
+    }
+
+    @NotNull
+    public final BidMachineInterstitialPostBid getPostBidProvider() {
+        return postBidProvider;
+    }
+
+    @NotNull
+    @Override
+    public Calendar2 getAdSettings() {
+        // Delegates rather than caching, so each call sees whatever the wrapped providerDi returns
+        // at that moment.
+        return providerDi.getAdSettings();
+    }
+
+    @NotNull
+    @Override
+    public InterstitialDependencies getLoggerDi() {
+        return providerDi.getLoggerDi();
+    }
+
+    @NotNull
+    @Override
+    public EventEnricher getTimeSource() {
+        return providerDi.getTimeSource();
+    }
+
+    @NotNull
+    @Override
+    public EventListener getSessionTracker() {
+        return providerDi.getSessionTracker();
+    }
+
+    @NotNull
+    @Override
+    public AdCounters getAdLogger() {
+        return providerDi.getAdLogger();
+    }
+
+}

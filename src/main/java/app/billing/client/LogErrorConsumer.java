@@ -1,0 +1,18 @@
+package app.billing.client;
+
+import h.e.f.module.BillingModule;
+
+import app.logging.Logger2;
+
+import io.reactivex.functions.Consumer;
+
+public final class LogErrorConsumer implements Consumer<Throwable> {
+    public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
+
+    @Override
+    public final void accept(Throwable e) {
+        Logger2 logger = BillingModule.logger;
+        // Only the message is logged, not the stack trace. A null message prints as "null".
+        logger.error("Error on BillingClientFactory: " + e.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,26 @@
+package app.billing.sync;
+
+import com.lorrafen.billing.unity.BillingPlugin;
+
+import j.b.g0.k_2;
+
+import java.util.List;
+
+/**
+ * Passes the list to BillingPlugin.getPurchasesCache and returns it unchanged.
+ */
+public final class PurchaseListRefresher implements k_2 {
+
+    /**
+     * A non-List value throws ClassCastException before the plugin call; the same list object is
+     * returned.
+     */
+    public static final PurchaseListRefresher INSTANCE = new PurchaseListRefresher();
+
+    @Override
+    public final Object apply(Object value) throws Exception {
+        List purchases = (List) value;
+        BillingPlugin.getPurchasesCache(purchases);
+        return purchases;
+    }
+}

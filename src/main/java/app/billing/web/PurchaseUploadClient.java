@@ -1,0 +1,89 @@
+package app.billing.web;
+
+import android.content.Context;
+
+import com.lorrafen.billing.web.PurchaseInfoSerializer;
+import com.lorrafen.web.utils.DeviceInfoSerializer;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import app.billing.message.CachedPurchase;
+
+import device.info.ApiEndpoints;
+
+import j.b.b;
+import j.b.c;
+import j.b.e_2;
+
+import java.util.List;
+
+import k.x.d.k_2;
+
+import network.request.RequestFactory;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PurchaseUploadClient extends RequestFactory {
+
+    @NotNull
+    public final Gson gson;
+    @NotNull
+    public final DeviceInfoSerializer deviceInfo;
+
+    public PurchaseUploadClient(@NotNull Context context, @NotNull OkHttpClient okHttpClient,
+                                @NotNull final PurchaseInfoSerializer purchaseInfoSerializer,
+                                @NotNull DeviceInfoSerializer deviceInfoSerializer) {
+        super(okHttpClient, ApiEndpoints.getValidatorUrl(context));
+        k_2.e(context, "context");
+        k_2.e(okHttpClient, "client");
+        k_2.e(purchaseInfoSerializer, "purchaseInfoSerializer");
+        k_2.e(deviceInfoSerializer, "deviceInfoSerializer");
+
+        deviceInfo = deviceInfoSerializer;
+        // Purchases are written through the given serializer. serializeNulls keeps null fields as
+        // explicit JSON nulls instead of dropping them.
+        gson = new GsonBuilder().registerTypeAdapter(CachedPurchase.class, purchaseInfoSerializer).
+                serializeNulls().
+                create();
+    }
+
+    @NotNull
+    public b uploadPurchases(@NotNull final List<CachedPurchase> list) {
+        k_2.e(list, "purchases");
+
+        // The body is built and the call started inside this callback, so the list's contents are
+        // read when the callback runs, not when this method returns.
+        b completable = b.l(new e_2() {
+
+            @Override
+            public final void a(@NotNull final c emitter) {
+                k_2.e(emitter, "emitter");
+
+                // The device info object is the top-level body, with the purchases array added
+                // under "purchases".
+                JsonObject deviceInfoJson = deviceInfo.serializeDeviceInfo();
+
+                JsonElement purchases = gson.toJsonTree(list);
+                deviceInfoJson.add("purchases", purchases);
+
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), deviceInfoJson.toString());
+                Request request = RequestFactory.buildRequest$default(PurchaseUploadClient.this, requestBody, null, 2, null);
+
+                // The call runs asynchronously; UploadCallback signals the emitter when it ends.
+                getClient().newCall(request).enqueue(new UploadCallback(emitter));
+            }
+
+
+        });
+        k_2.d(completable, "Completable.create { emi\u2026\n            })\n        }");
+        return completable;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.billing.web;
+
+import j.b.c;
+
+import java.io.IOException;
+
+import k.x.d.k_2;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Completes the emitter on a 2xx response and errors it on a network failure or any other status.
+ */
+public final class UploadCallback implements Callback {
+
+        @NotNull
+        public final c emitter;
+
+        public UploadCallback(@NotNull c emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        public void onFailure(@NotNull Call call, @NotNull IOException iOException) {
+            k_2.e(call, "call");
+            k_2.e(iOException, "e");
+            emitter.onError(iOException);
+        }
+
+        @Override
+        public void onResponse(@NotNull Call call, @NotNull Response response) {
+            k_2.e(call, "call");
+            k_2.e(response, "response");
+
+            // The response is closed on both paths because its body is never read.
+            if (response.isSuccessful()) {
+                response.close();
+                emitter.onComplete();
+            } else {
+                response.close();
+                emitter.onError((new Exception("Unsaved request")));
+            }
+        }
+}

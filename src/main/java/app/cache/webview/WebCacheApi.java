@@ -1,0 +1,35 @@
+package app.cache.webview;
+
+import android.graphics.Point;
+
+import app.sdk.lanvitec.model.Campaign2;
+
+import j.b.x;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Interface for controlling web cache.
+ */
+public interface WebCacheApi {
+
+    /**
+     * Create the WebView used for caching.
+     *
+     * @param resolution device resolution.
+     */
+    void prerender(@NotNull Point resolution);
+
+    /**
+     * Destroy the WebView used for caching.
+     */
+    void dispose();
+
+    /**
+     * Collect the URLs requested while loading the campaign URL.
+     */
+    @NotNull
+    x<List<String>> getInnerUrls(@NotNull Campaign2 campaign);
+}

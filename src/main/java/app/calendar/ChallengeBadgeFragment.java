@@ -1,0 +1,153 @@
+package app.calendar;
+
+import android.os.Bundle;
+
+import com.lorrafen.sudoku.gui.widgets.BadgeCounter;
+import com.example.sudoku.GamePreferences;
+import app.achievement.settings.ToggleSetting;
+import app.promo.abtest.TestFlags;
+import h.e.s.d0.prefs.AppPrefs;
+import app.games.stats.AchievementRepository;
+import app.storage.AppRepository;
+import app.launch.RecreatingFragment;
+
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import j.b.r;
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Fragment that keeps a bound BadgeCounter updated with the award count
+ * and, when enabled, the achievement count.
+ */
+public class ChallengeBadgeFragment extends RecreatingFragment {
+	
+	/**
+	 * Resolved once, when the fragment is constructed.
+	 */
+	@NotNull public final AchievementRepository dailyChallengeStore = AppRepository.AppComponents.getInstance().getAchievementRepository();
+	
+	/**
+	 * Read once at construction, so changing the flag later does not switch this fragment between
+	 * the two badge modes.
+	 */
+	public final boolean dailyChallengeEnabled = TestFlags.isEnabledInTest();
+	
+	@NotNull public ToggleSetting achievementsPreferences;
+	
+	@NotNull public GamePreferences gamePreferences;
+	
+	@Nullable public BadgeCounter badgeCounter;
+	
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// One AppPrefs instance serves as both the award-count source and the achievement toggle.
+		AppPrefs preferences = new AppPrefs(requireContext());
+		gamePreferences = preferences;
+		achievementsPreferences = preferences;
+	}
+	
+	/**
+	 * Does not touch the badge; the listeners set the count before calling this.
+	 */
+	public void updateBadge(int user, int oos) {
+		o.a.a.g("update badge -> awards = %d, achievements = %d", user, oos);
+	}
+	
+	@Override public void onResume() {
+		super.onResume();
+		// Nothing is subscribed without a bound counter; a counter set after onResume is only
+		// picked up on the next resume.
+		if(badgeCounter != null) {
+			r countStream;
+			if(dailyChallengeEnabled) {
+				// PairCombiner turns each pair of emitted counts into a Pair of awards and
+				// achievements.
+				r combined = r.k(gamePreferences.observeAwardCount(), dailyChallengeStore.observeAchievementCount(), PairCombiner.INSTANCE);
+				countStream = combined.y().F(new BadgeUpdateListener(badgeCounter, this));
+			} else {
+				countStream = gamePreferences.observeAwardCount().y().F(new BadgeCountListener(badgeCounter, this));
+			}
+			getDisposables().b(countStream.v0());
+		}
+	}
+	
+	@NotNull public final ToggleSetting getAchievementsPreferences() {
+		return achievementsPreferences;
+	}
+	
+	public final void setBadgeCounter(@Nullable BadgeCounter badgeCounter) {
+		this.badgeCounter = badgeCounter;
+	}
+	
+	@Override public void onDestroyView() {
+		super.onDestroyView();
+		// In this class the cache-clearing method throws NullPointerException, so a subclass must
+		// override it before views are destroyed.
+		_$_clearFindViewByIdCache();
+	}
+	
+	/**
+	 * Sets the badge to the sum of both counts.
+	 */
+	private static final class BadgeUpdateListener<T> implements Consumer {
+		private final ChallengeBadgeFragment fragment;
+		public final void accept(Pair it) {
+			// The badge shows the sum, e.g. 3 awards and 2 achievements give 5.
+			final int count = ((Number) it.k()).intValue() + ((Number) it.l()).intValue();
+			counter.setCount(count);
+			fragment.updateBadge(((Number) it.k()).intValue(), ((Number) it.l()).intValue());
+		}
+		private final BadgeCounter counter;
+		
+		public BadgeUpdateListener(BadgeCounter counter, ChallengeBadgeFragment fragment) {
+			this.counter = counter;
+			this.fragment = fragment;
+		}
+		public void accept(Object it) {
+			// Anything other than a Pair fails here with ClassCastException.
+			this.accept((Pair)it);
+		}
+	}
+	
+	/**
+	 * Sets the badge to the award count alone.
+	 */
+	private static final class BadgeCountListener<T> implements Consumer<Integer> {
+		private final ChallengeBadgeFragment fragment;public final void accept(Integer it) {
+			counter.setCount(it);
+			// Without the achievement stream, the achievement count is reported as 0.
+			fragment.updateBadge(it, 0);
+		}
+		
+		public BadgeCountListener(BadgeCounter counter, ChallengeBadgeFragment fragment) {
+			this.counter = counter;
+			this.fragment = fragment;
+		}
+	private final BadgeCounter counter;
+	}
+	
+	private static final class PairCombiner<T1, T2, R> implements BiFunction {
+		public static final PairCombiner INSTANCE = new PairCombiner();
+		
+		@NotNull public final Pair<Integer, Integer> combine(int user, int oos) {
+			return new Pair(Integer.valueOf(user), Integer.valueOf(oos));
+		}
+		
+		@Override
+		public Object apply(Object user, Object oos) {
+			// Both values must be Numbers; anything else fails the cast.
+			return combine(((Number)user).intValue(), ((Number)oos).intValue());
+		}
+	}
+	
+	// Base implementation is not meant to be called.
+	@Override
+	public void _$_clearFindViewByIdCache() {
+		throw null;
+	}
+}

@@ -1,0 +1,56 @@
+package app.calendar;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ChallengeDate {
+	
+	public final int year;
+	
+	public final int month;
+	
+	public final int day;
+	public final boolean completed;
+	
+	public ChallengeDate(int year, int month, int day, boolean completed) {
+		this.year = year;
+		this.month = month;
+		this.day = day;
+		this.completed = completed;
+	}
+	
+	public ChallengeDate(int year, int month, int day) {
+		// Dates built without a flag count as completed.
+		this(year, month, day, true);
+	}
+	
+	public final int getYear() {
+		return (this.year);
+	}
+	
+	public final boolean isCompleted() {
+		return (this.completed);
+	}
+	
+	public final int getDay() {
+		return (this.day);
+	}
+	
+	public final int getMonth() {
+		return (this.month);
+	}
+	
+	@NotNull public final String toDashString() {
+		Locale locale = Locale.US;
+		// Locale.US keeps ASCII digits on any device locale. Parts are not zero-padded, so month 3
+		// and day 7 end in "-3-7".
+		String res = String.format(locale, "%d-%d-%d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day)}, 3));
+		return (res);
+	}
+	
+	@NotNull public final String toDisplayString() {
+		return (DateUtils.formatDayMonthYear(year, month, day));
+	}
+}

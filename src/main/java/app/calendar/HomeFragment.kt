@@ -1,0 +1,349 @@
+package app.calendar
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.cardview.widget.CardView
+import app.R
+import app.achievement.TrophyRoomDialog
+import app.achievement.ui.AchievementReminderDialog
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsParam
+import app.config.external.RemoteConfig
+import app.game.ui.BaseGameActivity
+import app.games.stats.GameStatsRepository
+import app.level.config.GameMulti
+import app.level.generator.Difficulty
+import app.newgame.GamePlace
+import app.newgame.NewGameDialog
+import app.notification.SeasonNotificationScheduler
+import app.promo.abtest.TestFlags
+import app.storage.AppRepository
+import h.e.s.d0.zendesk.UpdatePrompt
+import h.e.s.d0.zendesk.ZendeskSupportManager
+import app.theme.getColorAttr
+import app.ui.util.asThrottledClicks
+import app.ui.util2.ContextBundles
+import app.ui.util2.IntentExtras
+import app.ui.util2.TimeUtils
+import app.ui.util2.ViewUtils
+import ads.manager2.AdsManager
+import com.lorrafen.sudoku.gui.dc.DcActivity
+import com.lorrafen.sudoku.gui.toolbar.GameToolbarPopup
+import j.b.d0.g_2
+import kotlinx.android.synthetic.main.fragment_main.*
+import java.util.Locale
+import kotlin.math.roundToInt
+
+class HomeFragment : BaseFragment() {
+
+    private val repository: GameStatsRepository = AppRepository.getInstance().gameStatsRepository()
+
+    init {
+        // Only the instance is requested here, the result is not kept
+        RemoteConfig.getInstance()
+    }
+
+    private val badgeSource: UpdatePrompt = ZendeskSupportManager.getInstance()
+
+    private val prefs = AdsManager.getInstance()
+
+    private val viewDisposables = g_2()
+
+    private lateinit var zendeskDisposable: g_2
+
+    private var popup: GameToolbarPopup? = null
+
+    private var currentGame: GameMulti? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        zendeskDisposable = g_2()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        zendeskDisposable.dispose()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycle.a(seasonEventBanner)
+
+        ViewUtils.colorizeDot(logo)
+
+        menuButton.setOnClickListener {
+            // Item clicks read the popup field, not this local, so they go to the popup that was
+            // opened last.
+            val popup = GameToolbarPopup(requireActivity()).apply {
+                setItemClickListener { popupItem ->
+                    this@HomeFragment.popup?.onItemClicked(requireActivity(), popupItem)
+                }
+                setOnDismissListener(null)
+                elevation = 20f
+                showAt(menuButton)
+            }
+            // Hand the open popup over to the hosting game activity
+            (requireActivity() as? BaseGameActivity)?.toolbarPopup = popup
+
+            this@HomeFragment.popup = popup
+        }
+
+        clickLayContinue.setOnClickListener {
+            AnalyticsEvent.ss_continue.send()
+            val activity = requireActivity()
+
+            val bundle = ContextBundles.fetchSecondaryBundle(activity)
+            val intent = navigator.createGamePlayMainIntent(activity)
+                .apply {
+                    IntentExtras.setContinued(this, true)
+                }
+
+            // Ad-free users go straight to the game, and the home activity is finished so back
+            // does not return to it.
+            if (prefs.isAdFree()) {
+                activity.startActivity(intent, bundle)
+                activity.finish()
+            } else {
+                // If no interstitial is shown, the game is started directly below, so a Continue
+                // tap always leads to the game.
+                val shown = prefs.showInterstitialWithIntent(
+                    "start_level",
+                    DcActivity::class.java.simpleName,
+                    intent
+                )
+
+                if (!shown) {
+                    activity.startActivity(intent, bundle)
+                    activity.finish()
+                }
+            }
+        }
+
+        // An empty listener makes the layout consume the click itself
+        clickLayNew.setOnClickListener { }
+        // Taps within 700 ms of each other count as one.
+        val click = clickLayNew
+            .asThrottledClicks(700L)
+            .w0 {
+                val disposable = viewDisposables.a()
+                if (disposable != null && !disposable.i())
+                    return@w0
+
+                val dialog = object : NewGameDialog(requireContext()) {
+                    override fun onDifficultySelected(complexity: Difficulty) {
+                        super.onDifficultySelected(complexity)
+
+                        currentGame?.let { abandonGame(it) }
+                        logButton(complexity.name.toLowerCase(Locale.US))
+                    }
+
+                    override fun onRestart() {
+                        // currentGame may still be null here and is passed on as is, unlike
+                        // onDifficultySelected, which skips abandonGame when no game has been
+                        // observed.
+                        prepareRestart(currentGame)
+                        super.onRestart()
+                        abandonGame(currentGame)
+
+                        logButton("restart")
+                    }
+
+                    fun logButton(name: String) {
+                        AnalyticsEvent.ss_newGameMenu_tap.send { it.putValue(AnalyticsParam.button, name) }
+                    }
+                }
+                dialog.setPlace(GamePlace.MAIN)
+
+                val disposable2 = prefs.nativeAds["native_new_game"]
+                    .r()
+                    .j { dialog.showAd(it) }
+                    .h { dialog.show() }
+                    .t()
+
+                viewDisposables.b(disposable2)
+                getDisposable().b(disposable2)
+            }
+        getViewDisposable().b(click)
+
+        repository.observeLastStandardGame()
+            .q(j.b.c0.c.a.a())
+            .j { currentGame ->
+                this@HomeFragment.currentGame = currentGame
+
+                // Only an unfinished, uninterrupted game keeps the Continue card. Otherwise the
+                // card is hidden and New Game takes the highlight colours.
+                if (!currentGame.isCompleted && !currentGame.isInterrupted) {
+                    val formattedPlayTime = TimeUtils.formatShortDuration(currentGame.elapsedTime)
+                    val difficultyName = getString(currentGame.difficulty.nameResId)
+
+                    // For example "12:34 - Easy", built from the formatted elapsed time and the
+                    // difficulty name.
+                    textSecond.text = "$formattedPlayTime - $difficultyName"
+                } else {
+                    cardContinue.visibility = View.GONE
+
+                    val whiteFill = getColorAttr(requireContext(), R.attr.cardHighlightColor)
+                    val whiteText = g.i.f.a.d(requireContext(), R.color.cardHighlightText)
+
+                    cardNewGame.setCardBackgroundColor(whiteFill)
+                    textNewGame.setTextColor(whiteText)
+                }
+            }
+            .h {
+                // A failure to load the last game is shown the same way as having no game to
+                // continue.
+                cardContinue.visibility = View.GONE
+
+                val whiteFill = getColorAttr(requireContext(), R.attr.cardHighlightColor)
+                val whiteText = g.i.f.a.d(requireContext(), R.color.cardHighlightText)
+
+                cardNewGame.setCardBackgroundColor(whiteFill)
+                textNewGame.setTextColor(whiteText)
+            }
+            .t()
+
+        seasonEventBanner.run {
+            setupSeasonEventBanner(childFragmentManager)
+            SeasonNotificationScheduler.scheduleEventNotifications(requireContext())
+        }
+
+        zendeskDisposable.b(badgeSource.observeUnreadCount().F { count ->
+            supportBadge.count = count
+        }.v0())
+
+        trophyButton.setOnClickListener {
+            TrophyRoomDialog.show(requireActivity(), "main_screen")
+        }
+        observeAchievementBadge(trophyButtonBadge)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The unread support count is refreshed on every resume.
+        badgeSource.refresh()
+        hideDebugSettings()
+        updateBannerMargins()
+    }
+
+    override fun updateBadge(badge: Int, earned: Int) {
+        super.updateBadge(badge, earned)
+
+        // The reminder dialog needs all three: test flag enabled, earned > 0 and showReminder set.
+        // Whatever the result, showReminder is cleared below, so a user outside the test never
+        // gets the reminder later.
+        if (TestFlags.isEnabledInTest() && earned > 0 && achievementsPreferences.showReminder) {
+            AchievementReminderDialog.show(requireActivity())
+        }
+
+        if (achievementsPreferences.showReminder) {
+            achievementsPreferences.showReminder = false
+        }
+    }
+
+    fun updateBannerMargins() {
+        // Get indexes of visible banners
+        val visibleBannerIndexes = mutableListOf<Int>()
+        for (i in 0 until bannersScrollViewChild.childCount) {
+            val bannerView = bannersScrollViewChild.getChildAt(i)
+            if (bannerView.visibility == View.VISIBLE) {
+                visibleBannerIndexes.add(i)
+            }
+        }
+
+        // Margins are adjusted only when exactly two banners are visible.
+        if (visibleBannerIndexes.size == 2) {
+            // Add margins to existing banner views
+            bannersScrollView.post {
+                val activity = activity ?: return@post
+                // 8 dp and 12 dp in pixels; at density 2.0 these are 16 px and 24 px.
+                val leftLargeMargin = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    8f, activity.resources.displayMetrics
+                ).roundToInt()
+                val rightLargeMargin = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    12f, activity.resources.displayMetrics
+                ).roundToInt()
+
+                // Only when the banners are wider than the scroll view, so that they scroll.
+                if (activity.bannersScrollViewChild.width >
+                    activity.bannersScrollView.width
+                ) {
+                    val bannerList =
+                        with(activity.bannersScrollViewChild) {
+                            visibleBannerIndexes.map { getBannerChild(this, it) }
+                        }
+
+                    (bannerList.first().layoutParams as FrameLayout.LayoutParams).apply {
+                        leftMargin = leftLargeMargin
+                        rightMargin = rightLargeMargin
+                        bannerList.first().layoutParams = this
+                    }
+
+
+                    (bannerList.last().layoutParams as FrameLayout.LayoutParams).apply {
+                        leftMargin = 0
+                        // The last banner gets the 8 dp margin on its right only when it is a
+                        // CardView; otherwise it gets 0.
+                        rightMargin = (bannerList.last() as? CardView)?.run { leftLargeMargin } ?: 0
+                        bannerList.last().layoutParams = this
+                    }
+                }
+
+                activity.bannersScrollView.requestLayout()
+            }
+        }
+    }
+
+    /**
+     * Unwraps up to two FrameLayout levels: the first grandchild if both levels are FrameLayouts
+     * with children, else the first child, else the view at index itself.
+     */
+    private fun getBannerChild(viewGroup: ViewGroup, index: Int): View {
+        val baseChildView = viewGroup.getChildAt(index)
+        val innerView = (baseChildView as? FrameLayout)?.getChildAt(0)
+        return (innerView as? FrameLayout)?.getChildAt(0) ?: innerView ?: baseChildView
+    }
+
+    fun hideDebugSettings() {
+        debugSettings.visibility = View.GONE
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The retained fragment must not keep a popup tied to a destroyed view.
+        popup = null
+        zendeskDisposable.b(null)
+    }
+
+    companion object {
+        /**
+         * @return a new instance of {@link HomeFragment} with an empty arguments bundle.
+         */
+        fun newInstance(): HomeFragment {
+            val args = Bundle()
+
+            val fragment = HomeFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // With retainInstance the fragment outlives configuration changes, so onCreate/onDestroy
+        // run once while onViewCreated/onDestroyView run for every new view. zendeskDisposable,
+        // created in onCreate, therefore spans several views.
+        retainInstance = true
+
+        return LayoutInflater.from(context).inflate(R.layout.fragment_main, container, false)
+    }
+}

@@ -1,0 +1,16 @@
+package app.consentinfo;
+
+import web.connection.logging.WebLogger;
+import app.log.Logger;
+
+import io.reactivex.functions.Consumer;
+
+public final class UserAgentErrorLogger<T> implements Consumer<Throwable> {
+    public static final UserAgentErrorLogger INSTANCE = new UserAgentErrorLogger();
+
+    @Override
+    public final void accept(Throwable e) {
+        Logger logger = WebLogger.INSTANCE;
+        logger.error("Error on getting WebViewUserAgent", e);
+    }
+}

@@ -1,0 +1,16 @@
+package app.debug;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Unlike InterCallbackErrorLogger, the Throwable is passed as its own argument, not folded into
+ * the message.
+ */
+public final class RewardedErrorLogger<T> implements Consumer<Throwable> {
+    public static final RewardedErrorLogger INSTANCE = new RewardedErrorLogger<>();
+
+    @Override
+    public final void accept(Throwable error) {
+        o.a.a.d(error, "Error on RewardedCallback");
+    }
+}

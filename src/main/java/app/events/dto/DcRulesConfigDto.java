@@ -1,0 +1,82 @@
+package app.events.dto;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.HashMap;
+
+import k.x.d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Filled by Gson from the "dc_rules" object. Fields are mutable and set reflectively, and no
+ * constructor checks their values.
+ */
+public final class DcRulesConfigDto {
+   /**
+    * Keys are the JSON object's property names. If "predefined_probability" is missing, this stays
+    * null despite the annotation.
+    */
+   @SerializedName("predefined_probability")
+   @NotNull
+   private HashMap<String, ProbabilitySetDto> probabilitySets;
+   @SerializedName("biggest_difficulty")
+   private int biggestDifficulty;
+   @SerializedName("standard_game_number")
+   private int standardGameNumber;
+
+   public final int getBiggestDifficulty() {
+      return this.biggestDifficulty;
+   }
+
+   @NotNull
+   public final HashMap<String, ProbabilitySetDto> getProbabilitySets() {
+      return this.probabilitySets;
+   }
+
+   public final int getStandardGameNumber() {
+      return this.standardGameNumber;
+   }
+
+   @Override
+   public boolean equals(@Nullable Object other) {
+      if (this != other) {
+         if (other instanceof DcRulesConfigDto) {
+            DcRulesConfigDto that = (DcRulesConfigDto)other;
+            if (k_2.a(this.probabilitySets, that.probabilitySets)
+               && this.biggestDifficulty == that.biggestDifficulty
+               && this.standardGameNumber == that.standardGameNumber) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      HashMap<String, ProbabilitySetDto> sets = this.probabilitySets;
+      int result;
+      // Guards that null map, hashing it as 0.
+      if (sets != null) {
+         result = sets.hashCode();
+      } else {
+         result = 0;
+      }
+
+      result *= 31;
+      result += this.biggestDifficulty;
+      return result * 31 + this.standardGameNumber;
+   }
+
+   @NotNull
+   @Override
+   public String toString() {
+      return "DcRulesConfigDto(probabilitySets=" + this.probabilitySets + ", biggestDifficulty=" + this.biggestDifficulty + ", standardGameNumber="
+         + this.standardGameNumber + ")";
+   }
+}

@@ -1,0 +1,32 @@
+package app.events.sending;
+
+import app.lifecycle.session.Session;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Kotlin function reference to Session.asObservable. The super arguments give arity 1, owner
+ * class, name and JVM signature.
+ */
+public final class SessionToObservable extends FunctionReferenceImpl implements Function1<Session, Observable<Integer>> {
+  public static final SessionToObservable INSTANCE;
+
+  @Override
+  @NotNull
+  public final Observable<Integer> invoke(@NotNull final Session p1) {
+    return p1.asObservable();
+  }
+
+  public SessionToObservable() {
+    super(1, Session.class, "asObservable", "asObservable()Lio/reactivex/Observable;", 0);
+  }
+
+  static {
+    INSTANCE = new SessionToObservable();
+  }
+}

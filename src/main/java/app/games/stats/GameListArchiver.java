@@ -1,0 +1,20 @@
+package app.games.stats;
+
+import app.level.config.GameMulti;
+import app.level.generator.DailyChallengeKt;
+
+import java.util.List;
+
+import j.b.g0.f_2;
+
+/**
+ * Hands the full game list to DailyChallengeKt.fixDuplicateDc in deleteUnfinishedGames.
+ */
+public final class GameListArchiver implements f_2<List<GameMulti>> {
+    public static final GameListArchiver INSTANCE = new GameListArchiver();
+
+    @Override
+    public final void accept(List<GameMulti> it) {
+        DailyChallengeKt.fixDuplicateDc(it);
+    }
+}

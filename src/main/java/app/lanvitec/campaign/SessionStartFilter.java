@@ -1,0 +1,15 @@
+package app.lanvitec.campaign;
+
+import j.b.g0.l_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SessionStartFilter implements l_2<Integer> {
+    public static final SessionStartFilter INSTANCE = new SessionStartFilter();
+
+    @Override
+    public final boolean test(@NotNull Integer it) {
+        // Only 101 passes, which triggers caching in the manager.
+        return it.intValue() == 101;
+    }
+}

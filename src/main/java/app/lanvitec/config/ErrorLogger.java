@@ -1,0 +1,23 @@
+package app.lanvitec.config;
+
+import app.lanvitec.log.LanviTecLogs;
+import app.log.Logger;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Only logs the error; nothing is rethrown or retried. One shared stateless instance is enough.
+ */
+public final class ErrorLogger<T> implements Consumer<Throwable> {
+    public static final ErrorLogger ERROR_LOGGER = new ErrorLogger();
+
+    public ErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Throwable e) {
+        Logger logger = LanviTecLogs.LanviTecLogger;
+        String str = "Error on processing config update";
+        logger.error(str, e);
+    }
+}

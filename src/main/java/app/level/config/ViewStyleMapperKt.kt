@@ -1,0 +1,153 @@
+package app.level.config
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import androidx.core.content.res.ResourcesCompat
+import app.res.SmallResourceIds
+import app.theme.ThemeVariant
+import app.ui.util2.isTabletApp
+
+fun ThemeDto.toMapConfig(id: Int, cnt: Context, t: ThemeVariant?): LevelMap? {
+    val scale = cnt.resources.displayMetrics.density
+
+    val backgrounds = BitmapUtils.pickByComplexity(t, backgrounds)
+    val snakeColors = BitmapUtils.pickByComplexity(t, snakeColors)
+    val snakeMiddleCount = snakeMiddleCount
+    val medals = medals?.map { it?.scaleLevel(scale) }?.toTypedArray()
+    val snake = snake?.map { it?.scaleTile(scale) }?.toTypedArray()
+    val images = images?.map { it?.scaleTile(scale) }?.toTypedArray()
+    val footer = footer?.scaleTile(scale)
+    val levelsCount = levelsCount
+    val lock = locked?.scaleTile(scale)
+    val lockIconColor = BitmapUtils.pickByComplexity(t, lockedIconColor)
+    val medalBgSize = medalBackgroundSize
+    val medalBgOffsetY = medalBackgroundOffsetY
+    val fontSize = fontSize
+    val lockIconSize = levelLabelSize
+    val passedLabelYOffset = passedLabelSize
+    val pointSize = progressLineSize
+    val levelsPaddingTop = topOffset
+
+    val config = LevelMap(
+        id = id,
+        backgrounds = backgrounds,
+        snakeColors = snakeColors,
+        snakeMiddleCount = snakeMiddleCount,
+        medals = medals,
+        snake = snake,
+        images = images,
+        footer = footer,
+        levelsCount = levelsCount,
+        locked = lock,
+        lockIconColor = lockIconColor,
+        medalBgSize = medalBgSize,
+        medalBgOffsetY = medalBgOffsetY,
+        fontSize = fontSize,
+        lockIconSize = lockIconSize,
+        passedLabelYOffset = passedLabelYOffset,
+        pointSize = pointSize,
+        levelsPaddingTop = levelsPaddingTop
+    ).also {
+        // Sizes are multiplied by display density and truncated, e.g. 24 at density 2.75 gives 66.
+        it.barWidth = (it.barWidth * scale).toInt()
+        it.levelSize = (it.levelSize * scale).toInt()
+        it.markerSize = (it.markerSize * scale).toInt()
+        it.spacing = (it.spacing * scale).toInt()
+        it.footerPadding = (it.footerPadding * scale).toInt()
+        it.medalSize = (it.medalSize * scale).toInt()
+        it.medalOffsetY = (it.medalOffsetY * scale).toInt()
+        it.lineWidth = (it.lineWidth * scale).toInt()
+        it.fontSize = (it.fontSize * scale).toInt()
+    }
+
+    config.mirrored = cnt.isTabletApp()
+    config.lockedBgPaint = createPaint(cnt, dto = this.lockedBackgroundColor, t = t)
+        .apply {
+            isAntiAlias = true
+            isFilterBitmap = true
+            isDither = true
+        }
+    // The padding is 5 scaled by density, e.g. 13 pixels at density 2.75.
+    config.padding = (5 * scale).toInt()
+    config.levelLabelBgPaint = createPaint(cnt, dto = this.levelLabelBackgroundColor, t = t)
+        .apply {
+            // The shadow blur of 3 and downward offset of 2 are scaled by density like the other
+            // sizes.
+            setShadowLayer(3 * scale, 0f * scale, 2 * scale, 0x20000080)
+            isAntiAlias = true
+        }
+
+    config.progressBgPaint =
+        createPaint(cnt, dto = this.progressBackgroundColor, t = t, Paint.Style.STROKE)
+    // Must follow the scaling block, so the strokes use the spacing already converted to pixels.
+    config.progressBgPaint.strokeWidth = config.spacing.toFloat()
+    config.progressFgPaint =
+        createPaint(cnt, dto = this.progressForegroundColor, t = t, Paint.Style.STROKE)
+    config.progressFgPaint.strokeWidth = config.spacing.toFloat()
+
+    config.passedLevelPaint = createPaint(cnt, dto = passedBackgroundColor, t = t)
+
+    val fontStyle = Paint.Style.FILL_AND_STROKE
+    // Level labels are sized from the scaled barWidth, not from fontSize.
+    val labelFontSize = config.barWidth
+    val fontType = SmallResourceIds.levelFont
+
+    config.fontLevelPaint =
+        createPaint(cnt, dto = this.fontColor, t = t, fontStyle, labelFontSize, fontType)
+    config.fontActiveLevelPaint = createPaint(
+        cnt,
+        dto = this.activeFontColor,
+        t = t,
+        fontStyle,
+        fontSize = config.barWidth,
+        fontFamilyId = fontType
+    )
+
+    config.bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        isAntiAlias = true
+        isFilterBitmap = true
+        isDither = true
+    }
+
+    // The progress ring is inset by spacing inside the marker, e.g. markerSize 60 and spacing 6
+    // give a box from 6 to 54.
+    config.progressRect = RectF(
+        /* left = */ config.spacing.toFloat(),
+        /* top = */ config.spacing.toFloat(),
+        /* right = */ (config.markerSize - config.spacing).toFloat(),
+        /* bottom = */ (config.markerSize - config.spacing).toFloat()
+    )
+
+    config.medalBgPaint = createPaint(
+        context = cnt,
+        dto = this.medalBackgroundColor,
+        t = t
+    )
+
+    // Called last, once every paint and size above has been set.
+    return config.prepare(context = cnt)
+}
+
+fun createPaint(
+    context: Context,
+    dto: Array<String>?,
+    t: ThemeVariant?,
+    style: Paint.Style = Paint.Style.FILL_AND_STROKE,
+    fontSize: Int = 0,
+    fontFamilyId: Int? = null
+): Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    .apply {
+        this.style = style
+        // Color.parseColor throws IllegalArgumentException if the picked string is not a valid
+        // color.
+        this.color = Color.parseColor(BitmapUtils.pickByComplexity(t, dto))
+        // The typeface, center alignment and text size apply only when a font id is given;
+        // otherwise fontSize is ignored.
+        if (fontFamilyId != null) {
+            typeface = ResourcesCompat.getFont(context, fontFamilyId)
+            textAlign = Paint.Align.CENTER
+            this.textSize = fontSize.toFloat()
+        }
+    }

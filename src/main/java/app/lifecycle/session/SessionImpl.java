@@ -1,0 +1,71 @@
+package app.lifecycle.session;
+
+import j.b.r;
+
+import k.j_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.lifecycle.log.LifecycleLogger;
+
+public final class SessionImpl implements Session {
+
+    public final int sessionId;
+    public final int visitId;
+    public int state;
+    public final j.b.n0.a<Integer> stateSubject;
+
+    /**
+     * The id pair supplies the session id and the visit id. The initial state seeds stateSubject
+     * and is logged immediately.
+     */
+    public SessionImpl(@NotNull j_2<Integer, Integer> id, int state) {
+        sessionId = id.k();
+        visitId = id.l();
+        this.state = state;
+        stateSubject = j.b.n0.a.W0(state);
+        LifecycleLogger.INSTANCE.info(toString());
+    }
+
+    public int getVisitId() {
+        return visitId;
+    }
+
+    @Override
+    @NotNull
+    public r<Integer> observeState() {
+        return stateSubject;
+    }
+
+    // 104 is the stopped state
+    public boolean isActive() {
+        // Any other code, including unknown ones, counts as active.
+        return getState() != 104;
+    }
+
+    /**
+     * The field is set and logged before publishing, so a subscriber that calls getState sees the
+     * new value.
+     */
+    public void setState(int state) {
+        this.state = state;
+        LifecycleLogger.INSTANCE.info(toString());
+        stateSubject.onNext(state);
+    }
+
+    @Override
+    public int getId() {
+        return sessionId;
+    }
+
+    @Override
+    public int getState() {
+        return state;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "[Session] " + SessionState.names.nameOf(getState()) + ": id=" + getId() + ", vid=" + getVisitId();
+    }
+}

@@ -1,0 +1,24 @@
+package app.mediation.config.auction;
+
+import java.util.List;
+
+import k.s.j_2;
+
+public final class BiddingTimeouts {
+
+    /**
+     * Fallback retry delays in milliseconds, from 10 to 60 seconds.
+     */
+    public static final List< Long > defaultTimeouts = j_2.g(new Long[]{
+            10000L,
+            10000L,
+            15000L,
+            25000L,
+            40000L,
+            60000L
+    });
+
+    public static final List< Long > getDefaultTimeouts() {
+        return defaultTimeouts;
+    }
+}

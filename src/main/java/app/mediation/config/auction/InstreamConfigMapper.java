@@ -1,0 +1,155 @@
+package app.mediation.config.auction;
+
+import ads.config.ConfigBridge;
+import ad.networks.config.AdsConfigDto;
+import ad.networks.config.RewardedConfigDto;
+import h.e.b.u.config.AdConfigUtils;
+import app.ads.pricing.RewardedPricing;
+import app.ads.timing.RewardedTiming;
+import ads.rewarded.config.RewardedConfig;
+import ads.rewarded.config.RewardedConfigImpl;
+import mediator.config.MediatorConfigs;
+import app.mediation.ads.postbid.config.BidStrategy;
+import h.e.b.t.auction.AuctionConfig;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import k.s.c0;
+import k.s.r;
+import k.x.d.g_2;
+import k.x.d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Maps the rewarded section into a RewardedConfig. It has no delay fields, only enabled,
+ * connection, retry, placement and post-bid settings.
+ */
+public final class InstreamConfigMapper {
+    public final RewardedTiming preBidMapper;
+    public final RewardedPricing postBidMapper;
+
+    public InstreamConfigMapper(
+            @NotNull RewardedTiming preBidAuctionConfigMapper,
+            @NotNull RewardedPricing postBidConfigMapper
+    ) {
+        k_2.e(preBidAuctionConfigMapper, "preBidAuctionConfigMapper");
+        k_2.e(postBidConfigMapper, "postBidConfigMapper");
+
+        preBidMapper = preBidAuctionConfigMapper;
+        postBidMapper = postBidConfigMapper;
+    }
+
+    @NotNull
+    public final RewardedConfig createInstreamResult(
+            @Nullable AdsConfigDto config,
+            @NotNull MediatorConfigs mediatorConfig,
+            @NotNull Map<String, ? extends ConfigBridge> adNetworkConfigsMap
+    ) {
+        k_2.e(mediatorConfig, "mediatorConfig");
+        k_2.e(adNetworkConfigsMap, "adNetworkConfigsMap");
+
+        RewardedConfigDto auctionConfig = config == null ? null : config.getRewardedConfig();
+        // Mapped first because its enabled flag, together with the mediator rewarded switch,
+        // decides whether the waterfall may run.
+        BidStrategy postBidConfig = postBidMapper.mapPostBidConfig(
+                config,
+                adNetworkConfigsMap
+        );
+        boolean waterfallEnabled = mediatorConfig.getRewardedConfig().isEnabled()
+                || postBidConfig.isEnabled();
+
+        // Blank placement names are dropped
+        Set placements = null;
+        if (auctionConfig != null) {
+            Iterable rawPlacements = auctionConfig.getPlacements();
+            if (rawPlacements != null) {
+                Collection nonEmpty = new ArrayList();
+                for (Object placement : rawPlacements) {
+                    // A null placement entry throws here instead of being skipped.
+                    if (((String) placement).length() > 0) {
+                        nonEmpty.add(placement);
+                    }
+                }
+                placements = r.V(nonEmpty);
+            }
+        }
+
+        Set allPlacements = placements == null ? c0.b() : placements;
+        // A missing enabled flag counts as true. Empty placements always disable rewarded ads, so
+        // a null config yields a disabled result.
+        boolean enabled = AdConfigUtils.toBooleanOr(auctionConfig == null ? null :
+                auctionConfig.getEnabled(), true) &&
+                !allPlacements.isEmpty() && waterfallEnabled;
+        // Showing without a connection stays allowed unless the config turns it off.
+        boolean showNoConnection = AdConfigUtils.toBooleanOr(
+                auctionConfig == null ? null : auctionConfig.getShowWithoutConnection(),
+                true);
+
+        List retryMillis;
+        if (auctionConfig != null) {
+            Iterable timeouts = auctionConfig.getRetryStrategy();
+            if (timeouts != null) {
+                TimeUnit unit = TimeUnit.SECONDS;
+                List millis = new ArrayList(k.s.k_2.l(timeouts, 10));
+                for (Object item : timeouts) {
+                    Number seconds = (Number) item;
+                    millis.add(unit.toMillis(seconds.longValue()));
+                }
+                // The configured strategy is used only when it is non-empty and every delay is at least 5 seconds
+                boolean valid = !millis.isEmpty();
+                if (valid) {
+                    for (Object element : millis) {
+                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, false, null, false, 14, null);
+                        if (!valid) break;
+                    }
+                }
+
+                // [20, 40] seconds passes as [20000, 40000]. A single delay under 5 seconds
+                // replaces the whole list with InstreamTimeouts.
+                if (valid) {
+                    retryMillis = millis;
+                } else {
+                    retryMillis = InstreamTimeouts.getDefaultTimeouts();
+                }
+            } else {
+                retryMillis = InstreamTimeouts.getDefaultTimeouts();
+            }
+        } else {
+            retryMillis = InstreamTimeouts.getDefaultTimeouts();
+        }
+
+        Boolean waitPostBid = auctionConfig == null ? null : auctionConfig.getWaitPostBid();
+        // Post-bid waiting is off unless explicitly enabled.
+        boolean shouldWaitPostBid = AdConfigUtils.toBooleanOr(waitPostBid, false);
+
+        AuctionConfig auctionConfig1 = preBidMapper.mapPreBidConfig(
+                config,
+                adNetworkConfigsMap
+        );
+
+        return new RewardedConfigImpl(
+                enabled,
+                showNoConnection,
+                retryMillis,
+                allPlacements,
+
+                shouldWaitPostBid,
+                auctionConfig1,
+                postBidConfig
+        );
+    }
+
+    // Kotlin default-arguments constructor: mask bits 1 and 2 select the default mappers
+    public InstreamConfigMapper(RewardedTiming preBidAuctionConfigMapper, RewardedPricing postBidConfigMapper, int mask, g_2 marker) {
+        // The marker argument is never read.
+        this((mask & 1) != 0 ? new RewardedTiming() : preBidAuctionConfigMapper,
+                (mask & 2) != 0 ? new RewardedPricing() : postBidConfigMapper);
+    }
+}

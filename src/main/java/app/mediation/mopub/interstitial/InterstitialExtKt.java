@@ -1,0 +1,97 @@
+package app.mediation.mopub.interstitial;
+
+import com.mopub.mobileads.AdViewController;
+import com.mopub.mobileads.MoPubInterstitial;
+import com.mopub.network.AdResponse;
+import com.mopub.network.ImpressionData;
+
+import java.util.Map;
+
+import app.ads.AdNetwork;
+import ads.mopub.MoPubAdUtils;
+import com.app.waterfall.WaterfallData;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Null-tolerant lookups on a MoPubInterstitial. Each one except waterfallData returns null when
+ * the interstitial has no ad view controller or the controller holds no ad response yet. Callers
+ * must handle null until a response exists.
+ */
+public final class InterstitialExtKt {
+
+    @Nullable
+    public static final AdNetwork adNetwork(@NotNull final MoPubInterstitial $this$adNetwork) {
+
+        Intrinsics.e($this$adNetwork, "$this$adNetwork");
+
+        AdViewController adController = $this$adNetwork.getAdViewController();
+        if (adController == null) {return null;}
+
+        AdResponse response = adController.getAdResponse();
+        if (response == null) {return null;}
+
+        return MoPubAdUtils.adNetworkOf(response);
+
+    }
+
+    @Nullable
+    public static final String easyCreativeId(@NotNull final MoPubInterstitial $this$easyCreativeId) {
+
+        Intrinsics.e($this$easyCreativeId, "$this$easyCreativeId");
+
+        AdViewController adController = $this$easyCreativeId.getAdViewController();
+        if (adController == null) {return null;}
+
+        AdResponse response = adController.getAdResponse();
+        if (response == null) {return null;}
+
+        // The creative id is derived by MoPubAdUtils from the response. It is not read from the
+        // interstitial itself.
+        return MoPubAdUtils.easyCreativeId(response);
+
+    }
+
+    @Nullable
+    public static final ImpressionData impressionData(@NotNull final MoPubInterstitial $this$impressionData) {
+
+        Intrinsics.e($this$impressionData, "$this$impressionData");
+
+        AdViewController adController = $this$impressionData.getAdViewController();
+        if (adController == null) {return null;}
+
+        AdResponse response = adController.getAdResponse();
+        if (response == null) {return null;}
+
+        return response.getImpressionData();
+
+    }
+
+    @Nullable
+    public static final Map<String, String> lineItems(@NotNull final MoPubInterstitial $this$lineItems) {
+
+        Intrinsics.e($this$lineItems, "$this$lineItems");
+
+        AdViewController adController = $this$lineItems.getAdViewController();
+        if (adController == null) {return null;}
+
+        AdResponse response = adController.getAdResponse();
+        if (response == null) {return null;}
+
+        return MoPubAdUtils.lineItemExtras(response);
+
+    }
+
+    @Nullable
+    public static final WaterfallData waterfallData(@NotNull final MoPubInterstitial $this$waterfallData) {
+        Intrinsics.e($this$waterfallData, "$this$waterfallData");
+
+        AdViewController controller = $this$waterfallData.getAdViewController();
+        // This needs only the controller, not an ad response. So it can be non-null while the
+        // other lookups still return null.
+        return controller != null ? controller.getWaterfallData() : null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * Holds no fields or methods.
+ */
+public class Marker {
+}

@@ -1,0 +1,17 @@
+package app.rate.log;
+
+import app.logger.Logger;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Single logger instance used by every class in the rate module.
+ */
+public final class RateLog extends Logger {
+    @NotNull
+    public static final RateLog INSTANCE = new RateLog();
+
+    public RateLog() {
+        super("RateModule", "com.lorrafen.rate");
+    }
+}

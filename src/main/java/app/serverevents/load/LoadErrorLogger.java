@@ -1,0 +1,17 @@
+package app.serverevents.load;
+
+import com.example.analytics.log.AnalyticsLog;
+
+import io.reactivex.functions.Consumer;
+
+public final class LoadErrorLogger<T> implements Consumer<Throwable> {
+    /**
+     * Shared stateless instance; a null message is logged as "null".
+     */
+    public static final LoadErrorLogger INSTANCE = new LoadErrorLogger<>();
+
+    @Override
+    public final void accept(Throwable th) {
+        AnalyticsLog.INSTANCE.error("LoadServerEvents error: " + th.getMessage());
+    }
+}

@@ -1,0 +1,31 @@
+package app.serverevents.load;
+
+import app.serverevents.dto.ServerEventsDto;
+
+import analytics.event.Event;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Bound reference to responseMapper.map with arity 1; invoke forwards to the receiver.
+ */
+public final class MapperReference extends FunctionReferenceImpl implements Function1<ServerEventsDto, List<? extends Event>> {
+    public MapperReference(ServerEventsMapper mapper) {
+        // The name and signature strings only describe the target; calls always go through invoke.
+        super(1, mapper, ServerEventsMapper.class, "map",
+                "map(Lcom/example/analytics/serverevents/web/dto/ServerEventsDto;)Ljava/util/List;", 0);
+    }
+
+    @Override
+    @NotNull
+    public final List<Event> invoke(@NotNull ServerEventsDto serverEventsDto) {
+        Intrinsics.checkNotNullParameter(serverEventsDto, "p1");
+        return ((ServerEventsMapper) this.receiver).map(serverEventsDto);
+    }
+}

@@ -1,0 +1,44 @@
+package banner;
+
+import app.core.ads.AdType;
+import app.bidding.adapter.BaseBidAdapter;
+import app.core.ads.bidding.provider.AdProvider;
+import app.core.ads.display.banner.BannerAd;
+import app.core.ads.display.banner.BannerContainer;
+import app.core.time.AppCalendar;
+import k.x.d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Fixes the ad type to BANNER for every subclass. It holds at most one container, and attaching
+ * again replaces the previous one.
+ */
+public abstract class BannerAdapterBase<ProviderT extends AdProvider> extends BaseBidAdapter<BannerPostBidParams, BannerAd, ProviderT> implements BannerAdapter {
+    @Nullable
+    public BannerContainer bannerContainer;
+
+    public BannerAdapterBase(@NotNull ProviderT provider, @NotNull AppCalendar calendar) {
+        super(AdType.BANNER, provider, calendar);
+        k_2.e(provider, "provider");
+        k_2.e(calendar, "calendar");
+    }
+
+    @Override
+    public void attachContainer(@NotNull BannerContainer bannerContainer) {
+        k_2.e(bannerContainer, "bannerContainer");
+        this.bannerContainer = bannerContainer;
+    }
+
+    @Nullable
+    public final BannerContainer getBannerContainer() {
+        // Null before any attachContainer() call and again after unregister().
+        return this.bannerContainer;
+    }
+
+    @Override
+    public void unregister() {
+        this.bannerContainer = null;
+    }
+}

@@ -1,0 +1,55 @@
+package banner;
+
+import app.bidding.adapter.AdapterFactory;
+import app.ads.admob.banner.AdMobBannerLoader;
+import app.ads.admob.banner.BannerPostBidWrapper;
+import app.admob.postbid.di.AdMobPostBidDi;
+import app.bidmachine.postbid.banner.BidMachineBannerLoader;
+import app.bidmachine.postbid.banner.BidMachineBannerPostBid;
+import app.core.ads.network.bidmachine.postbid.banner.di.BannerDependencies;
+import ads.inneractive.banner.InneractiveBannerAdapter;
+import app.core.ads.network.inneractive.postbid.banner.InneractivePostBidProvider;
+import app.bidding.inneractive.InneractivePostBidProviderWrapper;
+import app.mopub.banner.di.LoggerDiHolder;
+import app.ads.smaato.postbid.banner.SmaatoBannerLoader;
+import app.ads.smaato.postbid.banner.SmaatoPostBidProvider;
+import app.bidding.postbid.di.CombinedPostBidProvider;
+import k.s.c0;
+import k.x.d.k_2;
+
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BannerAdapterFactory implements AdapterFactory<BannerAdapter> {
+
+    @NotNull
+    public final Set<BannerAdapter> adapters;
+
+    public BannerAdapterFactory(@NotNull LoggerDiHolder providerDi, @NotNull BannerPostBidWrapper adMobPostBidProvider,
+                                @NotNull BidMachineBannerPostBid bidMachineBidProvider,
+                                @NotNull SmaatoPostBidProvider smaatoBannerPostBidProvider,
+                                @NotNull InneractivePostBidProvider inneractiveBannerPostBidProvider) {
+        k_2.e(providerDi, "providerDi");
+        k_2.e(adMobPostBidProvider, "adMobPostBidProvider");
+        k_2.e(bidMachineBidProvider, "bidMachineBidProvider");
+        k_2.e(smaatoBannerPostBidProvider, "smaatoBannerPostBidProvider");
+        k_2.e(inneractiveBannerPostBidProvider, "inneractiveBannerPostBidProvider");
+        // Builds one adapter per ad network, each wrapping its provider together with the shared
+        // providerDi. The set is created once per factory, so every auction and every
+        // attachContainer() call reaches the same adapter instances and the state they hold.
+        this.adapters = c0.d(
+                new AdMobBannerLoader(new AdMobPostBidDi(adMobPostBidProvider, providerDi)),
+                new BidMachineBannerLoader(new BannerDependencies(bidMachineBidProvider, providerDi)),
+                new SmaatoBannerLoader(new CombinedPostBidProvider(smaatoBannerPostBidProvider, providerDi)),
+                new InneractiveBannerAdapter(new InneractivePostBidProviderWrapper(inneractiveBannerPostBidProvider, providerDi)));
+    }
+
+    @NotNull
+    @Override
+    public Set<BannerAdapter> getAdapters() {
+        // Returns the field itself, so containers attached through it stay with the adapters used
+        // by later auctions.
+        return adapters;
+    }
+}

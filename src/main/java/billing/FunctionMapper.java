@@ -1,0 +1,22 @@
+package billing;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to an RxJava Function, returning its result unchanged.
+ */
+public final class FunctionMapper<T, R> implements Function<T, R> {
+
+    public final Function1<T, R> function;
+
+    public FunctionMapper(Function1<T, R> function) {
+        this.function = function;
+    }
+
+    @Override
+    public final R apply(T value) {
+        return function.invoke(value);
+    }
+}

@@ -1,0 +1,188 @@
+package com.lorrafen.ads.unity;
+
+import android.annotation.SuppressLint;
+
+import app.ads.AdsStaticApi;
+import sdk.core.ads.banner.position.BannerPosition;
+import sdk.core.ads.log.AdsLogger;
+import sdk.core.unity.AnalyticsEvent;
+import sdk.core.unity.JsonParams;
+
+import j.b.d0.c;
+
+import java.util.logging.Level;
+
+/**
+ * Static entry points that forward to AdsStaticApi and report SDK state as AnalyticsEvents sent to
+ * the object named in unityObjectName.
+ */
+public class AdsPlugin {
+    /**
+     * Each lock guards one ad kind's enable or disable call together with its subscription field.
+     * This keeps concurrent enable and disable from leaving two subscriptions or a stale one.
+     */
+    public static final Object rewardedLock = new Object();
+    public static final Object interstitialLock = new Object();
+    public static String unityObjectName = "UnityAdsPlugin";
+    public static c rewardedSubscription;
+    public static c interstitialSubscription;
+
+    public static void DisableBanner() {
+        AdsStaticApi.disableBanner();
+    }
+
+    public static void DisableInterstitial() {
+        synchronized (interstitialLock) {
+            AdsStaticApi.disableInterstitial();
+            // Disposing and clearing the field lets a later enable subscribe again.
+            if (interstitialSubscription != null) {
+                interstitialSubscription.dispose();
+                interstitialSubscription = null;
+            }
+        }
+    }
+
+    public static void DisableRewarded() {
+        synchronized (rewardedLock) {
+            AdsStaticApi.disableRewarded();
+            if (rewardedSubscription != null) {
+                rewardedSubscription.dispose();
+                rewardedSubscription = null;
+            }
+        }
+    }
+
+    public static void EnableBanner() {
+        AdsStaticApi.enableBanner();
+    }
+
+    public static void EnableInterstitial() {
+        synchronized (interstitialLock) {
+            AdsStaticApi.enableInterstitial();
+            // Subscribes only when none is active, so repeated enables never stack duplicate event
+            // streams.
+            if (interstitialSubscription == null) {
+                subscribeInterstitialState();
+            }
+        }
+    }
+
+    public static void EnableRewarded() {
+        synchronized (rewardedLock) {
+            AdsStaticApi.enableRewarded();
+            if (rewardedSubscription == null) {
+                subscribeRewardedState();
+            }
+        }
+    }
+
+    public static int GetBannerHeight() {
+        return AdsStaticApi.getBannerHeight();
+    }
+
+    public static void HideBanner() {
+        AdsStaticApi.hideBanner();
+    }
+
+    public static boolean IsInterstitialCached(String adZone) {
+        return AdsStaticApi.isInterstitialCached(adZone);
+    }
+
+    public static boolean IsRewardedCached(String adZone) {
+        return AdsStaticApi.isRewardedCached(adZone);
+    }
+
+    public static void SetAppScreen(String screen) {
+        AdsStaticApi.setAppScreen(screen);
+    }
+
+    public static void ShowBanner(String adZone, String position) {
+        AdsStaticApi.showBanner(adZone, BannerPosition.fromString(position));
+    }
+
+    public static boolean ShowInterstitial(String adZone) {
+        return AdsStaticApi.showInterstitial(adZone);
+    }
+
+    public static boolean ShowRewarded(String adZone) {
+        return AdsStaticApi.showRewarded(adZone);
+    }
+
+    public static void ShowBanner(String adZone, String position, int offsetY) {
+        AdsStaticApi.showBannerWithOffset(adZone, BannerPosition.fromString(position), offsetY);
+    }
+
+    @SuppressLint("LogNotTimber")
+    public static void AdsInit(String params) {
+        JsonParams initParams = JsonParams.parse(params, "couldn't parse init params");
+        // Only keys that are present override the defaults. "logs" turns on full logging by its
+        // presence alone, whatever its value.
+        if (initParams.contains("unityObject")) {
+            unityObjectName = initParams.getString("unityObject");
+        }
+        if (initParams.contains("logs")) {
+            AdsLogger.INSTANCE.setLogLevel(Level.ALL);
+        }
+        // "EASdkInitialized" is sent to the current unityObjectName, so the override above must
+        // run first.
+        AdsStaticApi.initialization().n(() -> new AnalyticsEvent("EASdkInitialized").send(unityObjectName)).A();
+    }
+
+    public static void subscribeInterstitialState() {
+        // Codes 0-4 map to state names, and any other code still yields an event, just without a
+        // state key. Events read unityObjectName when sent, so a later AdsInit redirects them.
+        interstitialSubscription = AdsStaticApi.observeInterstitialState().g0(i -> {
+                    AnalyticsEvent setEvent = new AnalyticsEvent("EAInterstitialStateChanged");
+                    switch (i) {
+                        case 0:
+                            setEvent.put("state", "idle");
+                            break;
+                        case 1:
+                            setEvent.put("state", "cached");
+                            break;
+                        case 2:
+                            setEvent.put("state", "shown");
+                            break;
+                        case 3:
+                            setEvent.put("state", "clicked");
+                            break;
+                        case 4:
+                            setEvent.put("state", "closed");
+                            break;
+                    }
+                    return setEvent;
+                }
+        ).F(event -> event.send(unityObjectName)).v0();
+    }
+
+    public static void subscribeRewardedState() {
+        // Rewarded codes differ from interstitial ones: 4 is completed and 5 is closed, so the two
+        // tables cannot be shared.
+        rewardedSubscription = AdsStaticApi.observeRewardedState().g0(i -> {
+                    AnalyticsEvent setEvent = new AnalyticsEvent("EARewardedStateChanged");
+                    switch (i) {
+                        case 0:
+                            setEvent.put("state", "idle");
+                            break;
+                        case 1:
+                            setEvent.put("state", "cached");
+                            break;
+                        case 2:
+                            setEvent.put("state", "shown");
+                            break;
+                        case 3:
+                            setEvent.put("state", "clicked");
+                            break;
+                        case 4:
+                            setEvent.put("state", "completed");
+                            break;
+                        case 5:
+                            setEvent.put("state", "closed");
+                            break;
+                    }
+                    return setEvent;
+
+                }
+        ).F(event -> event.send(unityObjectName)).v0();
+    }
+}

@@ -1,0 +1,136 @@
+package com.lorrafen.billing.unity;
+
+import android.app.Activity;
+
+import billing.BillingManager;
+import h.e.f.events.BillingErrorEvent;
+import h.e.f.events.BillingEvent;
+import h.e.f.events.PurchaseEvent;
+import h.e.f.exception.BillingException;
+import app.sdk.billing.log.BillingLog;
+import app.billing.sync.PurchaseRequestBuilder;
+import app.sdk.unity.AnalyticsEvent;
+import app.sdk.unity.ForegroundActivityHolder;
+import app.sdk.unity.JsonParams;
+
+import j.b.h_2;
+
+import java.util.HashMap;
+import java.util.logging.Level;
+
+public class BillingPlugin {
+
+    public static String unityObjectName = "UnityBillingPlugin";
+
+    public static void EasyStoreInit(final String data) {
+        final JsonParams params = JsonParams.parse(data, "couldn't parse init params");
+        if (params.has("unityObject")) {
+            unityObjectName = params.getString("unityObject");
+        }
+        if (params.has("logs")) {
+            final Level level = params.getBoolean("logs") ? Level.ALL : Level.OFF;
+            BillingLog.INSTANCE.setLevel(level);
+        }
+
+        BillingManager billingManager;
+        final Activity activity = ForegroundActivityHolder.getActivity();
+        if (activity != null) {
+            billingManager = BillingManager.initialize(activity.getApplicationContext(), params.getString("appKey"), buildProductTypes(params));
+        } else {
+            BillingLog.INSTANCE.warning("Could not init billing because UnityActivity doesn't exist");
+            try {
+                billingManager = BillingManager.getInstance();
+            } catch (Exception e) {
+                return;
+            }
+        }
+
+        // Sends purchase list updates.
+        billingManager.getPurchases()
+                .F(list -> {
+                    final PurchaseRequestBuilder message = new PurchaseRequestBuilder("ESUpdateTransactionsFinished");
+                    message.putPurchases("purchases", list);
+                    message.send(unityObjectName);
+                })
+                .v0();
+
+
+        // Forwards billing events.
+        billingManager
+                .getEventStream()
+                .F(event -> toEventMessage(event).send(unityObjectName))
+                .v0();
+    }
+
+    public static HashMap<String, String> buildProductTypes(final JsonParams params) {
+        final HashMap<String, String> productTypes = new HashMap<>();
+        h_2.E("consumable", "nonconsumable")
+                .t(params::has)
+                .F(params::getStringList)
+                .x(list -> list)
+                .o(it -> productTypes.put(it, "inapp"))
+                .S();
+        h_2.D("subs")
+                .t(params::has)
+                .F(params::getStringList)
+                .x(list -> list)
+                .o(it -> productTypes.put(it, "subs"))
+                .S();
+
+        return productTypes;
+    }
+
+    public static void EasyStoreLoad(final String data) {
+        final JsonParams params = JsonParams.parse(data, "couldn't parse getProductInfo params");
+        BillingManager.getInstance()
+                .getProductInfos(params.getStringList("productIds"))
+                .<AnalyticsEvent>y(productInfos -> {
+                    final PurchaseRequestBuilder message = new PurchaseRequestBuilder("ESProductsRequestFinished");
+                    message.putProducts("products", productInfos);
+                    return message;
+                })
+                .E(e -> toEventMessage(new BillingErrorEvent("ESProductsRequestFailed", BillingException.fromThrowable(e))))
+                .n(c -> c.send(unityObjectName))
+                .H();
+    }
+
+    public static void EasyStoreAddProducts(final String data) {
+        final JsonParams params = JsonParams.parse(data, "couldn't parse addProducts params");
+        BillingManager.getInstance().updateProducts(buildProductTypes(params));
+    }
+
+    public static void EasyStoreBuy(final String data) {
+        final JsonParams params = JsonParams.parse(data, "couldn't parse buy params");
+        final Activity activity = ForegroundActivityHolder.getActivity();
+        if (activity == null) {
+            BillingLog.INSTANCE.warning("Could not buy because UnityActivity doesn't exist");
+            return;
+        }
+
+        BillingManager.getInstance()
+                .purchaseProduct(activity, params.getString("productId"))
+                .y()
+                .A();
+    }
+
+    public static void EasyStoreConsume(final String data) {
+        final JsonParams params = JsonParams.parse(data, "couldn't parse consume params");
+        BillingManager.getInstance()
+                .consumeProduct(params.getString("productId"))
+                .y()
+                .A();
+    }
+
+    public static AnalyticsEvent toEventMessage(final BillingEvent event) {
+        if (event instanceof PurchaseEvent) {
+            final PurchaseEvent purchaseEvent = (PurchaseEvent) event;
+            final PurchaseRequestBuilder message = new PurchaseRequestBuilder(event.getName());
+            message.putPurchase("purchases", purchaseEvent.getPurchase());
+            return message;
+        }
+        final AnalyticsEvent builder = new PurchaseRequestBuilder(event.getName());
+        builder.setParams(event.getParams());
+        return builder;
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.lorrafen.config.unity;
+
+import app.config.ConfigManager;
+import app.sdk.config.log.ConfigLog;
+import app.misc.Marker;
+import app.sdk.unity.AnalyticsEvent;
+import app.sdk.unity.JsonParams;
+
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+public final class ConfigPlugin {
+
+    private ConfigPlugin() {
+    }
+
+    public static String unityObjectName = "UnityConfigPlugin";
+
+    /**
+     * Initializes module.
+     */
+    public static void ConfigInit(final String data) {
+        final JsonParams params = JsonParams.parse(data, "couldn't parse init params");
+        if (params.has("unityObject")) {
+            unityObjectName = params.getString("unityObject");
+        }
+        if (params.has("logs")) {
+            final Level level = params.getBoolean("logs") ? Level.ALL : Level.OFF;
+            ConfigLog.INSTANCE.setLevel(level);
+        }
+        ConfigManager
+                .getInstance()
+                .observeConfig(Marker.class, new ExternalConfigDeserializerV1(""))
+                .F(config -> {
+                    notifyConfigUpdated();
+                })
+                .D(throwable -> ConfigLog.INSTANCE.error("Error on config update", throwable))
+                .v0();
+    }
+
+    /**
+     * Gets parameter by key.
+     */
+    public static String ConfigGetParam(final String data) {
+        final JsonParams params = JsonParams.parse(data, "couldn't parse init params");
+        String param = params.has("param") ? params.getString("param") : "";
+        return ConfigManager
+                .getInstance()
+                .observeConfig(Marker.class, new ExternalConfigDeserializerV1(param))
+                .I0(1, TimeUnit.SECONDS)
+                .D(throwable -> ConfigLog.INSTANCE.error("Error on config update", throwable))
+                .n0("")
+                .d();
+    }
+
+    public static void notifyConfigUpdated() {
+        new AnalyticsEvent("EConfigUpdated").send(unityObjectName);
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorrafen.consent;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.consent2.ConsentManager;
+import app.sdk.ui.WindowHelper;
+
+import g.b.k.c;
+
+public class ConsentActivity extends c {
+
+    public j.b.d0.c disposable;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowHelper.setup(getWindow());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        String intentAction = getIntent() != null ? getIntent().getAction() : null;
+        boolean showAlways = "com.lorrafen.consent.ACTION_FORCE_ACQUIRE".equals(intentAction);
+        disposable = ConsentManager.requireInstance()
+                .requestConsent(this, showAlways)
+                .F(hasConsent -> {
+                    String message = "ConsentActivity. hasConsent " + hasConsent;
+                })
+                .J(hasConsent -> hasConsent)
+                .F(this::onConsentResult)
+                .D(throwable -> {
+                })
+                .v0();
+    }
+
+    private void onConsentResult(Boolean hasConsent) throws Exception {
+        finishConsent();
+    }
+
+    public void finishConsent() {
+        Log.i("ConsentModule", "Start next screen finish " + this);
+        finish();
+    }
+
+}

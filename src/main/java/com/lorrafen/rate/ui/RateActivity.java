@@ -1,0 +1,19 @@
+package com.lorrafen.rate.ui;
+
+import android.os.Bundle;
+
+import app.rate.RateModule;
+
+import g.b.k.c;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class RateActivity extends c {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Hands this activity to the rate controller on every creation, recreation included.
+        RateModule.factory.getController().attach(this);
+    }
+}

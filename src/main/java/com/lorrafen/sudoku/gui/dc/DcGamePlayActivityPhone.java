@@ -1,0 +1,7 @@
+package com.lorrafen.sudoku.gui.dc;
+
+/**
+ * Phone variant of DcGamePlayActivity; it adds nothing of its own.
+ */
+public final class DcGamePlayActivityPhone extends DcGamePlayActivity {
+}

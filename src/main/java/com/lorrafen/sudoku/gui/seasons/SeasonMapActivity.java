@@ -1,0 +1,112 @@
+package com.lorrafen.sudoku.gui.seasons;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import app.studio.sudoku.Attrs;
+import app.studio.sudoku.Drawables;
+import app.studio.sudoku.Ids;
+import app.studio.sudoku.Layouts;
+import app.config.external.RemoteConfig;
+import app.config.external.SeasonalEvent;
+import app.config.external.SeasonalEvents;
+import app.config2.EventPages;
+import app.config2.EventPrefs;
+import app.config2.SeasonBaseActivity;
+import seasons.event.tracking.PopupPlacement;
+import seasons.popup.ui.MapSeasonController;
+import seasons.popup.ui.SeasonController;
+import app.theme.ThemeAttrs;
+import app.studio.sudoku.ui.toolbar.ToolbarExtensions;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Map screen for the single seasonal event selected by getEventId.
+ */
+public class SeasonMapActivity extends SeasonBaseActivity {
+    public HashMap viewCache;
+    public final SeasonalEvents seasonEvents = RemoteConfig.eventRepositoryProvider.getSeasonalEvents();
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(Layouts.activitySeasonMap);
+        ToolbarExtensions.setupToolbarWithDefaults(this, (Toolbar) findCachedView(Ids.toolbar), false, 2, null);
+        Toolbar toolbar = (Toolbar) findCachedView(Ids.toolbar);
+        // The toolbar background comes from the theme attribute, while title, subtitle and back
+        // icon are forced to white (-1).
+        toolbar.setBackgroundColor(ThemeAttrs.getColorAttr(toolbar.getContext(), Attrs.colorToolbar));
+        toolbar.setTitleTextColor(-1);
+        toolbar.setSubtitleTextColor(-1);
+        Drawable navigationIcon = ContextCompat.getDrawable(toolbar.getContext(), Drawables.icBack);
+        if (navigationIcon != null) {
+            // SRC_ATOP keeps the icon's shape and replaces only its colour with white.
+            navigationIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+            toolbar.setNavigationIcon(navigationIcon);
+        }
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.s(true);
+        }
+        // The event is looked up by id among the remote-config events, and an unknown id triggers
+        // onBackPressed.
+        SeasonalEvent eventAt = RemoteConfig.eventRepositoryProvider.getSeasonalEvents().getEventAt(getEventId());
+        if (eventAt == null) {
+            onBackPressed();
+        }
+        if (eventAt != null) {
+            EventPages eventPages = new EventPages(this, eventAt);
+            setTitle(eventPages.getTitle());
+            bindEvent(eventPages.getEvent());
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    @Override
+    public void onSeasonReady() {
+        super.onSeasonReady();
+        SeasonalEvent activeEvent = this.seasonEvents.getActiveEvent();
+        if (activeEvent != null) {
+            DialogFragment createMedalPopup = new MapSeasonController(this, activeEvent).createMedalPopup();
+            if (createMedalPopup != null) {
+                createMedalPopup.C(getSupportFragmentManager(), "medal_win");
+                return;
+            }
+            return;
+        }
+        EventPrefs eventPrefs = new EventPrefs(this);
+        // A started id of 0 or less means no event was saved.
+        if (eventPrefs.getStartedEventId() > 0) {
+            // Uses START_SCREEN placement, unlike the BANNER_ACTIVE placement the banner uses.
+            DialogFragment popup = new SeasonController(this, eventPrefs.getStartedEventId(), eventPrefs.getStartedEventType(), false, 8, null).createPopup(PopupPlacement.START_SCREEN);
+            if (popup != null) {
+                popup.C(getSupportFragmentManager(), "event_complete");
+            }
+        }
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+}

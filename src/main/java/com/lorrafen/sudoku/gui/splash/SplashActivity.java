@@ -1,0 +1,356 @@
+package com.lorrafen.sudoku.gui.splash;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import lib.common.abtest.api.AbTests;
+import lib.common.consent.Consent;
+import app.res.SdkBaseApplication;
+import app.level.config.GameMulti;
+import app.storage.AppRepository;
+import app.games.stats.GameStatsRepository;
+import app.game.session.GameAction;
+import app.game.ui.BaseGameActivity;
+import app.ui.util.UiNavigatorPrefs;
+import app.prefs.AppPreferences;
+import app.ui.util2.ContextBundles;
+import ads.manager2.SessionStorage;
+import app.promo.abtest.LiveOpsSegmentTest;
+import app.analytics2.CrashReporter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Startup gate. It tidies stored games, waits for consent and an optional synthetic delay, then
+ * waits for A/B groups. It then runs a one-time date fix and routes to the first real screen.
+ */
+public final class SplashActivity extends BaseGameActivity {
+
+    public SplashActivity() {
+        consent = Consent.getInstance();
+        repository = AppRepository.factory.get();
+        dataSource = repository.getGameStateStore();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.settings = new AppPreferences(this);
+        // A session count above zero means a returning user, so only unfinished and lost season
+        // games are removed. Otherwise the whole "sudoku" database is deleted before anything
+        // reads it.
+        if (SessionStorage.readSessionCount(this) > 0) {
+            dataSource.deleteUnfinishedGames().i();
+            dataSource.resetLostSeasonGames()
+                    .y(new Function<Integer, Unit>() {
+
+                        @Override
+                        public Unit apply(Integer it) {
+                            o.a.a.g("interrupted " + it + " season game over games");
+                            return Unit.INSTANCE;
+                        }
+                    }).w().i();
+        } else {
+            deleteDatabase("sudoku");
+        }
+        getAchievementsPreferences().setEnabled(true);
+        // One-time fix guarded by a flag. The flag is set only in the completion callback, so a
+        // run that does not complete is tried again on the next launch.
+        if (!settings.isDcModesFixed()) {
+            dataSource.deleteUnfinishedDc3Months()
+                    .x(AndroidSchedulers.mainThread())
+                    .n(new Action() {
+
+                        @Override
+                        public final void run() {
+                            settings.setDcModesFixed(true);
+                        }
+                    })
+                    .A();
+        }
+        // If the application is not an SdkBaseApplication, nothing below starts. The class name is
+        // logged and the activity finishes.
+        Application application = getApplication();
+        SdkBaseApplication app = (SdkBaseApplication) (!(application instanceof SdkBaseApplication) ? null : application);
+        if (app != null) {
+            Intent intent = getIntent();
+            // The force-acquire intent action is passed to requestConsent as true. The result is
+            // kept so onDestroy and waitForSyntheticDelay can dispose it.
+            this.startupSubscription = Observable.k(this.consent.requestConsent(this,
+                    Intrinsics.areEqual("com.lorrafen.consent.ACTION_FORCE_ACQUIRE", intent != null ? intent.getAction() : null)),
+                    Observable.f0(Boolean.TRUE).I0(5L, TimeUnit.SECONDS).n0(Boolean.FALSE), new BiFunction<Boolean, Boolean, Boolean>() {
+
+                        @Override
+                        public Boolean apply(Boolean hasConsent, Boolean fallback) {
+                            return hasConsent.booleanValue();
+                        }
+                    }).F(new Consumer<Boolean>() {
+
+                        @Override
+                        public final void accept(Boolean it) {
+                            it.booleanValue();
+                            String message = "ConsentActivity. hasConsent " + true;
+                            o.a.a.g("splash: has consent " + true);
+                        }
+                    }).J(new Predicate<Boolean>() {
+
+                        @Override
+                        public final boolean test(Boolean it) {
+                            return it.booleanValue();
+                        }
+                    }).F(new Consumer<Boolean>() {
+
+                        @Override
+                        public final void accept(Boolean bool) {
+                            waitForSyntheticDelay();
+                        }
+                    }).D(new Consumer<Throwable>() {
+
+                        @Override
+                        public final void accept(Throwable th) {
+                        }
+                    }).v0();
+            return;
+        }
+        CrashReporter.logNonFatal("Wrong app class: " + getApplication().getClass().getSimpleName());
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isTablet()) {
+            Window window = getWindow();
+            View decorView = window.getDecorView();
+            // Immersive full-screen mode
+            decorView.setSystemUiVisibility(5894);
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        // Back is ignored on the splash screen
+    }
+
+    /**
+     * Both chains are disposed so their callbacks do not navigate or finish after the activity is
+     * destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Disposable subscription = this.startupSubscription;
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        this.startupSubscription = null;
+        Disposable delayed = this.delayedSubscription;
+        if (delayed != null) {
+            delayed.dispose();
+        }
+        this.delayedSubscription = null;
+    }
+
+    public final void scheduleInitialCheck() {
+        Completable.create(new CompletableOnSubscribe() {
+            @Override
+            public final void subscribe(@NotNull CompletableEmitter it) {
+                checkSettingsAndProceed();
+            }
+        }).E(Schedulers.a()).A();
+    }
+
+    public final void checkSettingsAndProceed() {
+        // On first start there are no stored dates to repair, so the flag is just set. Otherwise
+        // both stores are fixed first. On error the flag stays unset, the error is logged and the
+        // activity finishes, so the fix is tried again next launch.
+        if (!settings.isArabicDateFixed()) {
+            if (settings.isFirstStart()) {
+                settings.setArabicDateFixed(true);
+                openNextScreen();
+            } else {
+                CompletableSource[] sources = {AppRepository.factory.get().getGameStateStore().fixArabicDcDates(), AppRepository.factory.get().getProgressStore().fixArabicDcDates()};
+                Completable.w(sources).x(AndroidSchedulers.mainThread()).n(new Action() {
+
+                    @Override
+                    public final void run() {
+                        settings.setArabicDateFixed(true);
+                        openNextScreen();
+                    }
+                }).p(new Consumer<Throwable>() {
+
+                    @Override
+                    public final void accept(Throwable th) {
+                        CrashReporter.logNonFatal("ArabicDcDateFix error callback issue.");
+                        SplashActivity.this.finish();
+                    }
+                }).A();
+            }
+        } else {
+            openNextScreen();
+        }
+    }
+
+    /**
+     * The consent chain is dropped first. A later consent value would otherwise reach here again
+     * and start a second A/B wait.
+     */
+    public final void waitForSyntheticDelay() {
+        Disposable subscription = this.startupSubscription;
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        this.startupSubscription = null;
+        // The delay runs once; its flag is cleared after the 3 s wait. The A/B wait then gets 1 s,
+        // about 4 s in all, compared with 2 s when there is no delay.
+        if (settings.isSyntheticDelayEnabled()) {
+            o.a.a.g("splash: wait synthetic delay");
+            Single.N(3L, TimeUnit.SECONDS).n(new Consumer<Long>() {
+
+                @Override
+                public final void accept(Long delay) {
+                    o.a.a.g("splash: continue after synthetic delay");
+                    settings.setSyntheticDelayEnabled(false);
+                    loadAbTests(1L);
+                }
+            }).l(new Consumer<Throwable>() {
+
+                @Override
+                public final void accept(Throwable th) {
+                    o.a.a.d(th, "Wait ab test error.");
+                }
+            }).H();
+        } else {
+            loadAbTests(2L);
+        }
+    }
+
+    /**
+     * On first start an empty group map is skipped, so this waits for real groups. Later starts
+     * accept an empty map at once. Any error, including running past timeoutSeconds, becomes an
+     * empty map, so startup still goes on.
+     */
+    public final void loadAbTests(long timeoutSeconds) {
+        this.delayedSubscription = AbTests.getInstance().observeAbGroups().J(new Predicate<Map<String, String>>() {
+
+            @Override
+            public final boolean test(@NotNull Map<String, String> group) {
+                return !group.isEmpty() || !settings.isFirstStart();
+            }
+        }).I0(timeoutSeconds, TimeUnit.SECONDS).m0(new Function<Throwable, Map<String, String>>() {
+
+            @Override
+            @NotNull
+            public final HashMap<String, String> apply(@NotNull Throwable it) {
+                o.a.a.a("splash: ab test timeout");
+                LiveOpsSegmentTest.INSTANCE.onAbTestTimeout();
+                return new HashMap<>();
+            }
+        }).F(new Consumer<Map<String, String>>() {
+
+            @Override
+            public final void accept(Map<String, String> map) {
+                // This is disposed on the first map, so later group updates do not schedule the
+                // settings check again.
+                Disposable subscription = SplashActivity.this.delayedSubscription;
+                if (subscription != null) {
+                    subscription.dispose();
+                }
+                SplashActivity.this.delayedSubscription = null;
+                SplashActivity.this.scheduleInitialCheck();
+            }
+        }).D(new Consumer<Throwable>() {
+
+            @Override
+            public final void accept(Throwable th) {
+                o.a.a.d(th, "Error on all ab-tests acquire");
+            }
+        }).v0();
+    }
+
+    /**
+     * Routing order: the start-screen setting comes first, then the daily calendar intent action,
+     * then the last unfinished game for returning users.
+     */
+    public final void openNextScreen() {
+        final Bundle fetchBundle = ContextBundles.INSTANCE.fetchBundle(this);
+        if (new UiNavigatorPrefs(this).isStartScreenVisible()) {
+            getComponent().openCalendarStats(this, fetchBundle);
+            finish();
+        } else {
+            Intent intent = getIntent();
+            if (Intrinsics.areEqual("com.lorrafen.sudoku.action.DC_CALENDAR", intent != null ? intent.getAction() : null)) {
+                getComponent().openDcCalendar(this, fetchBundle);
+                finish();
+            } else if (SessionStorage.readSessionCount(this) > 0) {
+                this.dataSource
+                        .observeLastUnfinishedGame()
+                        .q(AndroidSchedulers.mainThread())
+                        .j(new Consumer<GameMulti>() {
+
+                            @Override
+                            public final void accept(GameMulti game) {
+                                // A game that is out of mistakes is marked INTERRUPT and the user
+                                // goes to stats. A game with a daily date reopens as that
+                                // challenge with its target. Any other game resumes in the main
+                                // play screen.
+                                if (game.isOutOfMistakes()) {
+                                    game.setHintState(GameAction.INTERRUPT);
+                                    getComponent().openCalendarStats(SplashActivity.this, fetchBundle);
+                                } else if (game.hasDcDate()) {
+                                    getComponent().openDcGamePlay(SplashActivity.this, fetchBundle, game.getTarget());
+                                } else {
+                                    getComponent().openGamePlayMain(SplashActivity.this, fetchBundle);
+                                }
+                                SplashActivity.this.finish();
+                            }
+                        })
+                        .h(new Action() {
+
+                            // There is no unfinished game, so the user goes to stats.
+                            @Override
+                            public final void run() {
+                                getComponent().openCalendarStats(SplashActivity.this, fetchBundle);
+                                SplashActivity.this.finish();
+                            }
+                        })
+                        .t();
+            }
+        }
+        // This runs right away, before the async game lookup ends. Earlier isFirstStart reads in
+        // loadAbTests and checkSettingsAndProceed still see true on the first launch.
+        this.settings.setFirstStart(false);
+    }
+
+    public AppPreferences settings;
+    public Disposable startupSubscription;
+    public Disposable delayedSubscription;
+    public final Consent consent;
+    public final AppRepository repository;
+    public final GameStatsRepository dataSource;
+}

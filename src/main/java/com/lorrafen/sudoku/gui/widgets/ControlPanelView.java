@@ -1,0 +1,41 @@
+package com.lorrafen.sudoku.gui.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import ads.manager2.AdsManager;
+import app.analytics2.AchievementEvent;
+import app.analytics2.AnalyticsEvent;
+import app.sudoku.grid.GameEvents;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ControlPanelView extends BaseControlPanelView {
+
+    public ControlPanelView(@Nullable Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean showHintAd() {
+        boolean adShown = AdsManager.Companion.getInstance().showRewardedAd("rewarded_hint", this.mGame.getGameId());
+        if (adShown) {
+            int hintsUsed = this.mGame.incrementHintsUsed();
+            GameEvents.logEvent(AnalyticsEvent.g_hint_rewarded_watch, hintsUsed,
+                    this.mGame, "ad");
+            AnalyticsEvent.Companion.logRewarded(AchievementEvent.rewardedVideo_hint.name());
+        }
+        return adShown;
+    }
+
+
+    @Override
+    public boolean isRewardedHintAvailable() {
+        // A rewarded hint is offered only when the free hints are at exactly zero and the ad
+        // placement can be shown.
+        return this.mGame.getHintsLeft() == 0
+                && AdsManager.Companion.getInstance().isPlacementAvailable("rewarded_hint");
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package consent.analytics;
+
+import analytics.event.Event;
+import h.e.c.providers.EventEnricher;
+import app.consent2.ConsentObservable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps the two latest consent flags as 0 or 1 so every outgoing event can carry them.
+ */
+public final class ConsentEventReporter implements EventEnricher {
+
+    public int personalizedAds;
+    public int limitAdTracking;
+
+    public ConsentEventReporter(@NotNull ConsentObservable consentApi) {
+        consentApi.observeConsentState()
+            .F(it -> {
+                // Both fields stay 0 until their streams first emit.
+                personalizedAds = it.canShowAds() ? 1 : 0;
+            })
+            .A0(j.b.m0.a.c())
+            .v0();
+
+
+        consentApi.observeAdsAllowed()
+            .F(it -> {
+                limitAdTracking = it ? 1 : 0;
+            })
+            .A0(j.b.m0.a.c())
+            .v0();
+    }
+
+    @Override
+    public void enrich(@NotNull Event.EventBuilder eventBuilder) {
+        eventBuilder.putIntByName("personalized_ads", personalizedAds);
+        // The "lat" value is whatever the observeAdsAllowed mapping last set.
+        eventBuilder.putIntByName("lat", limitAdTracking);
+    }
+}

@@ -1,0 +1,7 @@
+package ets.settings;
+
+/** Abstract settings store.
+ *
+ */
+public interface SettingsStore {
+}

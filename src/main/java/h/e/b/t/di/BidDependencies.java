@@ -1,0 +1,32 @@
+package h.e.b.t.di;
+
+import ads.bid.result.AdapterProvider;
+import ads.bid.tracking.AuctionListener;
+import com.app.time.Calendar;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Services the bid code looks up. ScopedBidDependencies forwards each getter to a controller-level
+ * instance.
+ */
+public interface BidDependencies {
+
+    /**
+     * Calendar
+     */
+    @NotNull
+    Calendar getCalendar();
+
+    /**
+     * Get auction logger
+     */
+    @NotNull
+    AuctionListener getLogger();
+
+    /**
+     * Get adapter provider
+     */
+    @NotNull
+    AdapterProvider getAdapterFactory();
+}

@@ -1,0 +1,18 @@
+package h.e.f.module;
+
+import app.core.log.Logger2;
+
+/**
+ * BillingModule can be used to handle logs in billing.
+ */
+public final class BillingModule extends Logger2 {
+
+    /**
+     * Single shared logger that receives the storage's save and sync messages.
+     */
+    public final static BillingModule instance = new BillingModule();
+
+    public BillingModule() {
+        super("BillingModule", "com.lorrafen.billing");
+    }
+}

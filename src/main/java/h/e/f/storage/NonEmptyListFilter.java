@@ -1,0 +1,25 @@
+package h.e.f.storage;
+
+import app.billing.message.CachedPurchase;
+
+import j.b.g0.l_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Passes only lists with at least one entry. It is used on the wrapped update in syncHistory.
+ */
+public final class NonEmptyListFilter<T> implements l_2<List<CachedPurchase>> {
+    @NotNull
+    public final static NonEmptyListFilter instance = new NonEmptyListFilter();
+
+    @Override
+    public final boolean test(@NotNull List<CachedPurchase> list) {
+        return !list.isEmpty();
+    }
+
+    public NonEmptyListFilter() {
+    }
+}

@@ -1,0 +1,18 @@
+package h.e.s.d0.zendesk;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Holds no state, so the single INSTANCE is shared. It logs the throwable and nothing more.
+ */
+public final class ConfigErrorHandler<T> implements Consumer<Throwable> {
+    public static final ConfigErrorHandler INSTANCE = new ConfigErrorHandler<>();
+
+    public ConfigErrorHandler() {
+    }
+
+    @Override
+    public final void accept(Throwable it) {
+        o.a.a.d(it, "Error on Zendesk configuration");
+    }
+}

@@ -1,0 +1,7 @@
+package lanvitec;
+
+/**
+ * Cross-promo ad manager.
+ */
+public interface LanviTecManager extends AdAvailability, ImpressionProvider {
+}

@@ -1,0 +1,29 @@
+package lanvitec.ui;
+
+import android.app.Activity;
+
+import j.b.r;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface LanviTecShower {
+    public boolean isReady();
+
+    /**
+     * Attempts to show campaign
+     * @param activity Context to show.
+     * @param rewarded Rewarded campaign is requested.
+     * @return is campaign show (or preparation) started?
+     */
+    public boolean show(@NotNull Activity activity, boolean rewarded);
+
+    /**
+     * LanviTecControllerImpl emits 101 on impression and 102 on close here, only for
+     * non-rewarded campaigns.
+     */
+    @NotNull
+    public r<Integer> getShowEvents();
+
+    @NotNull
+    public r<Integer> getRewardEvents();
+}

@@ -1,0 +1,22 @@
+package rewarded.control;
+
+import j.b.g0.Predicate;
+
+import k.x.d.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Matches false values. RewardedToggleImpl uses it to hold back emissions before the first enabled
+ * state.
+ */
+public final class DisabledFilter<T> implements Predicate<Boolean> {
+
+	public static final DisabledFilter INSTANCE = new DisabledFilter();
+
+	@Override
+	public final boolean test(@NotNull Boolean bool) {
+		Intrinsics.e(bool, "it");
+		return !bool.booleanValue();
+	}
+}

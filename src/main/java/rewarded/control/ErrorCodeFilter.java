@@ -1,0 +1,21 @@
+package rewarded.control;
+
+import j.b.g0.Predicate;
+
+import k.x.d.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Passes only the value 101. Visibility events with that code reset StrategyRetryTimeout.
+ */
+public final class ErrorCodeFilter<T> implements Predicate<Integer> {
+
+	public static final ErrorCodeFilter INSTANCE = new ErrorCodeFilter();
+
+	@Override
+	public final boolean test(@NotNull Integer num) {
+		Intrinsics.e(num, "it");
+		return num.intValue() == 101;
+	}
+}

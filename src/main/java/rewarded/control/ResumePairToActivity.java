@@ -1,0 +1,23 @@
+package rewarded.control;
+
+import android.app.Activity;
+
+import j.b.g0.Function;
+
+import k.Pair;
+import k.x.d.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Takes the Activity out of a lifecycle pair via l(), for subscribeActivityStream.
+ */
+public final class ResumePairToActivity<T, R> implements Function<Pair<? extends Integer, ? extends Activity>, Activity> {
+	public static final ResumePairToActivity INSTANCE = new ResumePairToActivity();
+
+	@Override
+	public final Activity apply(@NotNull Pair<? extends Integer, ? extends Activity> t) {
+		Intrinsics.e(t, "it");
+		return t.l();
+	}
+}

@@ -1,0 +1,15 @@
+package web.connection.logging;
+
+import app.log.Logger;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class WebLogger extends Logger {
+    @NotNull
+    public static final WebLogger INSTANCE = new WebLogger();
+
+    public WebLogger() {
+        // Every log line from the web module goes through this one shared instance.
+        super("WebModule", "com.example.web");
+    }
+}
