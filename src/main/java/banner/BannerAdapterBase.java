@@ -1,12 +1,12 @@
 package banner;
 
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.bidding.adapter.BaseBidAdapter;
 import app.core.ads.bidding.provider.AdProvider;
 import app.core.ads.display.banner.BannerAd;
 import app.core.ads.display.banner.BannerContainer;
 import app.core.time.AppCalendar;
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,13 +21,13 @@ public abstract class BannerAdapterBase<ProviderT extends AdProvider> extends Ba
 
     public BannerAdapterBase(@NotNull ProviderT provider, @NotNull AppCalendar calendar) {
         super(AdType.BANNER, provider, calendar);
-        k_2.e(provider, "provider");
-        k_2.e(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
     }
 
     @Override
     public void attachContainer(@NotNull BannerContainer bannerContainer) {
-        k_2.e(bannerContainer, "bannerContainer");
+        Intrinsics.checkNotNullParameter(bannerContainer, "bannerContainer");
         this.bannerContainer = bannerContainer;
     }
 

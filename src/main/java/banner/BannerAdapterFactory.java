@@ -14,8 +14,8 @@ import app.mopub.banner.di.LoggerDiHolder;
 import app.ads.smaato.postbid.banner.SmaatoBannerLoader;
 import app.ads.smaato.postbid.banner.SmaatoPostBidProvider;
 import app.bidding.postbid.di.CombinedPostBidProvider;
-import k.s.c0;
-import k.x.d.k_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -30,15 +30,15 @@ public final class BannerAdapterFactory implements AdapterFactory<BannerAdapter>
                                 @NotNull BidMachineBannerPostBid bidMachineBidProvider,
                                 @NotNull SmaatoPostBidProvider smaatoBannerPostBidProvider,
                                 @NotNull InneractivePostBidProvider inneractiveBannerPostBidProvider) {
-        k_2.e(providerDi, "providerDi");
-        k_2.e(adMobPostBidProvider, "adMobPostBidProvider");
-        k_2.e(bidMachineBidProvider, "bidMachineBidProvider");
-        k_2.e(smaatoBannerPostBidProvider, "smaatoBannerPostBidProvider");
-        k_2.e(inneractiveBannerPostBidProvider, "inneractiveBannerPostBidProvider");
+        Intrinsics.checkNotNullParameter(providerDi, "providerDi");
+        Intrinsics.checkNotNullParameter(adMobPostBidProvider, "adMobPostBidProvider");
+        Intrinsics.checkNotNullParameter(bidMachineBidProvider, "bidMachineBidProvider");
+        Intrinsics.checkNotNullParameter(smaatoBannerPostBidProvider, "smaatoBannerPostBidProvider");
+        Intrinsics.checkNotNullParameter(inneractiveBannerPostBidProvider, "inneractiveBannerPostBidProvider");
         // Builds one adapter per ad network, each wrapping its provider together with the shared
         // providerDi. The set is created once per factory, so every auction and every
         // attachContainer() call reaches the same adapter instances and the state they hold.
-        this.adapters = c0.d(
+        this.adapters = SetsKt.setOf(
                 new AdMobBannerLoader(new AdMobPostBidDi(adMobPostBidProvider, providerDi)),
                 new BidMachineBannerLoader(new BannerDependencies(bidMachineBidProvider, providerDi)),
                 new SmaatoBannerLoader(new CombinedPostBidProvider(smaatoBannerPostBidProvider, providerDi)),

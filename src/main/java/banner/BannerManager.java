@@ -1,15 +1,15 @@
 package banner;
 
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.bidding.adapter.AdapterFactory;
 import app.bidding.adapter.BidManager;
 import ad.result.Auction;
 import ad.result.PostBidAuction;
-import app.core.ads.bidding.strategy.BidStrategy;
+import app.mediation.ads.postbid.config.BidStrategy;
 import app.core.ads.display.banner.BannerAd;
 import app.core.ads.display.banner.BannerContainer;
 import app.ads.model.Identifiable;
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,8 +20,8 @@ public final class BannerManager extends BidManager<BannerAdapter> implements Ba
 
     public BannerManager(@NotNull AdapterFactory<BannerAdapter> adapterFactory, @NotNull BidStrategy config) {
         super(adapterFactory);
-        k_2.e(adapterFactory, "adapterFactory");
-        k_2.e(config, "config");
+        Intrinsics.checkNotNullParameter(adapterFactory, "adapterFactory");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 
@@ -33,22 +33,22 @@ public final class BannerManager extends BidManager<BannerAdapter> implements Ba
 
     @Override
     public void attachContainer(@NotNull BannerContainer bannerContainer) {
-        k_2.e(bannerContainer, "bannerContainer");
+        Intrinsics.checkNotNullParameter(bannerContainer, "bannerContainer");
         // Every adapter gets the same container, including disabled ones.
         getAdapterFactory().getAdapters().forEach(it -> it.attachContainer(bannerContainer));
     }
 
     @Override
     public void setStrategy(@NotNull BidStrategy strategy) {
-        k_2.e(strategy, "<set-?>");
+        Intrinsics.checkNotNullParameter(strategy, "<set-?>");
         this.config = strategy;
     }
 
     @NotNull
     @Override
     public Auction<BannerAd> createAuction(@NotNull Identifiable impressionId, @NotNull String placement, @Nullable Double price) {
-        k_2.e(impressionId, "impressionId");
-        k_2.e(placement, "placement");
+        Intrinsics.checkNotNullParameter(impressionId, "impressionId");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         // Timeout, floor and step are read from the strategy at each call, so setStrategy()
         // affects only later auctions. The price may be null and goes to sumPrices as it is.
         return new PostBidAuction(AdType.BANNER, impressionId, getAdapterFactory().getAdapters(), getStrategy().getTimeout(), new BannerPostBidParams(impressionId,

@@ -1,7 +1,7 @@
 package banner;
 
 import app.ads.model.Identifiable;
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,8 +18,8 @@ public final class BannerPostBidParams {
     public final String placement;
 
     public BannerPostBidParams(@NotNull Identifiable impressionId, double price, @NotNull String placement) {
-        k_2.e(impressionId, "impressionId");
-        k_2.e(placement, "placement");
+        Intrinsics.checkNotNullParameter(impressionId, "impressionId");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         this.impressionId = impressionId;
         this.price = price;
         this.placement = placement;
@@ -46,7 +46,7 @@ public final class BannerPostBidParams {
                 BannerPostBidParams it = (BannerPostBidParams) other;
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
                 // matches Double.hashCode below.
-                if (k_2.a(this.impressionId, it.impressionId) && Double.compare(this.price, it.price) == 0 && k_2.a(this.placement, it.placement)) {
+                if (Intrinsics.areEqual(this.impressionId, it.impressionId) && Double.compare(this.price, it.price) == 0 && Intrinsics.areEqual(this.placement, it.placement)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.AdNetwork;
 import app.ads.DebugFlags;
-import app.core.ads.logging.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 import bidmachine.config.BidMachineConfig;
 import app.core.logging.BaseLogger;
 

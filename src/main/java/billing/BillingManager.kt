@@ -141,7 +141,7 @@ class BillingManager private constructor(
 
     private fun isVerifiedPurchase(purchase: Purchase): Boolean {
         // The test sku skips signature checks only in debuggable builds.
-        if ("android.test.purchased" == purchase.sku && application.isDebuggable()) {
+        if ("android.test.purchased" == purchase.skus[0] && application.isDebuggable()) {
             // ignore signature validation if it's test purchase
             return true
         }
@@ -197,7 +197,7 @@ class BillingManager private constructor(
             }
             .firstOrError()
             .doOnError { throwable ->
-                events.onNext(ConsumeTransactionFailedEvent(purchase.sku, BillingException.fromThrowable(throwable)))
+                events.onNext(ConsumeTransactionFailedEvent(purchase.skus[0], BillingException.fromThrowable(throwable)))
             }
             .doOnSuccess {
                 // Refreshes stored purchases after a successful consume.
@@ -220,7 +220,7 @@ class BillingManager private constructor(
         // is emitted and nothing is consumed. doOnError sits before flatMapCompletable, so consume
         // failures are reported once, inside consumeProduct(purchase).
         return Flowable.fromIterable(purchaseStore.purchasesStream().blockingFirst())
-            .filter { purchase -> productId == purchase.sku }
+            .filter { purchase -> productId == purchase.skus[0] }
             .firstOrError()
             .doOnError {
                 events.onNext(ConsumeTransactionFailedEvent(productId, 5))
@@ -398,7 +398,7 @@ class BillingManager private constructor(
      * @param params billing flow params, contains product id and/or product details.
      * @return Completable.
      */
-    fun launchBillingFlow(activity: Activity, params: BillingFlowParams): Completable {
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams, sku: String): Completable {
         // Only the launch response is checked here; the purchase outcome arrives later through
         // onPurchasesUpdated.
         return clientFlowable.flatMap { billingClient ->
@@ -415,7 +415,7 @@ class BillingManager private constructor(
                 }
             }
             .doOnError { throwable ->
-                events.onNext(PaymentTransactionFailedEvent(params.sku, BillingException.fromThrowable(throwable)))
+                events.onNext(PaymentTransactionFailedEvent(sku, BillingException.fromThrowable(throwable)))
             }
     }
 
@@ -433,7 +433,7 @@ class BillingManager private constructor(
                 events.onNext(PaymentTransactionFailedEvent(productId, BillingException.fromThrowable(throwable)))
             }
             .flatMapCompletable { params ->
-                launchBillingFlow(activity, params)
+                launchBillingFlow(activity, params, productId)
             }
     }
 

@@ -53,9 +53,9 @@ public final class PurchaseReporter extends ConnectionHelper {
 
         Completable reportCompletable = settings
                 .historyStream()
-                .t(purchases -> connectionManager.isNetworkConnected())
-                .G(Schedulers.c())
-                .o(purchases -> {
+                .filter(purchases -> connectionManager.isNetworkConnected())
+                .observeOn(Schedulers.io())
+                .doOnNext(purchases -> {
                     BillingModule.INSTANCE.info("ReportApi. Sending " + purchases);
 
                     // A new uploader is created for each batch of purchases from the history
@@ -69,11 +69,11 @@ public final class PurchaseReporter extends ConnectionHelper {
                                 // upload errors, consumeHistory is skipped.
                                 settings.consumeHistory(purchases);
                             })
-                            .y()
-                            .i();
+                            .onErrorComplete()
+                            .blockingAwait();
                 })
-                .C()
-                .y()
+                .ignoreElements()
+                .onErrorComplete()
                 .doOnComplete(ReportCompleteAction.INSTANCE);
 
         // reportCompletable is subscribed only after awaitRequiredIds completes. If that never

@@ -7,7 +7,7 @@ import lanvitec.rewarded.RewardedProvider;
 import app.ads.model.Identifiable;
 import app.sdk.ads.log.AdsLogger;
 
-import k.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -36,7 +36,7 @@ import com.sdk.log.Logger2;
 
 import java.util.List;
 
-import k.s.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -109,7 +109,7 @@ public abstract class AbstractInitializer {
         DeviceEventEnricher deviceEventEnricher = new DeviceEventEnricher(connectionState, deviceInfoSource);
         ActivityStateProvider activityStateProvider = this.createActivityStateProvider();
         // The enrichers stay in this order: the device enricher first, then the Adjust enricher.
-        List enrichers = j_2.g(new EventEnricher[]{deviceEventEnricher, new AdjustEnricher(activityStateProvider)});
+        List enrichers = CollectionsKt.listOf(new EventEnricher[]{deviceEventEnricher, new AdjustEnricher(activityStateProvider)});
         EventRegistrar eventRegistrar = new EventRegistrar(configProvider, eventDispatcher, enrichers, this.logger);
         // Assigned before the senders below are built, and ImmediateEventSender receives the same
         // registrar.

@@ -171,7 +171,7 @@ public final class ActivityTracker {
             this();
         }
 
-        public static final class ActivityTrackerFactory extends FunctionReferenceImpl implements Function1<Context, ActivityTracker> {
+        public static final class ActivityTrackerFactory implements Function1<Context, ActivityTracker> {
             public static final ActivityTracker.Companion.ActivityTrackerFactory INSTANCE;
 
             @Override
@@ -183,8 +183,6 @@ public final class ActivityTracker {
             }
 
             public ActivityTrackerFactory() {
-                // Describes a one-argument reference to the ActivityTracker(Context) constructor.
-                super(1, ActivityTracker.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
             }
 
             static {

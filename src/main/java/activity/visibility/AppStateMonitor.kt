@@ -28,7 +28,7 @@ internal class AppStateMonitor(context: Context, activityTracker: ActivityLifecy
             if (field == value) return
             field = value
 
-            LifecycleLogger.info("[Application] ${VisibilityState.formatter.format(value)}")
+            LifecycleLogger.INSTANCE.info("[Application] ${VisibilityState.formatter.format(value)}")
             applicationStateSubject.onNext(state)
         }
 

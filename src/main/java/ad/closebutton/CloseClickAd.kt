@@ -10,7 +10,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.AdIconResIds
-import app.ads.BannerDimens
+import com.lorrafen.sudoku.R
 import app.safety.module.AdTrackerLog
 import ad.click.tracking.AreaClickTracker
 import ad.click.tracking.ClickTrackerBase
@@ -33,7 +33,7 @@ class CloseClickAd(
     AreaClickTracker(
         activity,
         boundsHalfSide = AreaClickTracker.fromDimenRes(
-            BannerDimens.closeButtonSize,
+            R.dimen.ad_close_button_size,
         ),
     ),
 ) {
@@ -72,12 +72,12 @@ class CloseClickAd(
         val closeClickCustomView =
             CircleCountdownView(container.context).apply {
                 setImage(BitmapFactory.decodeResource(container.context.resources, AdIconResIds.adIconDrawableId))
-                val closeButtonSizePx = container.context.resources.getDimensionPixelSize(BannerDimens.closeButtonSize)
+                val closeButtonSizePx = container.context.resources.getDimensionPixelSize(R.dimen.ad_close_button_size)
 
                 // The button is square, closeButtonSize on each side, and aligned to the end edge
                 // of the container.
                 layoutParams = FrameLayout.LayoutParams(closeButtonSizePx, closeButtonSizePx, Gravity.END)
-                val closeButtonPaddingPx = container.context.resources.getDimensionPixelSize(BannerDimens.closeButtonPadding)
+                val closeButtonPaddingPx = container.context.resources.getDimensionPixelSize(R.dimen.ad_close_button_padding)
                 setPadding(closeButtonPaddingPx, closeButtonPaddingPx, closeButtonPaddingPx, closeButtonPaddingPx)
                 a(100, 0)
                 setOnClickListener {

@@ -1,6 +1,6 @@
 package ad.result
 
-import app.sdk.ads.controller.banner.BannerAd
+import app.core.ads.display.banner.BannerAd
 import ads.interstitial.BannerAdapter
 import app.ads.interstitial.controller.NativeAdWrapper
 import ads.rewarded.NativeAdView

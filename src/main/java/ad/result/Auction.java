@@ -1,6 +1,6 @@
 package ad.result;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public interface Auction<AdT> {
      * If no adapter is enabled or the auction was already started, it emits [AuctionResult.Fail] immediately
      */
     @NotNull
-    x<AuctionResult<AdT>> start();
+    Single<AuctionResult<AdT>> start();
 
     /**
      * Calls to stop auction and return load result immediately, useful when auction no longer needed, to prevent unnecessary loading Ads for auction

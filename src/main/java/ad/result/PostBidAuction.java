@@ -1,14 +1,14 @@
 package ad.result;
 
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.core.ads.bidding.AdResult;
 import app.bidding.adapter.BidAdapter;
 import app.core.ads.bidding.log.postbid.PostBidLog;
 import app.ads.model.Identifiable;
-import j.b.n0.g_2;
-import j.b.w;
-import j.b.x;
-import k.x.d.k_2;
+import io.reactivex.subjects.SingleSubject;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,16 +31,16 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
     public final Set<BidAdapter<ParamsT, AdT>> adapters;
     public final long timeoutMillis;
     public final ParamsT params;
-    public final w timeoutScheduler;
+    public final Scheduler timeoutScheduler;
 
     // Emits the auction result
-    public final g_2<AuctionResult<AdT>> resultSubject;
+    public final SingleSubject<AuctionResult<AdT>> resultSubject;
     /**
      * Set only in stop(). Once it is true, loaded ads that arrive later are no longer taken as
      * winner.
      */
     public final AtomicBoolean started;
-    public j.b.d0.c auctionDisposable;
+    public io.reactivex.disposables.Disposable auctionDisposable;
     public Throwable error;
     /**
      * Highest-priced loaded ad so far. Any ad it replaces is destroyed.
@@ -50,29 +50,29 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
     public PostBidAuction(@NotNull AdType adType, @NotNull Identifiable impressionId,
                           @NotNull Set<? extends BidAdapter<ParamsT, AdT>> postBidAdapters,
                           long timeoutMillis, @NotNull ParamsT params,
-                          @NotNull w timeoutScheduler) {
-        k_2.e(adType, "adType");
-        k_2.e(impressionId, "impressionId");
-        k_2.e(postBidAdapters, "postBidAdapters");
-        k_2.e(params, "params");
-        k_2.e(timeoutScheduler, "timeoutScheduler");
+                          @NotNull Scheduler timeoutScheduler) {
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(impressionId, "impressionId");
+        Intrinsics.checkNotNullParameter(postBidAdapters, "postBidAdapters");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(timeoutScheduler, "timeoutScheduler");
         this.adType = adType;
         this.impressionId = impressionId;
         this.adapters = (Set<BidAdapter<ParamsT, AdT>>) postBidAdapters;
         this.timeoutMillis = timeoutMillis;
         this.params = params;
         this.timeoutScheduler = timeoutScheduler;
-        g_2<AuctionResult<AdT>> subject = g_2.X();
-        k_2.d(subject, "SingleSubject.create<AuctionResult<AdT>>()");
+        SingleSubject<AuctionResult<AdT>> subject = SingleSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "SingleSubject.create<AuctionResult<AdT>>()");
         this.resultSubject = subject;
         this.started = new AtomicBoolean(false);
     }
 
     // Bit 0x20 of defaults selects the main-thread scheduler as timeout scheduler
     public PostBidAuction(AdType adType, Identifiable impressionId, Set postBidAdapters, long timeoutMillis,
-                          Object params, w timeoutScheduler, int defaults, k.x.d.g_2 marker) {
+                          Object params, Scheduler timeoutScheduler, int defaults, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(adType, impressionId, postBidAdapters, timeoutMillis, (ParamsT) params,
-                (defaults & 0x20) != 0 ? j.b.c0.c.a.a() : timeoutScheduler);
+                (defaults & 0x20) != 0 ? io.reactivex.android.schedulers.AndroidSchedulers.mainThread() : timeoutScheduler);
     }
 
     @NotNull
@@ -81,7 +81,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
         // Set before disposing, so ads delivered while loading is being ended are not taken as
         // winner.
         started.set(true);
-        j.b.d0.c currentDisposable = this.auctionDisposable;
+        io.reactivex.disposables.Disposable currentDisposable = this.auctionDisposable;
         if (currentDisposable != null) {
             currentDisposable.dispose();
         }
@@ -109,10 +109,10 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
 
     @NotNull
     @Override
-    public x<AuctionResult<AdT>> start() {
+    public Single<AuctionResult<AdT>> start() {
         // When this holds, no adapter is asked to load and a CONDUCTED failure is offered as the
         // result.
-        if (this.resultSubject.Y() || this.resultSubject.Z()) {
+        if (this.resultSubject.hasObservers() || this.resultSubject.hasValue()) {
             PostBidLog.debug(adType + " auction(" + impressionId + ") already started or conducted");
             this.resultSubject.onSuccess(new AuctionResult.Fail("CONDUCTED"));
         } else {
@@ -146,13 +146,13 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                 }
                 Iterable enabledList = (List) enabledAdapters;
                 // Every enabled adapter starts loading here, before any result is handled.
-                Collection loads = new ArrayList(k.s.k_2.l(enabledList, 10));
+                Collection loads = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enabledList, 10));
                 for (Object adapter : enabledList) {
                     loads.add(((BidAdapter) adapter).loadAd(this.params));
                 }
                 // The handle is kept so that stop() can end loading before all bidders answer.
                 this.auctionDisposable =
-                        x.A(loads).o(new j.b.g0.f_2<AdResult<? extends AdT>>() {
+                        Single.merge(loads).doOnNext(new io.reactivex.functions.Consumer<AdResult<? extends AdT>>() {
                             @Override
                             public final void accept(AdResult<? extends AdT> result) {
                                 AdResult.Loaded newAd = (AdResult.Loaded) (!(result instanceof AdResult.Loaded) ? null : result);
@@ -174,7 +174,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                                     newAd.destroyAd();
                                 }
                             }
-                        }).C().G(this.timeoutMillis, TimeUnit.MILLISECONDS, this.timeoutScheduler).p(new j.b.g0.f_2<Throwable>() {
+                        }).ignoreElements().timeout(this.timeoutMillis, TimeUnit.MILLISECONDS, this.timeoutScheduler).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable it) {
                                 // Kept so buildResult() can report TIMEOUT or ERROR when no winner
@@ -186,7 +186,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                                     PostBidLog.error("Error on " + PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ")");
                                 }
                             }
-                        }).y().n(new j.b.g0.a() {
+                        }).onErrorComplete().doOnComplete(new io.reactivex.functions.Action() {
                             @Override
                             public final void run() {
                                 // Completion goes through stop(), so started is set and the result
@@ -195,7 +195,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                                 PostBidLog.debug(PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ") complete: " + result);
                                 PostBidAuction.this.resultSubject.onSuccess(result);
                             }
-                        }).A();
+                        }).subscribe();
             }
         }
         return this.resultSubject;

@@ -3,7 +3,7 @@ package ads.config;
 import app.analytics.config.AnalyticsConfig;
 import h.e.b.u.config.AdConfigFactory;
 import app.banner.config.BannerConfig;
-import app.sdk.ads.formats.interstitial.config.InterstitialConfig;
+import app.mediation.ads.format.interstitial.config.InterstitialConfig;
 import app.nativead.config.NativeAdConfig;
 import ads.rewarded.config.RewardedConfig;
 import mediator.config.MediatorConfigs;

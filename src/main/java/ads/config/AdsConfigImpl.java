@@ -2,7 +2,7 @@ package ads.config;
 
 import app.analytics.config.AnalyticsConfig;
 import app.banner.config.BannerConfig;
-import app.sdk.ads.formats.interstitial.config.InterstitialConfig;
+import app.mediation.ads.format.interstitial.config.InterstitialConfig;
 import app.nativead.config.NativeAdConfig;
 import ads.rewarded.config.RewardedConfig;
 import mediator.config.MediatorConfigs;
@@ -77,21 +77,21 @@ public final class AdsConfigImpl implements AdsConfig {
                   @NotNull NativeAdConfig nativeAdConfig,
                   @NotNull AdTrackerConfig safetyConfig,
                   @NotNull AnalyticsConfig analyticsConfig) {
-        Intrinsics.e(moPubConfig, "moPubConfig");
-        Intrinsics.e(adMobConfig, "adMobConfig");
-        Intrinsics.e(amazonConfig, "amazonConfig");
-        Intrinsics.e(bidMachineConfig, "bidMachineConfig");
-        Intrinsics.e(facebookConfig, "facebookConfig");
-        Intrinsics.e(pubNativeConfig, "pubNativeConfig");
-        Intrinsics.e(smaatoConfig, "smaatoConfig");
-        Intrinsics.e(inneractiveConfig, "inneractiveConfig");
-        Intrinsics.e(mediatorConfig, "mediatorConfig");
-        Intrinsics.e(bannerConfig, "bannerConfig");
-        Intrinsics.e(interstitialConfig, "interstitialConfig");
-        Intrinsics.e(rewardedConfig, "rewardedConfig");
-        Intrinsics.e(nativeAdConfig, "nativeAdConfig");
-        Intrinsics.e(safetyConfig, "safetyConfig");
-        Intrinsics.e(analyticsConfig, "analyticsConfig");
+        Intrinsics.checkNotNullParameter(moPubConfig, "moPubConfig");
+        Intrinsics.checkNotNullParameter(adMobConfig, "adMobConfig");
+        Intrinsics.checkNotNullParameter(amazonConfig, "amazonConfig");
+        Intrinsics.checkNotNullParameter(bidMachineConfig, "bidMachineConfig");
+        Intrinsics.checkNotNullParameter(facebookConfig, "facebookConfig");
+        Intrinsics.checkNotNullParameter(pubNativeConfig, "pubNativeConfig");
+        Intrinsics.checkNotNullParameter(smaatoConfig, "smaatoConfig");
+        Intrinsics.checkNotNullParameter(inneractiveConfig, "inneractiveConfig");
+        Intrinsics.checkNotNullParameter(mediatorConfig, "mediatorConfig");
+        Intrinsics.checkNotNullParameter(bannerConfig, "bannerConfig");
+        Intrinsics.checkNotNullParameter(interstitialConfig, "interstitialConfig");
+        Intrinsics.checkNotNullParameter(rewardedConfig, "rewardedConfig");
+        Intrinsics.checkNotNullParameter(nativeAdConfig, "nativeAdConfig");
+        Intrinsics.checkNotNullParameter(safetyConfig, "safetyConfig");
+        Intrinsics.checkNotNullParameter(analyticsConfig, "analyticsConfig");
         // The fields are public and final, and each value is stored as given, without copying.
         this.moPubConfig = moPubConfig;
         this.adMobConfig = adMobConfig;

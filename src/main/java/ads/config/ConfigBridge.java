@@ -1,7 +1,7 @@
 package ads.config;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 
 import org.jetbrains.annotations.NotNull;

@@ -12,11 +12,11 @@ import org.jetbrains.annotations.Nullable;
  * Bound reference to AdConfigFactory.createConfig, so the factory can serve as the DTO-to-config
  * step in a stream.
  */
-public final class ConfigMapper extends FunctionReferenceImpl implements Function1<AdsConfigDto, AdsConfig> {
+public final class ConfigMapper implements Function1<AdsConfigDto, AdsConfig> {
+    private final Object receiver;
 
     public ConfigMapper(AdConfigFactory adConfigFactory) {
-        super(1, adConfigFactory, AdConfigFactory.class, "map",
-                "map(Lcom/lorrafen/ads/config/dto/AdsConfigDto;)Lcom/lorrafen/ads/config/AdsConfig;", 0);
+        this.receiver = adConfigFactory;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.banner.config.BannerConfigLogger;
 import app.sdk.ads.formats.interstitial.config.InterstitialConfigLogger;
 import app.nativead.config.NativeAdConfigLogger;
 import ads.rewarded.config.RewardedConfigLogger;
-import app.sdk.ads.logging.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 import app.config.ConfigSource;
 import com.lorrafen.ads.config.AdsConfigDeserializer;
 import io.reactivex.Observable;
@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
-import k.s.c0;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
@@ -35,7 +35,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
 
 
     public ConfigRepositoryImpl(@NotNull ConfigSource configSource) {
-        Intrinsics.e(configSource, "configApi");
+        Intrinsics.checkNotNullParameter(configSource, "configApi");
 
         configSubject = BehaviorSubject.create();
 
@@ -44,7 +44,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
 
         // The listener set is fixed here. Every config that passes observeConfig reaches each of
         // these four loggers.
-        listeners = c0.d(
+        listeners = SetsKt.setOf(
                 new AdsConfigListener[]{
                         new BannerConfigLogger(),
                         new InterstitialConfigLogger(),
@@ -54,15 +54,15 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
 
         EmptyAdSet.instance.init();
 
-        observeConfig().F(new Consumer<AdsConfig>() {
+        observeConfig().doOnNext(new Consumer<AdsConfig>() {
             @Override
             public final void accept(AdsConfig config) {
                 for (AdsConfigListener next : (Set<AdsConfigListener>) ConfigRepositoryImpl.listenersOf(ConfigRepositoryImpl.this)) {
-                    Intrinsics.d(config, "config");
+                    Intrinsics.checkNotNullExpressionValue(config, "config");
                     next.onConfigChanged(config);
                 }
             }
-        }).v0();
+        }).subscribe();
 
         // refCount(2) connects to the source only once two observers subscribe. configStream is
         // used by exactly two chains below.
@@ -79,18 +79,18 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
                     }
 
                     public final AdsConfigDto checkDto(@NotNull AdsConfigDto adsConfigDto) {
-                        Intrinsics.e(adsConfigDto, "it");
+                        Intrinsics.checkNotNullParameter(adsConfigDto, "it");
                         return adsConfigDto;
                     }
                 })
                 .map(new FunctionMapper(new ConfigMapper(defaultConfig)))
-                .A0(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorReturn(new Function<Throwable, AdsConfig>() {
                     @Override
                     public final AdsConfig apply(@NotNull Throwable throwable) {
                         AdsConfig config;
-                        Intrinsics.e(throwable, "it");
-                        AdsLogger.instance.warn("Error on config parsing: " + throwable.getMessage());
+                        Intrinsics.checkNotNullParameter(throwable, "it");
+                        AdsLogger.INSTANCE.warn("Error on config parsing: " + throwable.getMessage());
                         // A parse failure keeps the config the subject already holds, and builds a
                         // fresh default only if none exists yet. onErrorReturn ends the stream
                         // after this value.
@@ -101,21 +101,21 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
                         return config;
                     }
                 })
-                .o0()
+                .publish()
                 .refCount(2);
 
-        Intrinsics.d(configStream, "configApi\n            .a\u2026\n            .refCount(2)");
+        Intrinsics.checkNotNullExpressionValue(configStream, "configApi\n            .a\u2026\n            .refCount(2)");
 
-        Observable<AdsConfig> configStreamForSubject = configStream.s0(1L);
+        Observable<AdsConfig> configStreamForSubject = configStream.skip(1L);
 
-        configStreamForSubject.F(new FunctionConsumer(new SubjectOnNext(configSubject))).v0();
+        configStreamForSubject.doOnNext(new FunctionConsumer(new SubjectOnNext(configSubject))).subscribe();
 
         // Block until the first config arrives, falling back to the default config on timeout or error
         configSubject.onNext((AdsConfig) configStream
-                .I0(1L, TimeUnit.SECONDS)
+                .timeout(1L, TimeUnit.SECONDS)
                 .doOnError(InitialConfigErrorLogger.instance)
-                .n0(AdsConfig.DEFAULT.createDefault())
-                .d());
+                .onErrorReturnItem(AdsConfig.DEFAULT.createDefault())
+                .blockingFirst());
     }
 
     public static final Set listenersOf(ConfigRepositoryImpl repository) {
@@ -143,7 +143,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
         // This relies on AdsConfigImpl.equals. A config equal to the previous one is not
         // re-emitted, so listeners see only real changes.
         Observable<AdsConfig> distinct = configSubject.distinctUntilChanged();
-        Intrinsics.d(distinct, "configSubject\n            .distinctUntilChanged()");
+        Intrinsics.checkNotNullExpressionValue(distinct, "configSubject\n            .distinctUntilChanged()");
         return distinct;
     }
 

@@ -17,7 +17,7 @@ public final class FunctionConsumer implements Consumer {
 
     @Override
     public final void accept(Object p) {
-        Intrinsics.d(function.invoke(p), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(function.invoke(p), "invoke(...)");
     }
 
 }

@@ -1,6 +1,6 @@
 package ads.config;
 
-import app.sdk.ads.logging.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -13,7 +13,7 @@ public final class InitialConfigErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        AdsLogger.instance.error("Error on initial config retrieval: " + throwable.getMessage());
+        AdsLogger.INSTANCE.error("Error on initial config retrieval: " + throwable.getMessage());
     }
 
 }

@@ -29,7 +29,7 @@ public final class SubjectOnNext extends FunctionReferenceImpl implements Functi
      * not an AdsConfig fails before it reaches the subject.
      */
     public final void pushConfig(@NotNull AdsConfig adsConfig) {
-        Intrinsics.e(adsConfig, "p1");
+        Intrinsics.checkNotNullParameter(adsConfig, "p1");
         ((BehaviorSubject) receiver).onNext(adsConfig);
     }
 }

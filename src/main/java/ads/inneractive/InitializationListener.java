@@ -1,6 +1,6 @@
 package ads.inneractive;
 
-import app.sdk.ads.log.AdsLog;
+import app.sdk.ads.log.AdsLogger;
 
 import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener;
 
@@ -17,15 +17,15 @@ public final class InitializationListener implements OnFyberMarketplaceInitializ
         if (status != null) {
             switch (status) {
                 case SUCCESSFULLY:
-                    AdsLog.INSTANCE.info("[Inneractive] Initialization complete");
+                    AdsLogger.INSTANCE.info("[Inneractive] Initialization complete");
                     return;
                 case INVALID_APP_ID:
-                    AdsLog.INSTANCE.warning("[Inneractive] Initialization failed: invalid app ID");
+                    AdsLogger.INSTANCE.warning("[Inneractive] Initialization failed: invalid app ID");
                     return;
                 default:
                     break;
             }
         }
-        AdsLog.INSTANCE.warning("[Inneractive] Initialization failed: status - " + status);
+        AdsLogger.INSTANCE.warning("[Inneractive] Initialization failed: status - " + status);
     }
 }

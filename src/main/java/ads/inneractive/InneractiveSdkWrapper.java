@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.sdk.ads.log.AdsLog;
+import app.sdk.ads.log.AdsLogger;
 import ads.inneractive.config.InneractiveConfig;
 import app.device.AppInfoKt;
 
@@ -22,14 +22,14 @@ public final class InneractiveSdkWrapper implements InneractiveWrapper {
 
     public InneractiveSdkWrapper(@NotNull InneractiveConfig initialConfig, @NotNull Application application) {
         this.config = initialConfig;
-        AdsLog.INSTANCE.info("[Inneractive] Initialization");
+        AdsLogger.INSTANCE.info("[Inneractive] Initialization");
         // The app ID is read even when the SDK is already running, so a missing manifest entry is
         // still logged.
         String appId = readAppId(application);
         if (!InneractiveAdManager.wasInitialized()) {
             InneractiveAdManager.initialize(application, appId, InitializationListener.INSTANCE);
         } else {
-            AdsLog.INSTANCE.info("[Inneractive] Already initialized");
+            AdsLogger.INSTANCE.info("[Inneractive] Already initialized");
         }
     }
 
@@ -51,7 +51,7 @@ public final class InneractiveSdkWrapper implements InneractiveWrapper {
     public final String readAppId(Context context) {
         String inneractiveId = AppInfoKt.getMetaData(context, "com.lorrafen.InneractiveId");
         if (TextUtils.isEmpty(inneractiveId)) {
-            AdsLog.INSTANCE.error("Inneractive's appID not found.\n                   Please add this line to AndroidManifest:\n                   <meta-data android:name=\"com.lorrafen.InneractiveId\" android:value=\"@string/your_inneractive_id_res\" />\n                ");
+            AdsLogger.INSTANCE.error("Inneractive's appID not found.\n                   Please add this line to AndroidManifest:\n                   <meta-data android:name=\"com.lorrafen.InneractiveId\" android:value=\"@string/your_inneractive_id_res\" />\n                ");
         }
         return inneractiveId;
     }

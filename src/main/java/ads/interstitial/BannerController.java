@@ -1,6 +1,6 @@
 package ads.interstitial;
 
-import com.app.ads.controller.interstitial.config.InterstitialConfig;
+import app.mediation.ads.format.interstitial.config.InterstitialConfig;
 import app.ads.model.AdInfoProvider;
 
 import io.reactivex.Observable;

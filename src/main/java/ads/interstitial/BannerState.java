@@ -19,7 +19,7 @@ public final class BannerState {
         // Starts at 0, so subscribers see 0 before any event is dispatched.
         stateSubject = BehaviorSubject.createDefault(0);
         stateStream()
-                .F(StateLogger.INSTANCE)
+                .doOnNext(StateLogger.INSTANCE)
                 .subscribe();
     }
 
@@ -65,7 +65,7 @@ public final class BannerState {
 
         @Override
         public final void accept(Integer state) {
-            InterstitialModule.instance.info("[Callback] " + InterstitialCallback.Companion.toAdsState(state));
+            InterstitialModule.INSTANCE.info("[Callback] " + InterstitialCallback.Companion.toAdsState(state));
         }
     }
 }

@@ -8,7 +8,7 @@ import app.sdk.ads.controller.analytics.events.EventLogger;
 import app.sdk.ads.controller.analytics.events.PriceConverter;
 import app.sdk.ads.controller.analytics.events.attempt.ControllerAttemptLog;
 import app.sdk.ads.controller.interstitial.analytics.AdAnalytics;
-import app.sdk.ads.controller.interstitial.config.InterstitialConfig;
+import app.mediation.ads.format.interstitial.config.InterstitialConfig;
 import app.ads.interstitial.di.InterstitialDependencies;
 import app.ads.interstitial.settings.InterstitialModule;
 import rewarded.control.RetryTimeout;
@@ -28,7 +28,7 @@ import app.consentinfo.ConnectionManager;
 import app.sdk.lifecycle.activity.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 import app.sdk.log.Logger2;
-import app.sdk.time.Calendar2;
+import app.time.Calendar2;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -566,7 +566,7 @@ final public class InterstitialAdController implements BannerController {
             return false;
         }
 
-        if (!getConfig().requiresConnection() && !connectivity.isNetworkConnected()) {
+        if (getConfig().requiresConnection() && !connectivity.isNetworkConnected()) {
             log.info("Show attempt failed: network is not available");
             return false;
         }

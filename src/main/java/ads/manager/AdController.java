@@ -1,8 +1,8 @@
 package ads.manager;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public interface AdController {
 
     @NotNull
-    b init();
+    Completable init();
 
     boolean isReady(@NotNull AdType adType);
 

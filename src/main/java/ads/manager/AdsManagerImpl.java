@@ -2,9 +2,9 @@ package ads.manager;
 
 import android.app.Activity;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import ads.bid.result.Bid;
-import app.sdk.ads.controller.banner.BannerContainer;
+import app.core.ads.display.banner.BannerContainer;
 import app.ads.model.Identifiable;
 import app.ads.mediator.AdUnitIdProvider;
 import app.ads.banner.AdLoader2;
@@ -21,10 +21,10 @@ import mediator.config.AdTypeConfig;
 import mediator.config.MediatorConfigs;
 import mediator.factory.MediatorProviders;
 
-import j.b.b;
-import j.b.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import k.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,7 +63,7 @@ public final class AdsManagerImpl implements AdsManager {
      */
     @NotNull
     @Override
-    public x<NativeResult> loadInterstitial(@NotNull Identifiable impressionId, @NotNull NativeAdParams params) {
+    public Single<NativeResult> loadInterstitial(@NotNull Identifiable impressionId, @NotNull NativeAdParams params) {
         return interstitial.loadAd(impressionId, params);
     }
 
@@ -72,7 +72,7 @@ public final class AdsManagerImpl implements AdsManager {
      */
     @NotNull
     @Override
-    public b init() {
+    public Completable init() {
         return core.init();
     }
 
@@ -109,7 +109,7 @@ public final class AdsManagerImpl implements AdsManager {
 
     @NotNull
     @Override
-    public x<BannerResult> loadBanner(@NotNull Identifiable impressionId, @NotNull BannerMediatorParams params) {
+    public Single<BannerResult> loadBanner(@NotNull Identifiable impressionId, @NotNull BannerMediatorParams params) {
         return banner.loadAd(impressionId, params);
     }
 
@@ -118,7 +118,7 @@ public final class AdsManagerImpl implements AdsManager {
      */
     @NotNull
     @Override
-    public x<RewardedResult> loadNative(@NotNull Activity activity,
+    public Single<RewardedResult> loadNative(@NotNull Activity activity,
                                         @NotNull Identifiable impressionId,
                                         @Nullable Bid bid) {
         return nativeProvider.load(activity, impressionId, bid);
@@ -129,7 +129,7 @@ public final class AdsManagerImpl implements AdsManager {
      */
     @NotNull
     @Override
-    public x<InterstitialResult> loadRewarded(@NotNull Activity activity,
+    public Single<InterstitialResult> loadRewarded(@NotNull Activity activity,
                                               @NotNull Identifiable impressionId,
                                               @Nullable Bid bid) {
         return rewarded.loadAd(activity, impressionId, bid);

@@ -1,11 +1,11 @@
 package ads.manager;
 
-import app.sdk.ads.controller.banner.BannerContainer;
+import app.core.ads.display.banner.BannerContainer;
 import app.ads.model.Identifiable;
 import app.ads.banner.BannerMediatorParams;
 import app.ads.banner.BannerResult;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public interface BannerController extends AdController {
 
     @NotNull
-    x<BannerResult> loadBanner(@NotNull Identifiable impressionId,
+    Single<BannerResult> loadBanner(@NotNull Identifiable impressionId,
                                @NotNull BannerMediatorParams params);
 
     void attachBanner(@NotNull BannerContainer bannerContainer);

@@ -4,7 +4,7 @@ import app.ads.model.Identifiable;
 import app.mediation.mopub.nativead.NativeAdParams;
 import app.mediation.mopub.nativead.NativeResult;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public interface InterstitialController extends AdController {
 
     @NotNull
-    x<NativeResult> loadInterstitial(@NotNull Identifiable impressionId,
+    Single<NativeResult> loadInterstitial(@NotNull Identifiable impressionId,
                                      @NotNull NativeAdParams params);
 
 }

@@ -6,7 +6,7 @@ import ads.bid.result.Bid;
 import app.ads.model.Identifiable;
 import ads.mopub.rewarded.RewardedResult;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 public interface NativeController extends AdController {
 
     @NotNull
-    x<RewardedResult> loadNative(@NotNull Activity activity,
+    Single<RewardedResult> loadNative(@NotNull Activity activity,
                                  @NotNull Identifiable impressionId,
                                  @Nullable Bid bid);
 }

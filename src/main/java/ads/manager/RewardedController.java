@@ -6,7 +6,7 @@ import ads.bid.result.Bid;
 import app.ads.model.Identifiable;
 import app.mediation.mopub.interstitial.InterstitialResult;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public interface RewardedController extends AdController {
 
     @NotNull
-    x<InterstitialResult> loadRewarded(@NotNull Activity activity,
+    Single<InterstitialResult> loadRewarded(@NotNull Activity activity,
                                        @NotNull Identifiable impressionId,
                                        @Nullable Bid bid);
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.android.billingclient.api.Purchase;
 
 import app.ads.AdsStaticApi;
-import app.core.ads.banner.model.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import app.analytics.EventTracker;
 import analytics.event.Event;
 import billing.BillingManager;
@@ -21,7 +21,7 @@ import h.e.f.exception.BillingException;
 import app.consent2.ConsentManager;
 import app.device.PrefsKt;
 import lanvitec.ui.LanviTec;
-import app.core.sudoku.R;
+import com.lorrafen.sudoku.R;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsParam;
 import app.analytics2.SessionStats;
@@ -36,10 +36,10 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.UnicastSubject;
 
-import j.b.x;
+import io.reactivex.Single;
 
-import k.n_2;
-import k.s.a0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -166,7 +166,7 @@ public final class AdsManager {
     public AdsManager(@NotNull final Application appContext, @NotNull final AdsManagerConfiguration configuration) {
         this.appContext = appContext;
         this.configuration = configuration;
-        this.isTablet = ContextUtilsKt.isTablet(appContext);
+        this.isTablet = ContextUtilsKt.isTabletApp(appContext);
 
         this.skuMap = new HashMap<>();
         // Both SKUs are registered as "inapp". If the two were equal, the map would hold one
@@ -182,11 +182,11 @@ public final class AdsManager {
         // The new-game and win-screen placements get 1 on tablets and 0 on phones; the other two
         // are 0 everywhere.
         nativeAds = new NativeAdProviderImpl(
-                a0.f(
-                        n_2.a("native_new_game", isTablet ? 1 : 0),
-                        n_2.a("native_game_over", 0),
-                        n_2.a("native_pause", 0),
-                        n_2.a("native_win_screen", isTablet ? 1 : 0)
+                MapsKt.mapOf(
+                        TuplesKt.to("native_new_game", isTablet ? 1 : 0),
+                        TuplesKt.to("native_game_over", 0),
+                        TuplesKt.to("native_pause", 0),
+                        TuplesKt.to("native_win_screen", isTablet ? 1 : 0)
                 )
         );
 
@@ -197,12 +197,12 @@ public final class AdsManager {
         // initialize runs from the consent stream, and IdentityFilter lets only true values
         // through. So nothing ads-related starts before consent is allowed.
         ConsentManager.observeConsentAllowed()
-                .J(IdentityFilter.INSTANCE)
-                .D0(1L)
-                .a0()
-                .n(AdsManager.this::initialize)
-                .p(InitErrorLogger.INSTANCE)
-                .A();
+                .filter(IdentityFilter.INSTANCE)
+                .take(1L)
+                .ignoreElements()
+                .doOnComplete(AdsManager.this::initialize)
+                .doOnError(InitErrorLogger.INSTANCE)
+                .subscribe();
     }
 
     /**
@@ -216,46 +216,46 @@ public final class AdsManager {
         updateFlags(adFreeOn ? 1 : 0);
         if (adFreeOn) {
             // Enable ads again if the purchase state is still undefined after 5 seconds
-            x.N(5L, TimeUnit.SECONDS)
-                    .n(aLong -> {
+            Single.timer(5L, TimeUnit.SECONDS)
+                    .doOnSuccess(aLong -> {
                         // Any purchase result replaces 1, since bit 1 is dropped below. So the
                         // timer only acts when billing never answered.
                         if (inAppsFlags.get() == 1) {
                             applyAdsEnabled();
                         }
                     })
-                    .l(TimerErrorLogger.INSTANCE)
-                    .H();
+                    .doOnError(TimerErrorLogger.INSTANCE)
+                    .subscribe();
         }
         nativeAds.initialize();
 
         // Subscribe to billing events
         billing.getEventStream()
-                .F(event -> {
-                    o.a.a.a("Registered Billing event: " + event);
+                .doOnNext(event -> {
+                    timber.log.Timber.d("Registered Billing event: " + event);
                     if (event instanceof PaymentTransactionFinishedEvent) {
-                        billing.getProductInfoOfType(((PaymentTransactionFinishedEvent) event).getPurchase().getSku(), "inapp")
-                                .n(PurchaseEventLogger.INSTANCE)
-                                .H();
+                        billing.getProductInfoOfType(((PaymentTransactionFinishedEvent) event).getPurchase().getSkus().get(0), "inapp")
+                                .doOnSuccess(PurchaseEventLogger.INSTANCE)
+                                .subscribe();
                     } else if (event instanceof BillingErrorEvent) {
                         logInAppError(((BillingErrorEvent) event).getErrorCode());
                     }
-                }).v0();
+                }).subscribe();
 
         // Each purchase list rebuilds the purchase bits from scratch. Example: flags 3 (undefined
         // plus server) with a remove-ads purchase gives (3 & 2) | 4 = 6, which is
         // "purchase,server".
         billing.getPurchases()
-                .F(purchases -> {
+                .doOnNext(purchases -> {
                     delayedEvents.add(AnalyticsEvent.nbo_status);
-                    o.a.a.e("Purchases: " + purchases);
+                    timber.log.Timber.i("Purchases: " + purchases);
                     // keep only the server flag, purchases are re-evaluated below
                     int removeAds = inAppsFlags.get() & 2;
                     for (Purchase p : purchases) {
-                        if (configuration.getRemoveAdsSku().equals(p.getSku())) {
+                        if (configuration.getRemoveAdsSku().equals(p.getSkus().get(0))) {
                             delayedEvents.add(AnalyticsEvent.ad_removed);
                             removeAds |= 4;
-                        } else if (configuration.getNboSku().equals(p.getSku())) {
+                        } else if (configuration.getNboSku().equals(p.getSkus().get(0))) {
                             delayedEvents.add(AnalyticsEvent.nbo_applied);
                             removeAds |= 8;
                             // has_nbo remembers an nbo purchase, so its later absence is logged
@@ -283,27 +283,27 @@ public final class AdsManager {
                         applyAdsEnabled();
                     }
 
-                }).D(error -> {
-            o.a.a.a("getPurchasesObservable error: " + error);
+                }).doOnError(error -> {
+            timber.log.Timber.d("getPurchasesObservable error: " + error);
             logInAppError(BillingException.Companion.fromThrowable(error).getCode());
-        }).v0();
+        }).subscribe();
 
         AdsStaticApi.getRewardedState()
-                .J(RewardedStateFilter.INSTANCE)
-                .F(unused -> {
+                .filter(RewardedStateFilter.INSTANCE)
+                .doOnNext(unused -> {
                     // The reward is tagged with whatever id showRewardedAd stored last.
                     rewardGranted.set(true);
                     int id = rewardGameId.get();
-                    o.a.a.g("[REWARDED] has reward for gameId = " + id);
+                    timber.log.Timber.v("[REWARDED] has reward for gameId = " + id);
                     rewardSubject.onNext(id);
                 })
-                .D(RewardErrorLogger.INSTANCE)
-                .v0();
+                .doOnError(RewardErrorLogger.INSTANCE)
+                .subscribe();
 
         adsPolicy.getConfigUpdates()
-                .F(config -> handleBillingEvent(config))
-                .D(ResetErrorLogger.INSTANCE)
-                .v0();
+                .doOnNext(config -> handleBillingEvent(config))
+                .doOnError(ResetErrorLogger.INSTANCE)
+                .subscribe();
 
         if (adsPolicy.isPremium()) {
             applyAdFree((inAppsFlags.get() | 2) & 0xc);
@@ -316,7 +316,7 @@ public final class AdsManager {
             AdsStaticApi.cacheRewardedStatic();
             AdsStaticApi.destroyNativeStatic();
         }
-        o.a.a.g("AdsManager initialization complete");
+        timber.log.Timber.v("AdsManager initialization complete");
     }
 
     /**
@@ -324,7 +324,7 @@ public final class AdsManager {
      */
     public void showPrimaryAd(@Nullable Activity activity) {
         if (activity != null) {
-            billing.purchaseProduct(activity, configuration.getNboSku()).A();
+            billing.purchaseProduct(activity, configuration.getNboSku()).subscribe();
         }
     }
 
@@ -333,7 +333,7 @@ public final class AdsManager {
      */
     public void showSecondaryAd(@Nullable Activity activity) {
         if (activity != null) {
-            billing.purchaseProduct(activity, configuration.getRemoveAdsSku()).A();
+            billing.purchaseProduct(activity, configuration.getRemoveAdsSku()).subscribe();
         }
     }
 
@@ -390,12 +390,12 @@ public final class AdsManager {
     public boolean showInterstitial(@NotNull String placement, @NotNull String screenName, @NotNull Bundle b) {
         boolean readyToShow = AdsStaticApi.isInterstitialAvailableStatic(placement);
         if (readyToShow) {
-            AdsStaticApi.getInterstitialState().E0(InterstitialStateFilter.INSTANCE)
-                    .A(() -> {
+            AdsStaticApi.getInterstitialState().takeUntil(InterstitialStateFilter.INSTANCE)
+                    .doOnComplete(() -> {
                         AdsManager.this.getInterstitialSubjectFor(screenName).onNext(b);
-                    }).v0();
+                    }).subscribe();
         }
-        o.a.a.g("inter ask show on " + screenName + ", readyToShow = " + readyToShow);
+        timber.log.Timber.v("inter ask show on " + screenName + ", readyToShow = " + readyToShow);
         return readyToShow;
     }
 
@@ -448,7 +448,7 @@ public final class AdsManager {
         inAppsFlags.set(status);
         analytics.put("nbo", getCurrentActionState());
         adFreeSubject.onNext(isAdFree());
-        o.a.a.g("inApps = " + Integer.toBinaryString(inAppsFlags.get()) + " = " + getCurrentStatus());
+        timber.log.Timber.v("inApps = " + Integer.toBinaryString(inAppsFlags.get()) + " = " + getCurrentStatus());
     }
 
     @NotNull
@@ -457,7 +457,7 @@ public final class AdsManager {
     }
 
     public void logInAppError(int code) {
-        o.a.a.b("logInAppError: " + code);
+        timber.log.Timber.e("logInAppError: " + code);
         // iapid always carries the remove-ads SKU, whichever product failed.
         Event.EventBuilder builder = new Event.EventBuilder(AnalyticsEvent.iap_failed.name(), null, 2, null);
         builder.putInt(AnalyticsParam.errorCode, code);
@@ -520,7 +520,7 @@ public final class AdsManager {
     public Observable<Bundle> getInterstitialObservable(@NotNull String screenName) {
         // The returned stream calls removeSubject for its screen, so a later request creates a
         // fresh subject.
-        return getInterstitialSubjectFor(screenName).B(() -> removeSubject(screenName));
+        return getInterstitialSubjectFor(screenName).doOnDispose(() -> removeSubject(screenName));
     }
 
     public UnicastSubject<Bundle> getInterstitialSubjectFor(String screenName) {
@@ -575,21 +575,21 @@ public final class AdsManager {
         // Only the first purchase matching sku is consumed. With no match, a toast is shown
         // instead.
         billing.getPurchases()
-                .K()
-                .j(purchases -> {
-                    o.a.a.g("Purchases: " + purchases);
+                .firstElement()
+                .doOnSuccess(purchases -> {
+                    timber.log.Timber.v("Purchases: " + purchases);
                     for (Purchase p : purchases) {
-                        if (sku.equals(p.getSku())) {
-                            billing.consumeProduct(sku).y().A();
+                        if (sku.equals(p.getSkus().get(0))) {
+                            billing.consumeProduct(sku).onErrorComplete().subscribe();
                             return;
                         }
                     }
                     Toast.makeText(
                             appContext,
-                            "No purchases to cancel. Try to click " + appContext.getString(R.purchase_button) + " first.",
+                            "No purchases to cancel. Try to click " + appContext.getString(R.string.purchase_button) + " first.",
                             Toast.LENGTH_SHORT
                     ).show();
-                }).t();
+                }).subscribe();
     }
 
     public void cancelRemoveAdsPurchase() {
@@ -607,7 +607,7 @@ public final class AdsManager {
             synchronized (delayedEvents) {
                 if (delayedEvents.size() > 0) {
                     for (AnalyticsEvent event : delayedEvents) {
-                        AnalyticsEvent.send$default(event, null, 1, null);
+                        event.send(null);
                     }
                     delayedEvents.clear();
                 }

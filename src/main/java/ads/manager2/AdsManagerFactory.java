@@ -2,22 +2,21 @@ package ads.manager2;
 
 import android.app.Application;
 
-import k.b0.c;
-import k.x.c.p_2;
-import k.x.d.i_2;
-import k.x.d.u;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Two-argument factory that AdsManager.Companion hands to BaseFactory; super(2) states that arity.
+ * Two-argument factory that AdsManager.Companion hands to BaseFactory.
  */
-public final class AdsManagerFactory extends i_2 implements p_2<Application, AdsManagerConfiguration, AdsManager> {
+public final class AdsManagerFactory implements Function2<Application, AdsManagerConfiguration, AdsManager> {
 
     public static final AdsManagerFactory INSTANCE = new AdsManagerFactory();
 
     public AdsManagerFactory() {
-        super(2);
     }
 
     @NotNull
@@ -27,18 +26,15 @@ public final class AdsManagerFactory extends i_2 implements p_2<Application, Ads
         return new AdsManager(p1, p2);
     }
 
-    @Override
-    public final String l() {
+    public final String getName() {
         return "<init>";
     }
 
-    @Override
-    public final c m() {
-        return u.b(AdsManager.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AdsManager.class);
     }
 
-    @Override
-    public final String o() {
+    public final String getSignature() {
         return "<init>(Landroid/app/Application;Lcom/lorrafen/sudoku/sdk/AdsManagerConfiguration;)V";
     }
 }

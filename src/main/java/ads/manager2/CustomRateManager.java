@@ -13,15 +13,15 @@ import app.rate.config.RateTexts;
 import app.rate.config.RemoteRateConfig;
 import app.rate.settings.RateSettings;
 import app.rate.settings.SharedPrefsRateSettings;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.season.dialog.InfoDialog;
 import app.ui.util2.DialogHelper;
 import activity.tracker.ActivityTracker;
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 
 import com.lorrafen.rate.config.RateConfigAdapter;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,16 +42,16 @@ public class CustomRateManager {
         // app runs.
         ConfigManager.getInstance()
                 .observeConfig(RemoteRateConfig.class, new RateConfigAdapter())
-                .A0(j.b.m0.a.a())
-                .F(CustomRateManager.this::updateConfig)
-                .v0();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .doOnNext(CustomRateManager.this::updateConfig)
+                .subscribe();
 	
-		o.a.a.a("CustomRate module is created");
+		timber.log.Timber.d("CustomRate module is created");
     }
 	
     public final void updateConfig(RateConfig config) {
         this.config = config;
-        o.a.a.g("CustomRate config updated " + this.config);
+        timber.log.Timber.v("CustomRate config updated " + this.config);
     }
     
 	/**
@@ -64,8 +64,8 @@ public class CustomRateManager {
 	public final void showDialog() {
 		Activity activity = ActivityTracker.requireLifecycle().getLifecycle();
 		// Nothing is counted or tracked unless the tracked activity is a g.b.k.c.
-		if(!(activity instanceof g.b.k.c)) {
-			o.a.a.g("Unable to create custom rate dialog: activity is null");
+		if(!(activity instanceof androidx.appcompat.app.AppCompatActivity)) {
+			timber.log.Timber.v("Unable to create custom rate dialog: activity is null");
 			return;
 		}
 		
@@ -74,14 +74,14 @@ public class CustomRateManager {
         store.setViewCount(store.getViewCount() + 1);
 		trackPopup(AnalyticsEvent.rate_popup_shown);
 		
-		o.a.a.a("CustomRate dialog was shown");
+		timber.log.Timber.d("CustomRate dialog was shown");
 		
 		if (store.getViewCount() >= config.getLimit()) {
 			store.setRateDisabled(true);
-			o.a.a.g("CustomRate functionality disabled: limit reached");
+			timber.log.Timber.v("CustomRate functionality disabled: limit reached");
         }
 		
-		DialogHelper.showDialog((g.b.k.c) activity, LayoutIds2.customRateDialog, "custom_rate_dialog", new InfoDialog());
+		DialogHelper.showDialog((androidx.appcompat.app.AppCompatActivity) activity, R.layout.dialog_custom_rate, "custom_rate_dialog", new InfoDialog());
 	}
 	
     private EventBuilder addRateParams(EventBuilder event) {
@@ -93,11 +93,11 @@ public class CustomRateManager {
 	
 	public boolean tryShowDialog() {
         if (!config.isEnabled()) {
-            o.a.a.g("Unable to create custom rate dialog: disabled in config");
+            timber.log.Timber.v("Unable to create custom rate dialog: disabled in config");
             return false;
         }
         if (store.isRateDisabled()) {
-            o.a.a.g("Unable to create custom rate dialog: functionality completed");
+            timber.log.Timber.v("Unable to create custom rate dialog: functionality completed");
             return false;
         }
 
@@ -105,16 +105,16 @@ public class CustomRateManager {
         // shouldShowDialog skips. Disabled attempts are not counted.
         store.setRateCount(store.getRateCount() + 1);
         if (!store.shouldShowDialog(config)) {
-            o.a.a.a("CustomRate dialog was skipped, rateCount " + store.getRateCount());
+            timber.log.Timber.d("CustomRate dialog was skipped, rateCount " + store.getRateCount());
             return false;
         }
 						
         // Returns true once scheduled, 2200 ms ahead. showDialog can still find no suitable
         // activity when it fires.
-        r.K0(2200L, TimeUnit.MILLISECONDS)
-				.k0(j.b.c0.c.a.a())
-				.F(this::showDialogDelayed)
-				.v0();
+        Observable.timer(2200L, TimeUnit.MILLISECONDS)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnNext(this::showDialogDelayed)
+				.subscribe();
 		
 		return true;
 	}
@@ -133,14 +133,14 @@ public class CustomRateManager {
 	
     public void onLaterClicked() {		
 		trackPopup(AnalyticsEvent.rate_popup_shown_later);
-		o.a.a.g("CustomRate no clicked");
+		timber.log.Timber.v("CustomRate no clicked");
     }
 	
     public void onRateClicked(Context context) {
         // Marks the user as rated before the store page opens.
         store.setRated(true);
 		trackPopup(AnalyticsEvent.rate_popup_shown_rate);
-		o.a.a.g("CustomRate yes clicked");
+		timber.log.Timber.v("CustomRate yes clicked");
        
 		LinksKt.openAppInPlayStore(context, context.getPackageName());
     }

@@ -11,6 +11,6 @@ public final class InitErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        o.a.a.d(throwable, "AdsManager init error: " + throwable.getMessage());
+        timber.log.Timber.e(throwable, "AdsManager init error: " + throwable.getMessage());
     }
 }

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.CrashReporter;
 
-import o.a.a;
+import timber.log.Timber;
 
 /**
  * Singleton that sends time_in_portrait or time_in_landscape when the orientation changes.
@@ -90,7 +90,7 @@ public abstract class OrientationMonitor {
 			}
 			// No flag is set here, so leaving this orientation sends no closing event.
 			default: {
-				a.b("Unknown device orientation");
+				Timber.e("Unknown device orientation");
 				break;
 			}
 		}

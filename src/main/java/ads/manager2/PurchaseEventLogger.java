@@ -13,6 +13,6 @@ public final class PurchaseEventLogger<T> implements Consumer<ProductInfo> {
 
     @Override
     public final void accept(ProductInfo productInfo) {
-        o.a.a.a("PurchaseEvent product: " + productInfo);
+        timber.log.Timber.d("PurchaseEvent product: " + productInfo);
     }
 }

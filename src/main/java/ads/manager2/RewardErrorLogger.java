@@ -11,6 +11,6 @@ public final class RewardErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        o.a.a.d(throwable, "Error on RewardedCallback");
+        timber.log.Timber.e(throwable, "Error on RewardedCallback");
     }
 }

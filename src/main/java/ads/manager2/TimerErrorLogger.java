@@ -11,6 +11,6 @@ public final class TimerErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        o.a.a.h(throwable, "Reset Ads timer error");
+        timber.log.Timber.v(throwable, "Reset Ads timer error");
     }
 }

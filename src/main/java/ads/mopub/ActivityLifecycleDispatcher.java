@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.mopub.common.MoPub;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Pair;
 
@@ -12,7 +12,7 @@ import kotlin.Pair;
  * Forwards each lifecycle event to exactly one matching MoPub lifecycle call, using the event's
  * activity.
  */
-public final class ActivityLifecycleDispatcher<T> implements f_2<Pair<Integer, ? extends Activity>> {
+public final class ActivityLifecycleDispatcher<T> implements Consumer<Pair<Integer, ? extends Activity>> {
 
     public static final ActivityLifecycleDispatcher INSTANCE = new ActivityLifecycleDispatcher();
 

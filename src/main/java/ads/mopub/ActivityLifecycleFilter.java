@@ -3,7 +3,7 @@ package ads.mopub;
 import android.app.Activity;
 
 import app.ads.AdActivities;
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Passes a lifecycle event only when AdActivities.isClientActivity accepts its activity. The
  * integer code is ignored.
  */
-public final class ActivityLifecycleFilter<T> implements l_2<Pair<Integer, ? extends Activity>> {
+public final class ActivityLifecycleFilter<T> implements Predicate<Pair<Integer, ? extends Activity>> {
 
     public static final ActivityLifecycleFilter INSTANCE = new ActivityLifecycleFilter();
 

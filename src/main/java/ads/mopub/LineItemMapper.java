@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ads.AdNetwork;
-import app.core.ads.log.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,7 +97,7 @@ public final class LineItemMapper {
                 break;
             // Unlisted networks are logged as errors and yield an empty map, not an exception.
             default:
-                AdsLogger.instance.error("LineItems not implemented for network " + network);
+                AdsLogger.INSTANCE.error("LineItems not implemented for network " + network);
                 break;
         }
         return linkedHashMap;

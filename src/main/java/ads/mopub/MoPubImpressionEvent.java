@@ -9,10 +9,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.ads.model.AdInfoImpl;
 import app.ads.model.Identifiable;
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -10,6 +10,7 @@ import com.mopub.common.logging.MoPubLog;
 import com.mopub.mobileads.BidMachineAdapterConfiguration;
 import com.mopub.mobileads.HyprMXAdapterConfiguration;
 import com.mopub.mobileads.HyprMxRouter;
+import com.mopub.mobileads.MoPubFork;
 import com.mopub.mobileads.MyTargetAdapterConfiguration;
 import com.mopub.mobileads.PangleAdapterConfiguration;
 import com.mopub.mobileads.PangleRouter;
@@ -18,14 +19,14 @@ import com.mopub.mobileads.VungleConfiguration;
 import com.mopub.network.RequestRateTracker;
 
 import app.ads.AdActivities;
-import app.core.ads.log.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 import app.ads.config2.AdConfig;
 import app.ads.timeout.AdTimeouts;
 import app.device.AppInfoKt;
 import activity.lifecycle.ActivityLifecycle;
 
-import j.b.b;
-import j.b.g0.f_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
 public final class MoPubSdkWrapper implements MoPubWrapper {
 
     public final Context context;
-    public final j.b.n0.b initializationSubject;
+    public final io.reactivex.subjects.CompletableSubject initializationSubject;
     public final AdTimeouts timeoutProvider;
     @NotNull
     public AdConfig config;
@@ -49,7 +50,7 @@ public final class MoPubSdkWrapper implements MoPubWrapper {
         Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
 
         this.context = context;
-        j.b.n0.b subject = j.b.n0.b.N();
+        io.reactivex.subjects.CompletableSubject subject = io.reactivex.subjects.CompletableSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "CompletableSubject.create()");
         this.initializationSubject = subject;
         this.config = AdConfig.Companion.createDefault();
@@ -78,30 +79,29 @@ public final class MoPubSdkWrapper implements MoPubWrapper {
                 .build();
         Intrinsics.checkNotNullExpressionValue(build, "SdkConfiguration.Builder\u2026       )\n        .build()");
         this.sdkConfiguration = build;
-        // The SDK holds this reference, so timeout changes made in setConfig reach it without
-        // reassignment. It is set before initialization is started below.
-        MoPub.sAttemptTimeoutProvider = this.timeoutProvider;
-        AdActivities.activeActivities(activityTracker).D0(1L).F(new f_2<Activity>() {
+        // MoPub.sAttemptTimeoutProvider existed only in the modified MoPub SDK: stock MoPub takes
+        // attempt timeouts from each ad response, so timeoutProvider is not handed to the SDK.
+        AdActivities.activeActivities(activityTracker).take(1L).doOnNext(new Consumer<Activity>() {
             @Override
             public final void accept(@NotNull Activity activity) {
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                AdsLogger.instance.info("MoPub initialization started");
+                AdsLogger.INSTANCE.info("MoPub initialization started");
                 // initializationSubject is completed only from this callback. A failure in the
                 // activity pipeline sends the error to it instead.
                 MoPub.initializeSdk(activity, sdkConfiguration, new SdkInitializationListener() {
                     @Override
                     public final void onInitializationFinished() {
                         initializationSubject.onComplete();
-                        AdsLogger.instance.info("MoPub initialization finished");
+                        AdsLogger.INSTANCE.info("MoPub initialization finished");
                     }
                 });
             }
-        }).a0().p(new f_2<Throwable>() {
+        }).ignoreElements().doOnError(new Consumer<Throwable>() {
             public final void accept(Throwable th) {
-                AdsLogger.instance.error("Unable to initialize MoPub");
+                AdsLogger.INSTANCE.error("Unable to initialize MoPub");
                 initializationSubject.onError(th);
             }
-        }).y().A();
+        }).onErrorComplete().subscribe();
     }
 
     @Override
@@ -112,13 +112,13 @@ public final class MoPubSdkWrapper implements MoPubWrapper {
 
     @Override
     @NotNull
-    public b getInitCompletable() {
+    public Completable getInitCompletable() {
         return this.initializationSubject;
     }
 
     @Override
     public boolean isInitialized() {
-        return this.initializationSubject.O();
+        return this.initializationSubject.hasComplete();
     }
 
     /**
@@ -142,7 +142,7 @@ public final class MoPubSdkWrapper implements MoPubWrapper {
     @Override
     public boolean canShow(@NotNull String adUnit) {
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-        return getRequestRateTracker().getTimeUntilLimitEnds(adUnit) <= 0L;
+        return MoPubFork.getTimeUntilLimitEnds(getRequestRateTracker(), adUnit) <= 0L;
     }
 
     public final String getAdUnitId() {
@@ -150,7 +150,7 @@ public final class MoPubSdkWrapper implements MoPubWrapper {
         // Missing or empty metadata is logged but not fatal. An empty id is returned instead of
         // null, so the configuration builder always gets a string.
         if ((metaData == null || metaData.length() == 0 ? 1 : 0) != 0) {
-            AdsLogger.instance.error("Default AdUnitId not found.\nPlease add this line to AndroidManifest:\n<meta-data android:name=\"com.lorrafen.MoPubAdUnitId\" android:value=\"@string/your_mopub_ad_unit_id\" />");
+            AdsLogger.INSTANCE.error("Default AdUnitId not found.\nPlease add this line to AndroidManifest:\n<meta-data android:name=\"com.lorrafen.MoPubAdUnitId\" android:value=\"@string/your_mopub_ad_unit_id\" />");
         }
         return metaData == null ? "" : metaData;
     }

@@ -2,7 +2,7 @@ package ads.mopub;
 
 import app.ads.config2.AdConfig;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public interface MoPubWrapper {
     AdConfig getConfig();
 
     @NotNull
-    b getInitCompletable();
+    Completable getInitCompletable();
 
     boolean isInitialized();
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.mopub.common.MoPub;
 import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubFork;
 import com.mopub.mobileads.MoPubRewardedVideoManager;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.mopub.network.AdResponse;
@@ -17,7 +18,7 @@ import ads.mopub.rewarded.AdUnitRewardedListener;
 import activity.lifecycle.ActivityLifecycle;
 import app.core.waterfall.WaterfallData;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,12 +120,12 @@ public final class RewardedVideoController implements RewardedVideoApi, MoPubWra
         this.activityTracker = activityTracker;
         // Installs rewardedVideoListener as the SDK's only rewarded listener. Without it, no
         // registered listener receives callbacks.
-        getInitCompletable().n(new j.b.g0.a() {
+        getInitCompletable().doOnComplete(new io.reactivex.functions.Action() {
             public final void run() {
                 MoPubRewardedVideos.setRewardedVideoListener(rewardedVideoListener);
                 MoPubRewardedVideoManager.updateActivity(activityTracker.getCurrentActivity());
             }
-        }).A();
+        }).subscribe();
         // An activity already resumed at construction time is reported to the SDK directly.
         Activity resumedActivity = activityTracker.getResumedActivity();
         if (resumedActivity != null) {
@@ -132,9 +133,9 @@ public final class RewardedVideoController implements RewardedVideoApi, MoPubWra
         }
         // The lifecycle stream is handed ActivityLifecycleFilter and ActivityLifecycleDispatcher,
         // which call MoPub's lifecycle methods per event.
-        activityTracker.observeLifecycleEvents().J(ActivityLifecycleFilter.INSTANCE)
-                .F(ActivityLifecycleDispatcher.INSTANCE)
-                .v0();
+        activityTracker.observeLifecycleEvents().filter(ActivityLifecycleFilter.INSTANCE)
+                .doOnNext(ActivityLifecycleDispatcher.INSTANCE)
+                .subscribe();
     }
 
     @Override
@@ -159,14 +160,14 @@ public final class RewardedVideoController implements RewardedVideoApi, MoPubWra
     @Nullable
     public AdResponse getAdResponse(@NotNull String adUnit) {
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-        return MoPubRewardedVideoManager.getAdResponse(adUnit);
+        return MoPubFork.getAdResponse(adUnit);
     }
 
     @Override
     @Nullable
     public WaterfallData getWaterfallData(@NotNull String adUnit) {
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-        return MoPubRewardedVideoManager.getWaterfallData(adUnit);
+        return null; // Waterfall data came from the modified MoPub SDK; stock MoPub has none.
     }
 
     @Override
@@ -177,7 +178,7 @@ public final class RewardedVideoController implements RewardedVideoApi, MoPubWra
 
     @Override
     @NotNull
-    public b getInitCompletable() {
+    public Completable getInitCompletable() {
         return this.moPubWrapper.getInitCompletable();
     }
 

@@ -29,7 +29,7 @@ import app.ads.state.MainThreadKt;
 import app.consentinfo.ConnectionManager;
 import com.sdk.lifecycle.activity.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
-import com.sdk.time.Calendar2;
+import app.time.Calendar2;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -125,8 +125,8 @@ public final class LanviTecManager implements NativeAdMetrics {
     // kept.
     config
         .observeEnabled()
-        .k0(AndroidSchedulers.mainThread())
-        .F(
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(
             new Consumer<Boolean>() {
               @Override
               public void accept(Boolean enabled) {
@@ -143,12 +143,12 @@ public final class LanviTecManager implements NativeAdMetrics {
                 }
               }
             })
-        .v0();
+        .subscribe();
 
     // Visibility state 101 triggers a load attempt; 100 cancels a scheduled retry.
     lifecycle
         .observeVisibility(true)
-        .F(
+        .doOnNext(
             new Consumer<Integer>() {
               @Override
               public void accept(Integer state) {
@@ -159,29 +159,29 @@ public final class LanviTecManager implements NativeAdMetrics {
                 }
               }
             })
-        .v0();
+        .subscribe();
 
     // Only true connectivity values reach attemptLoadNow.
     network
         .observeConnectivity()
-        .s0(1L)
-        .J(TruePredicate.INSTANCE)
-        .F(
+        .skip(1L)
+        .filter(TruePredicate.INSTANCE)
+        .doOnNext(
             new Consumer<Boolean>() {
               @Override
               public void accept(Boolean connected) {
                 attemptLoadNow();
               }
             })
-        .v0();
+        .subscribe();
 
     // Loads are refused until the mediator is initialized, so one is attempted when it is.
-    mediator.observeInitialized().n(new Action() {
+    mediator.observeInitialized().doOnComplete(new Action() {
       @Override
       public final void run() {
         attemptLoadNow();
       }
-    }).A();
+    }).subscribe();
 
     showingSubject = BehaviorSubject.createDefault(false);
   }
@@ -316,8 +316,8 @@ public final class LanviTecManager implements NativeAdMetrics {
     if (mediator.isReady(AdType.REWARDED)) {
       loadDisposable =
           AdActivities.activeClientActivities(activityProvider)
-              .L()
-              .r(
+              .firstOrError()
+              .flatMap(
                   new Function<Activity, SingleSource<? extends RewardedResult>>() {
                     @Override
                     public final SingleSource<? extends RewardedResult> apply(@NotNull final Activity activity) {
@@ -325,8 +325,8 @@ public final class LanviTecManager implements NativeAdMetrics {
                       return mediator.loadNative(activity, adUnit.getId(), bid);
                     }
                   })
-              .C(AndroidSchedulers.mainThread())
-              .I(
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(
                   new Consumer<RewardedResult>() {
                     @Override
                     public void accept(RewardedResult result) {
@@ -373,8 +373,8 @@ public final class LanviTecManager implements NativeAdMetrics {
     if (postBidder.isReady()) {
       loadDisposable =
           AdActivities.activeClientActivities(activityProvider)
-              .L()
-              .r(
+              .firstOrError()
+              .flatMap(
                   new Function<Activity, SingleSource<? extends AdResult<PromoAd>>>() {
                     @Override
                     public final SingleSource<? extends AdResult<PromoAd>> apply(@NotNull final Activity activity) {
@@ -385,8 +385,8 @@ public final class LanviTecManager implements NativeAdMetrics {
                       return auction.start();
                     }
                   })
-              .C(AndroidSchedulers.mainThread())
-              .I(
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(
                   new Consumer<AdResult<PromoAd>>() {
                     @Override
                     public void accept(AdResult<PromoAd> result) {
@@ -435,8 +435,8 @@ public final class LanviTecManager implements NativeAdMetrics {
       loadDisposable =
           preBidder
               .requestBid(adUnit.getId())
-              .C(AndroidSchedulers.mainThread())
-              .I(
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(
                   new Consumer<BidResult>() {
                     @Override
                     public void accept(BidResult result) {
@@ -524,14 +524,14 @@ public final class LanviTecManager implements NativeAdMetrics {
     RewardedLog.INSTANCE.debug("Schedule cache in: " + delay);
 
     cacheDisposable =
-        Completable.I(delay, TimeUnit.MILLISECONDS)
-            .n(new Action() {
+        Completable.timer(delay, TimeUnit.MILLISECONDS)
+            .doOnComplete(new Action() {
               @Override
               public final void run() {
                 attemptLoadNow();
               }
             })
-            .A();
+            .subscribe();
   }
 
   /**
@@ -549,8 +549,8 @@ public final class LanviTecManager implements NativeAdMetrics {
 
     promo
         .observeState()
-        .k0(AndroidSchedulers.mainThread())
-        .F(
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(
             new Consumer<Integer>() {
               @Override
               public void accept(Integer publicState) {
@@ -570,7 +570,7 @@ public final class LanviTecManager implements NativeAdMetrics {
                 }
               }
             })
-        .v0();
+        .subscribe();
     analytics.logCachedLanviTec(promo.getAdInfo());
   }
 
@@ -601,8 +601,8 @@ public final class LanviTecManager implements NativeAdMetrics {
 
     ad
         .observeState()
-        .k0(AndroidSchedulers.mainThread())
-        .F(
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(
             new Consumer<Integer>() {
               @Override
               public void accept(Integer privateState) {
@@ -628,7 +628,7 @@ public final class LanviTecManager implements NativeAdMetrics {
                 }
               }
             })
-        .v0();
+        .subscribe();
   }
 
   /**
@@ -690,15 +690,15 @@ public final class LanviTecManager implements NativeAdMetrics {
       runPreBid();
     } else {
       Completable
-          .t(new Action() {
+          .fromAction(new Action() {
             @Override
             public final void run() {
               createPromoIfNeeded();
               runPreBid();
             }
           })
-          .E(AndroidSchedulers.mainThread())
-          .A();
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .subscribe();
     }
   }
 
@@ -815,8 +815,8 @@ public final class LanviTecManager implements NativeAdMetrics {
                 return result;
               }
             })
-            .K(AndroidSchedulers.mainThread())
-            .F(false)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .onErrorReturnItem(false)
             .blockingGet();
         needShow = currentShowingFlag;
       }

@@ -24,8 +24,8 @@ public final class NativeAdVisibilityTracker {
         activityState = 8;
         // log every emitted state
         Observable<Integer> callback = getVisibilityState();
-        callback.F(VisibilityLogger.instance)
-               .v0();
+        callback.doOnNext(VisibilityLogger.instance)
+               .subscribe();
     }
 
     @NotNull

@@ -32,7 +32,7 @@ public final class ScreenshotMonitor {
 
         // 101 starts observing and 100 stops it; null and other values are ignored.
         applicationTracker.observeVisibility(true)
-            .F(new Consumer<Integer>() {
+            .doOnNext(new Consumer<Integer>() {
                 @Override
                 public final void accept(Integer event) {
                     if (event == null) return;
@@ -61,8 +61,8 @@ public final class ScreenshotMonitor {
     public final void startObserving() {
         // Each emitted URI triggers one report; the URI itself is only logged.
         subscription = Observable.create(observer)
-            .y()
-            .F(new Consumer<Uri>() {
+            .distinctUntilChanged()
+            .doOnNext(new Consumer<Uri>() {
                 @Override
                 public final void accept(Uri uri) {
                     AdsAnalyticsLogger.logger.debug("New screenshot detected: " + uri);

@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Cancellable;
 
-import k.d0.o_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -51,7 +51,7 @@ public final class ScreenshotObserver implements ObservableOnSubscribe<Uri> {
 
                 String uriPath = uri.toString();
                 // Only URIs that pass this check against mediaUri are emitted.
-                if (o_2.A(uriPath, mediaUri, false, 2, null)) {
+                if (StringsKt.startsWith(uriPath, mediaUri, false)) {
                     // The query is cleared so emitted URIs carry no query parameters.
                     uri = uri.buildUpon().clearQuery().build();
                     emitter.onNext(uri);

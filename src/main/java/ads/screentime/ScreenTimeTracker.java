@@ -37,8 +37,8 @@ public final class ScreenTimeTracker implements ScreenInfo {
 
         // Events that pass ForegroundFilter clear the current screen, which closes its timing.
         applicationTracker.observeVisibility(true)
-            .J(ForegroundFilter.INSTANCE)
-            .F(new Consumer<Integer>() {
+            .filter(ForegroundFilter.INSTANCE)
+            .doOnNext(new Consumer<Integer>() {
                 @Override
                 public final void accept(Integer fromApplicationTracker) {
                     onScreenChanged(null);
@@ -49,8 +49,8 @@ public final class ScreenTimeTracker implements ScreenInfo {
         // Ad activities observed under 102 set the screen to "ads".
         activityTracker
             .observeActivitiesIn(102)
-            .J(ActivityFilter.INSTANCE)
-            .F(new Consumer<Activity>() {
+            .filter(ActivityFilter.INSTANCE)
+            .doOnNext(new Consumer<Activity>() {
                 @Override
                 public final void accept(Activity it) {
                     onScreenChanged("ads");

@@ -4,7 +4,7 @@ import app.lifecycle.session.Session;
 
 import io.reactivex.Observable;
 
-import k.x.d.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Function reference to Session.asObservable, usable wherever a Function1 is expected.
  */
-public final class ActivityEventsMapper extends j_2 implements Function1<Session, Observable<Integer>> {
+public final class ActivityEventsMapper implements Function1<Session, Observable<Integer>> {
 
     public static final ActivityEventsMapper INSTANCE = new ActivityEventsMapper();
 
@@ -24,8 +24,5 @@ public final class ActivityEventsMapper extends j_2 implements Function1<Session
     }
 
     public ActivityEventsMapper() {
-        // Arity 1, the owner class, the name and the JVM signature identify the referenced
-        // asObservable method.
-        super(1, Session.class, "asObservable", "asObservable()Lio/reactivex/Observable;", 0);
     }
 }

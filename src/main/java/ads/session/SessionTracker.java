@@ -33,8 +33,8 @@ public final class SessionTracker {
         // Each Session is mapped to its asObservable stream through FunctionAdapter before its
         // events are handled.
         sessionTracker.observeSession()
-            .M(new FunctionAdapter(ActivityEventsMapper.INSTANCE))
-            .F(new Consumer<Integer>() {
+            .flatMap(new FunctionAdapter(ActivityEventsMapper.INSTANCE))
+            .doOnNext(new Consumer<Integer>() {
                 @Override
                 public final void accept(Integer event) {
                     if (event == null) return;

@@ -4,13 +4,13 @@ import app.consent.event.ConsentEventTracker;
 import app.consent.loader.ConsentManager;
 import app.consent.util.ConsentStatusLabels;
 import app.consentinfo.ConnectionManager;
-import h.g.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
 
-import j.b.b;
-import j.b.b0;
-import j.b.d0.c;
-import j.b.n0.g_2;
-import j.b.x;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.SingleSubject;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,14 +22,14 @@ public class AdIdRetryChecker extends ObservableValueHolder<Integer> {
     public final ConsentManager repository;
     public final ConnectionManager config;
 
-    public c retryTimer;
-    public g_2<Integer> resultSubject;
+    public Disposable retryTimer;
+    public SingleSubject<Integer> resultSubject;
 
     public AdIdRetryChecker(ConsentManager repository,
                             ConnectionManager config,
                             ConsentEventTracker eventTracker,
-                            f_2<Integer> valueStore,
-                            f_2<Boolean> enabledSupplier) {
+                            Preference<Integer> valueStore,
+                            Preference<Boolean> enabledSupplier) {
         super(valueStore, enabledSupplier);
 
         this.repository = repository;
@@ -40,38 +40,38 @@ public class AdIdRetryChecker extends ObservableValueHolder<Integer> {
      * Create new single for the value; it is taken from the repository
      * when the network is connected and from the stored value otherwise.
      */
-    public x<Integer> observeAdId() {
+    public Single<Integer> observeAdId() {
         // Each call replaces the subject, so a caller of an earlier call gets no value after this
         // point.
-        resultSubject = g_2.X();
+        resultSubject = SingleSubject.create();
 
-        x.x(config.isNetworkConnected())
-                .r(isNetworkConnected -> {
+        Single.just(config.isNetworkConnected())
+                .flatMap(isNetworkConnected -> {
                     return scheduleRetryOrFetch(isNetworkConnected);
                 })
-                .n(adId -> {
+                .doOnSuccess(adId -> {
                     String label = ConsentStatusLabels.applicabilityName(adId);
                 })
-                .l(throwable -> {
+                .doOnError(throwable -> {
 
                 })
-                .F(getCurrentAdId())
-                .n(this::updateValue)
-                .m(adId -> {
+                .onErrorReturnItem(getCurrentAdId())
+                .doOnSuccess(this::updateValue)
+                .doOnSubscribe(adId -> {
 
                 })
-                .H();
+                .subscribe();
 
         return resultSubject;
     }
 
-    private b0<Integer> scheduleRetryOrFetch(Boolean isNetworkConnected) throws Exception {
+    private SingleSource<Integer> scheduleRetryOrFetch(Boolean isNetworkConnected) throws Exception {
         // When connected, the repository is queried and a timer is armed. When offline, the stored
         // value is used at once.
         if (isNetworkConnected) {
             return startRetryTimer();
         } else {
-            return x.x(getCurrentAdId());
+            return Single.just(getCurrentAdId());
         }
     }
 
@@ -79,7 +79,7 @@ public class AdIdRetryChecker extends ObservableValueHolder<Integer> {
         updateValue(getCurrentAdId());
     }
 
-    public final x<Integer> startRetryTimer() {
+    public final Single<Integer> startRetryTimer() {
         // Any earlier timer is disposed first, so at most one fallback is pending.
         if (retryTimer != null) {
             retryTimer.dispose();
@@ -87,16 +87,16 @@ public class AdIdRetryChecker extends ObservableValueHolder<Integer> {
 
         // After the retry delay, retryFetch delivers the stored value if the repository has not
         // answered by then.
-        retryTimer = b
-                .I(getRetryDelaySeconds(), TimeUnit.SECONDS)
-                .n(() -> {
+        retryTimer = Completable
+                .timer(getRetryDelaySeconds(), TimeUnit.SECONDS)
+                .doOnComplete(() -> {
 
                 })
-                .n(this::retryFetch)
-                .o(() -> {
+                .doOnComplete(this::retryFetch)
+                .doOnDispose(() -> {
 
                 })
-                .A();
+                .subscribe();
 
         return repository.checkApplies();
     }
@@ -113,7 +113,7 @@ public class AdIdRetryChecker extends ObservableValueHolder<Integer> {
         // Disposing the timer on the first delivery keeps its later retryFetch from reaching the
         // subject again.
         if (retryTimer != null) {
-            if (retryTimer.i()) {
+            if (retryTimer.isDisposed()) {
                 String label = ConsentStatusLabels.applicabilityName(adId);
             } else {
                 retryTimer.dispose();

@@ -1,9 +1,9 @@
 package ads.tracking;
 
 import app.adid.AdIdManager;
-import h.g.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -17,8 +17,8 @@ public class LimitAdTrackingChecker extends ObservableValueHolder<Boolean> {
     public final AdIdManager storage;
 
     public LimitAdTrackingChecker(AdIdManager storage,
-                                  f_2<Boolean> valueStore,
-                                  f_2<Boolean> enabledSupplier) {
+                                  Preference<Boolean> valueStore,
+                                  Preference<Boolean> enabledSupplier) {
         super(valueStore, enabledSupplier);
         this.storage = storage;
     }
@@ -26,13 +26,13 @@ public class LimitAdTrackingChecker extends ObservableValueHolder<Boolean> {
     /**
      * Create new observable for limit ad tracking detection.
      */
-    public x<Boolean> observeLimitAdTracking() {
+    public Single<Boolean> observeLimitAdTracking() {
         return fetchLimitAdTracking()
-                .n(limitAdTracking -> {
+                .doOnSuccess(limitAdTracking -> {
 
                 })
-                .n(this::updateValue)
-                .m(throwable -> {
+                .doOnSuccess(this::updateValue)
+                .doOnSubscribe(throwable -> {
 
                 });
     }
@@ -41,20 +41,20 @@ public class LimitAdTrackingChecker extends ObservableValueHolder<Boolean> {
      * Reads the limit ad tracking flag from the advertising info,
      * using the cached value as the fallback.
      */
-    public x<Boolean> fetchLimitAdTracking() {
+    public Single<Boolean> fetchLimitAdTracking() {
         return storage.getAdInfo()
-                .y(AdvertisingIdClient.Info::isLimitAdTrackingEnabled)
-                .L(getRetryDelaySeconds(), TimeUnit.SECONDS)
-                .l(throwable -> {
+                .map(AdvertisingIdClient.Info::isLimitAdTrackingEnabled)
+                .timeout(getRetryDelaySeconds(), TimeUnit.SECONDS)
+                .doOnError(throwable -> {
                     String s = "Error on LimitAdTracking detection: " + throwable.getMessage();
                 })
-                .F(getCachedLimitAdTracking());
+                .onErrorReturnItem(getCachedLimitAdTracking());
     }
 
     /**
      * Returns false when no flag has been stored yet.
      */
     public Boolean getCachedLimitAdTracking() {
-        return valueStore.c() ? valueStore.get() : Boolean.FALSE;
+        return valueStore.isSet() ? valueStore.get() : Boolean.FALSE;
     }
 }

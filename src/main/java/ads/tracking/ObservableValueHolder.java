@@ -1,9 +1,9 @@
 package ads.tracking;
 
-import h.g.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
 
-import j.b.n0.a;
-import j.b.r;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 /**
  * Base for values kept in a store. Each update emits whether it changed the stored value, and the
@@ -11,21 +11,21 @@ import j.b.r;
  */
 public abstract class ObservableValueHolder<T> {
 
-    public final a<Boolean> changeSubject;
-    public final f_2<Boolean> enabledSupplier;
-    public final f_2<T> valueStore;
+    public final BehaviorSubject<Boolean> changeSubject;
+    public final Preference<Boolean> enabledSupplier;
+    public final Preference<T> valueStore;
 
-    public ObservableValueHolder(f_2<T> valueStore,
-                                 f_2<Boolean> enabledSupplier) {
+    public ObservableValueHolder(Preference<T> valueStore,
+                                 Preference<Boolean> enabledSupplier) {
         this.enabledSupplier = enabledSupplier;
         this.valueStore = valueStore;
-        changeSubject = a.V0();
+        changeSubject = BehaviorSubject.create();
     }
 
     /**
      * Emits whether the stored value changed on each update.
      */
-    public r<Boolean> asObservable() {
+    public Observable<Boolean> asObservable() {
         return changeSubject;
     }
 
@@ -39,7 +39,7 @@ public abstract class ObservableValueHolder<T> {
     public void updateValue(T value) {
         // Computed before set, since afterwards the store already holds the new value. It is
         // always false while valueStore.c() is false.
-        boolean isChanged = valueStore.c() && !valueStore.get().equals(value);
+        boolean isChanged = valueStore.isSet() && !valueStore.get().equals(value);
 
         valueStore.set(value);
         changeSubject.onNext(isChanged);

@@ -1,7 +1,7 @@
 package amazon.banner;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import ads.bid.result.Bid;
 import bid.pricing.AbstractBidAdapter;
 

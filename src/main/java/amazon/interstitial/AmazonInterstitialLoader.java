@@ -1,6 +1,6 @@
 package amazon.interstitial;
 
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.amazon.prebid.AmazonBidFetcher;
 
 import org.jetbrains.annotations.NotNull;

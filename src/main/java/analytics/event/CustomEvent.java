@@ -7,8 +7,7 @@ import app.analytics.EventListener;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,8 +28,8 @@ public final class CustomEvent implements Event, EventInfo {
     public final EventInfo eventInfo;
 
     public CustomEvent(@NotNull Event event, @NotNull EventInfo eventInfo) {
-        Intrinsics.e(event, "event");
-        Intrinsics.e(eventInfo, "eventInfo");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(eventInfo, "eventInfo");
         this.event = event;
         this.eventInfo = eventInfo;
     }
@@ -62,7 +61,7 @@ public final class CustomEvent implements Event, EventInfo {
 
     @Override
     public void send(@NotNull EventListener consumer) {
-        Intrinsics.e(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         // Passes this wrapper rather than the inner event, so the consumer also sees the info
         // flags.
         Event.EventHelper.send(this, consumer);
@@ -79,7 +78,7 @@ public final class CustomEvent implements Event, EventInfo {
     }
 
     public final boolean containsService(@Nullable String service) {
-        return CollectionsKt___CollectionsKt.r(getServices(), service);
+        return CollectionsKt.contains(getServices(), service);
     }
 
     @Override
@@ -108,7 +107,7 @@ public final class CustomEvent implements Event, EventInfo {
         }
         if (other instanceof CustomEvent) {
             CustomEvent that = (CustomEvent) other;
-            if (Intrinsics.a(this.event, that.event) && Intrinsics.a(this.eventInfo, that.eventInfo)) {
+            if (Intrinsics.areEqual(this.event, that.event) && Intrinsics.areEqual(this.eventInfo, that.eventInfo)) {
                 return true;
             }
         }
@@ -175,9 +174,9 @@ public final class CustomEvent implements Event, EventInfo {
 
         public CustomEventBuilder(@NotNull String eventName, @NotNull Bundle data, @NotNull Set<String> services, @Nullable String adjustToken, boolean gdprEvent, boolean aggregate, boolean immediate, boolean adEvent) {
             super(data);
-            Intrinsics.e(eventName, "name");
-            Intrinsics.e(data, "data");
-            Intrinsics.e(services, "services");
+            Intrinsics.checkNotNullParameter(eventName, "name");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(services, "services");
             this.eventName = eventName;
             this.services = services;
             this.adjustToken = adjustToken;
@@ -219,7 +218,7 @@ public final class CustomEvent implements Event, EventInfo {
          */
         @NotNull
         public final CustomEventBuilder service(@NotNull String service) {
-            Intrinsics.e(service, "service");
+            Intrinsics.checkNotNullParameter(service, "service");
             services(service);
             return this;
         }
@@ -227,9 +226,9 @@ public final class CustomEvent implements Event, EventInfo {
         // Replaces the current target services
         @NotNull
         public final CustomEventBuilder services(@NotNull String... services) {
-            Intrinsics.e(services, "services");
+            Intrinsics.checkNotNullParameter(services, "services");
             this.services.clear();
-            CollectionsKt__MutableCollectionsKt.p(this.services, services);
+            CollectionsKt.addAll(this.services, services);
             return this;
         }
 

@@ -35,8 +35,8 @@ public interface Event {
 
         public EventBuilder(@NotNull String name, @NotNull Bundle data) {
             super(data);
-            Intrinsics.e(name, "name");
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.eventName = name;
         }
 
@@ -81,7 +81,7 @@ public interface Event {
         }
 
         public static void send(@NotNull Event event, @NotNull EventListener consumer) {
-            Intrinsics.e(consumer, "consumer");
+            Intrinsics.checkNotNullParameter(consumer, "consumer");
             consumer.onEvent(event);
         }
 

@@ -20,8 +20,8 @@ public final class EventImpl implements Event {
     public final long timestamp;
 
     public EventImpl(@NotNull String name, @NotNull Bundle data) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.eventName = name;
         this.eventData = data;
         this.timestamp = System.currentTimeMillis();
@@ -51,7 +51,7 @@ public final class EventImpl implements Event {
 
     @Override
     public void send(@NotNull EventListener consumer) {
-        Intrinsics.e(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         Event.EventHelper.send(this, consumer);
     }
 
@@ -66,7 +66,7 @@ public final class EventImpl implements Event {
         }
         if (other instanceof EventImpl) {
             EventImpl that = (EventImpl) other;
-            if (Intrinsics.a(getName(), that.getName()) && Intrinsics.a(getData(), that.getData())) {
+            if (Intrinsics.areEqual(getName(), that.getName()) && Intrinsics.areEqual(getData(), that.getData())) {
                 return true;
             }
         }

@@ -25,7 +25,7 @@ public final class EventInfoImpl implements EventInfo {
     public final boolean isGdprEvent;
 
     public EventInfoImpl(@NotNull Set<String> services, @Nullable String adjustToken, boolean isGdprEvent, boolean isAggregate, boolean isImmediate, boolean isAdEvent) {
-        Intrinsics.e(services, "services");
+        Intrinsics.checkNotNullParameter(services, "services");
         this.services = services;
         this.adjustToken = adjustToken;
         this.isGdprEvent = isGdprEvent;
@@ -80,7 +80,7 @@ public final class EventInfoImpl implements EventInfo {
         }
         if (other instanceof EventInfoImpl) {
             EventInfoImpl that = (EventInfoImpl) other;
-            if (Intrinsics.a(getServices(), that.getServices()) && Intrinsics.a(getAdjustToken(), that.getAdjustToken()) && isGdprEvent() == that.isGdprEvent() && isAggregate() == that.isAggregate() && isImmediate() == that.isImmediate() && isAdEvent() == that.isAdEvent()) {
+            if (Intrinsics.areEqual(getServices(), that.getServices()) && Intrinsics.areEqual(getAdjustToken(), that.getAdjustToken()) && isGdprEvent() == that.isGdprEvent() && isAggregate() == that.isAggregate() && isImmediate() == that.isImmediate() && isAdEvent() == that.isAdEvent()) {
                 return true;
             }
         }

@@ -32,9 +32,9 @@ public interface RevenueEvent extends Event {
 
         public RevenueEventBuilder(@NotNull String name, @NotNull Bundle data, double revenue, @NotNull String currency) {
             super(data);
-            Intrinsics.e(name, "name");
-            Intrinsics.e(data, "data");
-            Intrinsics.e(currency, "currency");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(currency, "currency");
             this.eventName = name;
             this.revenue = revenue;
             this.currency = currency;
@@ -64,7 +64,7 @@ public interface RevenueEvent extends Event {
          */
         @NotNull
         public final RevenueEventBuilder withRevenue(double revenue, @NotNull String currency) {
-            Intrinsics.e(currency, "currency");
+            Intrinsics.checkNotNullParameter(currency, "currency");
             this.revenue = revenue;
             this.currency = currency;
             return this;
@@ -85,7 +85,7 @@ public interface RevenueEvent extends Event {
         }
 
         public static void send(@NotNull RevenueEvent revenueEvent, @NotNull EventListener consumer) {
-            Intrinsics.e(consumer, "consumer");
+            Intrinsics.checkNotNullParameter(consumer, "consumer");
             Event.EventHelper.send(revenueEvent, consumer);
         }
     }

@@ -23,9 +23,9 @@ public final class RevenueEventImpl implements RevenueEvent {
     public final String currency;
 
     public RevenueEventImpl(@NotNull String name, @NotNull Bundle data, double revenue, @NotNull String currency) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(data, "data");
-        Intrinsics.e(currency, "currency");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.eventName = name;
         this.eventData = data;
         this.revenue = revenue;
@@ -57,7 +57,7 @@ public final class RevenueEventImpl implements RevenueEvent {
 
     @Override
     public void send(@NotNull EventListener consumer) {
-        Intrinsics.e(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         RevenueEvent.RevenueEventHelper.send(this, consumer);
     }
 
@@ -80,7 +80,7 @@ public final class RevenueEventImpl implements RevenueEvent {
             RevenueEventImpl that = (RevenueEventImpl) other;
             // The timestamp is left out. Double.compare treats NaN as equal to NaN and 0.0 as
             // different from -0.0, unlike ==.
-            if (Intrinsics.a(getName(), that.getName()) && Intrinsics.a(getData(), that.getData()) && Double.compare(getRevenue(), that.getRevenue()) == 0 && Intrinsics.a(getCurrency(), that.getCurrency())) {
+            if (Intrinsics.areEqual(getName(), that.getName()) && Intrinsics.areEqual(getData(), that.getData()) && Double.compare(getRevenue(), that.getRevenue()) == 0 && Intrinsics.areEqual(getCurrency(), that.getCurrency())) {
                 return true;
             }
         }

@@ -6,9 +6,9 @@ import app.consentinfo.ConnectionHelper;
 import app.consentinfo.ConnectionManager;
 import app.device.TextKt;
 
-import j.b.a0;
-import j.b.x;
-import j.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.IOException;
 
@@ -44,12 +44,12 @@ public final class ConfigFetcher extends ConnectionHelper {
     }
 
     @NotNull
-    public final x<String> fetchConfig(@NotNull final String appId) {
+    public final Single<String> fetchConfig(@NotNull final String appId) {
         // The work runs when subscribed and blocks on the network. An IOException from execute or
         // body.string() leaves this method.
-        x<String> single = x.h(new a0<String>() {
+        Single<String> single = Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public final void a(@NotNull y<String> emitter) throws IOException {
+            public final void subscribe(@NotNull SingleEmitter<String> emitter) throws IOException {
                 ConfigFetcher configFetcher = ConfigFetcher.this;
                 // An empty appId fails with "AppId is missing" before any request is made.
                 if (appId.length() != 0) {

@@ -5,8 +5,8 @@ import analytics.event.EventInfo;
 import java.util.Map;
 import java.util.Set;
 
-import k.s.a0;
-import k.s.c0;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public interface EventConfig {
         public static final EventConfigDefaults INSTANCE = new EventConfigDefaults();
 
         @NotNull public final EventConfig createDefault() {
-            return new EventConfigImpl(a0.d(), c0.b());
+            return new EventConfigImpl(MapsKt.emptyMap(), SetsKt.emptySet());
         }
     }
 }

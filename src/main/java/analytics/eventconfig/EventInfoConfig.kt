@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.util.concurrent.Callable
-import j.b.x
+import io.reactivex.Single
 import org.apache.commons.csv.CSVFormat
 import org.apache.commons.csv.CSVRecord
 
@@ -44,7 +44,7 @@ internal class EventInfoConfig(
     )
 
     init {
-        x.v(Callable<String> {
+        Single.fromCallable(Callable<String> {
             // A config stored under a different app version is discarded. Clearing the key makes
             // the isNotEmpty check below fall back to the bundled asset file.
             if (settings.getCachedConfig() != context.getVersionName()) {
@@ -62,18 +62,18 @@ internal class EventInfoConfig(
                 context.assets.open(eventsFilename).readAndClose()
             }
         })
-            .n(Consumer { applyConfig(it, saveInSettings = false) })
-            .K(j.b.m0.a.c())
-            .w()
-            .x(j.b.c0.c.a.a())
-            .n(Action { configCompletable.onComplete() })
-            .p(Consumer {
+            .doOnSuccess(Consumer { applyConfig(it, saveInSettings = false) })
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .ignoreElement()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnComplete(Action { configCompletable.onComplete() })
+            .doOnError(Consumer {
                 // Startup load failures end both subjects with an error, so anyone waiting on
                 // either one sees the failure.
                 eventNamesSubject.onError(it)
                 configCompletable.onError(it)
             })
-            .A()
+            .subscribe()
 
         subscribeSessions(sessionTracker, connectionManager)
     }
@@ -121,7 +121,7 @@ internal class EventInfoConfig(
 
     private fun parseCsv(csv: String): EventConfig {
         val infoMap: MutableMap<String, EventInfo> = mutableMapOf()
-        val builder: CSVFormat = CSVFormat.t.H(',').K()
+        val builder: CSVFormat = CSVFormat.DEFAULT.withDelimiter(',').withFirstRecordAsHeader()
             .withHeader(EventParameter::class.java)
         val inputStream = ByteArrayInputStream(csv.toByteArray())
         val buffer: Iterable<CSVRecord> =
@@ -158,29 +158,29 @@ internal class EventInfoConfig(
         // available. It uses the custom id.
         sessionTracker
             .observeSession()
-            .M(
+            .flatMap(
                 SessionStateMapper
             )
-            .J(
+            .filter(
                 ActiveStateFilter
             )
-            .M(SessionStartHandler(connectionManager))
-            .V { identificationApi.observeCustomId() }
-            .Q{ easyAppId ->
+            .flatMap(SessionStartHandler(connectionManager))
+            .flatMapSingle { identificationApi.observeCustomId() }
+            .flatMapCompletable{ easyAppId ->
                 AnalyticsModule.instance.info("[EventInfoConfig] All conditions met: starting config request",)
                 // If the fetch fails, the error is only logged and the current config stays in
                 // use.
                 configFetcher.fetchConfig(easyAppId)
-                    .K(j.b.m0.a.c())
-                    .n { csv ->
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSuccess { csv ->
                         AnalyticsModule.instance.debug("[EventInfoConfig] Config updated")
                         applyConfig(csv, saveInSettings = true)
                     }
-                    .l(ConfigErrorLogger)
-                    .w()
-                    .y()
+                    .doOnError(ConfigErrorLogger)
+                    .ignoreElement()
+                    .onErrorComplete()
             }
-            .A()
+            .subscribe()
 
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.abtest.module.AbTestModule;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,23 +19,23 @@ public final class AbTestGroups {
 
     @NotNull
     public final Map<String, String> parseGroups(@NotNull String jsonString) {
-        Intrinsics.e(jsonString, "jsonString");
+        Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         // LinkedHashMap keeps the groups in the order they appear in the JSON object.
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         try {
             JsonElement element = JsonParser.parseString(jsonString);
-            Intrinsics.d(element, "JsonParser.parseString(jsonString)");
+            Intrinsics.checkNotNullExpressionValue(element, "JsonParser.parseString(jsonString)");
             Set<Map.Entry<String, JsonElement>> entries = element.getAsJsonObject().entrySet();
-            Intrinsics.d(entries, "jsonObject.entrySet()");
+            Intrinsics.checkNotNullExpressionValue(entries, "jsonObject.entrySet()");
             for (Map.Entry<String, JsonElement> entry : entries) {
                 String key = entry.getKey();
                 JsonElement value = entry.getValue();
-                Intrinsics.d(key, "key");
-                Intrinsics.d(value, "value");
+                Intrinsics.checkNotNullExpressionValue(key, "key");
+                Intrinsics.checkNotNullExpressionValue(value, "value");
                 // Numbers and booleans come out as their text form. A nested object or array value
                 // is not a plain string.
                 String asString = value.getAsString();
-                Intrinsics.d(asString, "value.asString");
+                Intrinsics.checkNotNullExpressionValue(asString, "value.asString");
                 map.put(key, asString);
             }
         } catch (JsonSyntaxException e) {
@@ -47,11 +47,11 @@ public final class AbTestGroups {
 
     @NotNull
     public final String groupsToJson(@NotNull Map<String, String> map) {
-        Intrinsics.e(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         // Gson leaves out entries with null values by default, so those entries do not round-trip
         // through parseGroups.
         String json = this.gson.toJson(map);
-        Intrinsics.d(json, "gson.toJson(map)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(map)");
         return json;
     }
 }

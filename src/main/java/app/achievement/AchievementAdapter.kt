@@ -136,12 +136,12 @@ class AchievementAdapter : RecyclerView.Adapter<AchievementAdapter.AchievementVi
          * to the date text.
          */
         fun claim(achievement: Achievement) {
-            repository.disableAchievement(achievement).x(AndroidSchedulers.mainThread())
-                .n {
+            repository.disableAchievement(achievement).observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete {
                     items[position].achievement?.state = 3
                     notifyItemChanged(position)
                 }
-                .A()
+                .subscribe()
         }
     }
 }

@@ -183,8 +183,8 @@ public final class AchievementViewsKt {
             String textTemplate = progressBar.getContext().getString(StringIds.achievementNOfN);
             // The parentheses are escaped so the patterns match the literal placeholders (N1) and
             // (N2) in the template.
-            String text = new Regex("\\(N1\\)").b(textTemplate, String.valueOf(setProgressUI.getProgress()));
-            text = new Regex("\\(N2\\)").b(text, String.valueOf(setProgressUI.getTarget()));
+            String text = new Regex("\\(N1\\)").replace(textTemplate, String.valueOf(setProgressUI.getProgress()));
+            text = new Regex("\\(N2\\)").replace(text, String.valueOf(setProgressUI.getTarget()));
             progressText.setText(text);
             isVisible = true;
         }

@@ -63,7 +63,7 @@ class CupAdapter(val fragment: Fragment?) : RecyclerView.Adapter<CupAdapter.CupV
     inner class CupViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(cup: TrophyDcCup) {
-            o.a.a.a("bind: cup = $cup")
+            timber.log.Timber.d("bind: cup = $cup")
             // Rows of any other type, such as empty cups, get no data.
             when (cup.type) {
                 ResourceIds.RC_CUP -> {
@@ -99,7 +99,7 @@ class CupAdapter(val fragment: Fragment?) : RecyclerView.Adapter<CupAdapter.CupV
                                 } else null
                             )
                         }
-                        (fragment as? g.o.a.b)?.q()
+                        (fragment as? androidx.fragment.app.DialogFragment)?.dismiss()
                     }
                 }
                 ResourceIds.RC_YEAR -> {

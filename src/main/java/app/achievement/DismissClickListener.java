@@ -19,6 +19,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.q();
+        this.fragment.dismiss();
     }
 }

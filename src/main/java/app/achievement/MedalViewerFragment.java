@@ -237,7 +237,7 @@ public final class MedalViewerFragment extends DialogFragment {
             args.putParcelable("arg.viewer.award", award);
             fragment.setArguments(args);
             transaction.add(fragment, "award_viewer");
-            transaction.g();
+            transaction.commit();
         }
 
         public Launcher(DefaultConstructorMarker marker) {

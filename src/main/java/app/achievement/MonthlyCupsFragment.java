@@ -71,7 +71,7 @@ public final class MonthlyCupsFragment extends Fragment {
             long countDay = new GregorianCalendar(currentYear, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
             // Blocks the calling thread until the first count is emitted. This happens once for
             // every month in the loop.
-            Integer daysCompleted = this.repository.observeFinishedDcGameCountForMonth(month, currentYear).blockingFirst();
+            Integer daysCompleted = this.repository.observeFinishedDcGameCountForMonth(month, currentYear).blockingGet();
             // Reaching December means an earlier year has started. With no cups yet, the header is
             // skipped, so a December start gets no header above it.
             if (month == 12) {

@@ -135,7 +135,7 @@ public final class TrophyAchievementsFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, so the list is rebuilt each time the tab comes back. The
         // subscription is handed to getResumeDisposable().
-        Disposable disposable = this.trophyRepository.getAchievements().C(AndroidSchedulers.mainThread()).n(new Consumer<List<Achievement>>() {
+        Disposable disposable = this.trophyRepository.getAchievements().observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new Consumer<List<Achievement>>() {
             @Override
             public void accept(List<Achievement> allAchievements) {
                 // Group achievements by level, keeping their original order
@@ -155,7 +155,7 @@ public final class TrophyAchievementsFragment extends BaseFragment {
                 // Each level key is paired with its title string. Levels with no achievements get
                 // neither title nor divider. For example, groups of 2 and 1 give 6 rows: title, 2
                 // cells, divider, title, 1 cell.
-                for (Map.Entry entry : k.s.a0.e(TuplesKt.to("beginner", R.string.level_beginner), TuplesKt.to("advanced", R.string.level_advanced),
+                for (Map.Entry entry : kotlin.collections.MapsKt.linkedMapOf(TuplesKt.to("beginner", R.string.level_beginner), TuplesKt.to("advanced", R.string.level_advanced),
                         TuplesKt.to("master", R.string.level_master)).entrySet()) {
                     List<Achievement> group = achievementsByLevel.get(entry.getKey());
                     if (group != null) {
@@ -197,7 +197,7 @@ public final class TrophyAchievementsFragment extends BaseFragment {
                 }
             }
         }).subscribe();
-        getResumeDisposable().b(disposable);
+        getResumeDisposable().add(disposable);
     }
 
     @Override

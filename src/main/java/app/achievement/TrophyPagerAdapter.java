@@ -28,7 +28,7 @@ public final class TrophyPagerAdapter extends FragmentPagerAdapter {
         // when it is shown.
         super(fragmentManager, 1);
         this.titles = this.hasExtraTab ? new String[]{context.getString(R.string.tab_cups), context.getString(R.string.tab_achievements), context.getString(R.string.tab_medals)} : new String[]{context.getString(R.string.tab_cups), context.getString(R.string.tab_medals)};
-        this.fragments = this.hasExtraTab ? k.s.j_2.g(new Fragment[]{new MonthlyCupsFragment(), new TrophyAchievementsFragment(), new TrophyMedalsFragment()}) : k.s.j_2.g(new Fragment[]{new MonthlyCupsFragment(), new TrophyMedalsFragment()});
+        this.fragments = this.hasExtraTab ? kotlin.collections.CollectionsKt.listOf(new Fragment[]{new MonthlyCupsFragment(), new TrophyAchievementsFragment(), new TrophyMedalsFragment()}) : kotlin.collections.CollectionsKt.listOf(new Fragment[]{new MonthlyCupsFragment(), new TrophyMedalsFragment()});
     }
 
     @Override

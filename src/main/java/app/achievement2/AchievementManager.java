@@ -28,12 +28,12 @@ public final class AchievementManager {
 
     @NotNull
     public final Completable disableAchievement(@NotNull Achievement achievement) {
-        o.a.a.a("Achievements. disable. Ignore");
+        timber.log.Timber.d("Achievements. disable. Ignore");
         return Completable.complete();
     }
 
     public final void logDisableIgnored() {
-        o.a.a.a("Achievements. disable. Ignore");
+        timber.log.Timber.d("Achievements. disable. Ignore");
     }
 
     @NotNull

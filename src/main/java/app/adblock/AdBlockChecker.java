@@ -1,6 +1,6 @@
 package app.adblock;
 
-import com.app.ads.log.AdsLog;
+import app.sdk.ads.log.AdsLogger;
 import ads.mopub.MoPubAdUtils;
 import ads.mopub.MoPubWrapper;
 import app.config.ConfigSource;
@@ -36,8 +36,8 @@ public final class AdBlockChecker {
         this.config = config;
         this.listener = logger;
         moPubWrapper.getInitCompletable()
-                .g(sessionTracker.observeSession())
-                .F(new FunctionConsumer<Session>(session -> {
+                .andThen(sessionTracker.observeSession())
+                .doOnNext(new FunctionConsumer<Session>(session -> {
                     startTracking(session);
                     return Unit.INSTANCE;
                 }))
@@ -53,12 +53,12 @@ public final class AdBlockChecker {
         }
         // Combines the session's state stream with the MoPub proxy-load flag through
         // ConnectionStateCombiner.
-        this.connectionSubscription = Observable.k(
+        this.connectionSubscription = Observable.combineLatest(
                         sessionInfo.asObservable(),
-                        MoPubAdUtils.proxyLoadObservable().y(),
+                        MoPubAdUtils.proxyLoadObservable().distinctUntilChanged(),
                         ConnectionStateCombiner.INSTANCE
                 )
-                .J(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public final boolean test(@NotNull Boolean it) {
                         // The config flag is read on every emission, not once at start, so
@@ -66,10 +66,10 @@ public final class AdBlockChecker {
                         return it && config.isConfigUpdated();
                     }
                 })
-                .F(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean detected) {
-                        AdsLog.INSTANCE.log("Connection potentially Ad blocked");
+                        AdsLogger.INSTANCE.log("Connection potentially Ad blocked");
                         listener.onAdBlockDetected();
                     }
                 })

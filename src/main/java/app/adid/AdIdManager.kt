@@ -6,13 +6,13 @@ import android.text.TextUtils
 import identification.module.IdentificationModule
 import app.device.getMetaData
 import app.rx.RetryWithDelay
-import app.singleton.SingletonHolder
+import app.util.SingletonHolder
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.iid.FirebaseInstanceId
-import g.i.n.e_2
+import androidx.core.util.Pair
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -28,11 +28,11 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
 
     companion object : SingletonHolder<AdIdManager, Context>(::AdIdManager) {
         @JvmStatic
-        fun getInstance(): AdIdManager {
+        override fun getInstance(): AdIdManager {
             return super.get()
         }
 
-        fun getInstance(arg: Context): AdIdManager {
+        override fun getInstance(arg: Context): AdIdManager {
             return super.get(arg)
         }
     }
@@ -150,7 +150,7 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
                     val info = AdvertisingIdClient.getAdvertisingIdInfo(application)
                     // The id is logged only after it has been emitted.
                     emitter.onSuccess(info)
-                    IdentificationModule.info("GoogleAdId: $info")
+                    IdentificationModule.INSTANCE.info("GoogleAdId: $info")
                 } catch (exception: Exception) {
                     // The error is dropped once the subscriber has gone, so it is never delivered
                     // to a disposed emitter.
@@ -198,20 +198,20 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
 
     private class GoogleAdIdRetry(retryDelays: IntArray) : RetryWithDelay(retryDelays) {
         override fun onRetry(nextDelay: Int) {
-            IdentificationModule.debug("GoogleAdId will retry in ${nextDelay}(s)")
+            IdentificationModule.INSTANCE.debug("GoogleAdId will retry in ${nextDelay}(s)")
         }
     }
 
     private class AdjustIdRetry(retryDelays: IntArray, repeatLast: Boolean) :
         RetryWithDelay(retryDelays, repeatLast) {
         override fun onRetry(nextDelay: Int) {
-            IdentificationModule.debug("AdjustId will retry in ${nextDelay}(s)")
+            IdentificationModule.INSTANCE.debug("AdjustId will retry in ${nextDelay}(s)")
         }
     }
 
     private class FirebaseIdRetry(retryDelays: IntArray) : RetryWithDelay(retryDelays) {
         override fun onRetry(nextDelay: Int) {
-            IdentificationModule.debug("FirebaseInstanceId will retry in ${nextDelay}(s)")
+            IdentificationModule.INSTANCE.debug("FirebaseInstanceId will retry in ${nextDelay}(s)")
         }
     }
 
@@ -227,7 +227,7 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
             // which polls until the id appears.
             if (Adjust.isEnabled() && !TextUtils.isEmpty(Adjust.getAdid())) {
                 val adjustId = Adjust.getAdid()
-                IdentificationModule.info("AdjustId: $adjustId")
+                IdentificationModule.INSTANCE.info("AdjustId: $adjustId")
                 emitter.onSuccess(adjustId)
             } else {
                 emitter.onError(Throwable("AdjustId not ready"))
@@ -238,28 +238,28 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
 
     private object GoogleAdErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            IdentificationModule.error("Error on GoogleAd fetch", t)
+            IdentificationModule.INSTANCE.error("Error on GoogleAd fetch", t)
         }
 
     }
 
     private object AdjustIdErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            IdentificationModule.error("Error on AdjustId fetch", t)
+            IdentificationModule.INSTANCE.error("Error on AdjustId fetch", t)
         }
 
     }
 
     private object FirebaseIdErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            IdentificationModule.error("Error on FirebaseInstanceId fetch", t)
+            IdentificationModule.INSTANCE.error("Error on FirebaseInstanceId fetch", t)
         }
 
     }
 
     private object EasyAppIdErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            IdentificationModule.error("Error on EasyAppId fetch", t)
+            IdentificationModule.INSTANCE.error("Error on EasyAppId fetch", t)
         }
 
     }
@@ -269,7 +269,7 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
             try {
                 val firebaseId = FirebaseInstanceId.getInstance().id
                 emitter.onSuccess(firebaseId)
-                IdentificationModule.info("FirebaseInstanceId: $firebaseId")
+                IdentificationModule.INSTANCE.info("FirebaseInstanceId: $firebaseId")
             } catch (e: Exception) {
                 emitter.onError(e)
             }
@@ -277,12 +277,12 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
 
     }
 
-    private object PairZip : BiFunction<String, String, e_2<String, String>> {
+    private object PairZip : BiFunction<String, String, Pair<String, String>> {
         override fun apply(
             t1: String,
             t2: String
-        ): e_2<String, String> {
-            return e_2(t1, t2)
+        ): Pair<String, String> {
+            return Pair(t1, t2)
         }
 
     }

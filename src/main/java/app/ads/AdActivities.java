@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import app.sdk.lifecycle.activity.ActivityLifecycle;
 
-import j.b.Observable;
-import j.b.ObservableEmitter;
-import j.b.ObservableOnSubscribe;
-import j.b.g0.Function;
-import j.b.g0.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import k.Pair;
-import k.s.j_2;
-import k.x.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class AdActivities {
      * gives the full name only for classes outside the app's package. Subclasses of these
      * activities are not matched.
      */
-    public static final List<String> AD_ACTIVITY_CLASSES = j_2.g(new String[]{"com.amazon.device.ads.DTBActivity", "com.mopub.mobileads.MoPubActivity", "com.mopub.mobileads.MoPubFullscreenActivity", "com.mopub.common.MoPubBrowser", "com.mopub.mobileads.MraidVideoPlayerActivity", "com.mopub.common.privacy.ConsentDialogActivity", "com.smaato.sdk.interstitial.InterstitialAdActivity", "com.smaato.sdk.rewarded.widget.RewardedInterstitialAdActivity", "com.smaato.sdk.core.browser.SmaatoSdkBrowserActivity", "com.ironsource.sdk.controller.ControllerActivity", "com.ironsource.sdk.controller.InterstitialActivity", "com.ironsource.sdk.controller.OpenUrlActivity", "com.applovin.adview.AppLovinFullscreenActivity", "com.applovin.adview.AppLovinInterstitialActivity", "com.applovin.mediation.MaxDebuggerActivity", "com.applovin.mediation.MaxDebuggerDetailActivity", "com.applovin.sdk.AppLovinWebViewActivity", "com.applovin.mediation.MaxDebuggerMultiAdActivity", "com.facebook.ads.AudienceNetworkActivity", "com.google.android.gms.ads.AdActivity", "com.google.android.gms.common.api.GoogleApiActivity", "com.my.target.common.MyTargetActivity", "com.unity3d.services.ads.adunit.AdUnitActivity", "com.unity3d.services.ads.adunit.AdUnitTransparentActivity", "com.unity3d.services.ads.adunit.AdUnitTransparentSoftwareActivity", "com.unity3d.services.ads.adunit.AdUnitSoftwareActivity", "com.fyber.inneractive.sdk.activities.InneractiveInternalBrowserActivity", "com.fyber.inneractive.sdk.activities.InneractiveFullscreenAdActivity", "com.fyber.inneractive.sdk.activities.InneractiveRichMediaVideoPlayerActivityCore", "com.yandex.mobile.ads.AdActivity", "net.pubnative.lite.sdk.consent.UserConsentActivity", "net.pubnative.lite.sdk.interstitial.activity.MraidInterstitialActivity", "net.pubnative.lite.sdk.interstitial.activity.VastInterstitialActivity", "net.pubnative.lite.sdk.rewarded.activity.VastRewardedActivity", "com.verizon.ads.interstitialvastadapter.VASTActivity", "com.verizon.ads.interstitialwebadapter.WebViewActivity", "com.verizon.ads.webview.MRAIDExpandedActivity", "io.bidmachine.nativead.view.VideoPlayerActivity", "io.bidmachine.ads.networks.mraid.MraidActivity", "com.lorrafen.lanvitec.ui.DialogLanviTecActivity", "com.lorrafen.lanvitec.ui.HtmlLanviTecActivity", "com.lorrafen.rate.ui.RateActivity", "com.explorestack.iab.mraid.activity.MraidActivity", "com.explorestack.iab.vast.activity.VastActivity", "com.vungle.warren.ui.VungleActivity", "com.criteo.publisher.CriteoInterstitialActivity", "com.inmobi.ads.rendering.InMobiAdActivity", "io.presage.interstitial.ui.InterstitialActivity", "io.presage.interstitial.ui.InterstitialAndroid8TransparentActivity", "io.presage.interstitial.ui.InterstitialAndroid8RotableActivity", "io.presage.mraid.browser.ShortcutActivity", "io.presage.mraid.browser.Android8AndLaterShortcutActivity", "com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity", "com.bytedance.sdk.openadsdk.activity.TTPlayableLandingPageActivity", "com.bytedance.sdk.openadsdk.activity.TTVideoLandingPageActivity", "com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity", "com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity", "com.bytedance.sdk.openadsdk.activity.TTFullScreenVideoActivity", "com.bytedance.sdk.openadsdk.activity.TTFullScreenExpressVideoActivity", "com.bytedance.sdk.openadsdk.activity.TTDelegateActivity", "com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity", "com.bytedance.sdk.openadsdk.adapter.PangleAdInterstitialActivity", "com.hyprmx.android.sdk.activity.HyprMXNoOffersActivity", "com.hyprmx.android.sdk.activity.HyprMXOfferViewerActivity", "com.hyprmx.android.sdk.activity.HyprMXRequiredInformationActivity", "com.hyprmx.android.sdk.videoplayer.HyprMXVideoPlayerActivity", "com.lorrafen.ads.safety.easyad.EasyAdActivity", "com.lorrafen.ads.safety.easyad.EasyAdBrowserActivity"});
+    public static final List<String> AD_ACTIVITY_CLASSES = CollectionsKt.listOf(new String[]{"com.amazon.device.ads.DTBActivity", "com.mopub.mobileads.MoPubActivity", "com.mopub.mobileads.MoPubFullscreenActivity", "com.mopub.common.MoPubBrowser", "com.mopub.mobileads.MraidVideoPlayerActivity", "com.mopub.common.privacy.ConsentDialogActivity", "com.smaato.sdk.interstitial.InterstitialAdActivity", "com.smaato.sdk.rewarded.widget.RewardedInterstitialAdActivity", "com.smaato.sdk.core.browser.SmaatoSdkBrowserActivity", "com.ironsource.sdk.controller.ControllerActivity", "com.ironsource.sdk.controller.InterstitialActivity", "com.ironsource.sdk.controller.OpenUrlActivity", "com.applovin.adview.AppLovinFullscreenActivity", "com.applovin.adview.AppLovinInterstitialActivity", "com.applovin.mediation.MaxDebuggerActivity", "com.applovin.mediation.MaxDebuggerDetailActivity", "com.applovin.sdk.AppLovinWebViewActivity", "com.applovin.mediation.MaxDebuggerMultiAdActivity", "com.facebook.ads.AudienceNetworkActivity", "com.google.android.gms.ads.AdActivity", "com.google.android.gms.common.api.GoogleApiActivity", "com.my.target.common.MyTargetActivity", "com.unity3d.services.ads.adunit.AdUnitActivity", "com.unity3d.services.ads.adunit.AdUnitTransparentActivity", "com.unity3d.services.ads.adunit.AdUnitTransparentSoftwareActivity", "com.unity3d.services.ads.adunit.AdUnitSoftwareActivity", "com.fyber.inneractive.sdk.activities.InneractiveInternalBrowserActivity", "com.fyber.inneractive.sdk.activities.InneractiveFullscreenAdActivity", "com.fyber.inneractive.sdk.activities.InneractiveRichMediaVideoPlayerActivityCore", "com.yandex.mobile.ads.AdActivity", "net.pubnative.lite.sdk.consent.UserConsentActivity", "net.pubnative.lite.sdk.interstitial.activity.MraidInterstitialActivity", "net.pubnative.lite.sdk.interstitial.activity.VastInterstitialActivity", "net.pubnative.lite.sdk.rewarded.activity.VastRewardedActivity", "com.verizon.ads.interstitialvastadapter.VASTActivity", "com.verizon.ads.interstitialwebadapter.WebViewActivity", "com.verizon.ads.webview.MRAIDExpandedActivity", "io.bidmachine.nativead.view.VideoPlayerActivity", "io.bidmachine.ads.networks.mraid.MraidActivity", "com.lorrafen.lanvitec.ui.DialogLanviTecActivity", "com.lorrafen.lanvitec.ui.HtmlLanviTecActivity", "com.lorrafen.rate.ui.RateActivity", "com.explorestack.iab.mraid.activity.MraidActivity", "com.explorestack.iab.vast.activity.VastActivity", "com.vungle.warren.ui.VungleActivity", "com.criteo.publisher.CriteoInterstitialActivity", "com.inmobi.ads.rendering.InMobiAdActivity", "io.presage.interstitial.ui.InterstitialActivity", "io.presage.interstitial.ui.InterstitialAndroid8TransparentActivity", "io.presage.interstitial.ui.InterstitialAndroid8RotableActivity", "io.presage.mraid.browser.ShortcutActivity", "io.presage.mraid.browser.Android8AndLaterShortcutActivity", "com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity", "com.bytedance.sdk.openadsdk.activity.TTPlayableLandingPageActivity", "com.bytedance.sdk.openadsdk.activity.TTVideoLandingPageActivity", "com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity", "com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity", "com.bytedance.sdk.openadsdk.activity.TTFullScreenVideoActivity", "com.bytedance.sdk.openadsdk.activity.TTFullScreenExpressVideoActivity", "com.bytedance.sdk.openadsdk.activity.TTDelegateActivity", "com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity", "com.bytedance.sdk.openadsdk.adapter.PangleAdInterstitialActivity", "com.hyprmx.android.sdk.activity.HyprMXNoOffersActivity", "com.hyprmx.android.sdk.activity.HyprMXOfferViewerActivity", "com.hyprmx.android.sdk.activity.HyprMXRequiredInformationActivity", "com.hyprmx.android.sdk.videoplayer.HyprMXVideoPlayerActivity", "com.lorrafen.ads.safety.easyad.EasyAdActivity", "com.lorrafen.ads.safety.easyad.EasyAdBrowserActivity"});
 
     /**
      * Drops the lifecycle state from each event and keeps only its activity.
@@ -41,8 +41,8 @@ public final class AdActivities {
 
         @NotNull
         public final Activity apply(@NotNull Pair<Integer, ? extends Activity> pair) {
-            Intrinsics.e(pair, "it");
-            return pair.l();
+            Intrinsics.checkNotNullParameter(pair, "it");
+            return pair.getSecond();
         }
 
         /**
@@ -62,14 +62,14 @@ public final class AdActivities {
      */
     @NotNull
     public static final Observable<Activity> activeActivities(@NotNull ActivityLifecycle activityLifecycle) {
-        Intrinsics.e(activityLifecycle, "$this$asActiveActivityObservable");
+        Intrinsics.checkNotNullParameter(activityLifecycle, "$this$asActiveActivityObservable");
         // The subscription-time source completes at once, but the merged stream keeps running for
         // as long as lifecycle events do.
-        Observable<Activity> observable = Observable.merge(activityLifecycle.observeLifecycleEvents().g0(ActiveActivityMapper.INSTANCE), Observable.create(new ObservableOnSubscribe<Activity>() {
+        Observable<Activity> observable = Observable.merge(activityLifecycle.observeLifecycleEvents().map(ActiveActivityMapper.INSTANCE), Observable.create(new ObservableOnSubscribe<Activity>() {
             // Emits the activity that is current at subscription time, if any
             @Override
             public final void subscribe(@NotNull ObservableEmitter<Activity> observableEmitter) {
-                Intrinsics.e(observableEmitter, "emitter");
+                Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
                 Activity currentActivity = activityLifecycle.getCurrentActivity();
                 if (currentActivity != null) {
                     observableEmitter.onNext(currentActivity);
@@ -77,7 +77,7 @@ public final class AdActivities {
                 observableEmitter.onComplete();
             }
         })).filter(NotFinishingFilter.INSTANCE);
-        Intrinsics.d(observable, "Observable.merge(\n      …ilter { !it.isFinishing }");
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.merge(\n      …ilter { !it.isFinishing }");
         return observable;
     }
 
@@ -92,7 +92,7 @@ public final class AdActivities {
 
         @Override
         public final boolean test(@NotNull Activity activity) {
-            Intrinsics.e(activity, "it");
+            Intrinsics.checkNotNullParameter(activity, "it");
             return !activity.isFinishing();
         }
     }
@@ -103,9 +103,9 @@ public final class AdActivities {
      */
     @NotNull
     public static final Observable<Activity> activeClientActivities(@NotNull ActivityLifecycle activityLifecycle) {
-        Intrinsics.e(activityLifecycle, "$this$asActiveClientActivityObservable");
+        Intrinsics.checkNotNullParameter(activityLifecycle, "$this$asActiveClientActivityObservable");
         Observable<Activity> filter = activityLifecycle.observeActivitiesIn(100, 101, 102).filter(ClientNotFinishingFilter.INSTANCE);
-        Intrinsics.d(filter, "asActivityInStateObserva…vity && !it.isFinishing }");
+        Intrinsics.checkNotNullExpressionValue(filter, "asActivityInStateObserva…vity && !it.isFinishing }");
         return filter;
     }
 
@@ -117,7 +117,7 @@ public final class AdActivities {
 
         @Override
         public final boolean test(@NotNull Activity activity) {
-            Intrinsics.e(activity, "it");
+            Intrinsics.checkNotNullParameter(activity, "it");
             // Both conditions must hold, so an ad activity is rejected even while it is active.
             if (!isClientActivity(activity) || activity.isFinishing()) {
                 return false;
@@ -130,7 +130,7 @@ public final class AdActivities {
      * True only for an exact name match in AD_ACTIVITY_CLASSES.
      */
     public static final boolean isAdActivity(@NotNull Activity activity) {
-        Intrinsics.e(activity, "$this$isAdActivity");
+        Intrinsics.checkNotNullParameter(activity, "$this$isAdActivity");
         return AD_ACTIVITY_CLASSES.contains(activity.getLocalClassName());
     }
 
@@ -138,7 +138,7 @@ public final class AdActivities {
      * Any activity not in the ad list counts as client, including unlisted third-party screens.
      */
     public static final boolean isClientActivity(@NotNull Activity activity) {
-        Intrinsics.e(activity, "$this$isClientActivity");
+        Intrinsics.checkNotNullParameter(activity, "$this$isClientActivity");
         return !isAdActivity(activity);
     }
 }

@@ -2,9 +2,9 @@ package app.ads;
 
 import org.jetbrains.annotations.NotNull;
 
-import k.d0.p_2;
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value is the lowercase key used in strings. Postbid variants begin with their base network's
@@ -59,10 +59,10 @@ public enum AdNetwork {
      */
     @NotNull
     public final AdNetwork toBaseNetwork() {
-        if (!p_2.E(this.value, '_', false, 2, null)) {
+        if (!StringsKt.contains(this.value, '_', false)) {
             return this;
         }
-        return Companion.fromValue(p_2.u0(this.value, '_', null, 2, null));
+        return Companion.fromValue(StringsKt.substringBeforeLast(this.value, '_', this.value));
     }
 
     /**
@@ -88,7 +88,7 @@ public enum AdNetwork {
          */
         @NotNull
         public final AdNetwork fromValue(@NotNull String value) {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             for (AdNetwork adNetwork : AdNetwork.values()) {
                 if (Intrinsics.areEqual(adNetwork.getValue(), value)) {
                     return adNetwork;

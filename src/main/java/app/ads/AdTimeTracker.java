@@ -2,11 +2,11 @@ package app.ads;
 
 import app.sdk.calendar.Calendar;
 
-import j.b.Observable;
-import j.b.g0.Consumer;
-import j.b.g0.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,23 +23,23 @@ public final class AdTimeTracker implements AdTimeSource {
      * their whole lifetime.
      */
     public AdTimeTracker(@NotNull Observable<Integer> interstitialObservable, @NotNull Observable<Integer> rewardedObservable, @NotNull Calendar calendar) {
-        Intrinsics.e(interstitialObservable, "interstitialObservable");
-        Intrinsics.e(rewardedObservable, "rewardedObservable");
-        Intrinsics.e(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(interstitialObservable, "interstitialObservable");
+        Intrinsics.checkNotNullParameter(rewardedObservable, "rewardedObservable");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
         // Only state 4 on the interstitial stream stamps a time. All other states are ignored.
-        interstitialObservable.filter(InterstitialShownFilter.INSTANCE).F(new Consumer<Integer>() {
+        interstitialObservable.filter(InterstitialShownFilter.INSTANCE).doOnNext(new Consumer<Integer>() {
             @Override
             public final void accept(Integer num) {
                 AdTimeTracker.this.lastInterstitialTime = calendar.currentTimeMillis();
             }
-        }).v0();
+        }).subscribe();
         // Only state 5 on the rewarded stream stamps a time.
-        rewardedObservable.filter(RewardedShownFilter.INSTANCE).F(new Consumer<Integer>() {
+        rewardedObservable.filter(RewardedShownFilter.INSTANCE).doOnNext(new Consumer<Integer>() {
             @Override
             public final void accept(Integer num) {
                 AdTimeTracker.this.lastRewardedTime = calendar.currentTimeMillis();
             }
-        }).v0();
+        }).subscribe();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AdTimeTracker implements AdTimeSource {
 
         @Override
         public final boolean test(@NotNull Integer num) {
-            Intrinsics.e(num, "it");
+            Intrinsics.checkNotNullParameter(num, "it");
             return num.intValue() == 5;
         }
     }
@@ -73,7 +73,7 @@ public final class AdTimeTracker implements AdTimeSource {
 
         @Override
         public final boolean test(@NotNull Integer num) {
-            Intrinsics.e(num, "it");
+            Intrinsics.checkNotNullParameter(num, "it");
             return num.intValue() == 4;
         }
     }

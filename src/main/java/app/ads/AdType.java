@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.sdk.ads.logging.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -69,7 +69,7 @@ public enum AdType {
             if (adType != null) {
                 return adType;
             }
-            AdsLogger.instance.warning("Can't get AdType from string: " + str);
+            AdsLogger.INSTANCE.warning("Can't get AdType from string: " + str);
             return BANNER;
         }
     }

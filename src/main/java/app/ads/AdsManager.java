@@ -16,7 +16,7 @@ import app.consent.ConsentForwarder;
 import app.consent.ConsentInitializer;
 import lanvitec.LanviTecManager;
 import lanvitec.di.LanviTecFactory;
-import app.core.ads.log.AdsLog;
+import app.sdk.ads.log.AdsLogger;
 import app.core.ads.mediator.MediatorManager;
 import mediator.factory.MediatorFactory;
 import app.ads.config.ConfigHolder;
@@ -40,7 +40,7 @@ import app.anr.ConfigListener;
 import app.safety.factory.SafetyControllerFactory;
 import app.core.ads.storage.StorageController;
 import app.core.ads.units.banner.BannerController;
-import app.core.ads.units.banner.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import app.banner.provider.BannerProvider;
 import app.core.ads.units.interstitial.InterstitialController;
 import app.ads.interstitial.di.InterstitialFactory;
@@ -60,7 +60,7 @@ import activity.tracker.ActivityTracker;
 import app.core.lifecycle.activity.ActivityLifecycleInfo;
 import activity.lifecycle.ActivityLifecycle;
 import app.core.utils.EventHub;
-import app.core.utils.SingletonHolder;
+import app.util.SingletonHolder;
 import app.huawei.verifier.fix.HuaweiVerifierFix;
 
 import io.reactivex.Completable;
@@ -150,7 +150,7 @@ public final class AdsManager implements AdsController {
       YandexMetrica.setLocationTracking(application, false);
       YandexMetrica.setStatisticsSending(application, false);
     } catch (Throwable error) {
-      AdsLog.INSTANCE.error("AdsManagerTools init error: " + error.getMessage(), error);
+      AdsLogger.INSTANCE.error("AdsManagerTools init error: " + error.getMessage(), error);
     }
 
     // Components are created once consent has been given for the first time
@@ -173,7 +173,7 @@ public final class AdsManager implements AdsController {
         // passed downstream as an error, so initSubject errors instead of completing.
         @Override
         public final void accept(@NotNull Throwable e) {
-          AdsLog.INSTANCE.error("AdsManager init error: " + e.getMessage(), e);
+          AdsLogger.INSTANCE.error("AdsManager init error: " + e.getMessage(), e);
           initSubject.onError(e);
         }
       })
@@ -259,7 +259,7 @@ public final class AdsManager implements AdsController {
 
   @NotNull
   @Override
-  public j.b.m_2<AdUnit> requestAd(int width, @NotNull String placement) {
+  public io.reactivex.Maybe<AdUnit> requestAd(int width, @NotNull String placement) {
     return nativeAd.requestAd(width, placement);
   }
 
@@ -316,7 +316,7 @@ public final class AdsManager implements AdsController {
   public final void applyHuaweiFix(Application application) {
     if ((StringsKt.equals(Build.MANUFACTURER, "huawei", true)
       && Build.VERSION.SDK_INT < 28)) {
-      AdsLog.INSTANCE.info("Apply Huawei Verifier fix");
+      AdsLogger.INSTANCE.info("Apply Huawei Verifier fix");
       HuaweiVerifierFix.apply(application);
     }
   }

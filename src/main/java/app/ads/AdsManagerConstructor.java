@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AdsManagerConstructor extends FunctionReferenceImpl implements Function1<Application, AdsManager> {
+public final class AdsManagerConstructor implements Function1<Application, AdsManager> {
   public static final AdsManagerConstructor INSTANCE = new AdsManagerConstructor();
 
   @Override
@@ -18,8 +18,5 @@ public final class AdsManagerConstructor extends FunctionReferenceImpl implement
   }
 
   public AdsManagerConstructor() {
-    // Arity-1 reference named "<init>". The string is the JVM descriptor of
-    // AdsManager(Application).
-    super(1, AdsManager.class, "<init>", "<init>(Landroid/app/Application;)V", 0);
   }
 }

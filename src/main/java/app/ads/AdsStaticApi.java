@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Application;
 import android.widget.FrameLayout;
 
-import app.core.ads.units.banner.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import app.ads.interstitial.controller.AdUnit;
 
 import io.reactivex.Completable;
@@ -81,7 +81,7 @@ public final class AdsStaticApi {
     return AdsManager.getDefaultInstance().observeAvailable();
   }
 
-  public static j.b.m_2<AdUnit> fetchNativeAdStatic(int height, String adUnitPlacementValue) {
+  public static io.reactivex.Maybe<AdUnit> fetchNativeAdStatic(int height, String adUnitPlacementValue) {
     return AdsManager.getDefaultInstance().requestAd(height, adUnitPlacementValue);
   }
 

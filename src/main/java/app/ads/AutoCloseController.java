@@ -2,18 +2,18 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.sdk.ads.logging.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 import app.sdk.lifecycle.activity.ActivityLifecycle;
 import app.lifecycle.session.Session;
 import app.lifecycle.session.SessionManager;
 
-import j.b.Observable;
-import j.b.g0.Consumer;
-import j.b.g0.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import k.x.c.Function1;
-import k.x.d.FunctionReferenceImpl;
-import k.x.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,8 +29,8 @@ public final class AutoCloseController {
      * for as long as the session stream emits.
      */
     public AutoCloseController(@NotNull SessionManager sessionTracker, @NotNull ActivityLifecycle activityTracker) {
-        Intrinsics.e(sessionTracker, "sessionTracker");
-        Intrinsics.e(activityTracker, "activityTracker");
+        Intrinsics.checkNotNullParameter(sessionTracker, "sessionTracker");
+        Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
         this.activityTracker = activityTracker;
         Observable<Session> observeSession = sessionTracker.observeSession();
         // Each session is turned into its own state stream through Session.asObservable.
@@ -40,14 +40,14 @@ public final class AutoCloseController {
             obj = new FunctionAdapter(function1);
         }
         // Closes a shown ad once the session reaches state 104
-        observeSession.M((Function) obj).F(new Consumer<Integer>() {
+        observeSession.flatMap((Function) obj).doOnNext(new Consumer<Integer>() {
             @Override
             public final void accept(Integer num) {
                 if (num != null && num.intValue() == 104) {
                     AutoCloseController.this.closeActiveAd();
                 }
             }
-        }).v0();
+        }).subscribe();
     }
 
     /**
@@ -57,11 +57,11 @@ public final class AutoCloseController {
     public final void closeActiveAd() {
         Activity currentActivity = this.activityTracker.getCurrentActivity();
         if (currentActivity == null) {
-            AdsLogger.instance.debug("[AutoClose] Close skipped: no activity");
+            AdsLogger.INSTANCE.debug("[AutoClose] Close skipped: no activity");
         } else if (!AdActivities.isAdActivity(currentActivity)) {
-            AdsLogger.instance.debug("[AutoClose] Close skipped: activity is client");
+            AdsLogger.INSTANCE.debug("[AutoClose] Close skipped: activity is client");
         } else {
-            AdsLogger.instance.info("[AutoClose] Closing ad");
+            AdsLogger.INSTANCE.info("[AutoClose] Closing ad");
             currentActivity.finish();
         }
     }
@@ -69,17 +69,16 @@ public final class AutoCloseController {
     /**
      * Function reference to Session.asObservable, which gives the stream of that session's states.
      */
-    public static final class AsObservableFunction extends FunctionReferenceImpl implements Function1<Session, Observable<Integer>> {
+    public static final class AsObservableFunction implements Function1<Session, Observable<Integer>> {
         public static final AsObservableFunction INSTANCE = new AsObservableFunction();
 
         public AsObservableFunction() {
-            super(1, Session.class, "asObservable", "asObservable()Lio/reactivex/Observable;", 0);
         }
 
         @Override
         @NotNull
         public final Observable<Integer> invoke(@NotNull Session session) {
-            Intrinsics.e(session, "p1");
+            Intrinsics.checkNotNullParameter(session, "p1");
             return session.asObservable();
         }
     }

@@ -1,8 +1,8 @@
 package app.ads;
 
-import j.b.g0.Function;
+import io.reactivex.functions.Function;
 
-import k.x.c.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to an Rx function
 public final class FunctionAdapter implements Function {

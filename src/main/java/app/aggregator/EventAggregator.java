@@ -36,7 +36,7 @@ public final class EventAggregator implements FlushListener {
     /**
      * Maps tracked event names to the parameter names of the aggregated event.
      */
-    public static final Map<String, String> eventNameMap = MapsKt.f(TuplesKt.to("ad_banner_request", "banner_request"), TuplesKt.to("ad_banner_loaded", "banner_loaded"), TuplesKt.to("ad_banner_failed", "banner_failed"), TuplesKt.to("ad_interstitial_request", "inter_request"), TuplesKt.to("ad_interstitial_cached", "inter_loaded"), TuplesKt.to("ad_interstitial_failed", "inter_failed"), TuplesKt.to("ad_rewarded_request", "rewarded_request"), TuplesKt.to("ad_rewarded_cached", "rewarded_loaded"), TuplesKt.to("ad_rewarded_failed", "rewarded_failed"));
+    public static final Map<String, String> eventNameMap = MapsKt.mapOf(TuplesKt.to("ad_banner_request", "banner_request"), TuplesKt.to("ad_banner_loaded", "banner_loaded"), TuplesKt.to("ad_banner_failed", "banner_failed"), TuplesKt.to("ad_interstitial_request", "inter_request"), TuplesKt.to("ad_interstitial_cached", "inter_loaded"), TuplesKt.to("ad_interstitial_failed", "inter_failed"), TuplesKt.to("ad_rewarded_request", "rewarded_request"), TuplesKt.to("ad_rewarded_cached", "rewarded_loaded"), TuplesKt.to("ad_rewarded_failed", "rewarded_failed"));
     public final ConnectionManager connectionManager;
     public final SessionManager sessionTracker;
     public final EventStore settings;
@@ -53,7 +53,7 @@ public final class EventAggregator implements FlushListener {
         this.eventConsumer = eventConsumer;
         // The event set decides whether the aggregator works at all. An empty set stops session
         // monitoring, and a non-empty set is stored and starts it.
-        eventProvider.F(new Consumer<Set<String>>() {
+        eventProvider.doOnNext(new Consumer<Set<String>>() {
 
             @Override
             public final void accept(Set<String> it) {
@@ -102,7 +102,7 @@ public final class EventAggregator implements FlushListener {
             public final Map<String, Integer> call() {
                 return settings.countEvents(getEvents());
             }
-        }).K(Schedulers.c()).C(Schedulers.a()).n(new Consumer<Map<String, Integer>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).doOnSuccess(new Consumer<Map<String, Integer>>() {
 
             @Override
             public final void accept(Map<String, Integer> map) {
@@ -121,7 +121,7 @@ public final class EventAggregator implements FlushListener {
                 builder.putParam(EventParam.connection, connectionManager.getConnectionType());
                 builder.build().send(eventConsumer);
             }
-        }).doOnError(FlushErrorHandler.INSTANCE).H();
+        }).doOnError(FlushErrorHandler.INSTANCE).subscribe();
     }
 
     @NotNull
@@ -154,7 +154,7 @@ public final class EventAggregator implements FlushListener {
             return;
         }
         // ConnectionCountMapper turns each session into its stream of state codes.
-        monitorDisposable = sessionTracker.getSessionObservable().M(ConnectionCountMapper.INSTANCE).F(new Consumer<Integer>() {
+        monitorDisposable = sessionTracker.getSessionObservable().flatMap(ConnectionCountMapper.INSTANCE).doOnNext(new Consumer<Integer>() {
 
             // session states: 101 flushes and starts the timer, 103 starts it, 102 stops it and flushes
             @Override

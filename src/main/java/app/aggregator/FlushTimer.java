@@ -56,7 +56,7 @@ public final class FlushTimer {
     public final void schedule() {
         // Within this class this is called only from the synchronized start and updateInterval.
         running = true;
-        timerSubscription = Observable.e0(intervalSec, TimeUnit.SECONDS, Schedulers.c()).F(new Consumer<Long>() {
+        timerSubscription = Observable.interval(intervalSec, TimeUnit.SECONDS, Schedulers.io()).doOnNext(new Consumer<Long>() {
 
             @Override
             public final void accept(Long tick) {

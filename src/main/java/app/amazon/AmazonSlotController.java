@@ -9,8 +9,8 @@ import app.ads.AdNetwork;
 import app.ads.AdNetworkRegistry;
 import app.amazon.config.AmazonConfig;
 import app.sdk.ads.consent.store.AmazonPrivacyStore;
-import app.sdk.log.Logger;
-import app.sdk.ads.logging.AdsLog;
+import app.sdk.log.Logger2;
+import app.sdk.ads.log.AdsLogger;
 
 import java.util.Map;
 import java.util.logging.Level;
@@ -68,7 +68,7 @@ public final class AmazonSlotController implements AmazonSlotProvider {
         // SDK registration runs only while the SDK is not yet initialized. Slot prices below
         // update on every apply.
         if (!AdRegistration.isInitialized()) {
-            Logger logger = AdsLog.instance;
+            Logger2 logger = AdsLogger.INSTANCE;
             String message = "[Amazon] Initialization";
             logger.info(message);
             AdRegistration.getInstance(this.getConfig().getAppKey(), this.context);
@@ -94,7 +94,7 @@ public final class AmazonSlotController implements AmazonSlotProvider {
         if (this.getConfig().isEnabled()) {
             this.initAmazon();
         } else {
-            AdsLog.instance.info("[Amazon] Disabled via config");
+            AdsLogger.INSTANCE.info("[Amazon] Disabled via config");
         }
 
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.amazon.config.AmazonConfig;
 import app.amazon.csv.AmazonPriceLoader;
-import app.sdk.ads.logging.AdsLog;
-import app.sdk.log.Logger;
+import app.sdk.ads.log.AdsLogger;
+import app.sdk.log.Logger2;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -96,7 +96,7 @@ public final class AmazonSlotPrices {
 
     public void updateConfig(@NotNull AmazonConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
-        Logger logger = AdsLog.instance;
+        Logger2 logger = AdsLogger.INSTANCE;
         String msg = "Update amazon slots(" + config.getSlotPrices().size() + ") via config ";
         logger.info(msg);
         // Replaces the config map. Keys from an earlier config stay in prices, because putAll

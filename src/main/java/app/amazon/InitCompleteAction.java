@@ -1,6 +1,6 @@
 package app.amazon;
 
-import app.sdk.ads.logging.AdsLog;
+import app.sdk.ads.log.AdsLogger;
 
 import io.reactivex.functions.Action;
 
@@ -13,6 +13,6 @@ public final class InitCompleteAction implements Action {
     @Override
     public final void run() {
         String message = "[Amazon] Initialization complete.";
-        AdsLog.instance.info(message);
+        AdsLogger.INSTANCE.info(message);
     }
 }

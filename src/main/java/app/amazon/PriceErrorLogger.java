@@ -1,7 +1,7 @@
 package app.amazon;
 
-import app.sdk.log.Logger;
-import app.sdk.ads.logging.AdsLog;
+import app.sdk.log.Logger2;
+import app.sdk.ads.log.AdsLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +17,7 @@ public final class PriceErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        Logger logger = AdsLog.instance;
+        Logger2 logger = AdsLogger.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         logger.error("Error on slot price controller initialization", it);
     }

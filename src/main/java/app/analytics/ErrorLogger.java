@@ -1,7 +1,7 @@
 package app.analytics;
 
 import h.e.c.logging.AnalyticsModule;
-import app.sdk.log.Logger;
+import app.sdk.log.Logger2;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,7 +11,7 @@ public final class ErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        Logger logger = AnalyticsModule.INSTANCE;
+        Logger2 logger = AnalyticsModule.instance;
         String message = e.getMessage();
         // A null message is logged as an empty string, and the throwable is still passed along.
         logger.error(message == null ? "" : message, e);

@@ -5,7 +5,7 @@ import analytics.event.Event;
 import analytics.event.EventInfo;
 import analytics.event.RevenueEvent;
 import h.e.c.logging.AnalyticsModule;
-import app.sdk.log.Logger;
+import app.sdk.log.Logger2;
 
 import io.reactivex.subjects.CompletableSubject;
 import io.reactivex.subjects.UnicastSubject;
@@ -44,16 +44,16 @@ public abstract class EventSubscriber {
         customEventSubject = UnicastSubject.create();
         completable = CompletableSubject.create();
         completable
-                .n(this::flushEvents)
-                .p(throwable -> {
-                    Logger logger = AnalyticsModule.INSTANCE;
+                .doOnComplete(this::flushEvents)
+                .doOnError(throwable -> {
+                    Logger2 logger = AnalyticsModule.instance;
                     String message = throwable.getMessage();
                     logger.error(message == null ? "" : message, throwable);
                     // Once completed, the subject ignores further posts, so events posted after a
                     // failure are dropped.
                     customEventSubject.onComplete();
                 })
-                .A();
+                .subscribe();
     }
 
     @NotNull
@@ -82,9 +82,9 @@ public abstract class EventSubscriber {
     private void flushEvents() {
         // Events failing accepts are skipped without being sent.
         customEventSubject
-                .J(this::accepts)
-                .F(customEvent -> {
-                    AnalyticsModule.INSTANCE.verbose("Sending event " + customEvent.getName() + " to " + getName());
+                .filter(this::accepts)
+                .doOnNext(customEvent -> {
+                    AnalyticsModule.instance.verbose("Sending event " + customEvent.getName() + " to " + getName());
                     // Revenue events go to sendConnectionEvent, and every other event goes to
                     // sendEvent.
                     if (customEvent.getEvent() instanceof RevenueEvent) {
@@ -93,7 +93,7 @@ public abstract class EventSubscriber {
                         sendEvent(customEvent.getEvent(), customEvent.getEventInfo());
                     }
                 })
-                .v0();
+                .subscribe();
     }
 
     /**

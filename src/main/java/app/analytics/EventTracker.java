@@ -69,7 +69,7 @@ public final class EventTracker implements EventListener, EventBundle {
             // Counter starts at 0, so the first event gets 1.
             data.putInt("seq_num", sequenceNumber.incrementAndGet());
             data.putInt("session", sessionTracker.getSession().getId());
-            AnalyticsModule.INSTANCE.verbose("Register event " + event);
+            AnalyticsModule.instance.verbose("Register event " + event);
             eventSubject.onNext(event);
         }
     }
@@ -80,9 +80,9 @@ public final class EventTracker implements EventListener, EventBundle {
      */
     public void subscribe(@NotNull EventListener consumer) {
         eventSubject
-                .k0(Schedulers.a())
-                .F(new EventForwarder<>(consumer))
-                .D(ErrorLogger.INSTANCE)
-                .v0();
+                .observeOn(Schedulers.computation())
+                .doOnNext(new EventForwarder<>(consumer))
+                .doOnError(ErrorLogger.INSTANCE)
+                .subscribe();
     }
 }

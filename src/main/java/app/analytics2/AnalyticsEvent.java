@@ -3,8 +3,8 @@ package app.analytics2;
 import app.analytics.EventTracker;
 import analytics.event.Event.EventBuilder;
 
-import k.x.c.l_2;
-import k.x.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -228,7 +228,7 @@ public enum AnalyticsEvent {
      * the shared EventTracker instance. A null configure sends the event as the builder was
      * created.
      */
-    public void send(@Nullable l_2<? super EventBuilder, EventBuilder> configure) {
+    public void send(@Nullable Function1<? super EventBuilder, EventBuilder> configure) {
         EventBuilder builder = new EventBuilder(this.name(), null, 2, null);
         if (configure != null) {
             // configure may change the given builder and return it, or return another one. A null
@@ -256,7 +256,7 @@ public enum AnalyticsEvent {
          * step, so a misspelled name reaches analytics unchanged.
          */
         public void sendNamed(@NotNull String name) {
-            k_2.f(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             new EventBuilder(name, null, 2, null).toEvent().send(EventTracker.getInstance());
         }
 

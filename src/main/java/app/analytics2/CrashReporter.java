@@ -2,7 +2,7 @@ package app.analytics2;
 
 import java.util.Arrays;
 
-import o.a.a;
+import timber.log.Timber;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class CrashReporter {
             // trimming fails, the full trace is kept.
             exception.setStackTrace(Arrays.copyOfRange(traces, 1, traces.length));
         } catch (Throwable e) {
-            a.d(e, "Can't trim stack trace");
+            Timber.e(e, "Can't trim stack trace");
         }
         reportNonFatal(exception);
     }
@@ -29,10 +29,10 @@ public final class CrashReporter {
     public static final void reportNonFatal(@NotNull Throwable th) {
         try {
             // A failed send is caught and logged. The throwable is logged either way.
-            h.k.d.i.c.a().d(th);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(th);
         } catch (Throwable e) {
-            a.d(e, "Can't send crash event");
+            Timber.e(e, "Can't send crash event");
         }
-        a.d(th, "Non-Fatal");
+        Timber.e(th, "Non-Fatal");
     }
 }

@@ -3,15 +3,15 @@ package app.analytics2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 
-import g.y.j_2;
+import androidx.preference.PreferenceManager;
 
 public class FirstInputStats {
     public static SharedPreferences prefs;
 
     public static void init(Context context) {
-        prefs = j_2.b(context);
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +12,7 @@ public final class GameOverEvents {
      */
     public static final void trackNewGameMenuTap(@Nullable String button, @Nullable String secondChance) {
         AnalyticsEvent.Game_over_newGameMenu_tap.send(it -> {
-            k_2.f(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return it.putString(AnalyticsParam.button, button).putString(AnalyticsParam.second_chance, secondChance);
         });
     }
@@ -23,7 +23,7 @@ public final class GameOverEvents {
 
     public final void trackPopupShown(@Nullable String difficulty, int secondChances, @Nullable String video, @Nullable String target, int targetStatus) {
         AnalyticsEvent.game_over_popup_show.send(it -> {
-            k_2.f(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Only yes or no is sent, not the count: 0 gives "no", 2 gives "yes", and negatives
             // also give "no".
             return it.putString(AnalyticsParam.second_chance, secondChances > 0 ? "yes" : "no")
@@ -36,21 +36,21 @@ public final class GameOverEvents {
 
     public final void trackVideoTimeout(@Nullable String video) {
         AnalyticsEvent.game_over_video_timeout.send(it -> {
-            k_2.f(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return it.putString(AnalyticsParam.video, video);
         });
     }
 
     public final void trackSecondChanceGot(boolean isAd) {
         AnalyticsEvent.second_chanse_got.send(it -> {
-            k_2.f(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return it.putString(AnalyticsParam.type, sourceOf(INSTANCE, isAd));
         });
     }
 
     public final void trackSecondChanceTap(int seconds, int cellsLeft, boolean isAd) {
         AnalyticsEvent.second_chance_tap.send(it -> {
-            k_2.f(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Reports one less than passed, so 30 seconds is sent as "29"; cellsLeft is sent
             // unchanged.
             return it.putString(AnalyticsParam.seconds, String.valueOf(seconds - 1))

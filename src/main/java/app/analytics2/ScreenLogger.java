@@ -7,7 +7,7 @@ import app.analytics.EventListener;
 import analytics.event.Event;
 import app.ui.util2.ContextUtilsKt;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,8 +25,8 @@ public final class ScreenLogger implements ScreenTracker {
 
     public ScreenLogger(@NotNull Context context, @NotNull EventListener analytics) {
 
-        k_2.f(context, "context");
-        k_2.f(analytics, "analytics");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(analytics, "analytics");
 
         this.context = context;
         this.analytics = analytics;
@@ -39,10 +39,10 @@ public final class ScreenLogger implements ScreenTracker {
     @Override
     public void logEvent(@NotNull String action, @NotNull String contentId, @NotNull String difficulty, @NotNull String mode) {
 
-        k_2.f(action, "action");
-        k_2.f(contentId, "contentId");
-        k_2.f(difficulty, "difficulty");
-        k_2.f(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(contentId, "contentId");
+        Intrinsics.checkParameterIsNotNull(difficulty, "difficulty");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
 
         Bundle bundle = new Bundle();
         bundle.putString(AnalyticsParam.action.toString(), action);
@@ -59,7 +59,7 @@ public final class ScreenLogger implements ScreenTracker {
     @Override
     public void logUserProperty(@NotNull String placement) {
 
-        k_2.f(placement, "placement");
+        Intrinsics.checkParameterIsNotNull(placement, "placement");
         logScreen("wrong_solution", placement);
     }
 
@@ -72,8 +72,8 @@ public final class ScreenLogger implements ScreenTracker {
 
     public void logScreenAction(@NotNull String screen, @NotNull Bundle params) {
 
-        k_2.f(screen, "screen");
-        k_2.f(params, "params");
+        Intrinsics.checkParameterIsNotNull(screen, "screen");
+        Intrinsics.checkParameterIsNotNull(params, "params");
 
 
 
@@ -89,8 +89,8 @@ public final class ScreenLogger implements ScreenTracker {
 
     public void logScreen(@NotNull String screen, @NotNull String placement) {
 
-        k_2.f(screen, "screen");
-        k_2.f(placement, "placement");
+        Intrinsics.checkParameterIsNotNull(screen, "screen");
+        Intrinsics.checkParameterIsNotNull(placement, "placement");
 
         AnalyticsEvent event=AnalyticsEvent.g_screen;
         Event.EventBuilder builder = new Event.EventBuilder(event.toString(), null, 2, null);

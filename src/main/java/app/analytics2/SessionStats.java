@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.config.external.GameConfig3;
 import app.config.external.RemoteConfig;
 
-import g.y.j_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ public class SessionStats {
     public static long sessionStart;
 
     public static void init(Context context) {
-        prefs = j_2.b(context);
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
         config = RemoteConfig.getInstance().getGameConfig();
         // This needs prefs to be assigned first. If no start was ever stored, it uses the current
         // time without saving it.

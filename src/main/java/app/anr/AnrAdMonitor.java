@@ -7,7 +7,7 @@ import app.safety.info.SafetyInfoKt;
 import app.sdk.ads.safety.logger.AdLogger;
 import app.safety.settings.SafetySettings;
 import activity.visibility.VisibilityProvider;
-import app.sdk.time.Calendar2;
+import app.time.Calendar2;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

@@ -3,7 +3,7 @@ package app.anr;
 import android.os.Debug;
 import android.view.Choreographer;
 
-import app.sdk.ads.log.AdsLog;
+import app.sdk.ads.log.AdsLogger;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
@@ -102,7 +102,7 @@ public final class AnrObservable implements ObservableOnSubscribe<Unit>, Disposa
 
         @Override
         public final void accept(Long timestamp) {
-            AdsLog.INSTANCE.error("ANR Detected");
+            AdsLogger.INSTANCE.error("ANR Detected");
             emitter.onNext(Unit.INSTANCE);
         }
     }

@@ -1,6 +1,6 @@
 package app.auction;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface Auction {
     @NotNull
-    x<AuctionResult> start();
+    Single<AuctionResult> start();
 
     @NotNull
     AuctionResult getResult();

@@ -1,18 +1,18 @@
 package app.auction;
 
-import app.ads.core.AdType;
+import app.ads.AdType;
 import ads.bid.result.Bid;
 import bid.pricing.BidAdapter;
 import bid.pricing.BidResult;
 import h.e.b.t.log.BidLogger;
 import app.ads.core.bid.tracking.AuctionTracker;
 import app.ads.model.Identifiable;
-import app.ads.logging.Logger;
+import app.sdk.log.Logger2;
 
-import j.b.g0.a;
-import j.b.g0.f_2;
-import j.b.n0.g_2;
-import j.b.x;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.SingleSubject;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.s.k_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class BidAuction implements Auction {
      * Inclusive floor: with minPrice 0.5 a bid of 0.5 is kept and 0.49 is released.
      */
     public final float minPrice;
-    public final g_2<AuctionResult> resultSubject;
+    public final SingleSubject<AuctionResult> resultSubject;
     /**
      * Set by the first getResult call. Once true, every later successful bid is released and
      * reported as "tmax".
@@ -68,7 +68,7 @@ public final class BidAuction implements Auction {
         this.auctionTracker = auctionTracker;
         this.bidAuctionTimeoutTracker = bidAuctionTimeoutTracker;
         this.minPrice = minPrice;
-        g_2<AuctionResult> subject = g_2.X();
+        SingleSubject<AuctionResult> subject = SingleSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "SingleSubject.create<AuctionResult>()");
         this.resultSubject = subject;
         this.started = new AtomicBoolean();
@@ -115,8 +115,8 @@ public final class BidAuction implements Auction {
 
     @NotNull
     @Override
-    public x<AuctionResult> start() {
-        if (resultSubject.Y() || resultSubject.Z()) {
+    public Single<AuctionResult> start() {
+        if (resultSubject.hasObservers() || resultSubject.hasValue()) {
             BidLogger.instance.debug(adType + " auction(" + impressionId.getId() + ") already started or conducted");
             resultSubject.onSuccess(new AuctionResult.Fail("CONDUCTED"));
         } else {
@@ -147,7 +147,7 @@ public final class BidAuction implements Auction {
                         enabledAdapters.add(adapter);
                     }
                 }
-                Collection bidRequests = new ArrayList(k_2.l((List) enabledAdapters, (int) 10));
+                Collection bidRequests = new ArrayList(CollectionsKt.collectionSizeOrDefault((List) enabledAdapters, (int) 10));
                 Iterator enabledIterator = ((List) enabledAdapters).iterator();
                 while (enabledIterator.hasNext()) {
                     BidAdapter adapter = (BidAdapter) enabledIterator.next();
@@ -156,7 +156,7 @@ public final class BidAuction implements Auction {
                     trackAdapter(adapter);
                     bidRequests.add(adapter.loadBid());
                 }
-                x.A((Iterable) bidRequests).o(new f_2<BidResult>() {
+                Single.merge((Iterable) bidRequests).doOnNext(new Consumer<BidResult>() {
                     @Override
                     public final void accept(BidResult result) {
                         String issue;
@@ -195,7 +195,7 @@ public final class BidAuction implements Auction {
                         // Every result is reported, including the bids that were kept.
                         reportFailure(result, issue);
                     }
-                }).l(new a() {
+                }).doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         // This closes the auction. Any bid handled after this point goes down the
@@ -205,10 +205,10 @@ public final class BidAuction implements Auction {
                         reportResult(result);
                         resultSubject.onSuccess(result);
                     }
-                }).n(new f_2<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable error) {
-                        Logger logger = BidLogger.instance;
+                        Logger2 logger = BidLogger.instance;
                         StringBuilder message = new StringBuilder();
                         message.append("Error on ");
                         AdType type = adType;
@@ -223,7 +223,7 @@ public final class BidAuction implements Auction {
                         // held.
                         resultSubject.onSuccess(new AuctionResult.Fail("UNKNOWN"));
                     }
-                }).S();
+                }).subscribe();
             }
         }
         // The same subject is returned on every call, including repeated or disabled starts.

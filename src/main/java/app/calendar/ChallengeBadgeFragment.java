@@ -13,7 +13,7 @@ import app.launch.RecreatingFragment;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import j.b.r;
+import io.reactivex.Observable;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,7 +55,7 @@ public class ChallengeBadgeFragment extends RecreatingFragment {
 	 * Does not touch the badge; the listeners set the count before calling this.
 	 */
 	public void updateBadge(int user, int oos) {
-		o.a.a.g("update badge -> awards = %d, achievements = %d", user, oos);
+		timber.log.Timber.v("update badge -> awards = %d, achievements = %d", user, oos);
 	}
 	
 	@Override public void onResume() {
@@ -63,16 +63,16 @@ public class ChallengeBadgeFragment extends RecreatingFragment {
 		// Nothing is subscribed without a bound counter; a counter set after onResume is only
 		// picked up on the next resume.
 		if(badgeCounter != null) {
-			r countStream;
+			Observable countStream;
 			if(dailyChallengeEnabled) {
 				// PairCombiner turns each pair of emitted counts into a Pair of awards and
 				// achievements.
-				r combined = r.k(gamePreferences.observeAwardCount(), dailyChallengeStore.observeAchievementCount(), PairCombiner.INSTANCE);
-				countStream = combined.y().F(new BadgeUpdateListener(badgeCounter, this));
+				Observable combined = Observable.combineLatest(gamePreferences.observeAwardCount(), dailyChallengeStore.observeAchievementCount(), PairCombiner.INSTANCE);
+				countStream = combined.distinctUntilChanged().doOnNext(new BadgeUpdateListener(badgeCounter, this));
 			} else {
-				countStream = gamePreferences.observeAwardCount().y().F(new BadgeCountListener(badgeCounter, this));
+				countStream = gamePreferences.observeAwardCount().distinctUntilChanged().doOnNext(new BadgeCountListener(badgeCounter, this));
 			}
-			getDisposables().b(countStream.v0());
+			getDisposables().add(countStream.subscribe());
 		}
 	}
 	
@@ -98,9 +98,9 @@ public class ChallengeBadgeFragment extends RecreatingFragment {
 		private final ChallengeBadgeFragment fragment;
 		public final void accept(Pair it) {
 			// The badge shows the sum, e.g. 3 awards and 2 achievements give 5.
-			final int count = ((Number) it.k()).intValue() + ((Number) it.l()).intValue();
+			final int count = ((Number) it.getFirst()).intValue() + ((Number) it.getSecond()).intValue();
 			counter.setCount(count);
-			fragment.updateBadge(((Number) it.k()).intValue(), ((Number) it.l()).intValue());
+			fragment.updateBadge(((Number) it.getFirst()).intValue(), ((Number) it.getSecond()).intValue());
 		}
 		private final BadgeCounter counter;
 		

@@ -196,7 +196,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         if (screenState != RewardType.WIN) {
             val date = selectedDate
             val mapped = ADsUtilsManager.dcDate(date)
-            val hasGame = gameManager.observeHasUnfinishedDcGame(mapped).f() as Boolean
+            val hasGame = gameManager.observeHasUnfinishedDcGame(mapped).blockingGet() as Boolean
             // log analytics
             dayOpened(date, mapped, hasGame)
             val nav = navigator
@@ -212,7 +212,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
                     override fun onDismissClick(view: View) {
                         super.onDismissClick(view)
                         val current = gameManager.observeUnfinishedDcGame(mapped,
-                            GridTarget.BOARD).d() as GameMulti?
+                            GridTarget.BOARD).blockingGet() as GameMulti?
                         if (current != null) {
                             current.applyAction(GameAction.INTERRUPT)
                         }
@@ -294,7 +294,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             gameDateString = "past"
         }
 
-        val restart = gameManager.observeHasFinishedDcGamesFlag(month).f() as Boolean
+        val restart = gameManager.observeHasFinishedDcGamesFlag(month).blockingGet() as Boolean
         AnalyticsEvent.daily_screen_play.send {
             it.putValue(AnalyticsParam.day, gameDateString)
                 .putValue(AnalyticsParam.month, monthState)
@@ -344,7 +344,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         val dayButton = targetDayButton
         if (dayButton != null) {
             val changed = ADsUtilsManager.dcDate(targetDayTag)
-            val completed = gameManager.observeHasFinishedDcGames(changed).f() as Boolean
+            val completed = gameManager.observeHasFinishedDcGames(changed).blockingGet() as Boolean
             if (!completed) {
                 updateMonthState()
             }
@@ -995,7 +995,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     private fun updateMonthState(): Boolean {
         val maxDays = GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)
             .toLong()
-        val availableDays = (gameManager.observeMaxDays(month, year).f() as Number).toInt().toLong()
+        val availableDays = (gameManager.observeMaxDays(month, year).blockingGet() as Number).toInt().toLong()
         val recentDaysNum = (if ((availableDays < maxDays)) availableDays else maxDays)
         // on the win screen the just won day is not counted yet
         val daysOpenedNumber =

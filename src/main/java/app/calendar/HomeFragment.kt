@@ -33,7 +33,7 @@ import app.ui.util2.ViewUtils
 import ads.manager2.AdsManager
 import com.lorrafen.sudoku.gui.dc.DcActivity
 import com.lorrafen.sudoku.gui.toolbar.GameToolbarPopup
-import j.b.d0.g_2
+import io.reactivex.disposables.SerialDisposable
 import kotlinx.android.synthetic.main.fragment_main.*
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -51,9 +51,9 @@ class HomeFragment : BaseFragment() {
 
     private val prefs = AdsManager.getInstance()
 
-    private val viewDisposables = g_2()
+    private val viewDisposables = SerialDisposable()
 
-    private lateinit var zendeskDisposable: g_2
+    private lateinit var zendeskDisposable: SerialDisposable
 
     private var popup: GameToolbarPopup? = null
 
@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        zendeskDisposable = g_2()
+        zendeskDisposable = SerialDisposable()
     }
 
     override fun onDestroy() {
@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.a(seasonEventBanner)
+        lifecycle.addObserver(seasonEventBanner)
 
         ViewUtils.colorizeDot(logo)
 
@@ -130,10 +130,10 @@ class HomeFragment : BaseFragment() {
         // Taps within 700 ms of each other count as one.
         val click = clickLayNew
             .asThrottledClicks(700L)
-            .w0 {
-                val disposable = viewDisposables.a()
-                if (disposable != null && !disposable.i())
-                    return@w0
+            .subscribe {
+                val disposable = viewDisposables.get()
+                if (disposable != null && !disposable.isDisposed())
+                    return@subscribe
 
                 val dialog = object : NewGameDialog(requireContext()) {
                     override fun onDifficultySelected(complexity: Difficulty) {
@@ -161,19 +161,19 @@ class HomeFragment : BaseFragment() {
                 dialog.setPlace(GamePlace.MAIN)
 
                 val disposable2 = prefs.nativeAds["native_new_game"]
-                    .r()
-                    .j { dialog.showAd(it) }
-                    .h { dialog.show() }
-                    .t()
+                    .onErrorComplete()
+                    .doOnSuccess { dialog.showAd(it) }
+                    .doOnComplete { dialog.show() }
+                    .subscribe()
 
-                viewDisposables.b(disposable2)
-                getDisposable().b(disposable2)
+                viewDisposables.set(disposable2)
+                getDisposable().add(disposable2)
             }
-        getViewDisposable().b(click)
+        getViewDisposable().add(click)
 
         repository.observeLastStandardGame()
-            .q(j.b.c0.c.a.a())
-            .j { currentGame ->
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess { currentGame ->
                 this@HomeFragment.currentGame = currentGame
 
                 // Only an unfinished, uninterrupted game keeps the Continue card. Otherwise the
@@ -189,33 +189,33 @@ class HomeFragment : BaseFragment() {
                     cardContinue.visibility = View.GONE
 
                     val whiteFill = getColorAttr(requireContext(), R.attr.cardHighlightColor)
-                    val whiteText = g.i.f.a.d(requireContext(), R.color.cardHighlightText)
+                    val whiteText = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.cardHighlightText)
 
                     cardNewGame.setCardBackgroundColor(whiteFill)
                     textNewGame.setTextColor(whiteText)
                 }
             }
-            .h {
+            .doOnComplete {
                 // A failure to load the last game is shown the same way as having no game to
                 // continue.
                 cardContinue.visibility = View.GONE
 
                 val whiteFill = getColorAttr(requireContext(), R.attr.cardHighlightColor)
-                val whiteText = g.i.f.a.d(requireContext(), R.color.cardHighlightText)
+                val whiteText = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.cardHighlightText)
 
                 cardNewGame.setCardBackgroundColor(whiteFill)
                 textNewGame.setTextColor(whiteText)
             }
-            .t()
+            .subscribe()
 
         seasonEventBanner.run {
             setupSeasonEventBanner(childFragmentManager)
             SeasonNotificationScheduler.scheduleEventNotifications(requireContext())
         }
 
-        zendeskDisposable.b(badgeSource.observeUnreadCount().F { count ->
+        zendeskDisposable.set(badgeSource.observeUnreadCount().doOnNext { count ->
             supportBadge.count = count
-        }.v0())
+        }.subscribe())
 
         trophyButton.setOnClickListener {
             TrophyRoomDialog.show(requireActivity(), "main_screen")
@@ -321,7 +321,7 @@ class HomeFragment : BaseFragment() {
 
         // The retained fragment must not keep a popup tied to a destroyed view.
         popup = null
-        zendeskDisposable.b(null)
+        zendeskDisposable.set(null)
     }
 
     companion object {

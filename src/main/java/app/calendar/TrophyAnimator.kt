@@ -31,7 +31,7 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
     /**
      * Built fresh on every showCup and kept so hide and cancel can stop it.
      */
-    var confetti: h.j.a.a.b? = null
+    var confetti: com.github.jinatonic.confetti.ConfettiManager? = null
 
     /**
      * Set in showCup and read again by playHideAnimation, so the hide follows the layout mode
@@ -108,7 +108,7 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
         val alphaAnimation = AlphaAnimation(0.9f, 0.0f)
         val scaleAnimation: Animation = createScaleAnimation(1f, 6f)
         val animationSet = AnimationSet(true)
-        animationSet.interpolator = g.p.a.a.c()
+        animationSet.interpolator = androidx.interpolator.view.animation.LinearOutSlowInInterpolator()
         animationSet.addAnimation(scaleAnimation)
         animationSet.addAnimation(alphaAnimation)
         animationSet.duration = 1200
@@ -131,11 +131,11 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
             if (metrics.heightPixels / metrics.density < 700 || metrics.widthPixels / metrics.density < 700) {
                 scale = 1.3f
             }
-            j.b.b.J(600, TimeUnit.MILLISECONDS, j.b.c0.c.a.a()).n(j.b.g0.a {
+            io.reactivex.Completable.timer(600, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(io.reactivex.functions.Action {
                 for (animator2 in createSpringAnimations(binding.cupContainer, 1f, scale)) {
-                    animator2.b(object : g.m.a.b.j_2 {
-                        override fun a(
-                            animation: g.m.a.b<g.m.a.b<*>>?,
+                    animator2.addEndListener(object : androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
+                        override fun onAnimationEnd(
+                            animation: androidx.dynamicanimation.animation.DynamicAnimation<androidx.dynamicanimation.animation.DynamicAnimation<*>>?,
                             canceled: Boolean,
                             value: Float,
                             velocity: Float
@@ -143,9 +143,9 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
                             cupShown = false
                         }
                     })
-                    animator2.j()
+                    animator2.start()
                 }
-            }).A()
+            }).subscribe()
         } else {
             var scaleAnimation2: ScaleAnimation
             if (isPhone) {
@@ -168,7 +168,7 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
             showingAnimationSet.duration = 850
             showingAnimationSet.isFillEnabled = true
             showingAnimationSet.fillAfter = true
-            showingAnimationSet.interpolator = g.p.a.a.c()
+            showingAnimationSet.interpolator = androidx.interpolator.view.animation.LinearOutSlowInInterpolator()
             showingAnimationSet.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     cupShown = false
@@ -200,7 +200,7 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
 
         val rootView = binding.imageViewWhiteCup.getParent() as ViewGroup
         confetti = createConfetti(rootView)
-        confetti?.h()
+        confetti?.animate()
         // Set last, after every animation has been started.
         cupShown = true
         isShowing = true
@@ -220,11 +220,11 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
         }
         // Each spring runs from scale back to 1, and isShowing clears when a spring ends.
         if (isPhone && Build.VERSION.SDK_INT <= 21) {
-            j.b.b.J(600, TimeUnit.MILLISECONDS, j.b.c0.c.a.a()).n(j.b.g0.a {
+            io.reactivex.Completable.timer(600, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(io.reactivex.functions.Action {
                 for (animator2 in createSpringAnimations(binding.cupContainer, scale, 1f)) {
-                    animator2.b(object : g.m.a.b.j_2 {
-                        override fun a(
-                            animation: g.m.a.b<g.m.a.b<*>>?,
+                    animator2.addEndListener(object : androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
+                        override fun onAnimationEnd(
+                            animation: androidx.dynamicanimation.animation.DynamicAnimation<androidx.dynamicanimation.animation.DynamicAnimation<*>>?,
                             canceled: Boolean,
                             value: Float,
                             velocity: Float
@@ -232,9 +232,9 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
                             isShowing = false
                         }
                     })
-                    animator2.j()
+                    animator2.start()
                 }
-            }).A()
+            }).subscribe()
         } else {
             val scaleAnimation: Animation
             if (isPhone) {
@@ -283,17 +283,17 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
             binding.toolbarDc.toolbarDc.startAnimation(cupAnimation)
         }
         // Confetti is stopped on every hide, including an instant one.
-        confetti?.z()
-        confetti?.l()
+        confetti?.terminate()
+        confetti?.disableFadeOut()
     }
 
-    private fun createConfetti(views: ViewGroup): h.j.a.a.b {
+    private fun createConfetti(views: ViewGroup): com.github.jinatonic.confetti.ConfettiManager {
         val colors = views.resources.getIntArray(R.array.confetti_colors)
-        return h.j.a.a.a.e(views, colors)
-            .c()
-            .s(0)
-            .p(8000)
-            .q(20.0f)
+        return com.github.jinatonic.confetti.CommonConfetti.rainingConfetti(views, colors)
+            .getConfettiManager()
+            .setNumInitialCount(0)
+            .setEmissionDuration(8000)
+            .setEmissionRate(20.0f)
     }
 
     private fun trackCupReceived(month: Int, year: Int) {
@@ -329,21 +329,21 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
      * Returns two animators on v with identical settings and the same from and to values, so both
      * move in step.
      */
-    private fun createSpringAnimations(v: View, from: Float, to: Float): g.f.b<g.m.a.d> {
-        val animators = g.f.b<g.m.a.d>()
-        val springX = g.m.a.d(v, g.m.a.b.m)
-        springX.h(from)
-        val springXX = g.m.a.e_2(to)
-        springXX.d(1.0f)
-        springXX.f(100.0f)
-        springX.o(springXX)
+    private fun createSpringAnimations(v: View, from: Float, to: Float): androidx.collection.ArraySet<androidx.dynamicanimation.animation.SpringAnimation> {
+        val animators = androidx.collection.ArraySet<androidx.dynamicanimation.animation.SpringAnimation>()
+        val springX = androidx.dynamicanimation.animation.SpringAnimation(v, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X)
+        springX.setStartValue(from)
+        val springXX = androidx.dynamicanimation.animation.SpringForce(to)
+        springXX.setDampingRatio(1.0f)
+        springXX.setStiffness(100.0f)
+        springX.setSpring(springXX)
         animators.add(springX)
-        val springY = g.m.a.d(v, g.m.a.b.n)
-        springY.h(from)
-        val springYY = g.m.a.e_2(to)
-        springYY.d(1.0f)
-        springYY.f(100.0f)
-        springY.o(springYY)
+        val springY = androidx.dynamicanimation.animation.SpringAnimation(v, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y)
+        springY.setStartValue(from)
+        val springYY = androidx.dynamicanimation.animation.SpringForce(to)
+        springYY.setDampingRatio(1.0f)
+        springYY.setStiffness(100.0f)
+        springY.setSpring(springYY)
         animators.add(springY)
         return animators
     }
@@ -352,8 +352,8 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
      * Leaves isShowing and cupShown unchanged.
      */
     fun cancelAnimations() {
-        confetti?.z()
-        confetti?.l()
+        confetti?.terminate()
+        confetti?.disableFadeOut()
         stopAnimation(binding.toolbarDc.toolbarDc)
         stopAnimation(binding.dcLayoutSlideCalendarTablet)
         stopAnimation(binding.imageViewWhiteCup)

@@ -115,7 +115,7 @@ abstract class WinScreen(
         val timeFormatter = TimeFormatter()
         // The game for gameId must exist. It is dereferenced with !! further down, so bind throws
         // if it is missing.
-        val gameMulti = statsRepository.observeGame(gameId).d()
+        val gameMulti = statsRepository.observeGame(gameId).blockingGet()
         gameMulti?.applySettings(GameSettings(root.context))
         val timeBest = gameMulti?.let{ timeFormatter.formatTime(it.getElapsedTime()) }.orEmpty()
         val gameLevel = gameMulti?.let{ root.resources.getString(it.difficulty.nameResId) }.orEmpty()
@@ -125,7 +125,7 @@ abstract class WinScreen(
         val statsDifficulty = root.findViewById<View>(R.id.stats_complexity)
         titleView = root.findViewById(R.id.dc_win_title)
         ribbonImage = root.findViewById(R.id.dc_win_ribbon)
-        val timeNew = statsRepository.observeBestTime(gameMulti!!.difficulty, true, false).f()
+        val timeNew = statsRepository.observeBestTime(gameMulti!!.difficulty, true, false).blockingGet()
         val timeNewFormatted = timeFormatter.formatTime(timeNew).orEmpty()
 
         statsNew.visibility = View.VISIBLE
@@ -136,7 +136,7 @@ abstract class WinScreen(
         setStatisticValueText(root, R.id.stats_best_time_value, timeNewFormatted)
 
         adsManager.nativeAds["native_win_screen"]!!.loadAd()
-                .j(object: Consumer<AdUnit> {
+                .doOnSuccess(object: Consumer<AdUnit> {
                     override fun accept(nativeAd: AdUnit) {
                         adUnit = nativeAd
                         val adView = CardView(root.context)
@@ -155,24 +155,24 @@ abstract class WinScreen(
                         val bottomParent = statsNew.parent as ViewGroup
                         val txtParams = titleView?.layoutParams as ConstraintLayout.LayoutParams
                         val adParams = statsNew.layoutParams as ConstraintLayout.LayoutParams
-                        txtParams.O = 0.2f
+                        txtParams.matchConstraintPercentWidth = 0.2f
                         // Tablet in landscape: the ad card goes beside the stats, otherwise between the title and the stats
                         if (isTablet && isLandscape(root.context)) {
-                            cardParams.h = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD
-                            cardParams.k = ConstraintLayout.LayoutParams.CHAIN_SPREAD
-                            cardParams.p = R.id.dc_win_stats_new
-                            cardParams.s = ConstraintLayout.LayoutParams.PARENT_ID
-                            adParams.s = ConstraintLayout.LayoutParams.UNSET
-                            adParams.r = adView.id
+                            cardParams.topToTop = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD
+                            cardParams.bottomToBottom = ConstraintLayout.LayoutParams.CHAIN_SPREAD
+                            cardParams.startToEnd = R.id.dc_win_stats_new
+                            cardParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                            adParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
+                            adParams.endToStart = adView.id
 
                         } else {
-                            txtParams.j = adView.id
-                            cardParams.i = R.id.dc_win_title
-                            cardParams.j = R.id.dc_win_stats_new
+                            txtParams.bottomToTop = adView.id
+                            cardParams.topToBottom = R.id.dc_win_title
+                            cardParams.bottomToTop = R.id.dc_win_stats_new
 
-                            cardParams.q = ConstraintLayout.LayoutParams.PARENT_ID
-                            cardParams.s = ConstraintLayout.LayoutParams.PARENT_ID
-                            adParams.i = adView.id
+                            cardParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                            cardParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                            adParams.topToBottom = adView.id
                         }
                         // The card joins the parent that holds the stats, so constraints between
                         // the card and the stats can resolve.
@@ -187,7 +187,7 @@ abstract class WinScreen(
                         }
                     }
                 })
-                .t()
+                .subscribe()
 
 
 
@@ -202,7 +202,7 @@ abstract class WinScreen(
                 // gameMulti is non-null here, because bind already dereferenced it with !!. The
                 // listener's !! depends on that.
                 challengeButton.setOnClickListener(ResultInfoClickListener(root, gameMulti))
-                challengeButton.setCompoundDrawablesWithIntrinsicBounds(g.b.l.a.a.d(root.context, R.drawable.ic_challenge), null, null, null)
+                challengeButton.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(root.context, R.drawable.ic_challenge), null, null, null)
             }
             setColoredText(root, R.id.stats_trend_text, formatTrendText(gameMulti, root.context), R.color.stats_trend_neutral, R.color.stats_trend_neutral, R.color.stats_trend_neutral)
             passThroughView(root, R.id.dc_win_pass_through, gameMulti)
@@ -363,24 +363,24 @@ abstract class WinScreen(
             } else {
                 // The title scales from 0 to 1 and rotates from 20° to 0, starting 300 ms later on
                 // the main thread.
-                val animatorSet: MutableSet<g.m.a.d> = springScaleBoth(titleView, 0.0f, 1.0f)
+                val animatorSet: MutableSet<androidx.dynamicanimation.animation.SpringAnimation> = springScaleBoth(titleView, 0.0f, 1.0f)
                 animatorSet.add(springRotate(titleView, 20.0f, 0.0f))
-                j.b.b.J(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .n(object: Action {
+                io.reactivex.Completable.timer(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .doOnComplete(object: Action {
                             override fun run() {
                                 for (animator2 in animatorSet) {
-                                    animator2.b(object: g.m.a.b.j {
-                                        override fun a(animator: g.m.a.b<*>, isReverse: Boolean, startDelay: Float, durationFactor: Float) {
+                                    animator2.addEndListener(object: androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
+                                        override fun onAnimationEnd(animator: androidx.dynamicanimation.animation.DynamicAnimation<*>, isReverse: Boolean, startDelay: Float, durationFactor: Float) {
                                             // Each spring animator has this callback, and it
                                             // clears isShown to re-enable onContinue.
                                             isShown = false
                                         }
                                     })
-                                    animator2.j()
+                                    animator2.start()
                                 }
                             }
                         })
-                        .A()
+                        .subscribe()
                 // The stats fade in over 3000 ms and the results text over 2200 ms, while the
                 // title springs in.
                 val statsAnimation: Animation = AlphaAnimation(0.0f, 1.0f)

@@ -105,6 +105,6 @@ public final class DefaultConfigReader {
      */
     public final String readAssetFile() throws IOException {
         InputStream stream = context.getAssets().open(defaultConfigPath);
-        return StreamsKt.readAndClose(stream);
+        return StreamsKt.readAndClose(stream, kotlin.text.Charsets.UTF_8);
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import g.b.k.b;
-import g.o.a.h_2;
-import k.x.d.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.game.R;
 import app.gui.binding.ComingSoonPopupBinding;
@@ -46,16 +46,16 @@ public final class ComingSoonPopup extends EventPopup {
 
 	@Override
 	@NotNull
-	public Dialog v(@Nullable Bundle savedInstanceState) {
+	public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 		Context context = requireContext();
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 		ComingSoonPopupBinding binding = ComingSoonPopupBinding.inflate(layoutInflater);
-		getLifecycle().a(binding.seasonalEventView);
+		getLifecycle().addObserver(binding.seasonalEventView);
 		binding.seasonalEventView.setSeasonalEvent(getEventWrapper().getEvent());
 		binding.closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				ComingSoonPopup.this.q();
+				ComingSoonPopup.this.dismiss();
 			}
 		});
 		TextView textView = binding.eventName;
@@ -65,12 +65,12 @@ public final class ComingSoonPopup extends EventPopup {
 		ViewGroup viewGroup = binding.cardContent;
 		viewGroup.setBackground(getSeasonInfoExtra().getBannerBg());
 		binding.eventImage.setImageDrawable(getEventWrapper().getBackground());
-		View view = binding.A();
+		View view = binding.getRoot();
 		// Themed through the context's popupDialogTheme attribute.
 		int themeId = ThemeAttrs.getThemeResourceId(context, R.attr.popupDialogTheme);
-		b.a builder = new b.a(requireActivity(), themeId);
-		builder.u(view);
-		b dialog = builder.a();
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), themeId);
+		builder.setView(view);
+		AlertDialog dialog = builder.create();
 		// The open is logged when the dialog is built, with the placement read from the arguments
 		// in EventPopup.
 		getLiveopsLogger().trackPopupOpen(PopupType.COMING_SOON, getPlacement());
@@ -104,27 +104,27 @@ public final class ComingSoonPopup extends EventPopup {
 		 * Keys must match the ones EventPopup.onCreate reads. The placement is stored as an enum,
 		 * so EventPopup's valueOf can parse it back.
 		 */
-		public final void show(int eventId, @NotNull h_2 fragmentManager, @NotNull PopupPlacement placement) {
+		public final void show(int eventId, @NotNull FragmentManager fragmentManager, @NotNull PopupPlacement placement) {
 			ComingSoonPopup popup = new ComingSoonPopup();
 			Bundle args = new Bundle();
 			args.putInt("seasons.popup.event.id", eventId);
 			BundleKt.putEnum(args, "seasons.popup.placement", placement);
 			popup.setArguments(args);
-			popup.C(fragmentManager, "coming_soon_popup");
+			popup.show(fragmentManager, "coming_soon_popup");
 		}
 
 		/**
 		 * Only bit 4 (the placement parameter) is checked; it substitutes COMING_SOON_BANNER.
 		 * Other bits are ignored.
 		 */
-		public static void show$default(Companion companion, int eventId, h_2 fragmentManager, PopupPlacement popupPlacement, int mask, Object obj) {
+		public static void show$default(Companion companion, int eventId, FragmentManager fragmentManager, PopupPlacement popupPlacement, int mask, Object obj) {
 			if ((mask & 4) != 0) {
 				popupPlacement = PopupPlacement.COMING_SOON_BANNER;
 			}
 			companion.show(eventId, fragmentManager, popupPlacement);
 		}
 
-		public Companion(g_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -80,7 +80,7 @@ public class EventPopup extends SizedDialog {
 			Context context = requireContext();
 			eventWrapper = new EventPages(context, event);
 		} else {
-			q();
+			dismiss();
 		}
 		int luckyWheelEventId = eventId;
 		SeasonBrief.Companion companion = SeasonBrief.companion;

@@ -57,6 +57,6 @@ public final class EventPrefs {
 	}
 
 	public EventPrefs(@NotNull Context context) {
-		this.prefs = g.y.j_2.b(context);
+		this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
 	}
 }

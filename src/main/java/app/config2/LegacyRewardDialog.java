@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import g.b.k.b;
+import androidx.appcompat.app.AlertDialog;
 
 import app.core.game.R;
 import app.level.config.DialogPack;
@@ -169,10 +169,10 @@ public class LegacyRewardDialog extends SizedDialog
 	}
 
 	@Override
-	public Dialog v(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		RewardDialogBinding binding = RewardDialogBinding.inflate(LayoutInflater.from(requireContext()));
 
-		b.a builder;
+		AlertDialog.Builder builder;
 		DialogPack data = null;
 		EventPages eventTwins = null;
 
@@ -235,10 +235,10 @@ public class LegacyRewardDialog extends SizedDialog
 			binding.rewardTitle.setText(data.getTitle());
 		}
 
-		builder = new b.a(requireActivity());
-		builder.u(binding.A());
-		builder.o(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+		builder = new AlertDialog.Builder(requireActivity());
+		builder.setView(binding.getRoot());
+		builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
 
-		return builder.a();
+		return builder.create();
 	}
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g.b.k.b;
-import g.o.a.h_2;
-import k.x.d.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.game.R;
 import app.level.config.SeasonConfig;
@@ -32,7 +32,7 @@ public final class PostcardCompletedDialog extends EventPopup {
 	 * Shown only through Companion.show, which passes no placement, so EventPopup falls back to
 	 * NOT_SPECIFIED.
 	 */
-	public static final PostcardCompletedDialog.Companion Companion = new PostcardCompletedDialog.Companion((g_2) null);
+	public static final PostcardCompletedDialog.Companion Companion = new PostcardCompletedDialog.Companion((DefaultConstructorMarker) null);
 	/**
 	 * cache3 is separate from the caches of SizedDialog and ComingSoonPopup.
 	 */
@@ -48,7 +48,7 @@ public final class PostcardCompletedDialog extends EventPopup {
 
 	@Override
 	@NotNull
-	public Dialog v(@Nullable Bundle savedInstanceState) {
+	public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 		Context context = requireContext();
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 		PostcardBannerBinding binding = PostcardBannerBinding.inflate(layoutInflater);
@@ -60,13 +60,13 @@ public final class PostcardCompletedDialog extends EventPopup {
 		TextView bannerText = binding.bannerText;
 		// Users in the variant 16 segment for this event get the alternate text.
 		bannerText.setText(LiveOpsSegments.isVariant16(context, this.getEventId()) ? R.string.postcard_completed_alt : R.string.postcard_completed);
-		View view = binding.A();
+		View view = binding.getRoot();
 		int themeId = ThemeAttrs.getThemeResourceId(context, R.attr.popupDialogTheme);
-		b.a builder = new b.a(requireActivity(), themeId);
-		builder.u(view);
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), themeId);
+		builder.setView(view);
 		// The single button only closes the dialog, through the shared listener.
-		builder.o(R.string.postcard_completed_ok, DismissListener.INSTANCE);
-		b dialog = builder.a();
+		builder.setPositiveButton(R.string.postcard_completed_ok, DismissListener.INSTANCE);
+		AlertDialog dialog = builder.create();
 		return dialog;
 	}
 
@@ -80,18 +80,18 @@ public final class PostcardCompletedDialog extends EventPopup {
 		/**
 		 * The event id key must match the one EventPopup.onCreate reads.
 		 */
-		public final void show(int eventId, @NotNull h_2 fragmentManager) {
+		public final void show(int eventId, @NotNull FragmentManager fragmentManager) {
 			PostcardCompletedDialog popup = new PostcardCompletedDialog();
 			Bundle args = new Bundle();
 			args.putInt("seasons.popup.event.id", eventId);
 			popup.setArguments(args);
-			popup.C(fragmentManager, "postcard_completed_popup");
+			popup.show(fragmentManager, "postcard_completed_popup");
 		}
 
 		public Companion() {
 		}
 
-		public Companion(g_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

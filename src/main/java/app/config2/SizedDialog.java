@@ -5,12 +5,12 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Window;
 
-import g.o.a.b;
-import k.x.d.g_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
-public abstract class SizedDialog extends b {
+public abstract class SizedDialog extends DialogFragment {
 	public final float widthDp;
 	public HashMap cache;
 
@@ -20,7 +20,7 @@ public abstract class SizedDialog extends b {
 		super.onResume();
 		Resources resources = getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		Dialog dialog = this.t();
+		Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {
@@ -45,13 +45,13 @@ public abstract class SizedDialog extends b {
 		this.widthDp = widthDp;
 	}
 
-	public SizedDialog(float widthDp, int mask, g_2 marker) {
+	public SizedDialog(float widthDp, int mask, DefaultConstructorMarker marker) {
 		// With mask bit 1 the passed width is ignored and 320dp is used.
 		this((mask & 1) != 0 ? 320.0F : widthDp);
 	}
 
 	public SizedDialog() {
-		this(0.0F, 1, (g_2) null);
+		this(0.0F, 1, (DefaultConstructorMarker) null);
 	}
 
 	public void _$_clearFindViewByIdCache() {

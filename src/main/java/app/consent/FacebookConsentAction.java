@@ -3,7 +3,7 @@ package app.consent;
 import com.app.ads.consent.log.DebugLog;
 import app.consent.model.ConsentAdsDto;
 
-import com.facebook.ads.AdSettings;
+import com.facebook.FacebookSdk;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,10 +20,10 @@ public final class FacebookConsentAction implements Consumer<ConsentAdsDto> {
         // other state clears the processing options.
         if (consentAds.isStrictlyApplied() && !consentAds.canShowAds()) {
             DebugLog.LOGGER.log("Sending consent to FB: consented=false");
-            AdSettings.setDataProcessingOptions(new String[]{"LDU"}, 1, 1000);
+            FacebookSdk.setDataProcessingOptions(new String[]{"LDU"}, 1, 1000);
         } else {
             DebugLog.LOGGER.log("Sending consent to FB: consented=true");
-            AdSettings.setDataProcessingOptions(new String[0]);
+            FacebookSdk.setDataProcessingOptions(new String[0]);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class MoPubConsentAction implements Consumer<ConsentAdsDto> {
         } else {
             // When GDPR does not apply, nothing is granted or revoked. MoPub is asked to sync
             // instead.
-            manager.requestSyncOverForce();
+            manager.requestSync(true);
         }
     }
 }

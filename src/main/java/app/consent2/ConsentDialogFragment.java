@@ -33,27 +33,27 @@ import consent.browser.ConsentBrowserFragment;
 import app.device.AppInfoKt;
 import app.device.TextKt;
 
-import g.e0.c;
-import g.e0.o_2;
-import g.e0.p_2;
-import g.e0.q;
-import g.o.a.b;
-import g.o.a.h_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 /**
  * Dialog for one consent page. Clicks, link taps, switch changes and the back key are turned into
  * ConsentPageEvent items on eventSubject, and the fragment itself never navigates.
  */
-public class ConsentDialogFragment extends b implements View.OnClickListener {
+public class ConsentDialogFragment extends DialogFragment implements View.OnClickListener {
 
     /**
      * Held in a field so scrollToTop can call the same listener directly after a programmatic
      * scroll.
      */
     public final NestedScrollView.OnScrollChangeListener scrollChangeListener = this::updateScrollArrows;
-    public j.b.n0.d<ConsentPageEvent> eventSubject = j.b.n0.d.V0();
+    public io.reactivex.subjects.PublishSubject<ConsentPageEvent> eventSubject = io.reactivex.subjects.PublishSubject.create();
 
     public int screenHeight;
     public int screenWidth;
@@ -68,7 +68,7 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
     public TextView footerView;
     public SwitchCompat optOutSwitch;
     public ImageView backgroundImage;
-    public c transition;
+    public AutoTransition transition;
     public ConsentBrowserFragment linkFragment;
 
     public NestedScrollView scrollView;
@@ -87,7 +87,7 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
      * The arguments are set before the fragment is added, so onCreate can read CONSENT_PAGE from
      * them. The tag is the simple class name.
      */
-    public static ConsentDialogFragment show(g.o.a.c activity, Bundle bundle) {
+    public static ConsentDialogFragment show(androidx.fragment.app.FragmentActivity activity, Bundle bundle) {
         ConsentDialogFragment fragment = new ConsentDialogFragment();
 
         if (fragment.getArguments() == null) {
@@ -97,12 +97,12 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
             fragment.getArguments().putAll(bundle);
         }
 
-        fragment.C(activity.getSupportFragmentManager(), ConsentDialogFragment.class.getSimpleName());
+        fragment.show(activity.getSupportFragmentManager(), ConsentDialogFragment.class.getSimpleName());
 
         return fragment;
     }
 
-    public static ConsentDialogFragment newInstance(g.o.a.c activity, ConsentPage page) {
+    public static ConsentDialogFragment newInstance(androidx.fragment.app.FragmentActivity activity, ConsentPage page) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("CONSENT_PAGE", page);
 
@@ -129,8 +129,8 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (eventSubject.W0()) {
-            eventSubject = j.b.n0.d.V0();
+        if (eventSubject.hasComplete()) {
+            eventSubject = io.reactivex.subjects.PublishSubject.create();
         }
     }
 
@@ -138,7 +138,7 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.x(false);
+        this.setCancelable(false);
         this.setRetainInstance(true);
 
         // A recreated instance gets the latest page, because bindPage writes each new page back
@@ -147,10 +147,10 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
             page = getArguments().getParcelable("CONSENT_PAGE");
         }
 
-        transition = new c();
-        transition.i0(100L);
-        transition.a(new p_2() {
-                @Override public void onTransitionEnd(o_2 transition) {
+        transition = new AutoTransition();
+        transition.setDuration(100L);
+        transition.addListener(new TransitionListenerAdapter() {
+                @Override public void onTransitionEnd(Transition transition) {
                     ConsentDialogFragment.onTransitionFinished(ConsentDialogFragment.this);
                 }
             });
@@ -177,7 +177,7 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
 
         // The full-screen theme from ConsentThemeIds is used for this dialog.
         final int themeId = ConsentThemeIds.fullScreenThemeId;
-        z(0, themeId);
+        setStyle(0, themeId);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
     }
 
     @Override
-    public Dialog v(Bundle savedInstanceState) {
-        final Dialog dialog = super.v(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnKeyListener((dialogInterface, keyCode, event) -> onBackKey(dialogInterface, keyCode, event));
         return dialog;
     }
@@ -241,7 +241,7 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
     public void onStart() {
         super.onStart();
         if (Build.VERSION.SDK_INT >= 28) {
-            t().getWindow().addFlags(4871);
+            getDialog().getWindow().addFlags(4871);
         }
     }
 
@@ -249,7 +249,7 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
     public void onDestroyView() {
         // Clearing the dismiss message of a retained dialog keeps the teardown of the old dialog
         // from dismissing the fragment across recreation.
-        Dialog dialog = t();
+        Dialog dialog = getDialog();
         if (dialog != null && this.getRetainInstance()) {
             dialog.setDismissMessage(null);
         }
@@ -296,14 +296,14 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
 
         applyPageLayout(context, page);
 
-        q.a(pageLayout, transition);
+        TransitionManager.beginDelayedTransition(pageLayout, transition);
 
         if (page.getPageConstraints() != null) {
-            page.getPageConstraints().d(pageLayout);
+            page.getPageConstraints().applyTo(pageLayout);
         }
 
         if (page.getContentConstraints() != null) {
-            page.getContentConstraints().d(contentLayout);
+            page.getContentConstraints().applyTo(contentLayout);
         }
 
         // A resource id of 0 or below means the page does not set this text, so the view keeps
@@ -378,12 +378,12 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
         textView.setText(spannedText);
     }
 
-    public r<ConsentPageEvent> getEvents() {
+    public Observable<ConsentPageEvent> getEvents() {
         return eventSubject;
     }
 
     public boolean hasEvents() {
-        return eventSubject.X0();
+        return eventSubject.hasObservers();
     }
 
     /**
@@ -413,7 +413,7 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
      */
     public final void openLink(String url) {
         if (linkFragment != null && linkFragment.isAdded()) {
-            linkFragment.r();
+            linkFragment.dismissAllowingStateLoss();
         }
 
         if (page != null) {
@@ -422,7 +422,7 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
             eventSubject.onNext(event);
         }
 
-        h_2 fm = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         if (fm != null) {
             linkFragment = ConsentBrowserFragment.newInstance(fm, url);
         }
@@ -561,47 +561,47 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
         switch (page.getId()) {
             case "CONSENT_PAGE_EASY":
             case "CONSENT_PAGE_ADS":
-                g.g.c.c easy = new g.g.c.c();
-                easy.h(context, LayoutIds.pageEasy);
+                androidx.constraintlayout.widget.ConstraintSet easy = new androidx.constraintlayout.widget.ConstraintSet();
+                easy.clone(context, LayoutIds.pageEasy);
 
-                easy.C(ViewIds.optionsButton, View.INVISIBLE);
-                easy.C(ViewIds.messageText, View.VISIBLE);
+                easy.setVisibility(ViewIds.optionsButton, View.INVISIBLE);
+                easy.setVisibility(ViewIds.messageText, View.VISIBLE);
 
-                g.g.c.c easyHidden = new g.g.c.c();
-                easyHidden.h(context, LayoutIds.pageContent);
-                easyHidden.C(ViewIds.footerText, View.GONE);
-                easyHidden.C(ViewIds.optOutSwitch, View.GONE);
+                androidx.constraintlayout.widget.ConstraintSet easyHidden = new androidx.constraintlayout.widget.ConstraintSet();
+                easyHidden.clone(context, LayoutIds.pageContent);
+                easyHidden.setVisibility(ViewIds.footerText, View.GONE);
+                easyHidden.setVisibility(ViewIds.optOutSwitch, View.GONE);
 
                 page.setPageConstraints(easy);
                 page.setContentConstraints(easyHidden);
                 break;
             case "CONSENT_PAGE_EASY_OPTIONS":
-                g.g.c.c easyOptions = new g.g.c.c();
-                easyOptions.h(context, LayoutIds.pageEasy);
+                androidx.constraintlayout.widget.ConstraintSet easyOptions = new androidx.constraintlayout.widget.ConstraintSet();
+                easyOptions.clone(context, LayoutIds.pageEasy);
 
-                easyOptions.C(ViewIds.optionsButton, View.INVISIBLE);
-                easyOptions.C(ViewIds.messageText, View.GONE);
+                easyOptions.setVisibility(ViewIds.optionsButton, View.INVISIBLE);
+                easyOptions.setVisibility(ViewIds.messageText, View.GONE);
 
-                g.g.c.c easyOptionsHidden = new g.g.c.c();
-                easyOptionsHidden.h(context, LayoutIds.pageContent);
-                easyOptionsHidden.C(ViewIds.footerText, View.GONE);
-                easyOptionsHidden.C(ViewIds.optOutSwitch, View.GONE);
+                androidx.constraintlayout.widget.ConstraintSet easyOptionsHidden = new androidx.constraintlayout.widget.ConstraintSet();
+                easyOptionsHidden.clone(context, LayoutIds.pageContent);
+                easyOptionsHidden.setVisibility(ViewIds.footerText, View.GONE);
+                easyOptionsHidden.setVisibility(ViewIds.optOutSwitch, View.GONE);
 
                 page.setPageConstraints(easyOptions);
                 page.setContentConstraints(easyOptionsHidden);
                 break;
             case "CONSENT_PAGE_ADS_OPTIONS":
-                g.g.c.c adsOptions = new g.g.c.c();
-                adsOptions.h(context, LayoutIds.pageAdsOptions);
+                androidx.constraintlayout.widget.ConstraintSet adsOptions = new androidx.constraintlayout.widget.ConstraintSet();
+                adsOptions.clone(context, LayoutIds.pageAdsOptions);
 
-                adsOptions.C(ViewIds.optionsButton, View.VISIBLE);
-                adsOptions.C(ViewIds.privacyButton, View.VISIBLE);
-                adsOptions.C(ViewIds.messageText, View.VISIBLE);
+                adsOptions.setVisibility(ViewIds.optionsButton, View.VISIBLE);
+                adsOptions.setVisibility(ViewIds.privacyButton, View.VISIBLE);
+                adsOptions.setVisibility(ViewIds.messageText, View.VISIBLE);
 
-                g.g.c.c adsOptionsHidden = new g.g.c.c();
-                adsOptionsHidden.h(context, LayoutIds.pageContent);
-                adsOptionsHidden.C(ViewIds.footerText, View.GONE);
-                adsOptionsHidden.C(ViewIds.optOutSwitch, View.GONE);
+                androidx.constraintlayout.widget.ConstraintSet adsOptionsHidden = new androidx.constraintlayout.widget.ConstraintSet();
+                adsOptionsHidden.clone(context, LayoutIds.pageContent);
+                adsOptionsHidden.setVisibility(ViewIds.footerText, View.GONE);
+                adsOptionsHidden.setVisibility(ViewIds.optOutSwitch, View.GONE);
 
                 page.setContentConstraints(adsOptionsHidden);
                 page.setPageConstraints(adsOptions);
@@ -610,17 +610,17 @@ public class ConsentDialogFragment extends b implements View.OnClickListener {
                 page.setDense(true);
                 break;
             case "CONSENT_PAGE_ADS_PREFERENCES":
-                g.g.c.c adsPreferences = new g.g.c.c();
-                adsPreferences.h(context, LayoutIds.pageAdsPreferences);
+                androidx.constraintlayout.widget.ConstraintSet adsPreferences = new androidx.constraintlayout.widget.ConstraintSet();
+                adsPreferences.clone(context, LayoutIds.pageAdsPreferences);
 
-                adsPreferences.C(ViewIds.privacyButton, View.GONE);
-                adsPreferences.C(ViewIds.optionsButton, View.VISIBLE);
-                adsPreferences.C(ViewIds.messageText, View.VISIBLE);
+                adsPreferences.setVisibility(ViewIds.privacyButton, View.GONE);
+                adsPreferences.setVisibility(ViewIds.optionsButton, View.VISIBLE);
+                adsPreferences.setVisibility(ViewIds.messageText, View.VISIBLE);
 
-                g.g.c.c adsPreferencesHidden = new g.g.c.c();
-                adsPreferencesHidden.h(context, LayoutIds.pageContent);
-                adsPreferencesHidden.C(ViewIds.optOutSwitch, View.VISIBLE);
-                adsPreferencesHidden.C(ViewIds.footerText, View.VISIBLE);
+                androidx.constraintlayout.widget.ConstraintSet adsPreferencesHidden = new androidx.constraintlayout.widget.ConstraintSet();
+                adsPreferencesHidden.clone(context, LayoutIds.pageContent);
+                adsPreferencesHidden.setVisibility(ViewIds.optOutSwitch, View.VISIBLE);
+                adsPreferencesHidden.setVisibility(ViewIds.footerText, View.VISIBLE);
 
                 page.setPageConstraints(adsPreferences);
                 page.setContentConstraints(adsPreferencesHidden);

@@ -27,10 +27,10 @@ import app.device.AppInfoKt;
 import activity.tracker.ActivityTracker;
 import app.lifecycle.session.Session;
 
-import j.b.n0.a;
-import j.b.r;
-import j.b.u;
-import j.b.x;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -49,13 +49,13 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
 
     public ConsentEventSource callback;
     public final ConnectionManager consentInfo;
-    public final j.b.d0.b disposables = new j.b.d0.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final ConsentRequester consentRequester;
     public final ConsentStringParser consentStorage;
     public final ConsentPresenter consentDialogFlow;
-    public final a<String> stringSubject = a.V0();
-    public final a<Boolean> adsAllowedSubject = a.V0();
-    public final j.b.n0.b completionSubject = j.b.n0.b.N();
+    public final BehaviorSubject<String> stringSubject = BehaviorSubject.create();
+    public final BehaviorSubject<Boolean> adsAllowedSubject = BehaviorSubject.create();
+    public final io.reactivex.subjects.CompletableSubject completionSubject = io.reactivex.subjects.CompletableSubject.create();
 
     public final ConsentEventTracker eventTracker;
     public final AdIdRetryChecker adsConsentSource;
@@ -92,8 +92,8 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         // The first limit-ad-tracking value goes into adsAllowedSubject, which is the stream
         // observeAdsAllowed returns.
         consentStateSource.fetchLimitAdTracking()
-                .n(adsAllowedSubject::onNext)
-                .H();
+                .doOnSuccess(adsAllowedSubject::onNext)
+                .subscribe();
 
         this.consentDialogFlow = new ConsentPresenter(context,
                 gdprState,
@@ -141,7 +141,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         return instance;
     }
 
-    private void showConsentWithState(g.o.a.c activity, g.i.n.e_2<Boolean, Integer> latPair) throws Exception {
+    private void showConsentWithState(androidx.fragment.app.FragmentActivity activity, androidx.core.util.Pair<Boolean, Integer> latPair) throws Exception {
         showConsent(activity);
     }
 
@@ -161,10 +161,10 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         // Waits for a consent callback before showing the consent
         if (deferred) {
             completionSubject
-                    .n(() -> showConsentAsync(activity))
-                    .p(error -> {
+                    .doOnComplete(() -> showConsentAsync(activity))
+                    .doOnError(error -> {
                     })
-                    .A();
+                    .subscribe();
         } else {
             showConsent(activity);
         }
@@ -191,22 +191,22 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         } else {
             gdprSubject = SubjectToGdpr.CMPGDPRDisabled;
         }
-        g.i.n.e_2<String, SubjectToGdpr> ee;
+        androidx.core.util.Pair<String, SubjectToGdpr> ee;
         if (gdpr == 1 && adsState == 1 && !limitAd) {
-            ee = new g.i.n.e_2<>(gca, gdprSubject);
+            ee = new androidx.core.util.Pair<>(gca, gdprSubject);
         } else {
-            ee = new g.i.n.e_2<>("", gdprSubject);
+            ee = new androidx.core.util.Pair<>("", gdprSubject);
         }
         consentStorage.updateConsent(ee);
         consentStorage.setUspString(ccpa);
 
         // Returns the value that was stored, not gca itself.
-        return ee.a;
+        return ee.first;
     }
 
-    private u fetchConsentState(Integer activityCount) throws Exception {
+    private ObservableSource fetchConsentState(Integer activityCount) throws Exception {
         return consentStateSource.fetchLimitAdTracking()
-                .Q();
+                .toObservable();
     }
 
     private void onAppForeground(Session session) throws Exception {
@@ -239,7 +239,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      */
     private void onConsentAfterDelay(Boolean lat) throws Exception {
         if (gdprState.get() == 2 &&
-                !doNotSellOption.c()) {
+                !doNotSellOption.isSet()) {
             doNotSellOption.set(false);
             ccpaDate.set(System.currentTimeMillis());
         }
@@ -250,7 +250,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         requestConsentIfNeeded();
     }
 
-    public static r<Boolean> observeConsentAllowed() {
+    public static Observable<Boolean> observeConsentAllowed() {
         return requireInstance().observeAdsConsent();
     }
 
@@ -261,19 +261,19 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      */
     public final void subscribeAppState() {
         ActivityTracker.observeActivityInfo()
-                .J(session -> session.getState() == 101)
-                .F(session -> onAppForeground(session))
-                .J(session -> isLatAllowed(session))
-                .F(session -> onAppBackground(session))
-                .v0();
+                .filter(session -> session.getState() == 101)
+                .doOnNext(session -> onAppForeground(session))
+                .filter(session -> isLatAllowed(session))
+                .doOnNext(session -> onAppBackground(session))
+                .subscribe();
         ActivityTracker.observeActivityCount()
-                .J(count -> count == 101)
-                .M(count -> fetchConsentState(count))
-                .F(adsState -> {
+                .filter(count -> count == 101)
+                .flatMap(count -> fetchConsentState(count))
+                .doOnNext(adsState -> {
                     String message = "Realtime LAT update on App state: " + String.valueOf(adsState);
                 })
-                .F(adsAllowedSubject::onNext)
-                .v0();
+                .doOnNext(adsAllowedSubject::onNext)
+                .subscribe();
     }
 
     public ConsentEventTracker getEventTracker() {
@@ -285,17 +285,17 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * onConsentAfterDelay, but only once gdprPassed is set.
      */
     public final void subscribeConsentSources() {
-        r.h0(adsConsentSource.observeAdsState()
-                        .J(applies -> applies)
-                        .F(applies -> onAppliesChanged(applies)),
+        Observable.merge(adsConsentSource.observeAdsState()
+                        .filter(applies -> applies)
+                        .doOnNext(applies -> onAppliesChanged(applies)),
                 consentStateSource.observeLatState()
-                        .J(lat -> lat)
-                        .F(lat -> onLatStateChanged(lat))
+                        .filter(lat -> lat)
+                        .doOnNext(lat -> onLatStateChanged(lat))
         )
-                .J(lat -> isLatAllowedNow(lat))
-                .r(1L, TimeUnit.SECONDS)
-                .F(latAllowed -> onConsentAfterDelay(latAllowed))
-                .v0();
+                .filter(lat -> isLatAllowedNow(lat))
+                .debounce(1L, TimeUnit.SECONDS)
+                .doOnNext(latAllowed -> onConsentAfterDelay(latAllowed))
+                .subscribe();
 
     }
 
@@ -322,17 +322,17 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         if (!needsConsent()) return;
         if (consentSent.get()) return;
 
-        disposables.d();
+        disposables.clear();
 
         if (!consentInfo.isNetworkConnected()) {
-            disposables.b(consentInfo.observeConnectivity()
-                    .J(isConnected -> isConnected)
-                    .F(isConnected -> {
+            disposables.add(consentInfo.observeConnectivity()
+                    .filter(isConnected -> isConnected)
+                    .doOnNext(isConnected -> {
                     })
-                    .F(connected -> onConsentRetry(connected))
-                    .D(error -> {
+                    .doOnNext(connected -> onConsentRetry(connected))
+                    .doOnError(error -> {
                     })
-                    .v0());
+                    .subscribe());
         } else {
             loadConsentInfo();
         }
@@ -343,14 +343,14 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * value.
      */
     public final boolean hasStoredConsent() {
-        return gdprStateFixed.c() && limitAdTrackingFixed.c();
+        return gdprStateFixed.isSet() && limitAdTrackingFixed.isSet();
     }
 
     /**
      * Clearing consentSent lets requestConsentIfNeeded send consent again.
      */
     public final void resetConsentState() {
-        disposables.d();
+        disposables.clear();
         consentSent.set(false);
         requestConsentIfNeeded();
     }
@@ -360,17 +360,17 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * disposables together with the connectivity retry.
      */
     public final void loadConsentInfo() {
-        disposables.b(consentRequester
+        disposables.add(consentRequester
                 .loadConsent(this)
-                .w()
-                .n(eventTracker::sendConsentSent)
-                .p(error -> {
+                .ignoreElement()
+                .doOnComplete(eventTracker::sendConsentSent)
+                .doOnError(error -> {
                 })
-                .o(() -> {
+                .doOnDispose(() -> {
                 })
-                .r(result -> {
+                .doOnSubscribe(result -> {
                 })
-                .A()
+                .subscribe()
         );
     }
 
@@ -383,11 +383,11 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * newest. The sync methods compare the two.
      */
     public void storeConsentIds(String ppRevision, String termsRevision) {
-        if (!lPpRev.c()) {
+        if (!lPpRev.isSet()) {
             lPpRev.set(ppRevision);
         }
         sPpRev.set(ppRevision);
-        if (!lTermsRev.c()) {
+        if (!lTermsRev.isSet()) {
             lTermsRev.set(termsRevision);
         }
         sTermsRev.set(termsRevision);
@@ -431,7 +431,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
                 eventTracker.sendScreensClosed(origin.equals("consent_easy")? 1 : 2);
             }
             if (gdprState.get() == 2 &&
-                    !doNotSellOption.c()) {
+                    !doNotSellOption.isSet()) {
                 doNotSellOption.set(false);
                 ccpaDate.set(System.currentTimeMillis());
             }
@@ -445,11 +445,11 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * reloads consent info.
      */
     public void setAdsAccepted(boolean accepted) {
-        if (!doNotSellOption.c() || doNotSellOption.get() != accepted) {
+        if (!doNotSellOption.isSet() || doNotSellOption.get() != accepted) {
             doNotSellOption.set(accepted);
             ccpaDate.set(System.currentTimeMillis());
 
-            disposables.d();
+            disposables.clear();
             loadConsentInfo();
         }
     }
@@ -459,7 +459,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * consent is reset so it gets sent again.
      */
     public void syncConsentId() {
-        if (sPpRev.c() && !TextUtils.equals(sPpRev.get(), lPpRev.get())) {
+        if (sPpRev.isSet() && !TextUtils.equals(sPpRev.get(), lPpRev.get())) {
             lPpRev.set(sPpRev.get());
             resetConsentState();
         }
@@ -475,7 +475,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     }
 
     public void syncConsentIdAds() {
-        if (sTermsRev.c() && !TextUtils.equals(sTermsRev.get(), lTermsRev.get())) {
+        if (sTermsRev.isSet() && !TextUtils.equals(sTermsRev.get(), lTermsRev.get())) {
             lTermsRev.set(sTermsRev.get());
             resetConsentState();
         }
@@ -494,14 +494,14 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         if (activity instanceof ConsentActivity) {
             callback = new ConsentFragmentPresenter(activity);
             // The cast throws ClassCastException unless the activity is a g.o.a.c.
-            consentDialogFlow.attach((g.o.a.c) activity, callback);
+            consentDialogFlow.attach((androidx.fragment.app.FragmentActivity) activity, callback);
         } else {
             if (callback == null || callback instanceof ConsentFragmentPresenter) {
                 Intent intent = new Intent(activity, ConsentActivity.class);
                 intent.setAction("com.lorrafen.consent.ACTION_FORCE_ACQUIRE");
                 activity.startActivity(intent);
             } else {
-                consentDialogFlow.attach((g.o.a.c) activity, callback);
+                consentDialogFlow.attach((androidx.fragment.app.FragmentActivity) activity, callback);
             }
         }
     }
@@ -529,31 +529,31 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * ConsentAdsDto is built from gdpr state, ads state, ads allowed and the do-not-sell value.
      */
     @Override
-    public r<ConsentAdsDto> observeConsentState() {
-        return r.j(
+    public Observable<ConsentAdsDto> observeConsentState() {
+        return Observable.combineLatest(
                 observeConsentStatus(),
                 observeConsentMode(),
                 observeAdsAllowed(),
                 observeAdsAccepted(),
                 ConsentAdsDto::new)
-                .y();
+                .distinctUntilChanged();
     }
 
     @Override
-    public r<ConsentAdsIab> observeConsentDetails() {
-        return r.h(
+    public Observable<ConsentAdsIab> observeConsentDetails() {
+        return Observable.combineLatest(
                 observeConsentStatus(),
                 observeConsentMode(),
                 observeAdsAllowed(),
                 observeAdsAccepted(),
                 stringSubject,
-                consentCcpaString.b(),
+                consentCcpaString.asObservable(),
                 ConsentStateCombiner.INSTANCE)
-                .y();
+                .distinctUntilChanged();
     }
 
     @Override
-    public r<Boolean> observeAdsAllowed() {
+    public Observable<Boolean> observeAdsAllowed() {
         return adsAllowedSubject;
     }
 
@@ -562,7 +562,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * set, the stream is only returned. Next, a stored snapshot is restored and the consent shown.
      * Otherwise it waits for the LAT and ad-id values first.
      */
-    public r<Boolean> requestConsentForActivity(g.o.a.c activity, ConsentEventSource callback, boolean ignore_waterfall) {
+    public Observable<Boolean> requestConsentForActivity(androidx.fragment.app.FragmentActivity activity, ConsentEventSource callback, boolean ignore_waterfall) {
         this.callback = callback;
         if (callback != null) {
             completionSubject.onComplete();
@@ -570,7 +570,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
 
         if (ignore_waterfall) {
             showConsent(activity);
-            return observeConsentAllowed().B(consentDialogFlow::dispose);
+            return observeConsentAllowed().doOnDispose(consentDialogFlow::dispose);
         } else if (gdprPassed.get()) {
             return observeConsentAllowed();
         } else if (hasStoredConsent()) {
@@ -583,14 +583,14 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
 
             showConsent(activity);
 
-            return observeConsentAllowed().B(consentDialogFlow::dispose);
+            return observeConsentAllowed().doOnDispose(consentDialogFlow::dispose);
         } else {
             return combineConsentStates()
-                    .n(e -> showConsentWithState(activity, e))
-                    .t((v) -> {
+                    .doOnSuccess(e -> showConsentWithState(activity, e))
+                    .flatMapObservable((v) -> {
                         return observeConsentAllowed();
                     })
-                    .B(consentDialogFlow::dispose)
+                    .doOnDispose(consentDialogFlow::dispose)
                     ;
         }
     }
@@ -602,44 +602,44 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * @param ignore_waterfall shows the consent at once
      * @return Observable that emits whether the consent is acquired
      */
-    public r<Boolean> requestConsent(g.o.a.c activity, boolean ignore_waterfall) {
+    public Observable<Boolean> requestConsent(androidx.fragment.app.FragmentActivity activity, boolean ignore_waterfall) {
         return requestConsentForActivity(activity, null, ignore_waterfall);
     }
 
     /**
      * Pairs the LAT value with the ad-id value.
      */
-    public final x<g.i.n.e_2<Boolean, Integer>> combineConsentStates() {
-        return x.U(consentStateSource.observeLimitAdTracking(),
+    public final Single<androidx.core.util.Pair<Boolean, Integer>> combineConsentStates() {
+        return Single.zip(consentStateSource.observeLimitAdTracking(),
                 adsConsentSource.observeAdId(),
-                g.i.n.e_2::new);
+                androidx.core.util.Pair::new);
     }
 
     public void flushEvents() {
         settings.flush();
     }
 
-    public r<Integer> observeConsentMode() {
-        return consentAdsState.b();
+    public Observable<Integer> observeConsentMode() {
+        return consentAdsState.asObservable();
     }
 
     /**
      * isConsentRequiredFrom ignores its arguments and reads the stored values through
      * needsConsent. The four streams only decide when it is evaluated again.
      */
-    public r<Boolean> observeAdsConsent() {
-        final r<Integer> easy = consentEasyState.b();
-        final r<Integer> ads = consentAdsState.b();
-        final r<Boolean> limit = limitAdTracking.b();
-        final r<Integer> gdpr = gdprState.b();
-        return r.j(easy, ads, limit, gdpr, this::isConsentRequiredFrom)
-                .y()
-                .F(consentRequired -> {
+    public Observable<Boolean> observeAdsConsent() {
+        final Observable<Integer> easy = consentEasyState.asObservable();
+        final Observable<Integer> ads = consentAdsState.asObservable();
+        final Observable<Boolean> limit = limitAdTracking.asObservable();
+        final Observable<Integer> gdpr = gdprState.asObservable();
+        return Observable.combineLatest(easy, ads, limit, gdpr, this::isConsentRequiredFrom)
+                .distinctUntilChanged()
+                .doOnNext(consentRequired -> {
                 });
     }
 
-    public r<Boolean> observeAdsAccepted() {
-        return doNotSellOption.b();
+    public Observable<Boolean> observeAdsAccepted() {
+        return doNotSellOption.asObservable();
     }
 
     /**
@@ -648,22 +648,22 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     public final void refreshConsent() {
         if (consentAdsState.get() == 0) {
             combineConsentStates()
-                    .r(pair -> ActivityHolder.currentActivity())
-                    .C(j.b.c0.c.a.a())
-                    .n(this::showConsentWhenReady)
-                    .l(error -> {
+                    .flatMap(pair -> ActivityHolder.currentActivity())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSuccess(this::showConsentWhenReady)
+                    .doOnError(error -> {
                     })
-                    .H();
+                    .subscribe();
         } else {
-            combineConsentStates().H();
+            combineConsentStates().subscribe();
         }
-        if (!consentCcpaString.c()) {
+        if (!consentCcpaString.isSet()) {
             loadConsentInfo();
         }
     }
 
-    public r<Integer> observeConsentStatus() {
-        return gdprState.b();
+    public Observable<Integer> observeConsentStatus() {
+        return gdprState.asObservable();
     }
 
     /**
@@ -671,17 +671,17 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * string that observeConsentDetails publishes through stringSubject.
      */
     public final void subscribeConsentState() {
-        final r<Integer> gdpr = gdprState.b();
-        final r<String> iabString = consentIabString.b();
-        final r<String> ccpaString = consentCcpaString.b();
-        final r<Integer> ads = consentAdsState.b();
-        final r<Boolean> limit = observeAdsAllowed();
+        final Observable<Integer> gdpr = gdprState.asObservable();
+        final Observable<String> iabString = consentIabString.asObservable();
+        final Observable<String> ccpaString = consentCcpaString.asObservable();
+        final Observable<Integer> ads = consentAdsState.asObservable();
+        final Observable<Boolean> limit = observeAdsAllowed();
 
-        r.i(gdpr, ads, limit, iabString, ccpaString, this::buildConsentState)
-                .F(stringSubject::onNext)
-                .D(error -> {
+        Observable.combineLatest(gdpr, ads, limit, iabString, ccpaString, this::buildConsentState)
+                .doOnNext(stringSubject::onNext)
+                .doOnError(error -> {
                 })
-                .v0();
+                .subscribe();
     }
 
 }

@@ -3,17 +3,17 @@ package app.consent2;
 import app.consent.model.ConsentAdsDto;
 import app.consent.model.ConsentAdsIab;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 /**
  * Consent streams for ads code; ConsentManager implements this interface.
  */
 public interface ConsentObservable {
 
-    r<ConsentAdsDto> observeConsentState();
+    Observable<ConsentAdsDto> observeConsentState();
 
-    r<ConsentAdsIab> observeConsentDetails();
+    Observable<ConsentAdsIab> observeConsentDetails();
 
-    r<Boolean> observeAdsAllowed();
+    Observable<Boolean> observeAdsAllowed();
 
 }

@@ -12,10 +12,10 @@ import consent.browser.ConsentBrowserFragment;
 import app.device.ActivityKt;
 import app.device.TextKt;
 
-import g.o.a.c;
-import g.o.a.h_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import h.g.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
 
 /**
  * Builds the five consent pages and reacts to the navigator's page events: it logs each step,
@@ -23,12 +23,12 @@ import h.g.a.a.f_2;
  */
 public class ConsentPresenter {
 
-    public final f_2<Integer> consentState;
-    public final f_2<Boolean> firstLaunch;
-    public final f_2<Integer> gdprRegionState;
-    public final f_2<Integer> adsSetting;
-    public final f_2<Boolean> adsShown;
-    public final f_2<Boolean> adsConsentGiven;
+    public final Preference<Integer> consentState;
+    public final Preference<Boolean> firstLaunch;
+    public final Preference<Integer> gdprRegionState;
+    public final Preference<Integer> adsSetting;
+    public final Preference<Boolean> adsShown;
+    public final Preference<Boolean> adsConsentGiven;
     public final ConsentEventTracker actions;
 
     public final ConsentPage easyPage;
@@ -36,13 +36,13 @@ public class ConsentPresenter {
     public final ConsentPage adsPage;
     public final ConsentPage adsOptionsPage;
     public final ConsentPage adsPreferencesPage;
-    public j.b.d0.b disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public ConsentNavigator navigator;
     public ConsentBrowserFragment linkFragment;
-    public c activity;
+    public FragmentActivity activity;
     public boolean adsAccepted;
 
-    public ConsentPresenter(Context context, f_2<Integer> consentState, f_2<Boolean> firstLaunch, f_2<Integer> gdprRegionState, f_2<Integer> adsSetting, f_2<Boolean> adsShown, f_2<Boolean> adsConsentGiven, ConsentEventTracker actions) {
+    public ConsentPresenter(Context context, Preference<Integer> consentState, Preference<Boolean> firstLaunch, Preference<Integer> gdprRegionState, Preference<Integer> adsSetting, Preference<Boolean> adsShown, Preference<Boolean> adsConsentGiven, ConsentEventTracker actions) {
         this.consentState = consentState;
         this.firstLaunch = firstLaunch;
         this.gdprRegionState = gdprRegionState;
@@ -51,7 +51,7 @@ public class ConsentPresenter {
         this.adsConsentGiven = adsConsentGiven;
         this.actions = actions;
 
-        disposables = new j.b.d0.b();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         ConsentPage.Builder easyFlowPage = ConsentPage.newBuilder("CONSENT_PAGE_EASY");
         easyFlowPage.setTitle(StringIds.easyTitle);
@@ -106,7 +106,7 @@ public class ConsentPresenter {
         return gdprRegionState.get() == 0;
     }
 
-    public void attach(c activity, ConsentNavigator navigator) {
+    public void attach(FragmentActivity activity, ConsentNavigator navigator) {
         // A dead activity gets no subscription and no page, and activity and navigator stay null.
         if (ActivityKt.isActivityDead(activity)) {
             return;
@@ -115,12 +115,12 @@ public class ConsentPresenter {
         this.activity = activity;
         this.navigator = navigator;
 
-        disposables.b(navigator
+        disposables.add(navigator
                 .getEvents()
-                .F(event -> handleEvent(event))
-                .D(throwable -> {
+                .doOnNext(event -> handleEvent(event))
+                .doOnError(throwable -> {
                 })
-                .v0());
+                .subscribe());
 
         // Outside the GDPR region the terms page is always shown. Inside it, the ads page is shown
         // only if one of the three conditions holds, and otherwise nothing is shown.
@@ -138,7 +138,7 @@ public class ConsentPresenter {
      * dereferenced here.
      */
     public void dispose() {
-        disposables.d();
+        disposables.clear();
 
         navigator.close();
     }
@@ -295,10 +295,10 @@ public class ConsentPresenter {
         }
 
         if (linkFragment != null && linkFragment.isAdded()) {
-            linkFragment.r();
+            linkFragment.dismissAllowingStateLoss();
         }
 
-        h_2 fm = activity.getSupportFragmentManager();
+        FragmentManager fm = activity.getSupportFragmentManager();
         if (fm != null) {
             linkFragment = ConsentBrowserFragment.newInstance(fm, url);
         }

@@ -24,7 +24,7 @@ public class ConnectionHelper {
     public final Single<Boolean> observeConnection() {
         // The state is read once, when this method runs; every subscriber to the returned Single
         // gets that same value.
-        Single single = Single.just(connectionManager.isNetworkConnected()).n(NoConnectionLogger.INSTANCE);
+        Single single = Single.just(connectionManager.isNetworkConnected()).doOnSuccess(NoConnectionLogger.INSTANCE);
         return single;
     }
 

@@ -77,7 +77,7 @@ public final class ConnectionManager {
                 public final Boolean apply(@NotNull Boolean it) {
                     return ConnectionManager.this.isNetworkConnected();
                 }
-            }).u0(this.isNetworkConnected()).distinctUntilChanged();
+            }).startWith(this.isNetworkConnected()).distinctUntilChanged();
             return connectivity;
         } else {
             Observable connectivityChanges = Observable.create(new BroadcastObservable(this.context, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))).map(new Function<Intent, Boolean>() {
@@ -86,7 +86,7 @@ public final class ConnectionManager {
                     return ConnectionManager.this.isNetworkConnected();
                 }
             });
-            Observable connectivity = connectivityChanges.u0(this.isNetworkConnected()).distinctUntilChanged();
+            Observable connectivity = connectivityChanges.startWith(this.isNetworkConnected()).distinctUntilChanged();
             return connectivity;
         }
     }

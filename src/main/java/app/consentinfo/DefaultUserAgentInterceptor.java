@@ -20,13 +20,13 @@ public final class DefaultUserAgentInterceptor implements Interceptor {
     public String userAgent;
 
     public DefaultUserAgentInterceptor(@NotNull Context context) {
-        this.loadUserAgent(context).F(new Consumer<String>() {
+        this.loadUserAgent(context).doOnNext(new Consumer<String>() {
             @Override
             public final void accept(String it) {
                 DefaultUserAgentInterceptor defaultuseragentinterceptor = DefaultUserAgentInterceptor.this;
                 defaultuseragentinterceptor.userAgent = it;
             }
-        }).v0();
+        }).subscribe();
     }
 
     @NotNull
@@ -37,7 +37,7 @@ public final class DefaultUserAgentInterceptor implements Interceptor {
         String systemUserAgent = System.getProperty("http.agent", "");
         // Any remaining error is logged and replaced by "". systemUserAgent is read when this
         // method runs.
-        Observable userAgent = webViewUserAgent.u0(systemUserAgent).doOnError(UserAgentErrorLogger.INSTANCE).onErrorReturnItem("");
+        Observable userAgent = webViewUserAgent.startWith(systemUserAgent).doOnError(UserAgentErrorLogger.INSTANCE).onErrorReturnItem("");
         return userAgent;
     }
 

@@ -55,7 +55,7 @@ public class GzipRequestInterceptor implements Interceptor {
 
             @Override
             public void writeTo(@NotNull BufferedSink sink) throws IOException {
-                sink.B4(buffer.Q());
+                sink.write(buffer.snapshot());
             }
         };
     }

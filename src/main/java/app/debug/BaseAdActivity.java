@@ -54,23 +54,23 @@ public abstract class BaseAdActivity extends BaseGameActivity {
      */
     public final void showAdForScreen(@NotNull String screenName) {
         Disposable subscription = adsManager.getInterstitialObservable(screenName)
-                .F(cb -> dispatchCallback(this, cb, screenName))
-                .D(InterCallbackErrorLogger.INSTANCE)
-                .v0();
-        getResumeDisposable().b(subscription);
+                .doOnNext(cb -> dispatchCallback(this, cb, screenName))
+                .doOnError(InterCallbackErrorLogger.INSTANCE)
+                .subscribe();
+        getResumeDisposable().add(subscription);
     }
 
     public final void subscribeRewardedCache() {
         // Registered in the create-scoped container, so it outlives pause/resume and is released
         // only in onDestroy. Only state value 1 passes to the refresh.
-        getCreateDisposable().b(AdsStaticApi.rewardedStateObservable()
-                .J(IsRewardedPredicate.INSTANCE)
-                .F(it -> {
-                    o.a.a.g("[REWARDED] cached");
+        getCreateDisposable().add(AdsStaticApi.rewardedStateObservable()
+                .filter(IsRewardedPredicate.INSTANCE)
+                .doOnNext(it -> {
+                    timber.log.Timber.v("[REWARDED] cached");
                     refreshControlPanel();
                 })
-                .D(RewardedErrorLogger.INSTANCE)
-                .v0()
+                .doOnError(RewardedErrorLogger.INSTANCE)
+                .subscribe()
         );
     }
 
@@ -111,11 +111,11 @@ public abstract class BaseAdActivity extends BaseGameActivity {
      * ignored. A null INTENT parcelable does nothing.
      */
     public final void handleInterProcessCallback(Bundle bundle, String screenName) {
-        o.a.a.g("inter process callback " + screenName);
+        timber.log.Timber.v("inter process callback " + screenName);
         if (bundle.containsKey("INTENT")) {
             Intent intent = bundle.getParcelable("INTENT");
             if (intent != null) {
-                o.a.a.g("intent " + intent);
+                timber.log.Timber.v("intent " + intent);
                 startActivity(intent, ContextBundles.fetchSecondaryBundle(this));
                 // This activity finishes only after the new one has been started.
                 if (IntentExtras.shouldFinishActivity(intent)) {
@@ -124,7 +124,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
             }
         } else if (bundle.containsKey("SIMPLE_ACTION")) {
             String simpleAction = bundle.getString("SIMPLE_ACTION");
-            o.a.a.g("simple action " + simpleAction);
+            timber.log.Timber.v("simple action " + simpleAction);
             onSimpleAction(simpleAction);
         }
     }
@@ -188,23 +188,23 @@ public abstract class BaseAdActivity extends BaseGameActivity {
         super.onPause();
         // Only the resume-scoped container is touched here. It pairs with the subscriptions added
         // in onResume and showAdForScreen.
-        getResumeDisposable().d();
+        getResumeDisposable().clear();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         Disposable subscription = ActivityTracker.getActivityInfo()
-                .J(IsReadyStatePredicate.INSTANCE)
-                .F(it -> {
+                .filter(IsReadyStatePredicate.INSTANCE)
+                .doOnNext(it -> {
                     // Checked when each ready session arrives, not at subscribe time. Disabling
                     // ads later also stops checks from pending emissions.
                     if (isAdsEnabled()) {
                         getAdsManager().isAppOpenReady(this);
                     }
                 })
-                .v0();
-        getResumeDisposable().b(subscription);
+                .subscribe();
+        getResumeDisposable().add(subscription);
         // Every resume requests an interstitial under the NewGameBottomSheet screen name.
         final String simpleName = NewGameBottomSheet.class.getSimpleName();
         showAdForScreen(simpleName);

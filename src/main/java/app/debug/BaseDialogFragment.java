@@ -40,10 +40,10 @@ public class BaseDialogFragment extends DialogFragment {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             DialogFragment fragment = this.creator.invoke();
             fragment.setArguments(args);
-            fragment.x(false);
+            fragment.setCancelable(false);
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            if (!supportFragmentManager.h() && !supportFragmentManager.i()) {
-                fragment.B(transaction, tag);
+            if (!supportFragmentManager.isDestroyed() && !supportFragmentManager.isStateSaved()) {
+                fragment.show(transaction, tag);
                 // Only a GameActivity host is notified. Other hosts get the dialog without
                 // callbacks.
                 GameActivity gameActivity = (GameActivity) (!(activity instanceof GameActivity) ? null : activity);

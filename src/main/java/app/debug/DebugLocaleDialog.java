@@ -16,8 +16,8 @@ import app.theme.ThemeAttrs;
 import java.util.Locale;
 import java.util.Map;
 
-import k.s.a0;
-import k.s.r;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.TuplesKt;
 
@@ -30,20 +30,20 @@ public final class DebugLocaleDialog {
      * reset to default.
      */
     public static final void selectDebugLocale(@NotNull final FragmentActivity activity) {
-        final Map locales = a0.f(TuplesKt.to("System - default", null), TuplesKt.to("English - EN", new Locale("en")), TuplesKt.to("Russian - RU", new Locale("ru")), TuplesKt.to("German - DE", new Locale("de")), TuplesKt.to("Polish - PL", new Locale("pl")), TuplesKt.to("French - FR", new Locale("fr")), TuplesKt.to("French_Canada - FR_CA", new Locale("fr", "CA")), TuplesKt.to("Portuguese_Portugal - PT_PT", new Locale("pt", "PT")), TuplesKt.to("Portuguese_Brazil - PT_BR", new Locale("pt", "BR")), TuplesKt.to("Italian - IT", new Locale("it")), TuplesKt.to("Japanese - JA", new Locale("ja")), TuplesKt.to("Turkish - TR", new Locale("tr")), TuplesKt.to("Korean - KO", new Locale("ko")), TuplesKt.to("Spanish - ES", new Locale("es")), TuplesKt.to("Spanish (Mexico) - ES_MX", new Locale("es", "MX")), TuplesKt.to("Thai - TH", new Locale("th")), TuplesKt.to("Vietnamese - VI", new Locale("vi")), TuplesKt.to("Chinese_Simplified - ZH_Hans: zh", new Locale("zh")), TuplesKt.to("Chinese_Simplified - ZH_Hans: zh_CN", new Locale("zh", "CN")), TuplesKt.to("Chinese_Simplified - ZH_Hans: zh_SG", new Locale("zh", "SG")), TuplesKt.to("Chinese_Traditional - ZH_Hant: zh_HK", new Locale("zh", "HK")), TuplesKt.to("Chinese_Traditional - ZH_Hant: zh_TW", new Locale("zh", "TW")), TuplesKt.to("Arabic - AR", new Locale("ar")));
+        final Map locales = MapsKt.mapOf(TuplesKt.to("System - default", null), TuplesKt.to("English - EN", new Locale("en")), TuplesKt.to("Russian - RU", new Locale("ru")), TuplesKt.to("German - DE", new Locale("de")), TuplesKt.to("Polish - PL", new Locale("pl")), TuplesKt.to("French - FR", new Locale("fr")), TuplesKt.to("French_Canada - FR_CA", new Locale("fr", "CA")), TuplesKt.to("Portuguese_Portugal - PT_PT", new Locale("pt", "PT")), TuplesKt.to("Portuguese_Brazil - PT_BR", new Locale("pt", "BR")), TuplesKt.to("Italian - IT", new Locale("it")), TuplesKt.to("Japanese - JA", new Locale("ja")), TuplesKt.to("Turkish - TR", new Locale("tr")), TuplesKt.to("Korean - KO", new Locale("ko")), TuplesKt.to("Spanish - ES", new Locale("es")), TuplesKt.to("Spanish (Mexico) - ES_MX", new Locale("es", "MX")), TuplesKt.to("Thai - TH", new Locale("th")), TuplesKt.to("Vietnamese - VI", new Locale("vi")), TuplesKt.to("Chinese_Simplified - ZH_Hans: zh", new Locale("zh")), TuplesKt.to("Chinese_Simplified - ZH_Hans: zh_CN", new Locale("zh", "CN")), TuplesKt.to("Chinese_Simplified - ZH_Hans: zh_SG", new Locale("zh", "SG")), TuplesKt.to("Chinese_Traditional - ZH_Hant: zh_HK", new Locale("zh", "HK")), TuplesKt.to("Chinese_Traditional - ZH_Hant: zh_TW", new Locale("zh", "TW")), TuplesKt.to("Arabic - AR", new Locale("ar")));
         final Spinner spinner = new Spinner(activity);
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(0);
         linearLayout.setGravity(17);
         Context context = linearLayout.getContext();
         int itemLayout = android.R.layout.simple_spinner_item;
-        spinner.setAdapter(new ArrayAdapter(context, itemLayout, r.R(locales.keySet())));
+        spinner.setAdapter(new ArrayAdapter(context, itemLayout, CollectionsKt.toList(locales.keySet())));
         linearLayout.addView(spinner);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, ThemeAttrs.resolveResourceId(activity, StyleIds.dialogTheme));
-        builder.u(linearLayout);
+        builder.setView(linearLayout);
         int confirmText = StringIds.dialogConfirm;
         String message = "Select app locale\n";
-        builder.h(message);
+        builder.setMessage(message);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(@NotNull DialogInterface dialogInterface, int which) {
@@ -55,7 +55,7 @@ public final class DebugLocaleDialog {
                 sb.append(str);
                 // A null locale is logged as "default".
                 sb.append(locale != null ? locale : "default");
-                o.a.a.g(sb.toString());
+                timber.log.Timber.v(sb.toString());
                 // The save happens before recreate. apply updates the in-memory preferences at
                 // once, so the rebuilt activity sees the new values.
                 new DebugLocalePrefs(activity).saveLocale(locale);
@@ -63,8 +63,8 @@ public final class DebugLocaleDialog {
                 activity.recreate();
             }
         };
-        builder.o(confirmText, listener);
-        AlertDialog dialog = builder.a();
+        builder.setPositiveButton(confirmText, listener);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

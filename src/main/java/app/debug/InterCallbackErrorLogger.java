@@ -11,6 +11,6 @@ public final class InterCallbackErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        o.a.a.b("Broken inter callback:\n" + error);
+        timber.log.Timber.e("Broken inter callback:\n" + error);
     }
 }

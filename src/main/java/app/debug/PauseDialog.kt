@@ -150,10 +150,10 @@ class PauseDialog : DialogFragment() {
         // NativeAdListener places the ad when one arrives, and NativeAdHider collapses the ad slot
         // otherwise.
         adManager.nativeAds.get("native_pause")
-            .r()
-            .j(NativeAdListener(pauseContentView, this, context))
-            .h(NativeAdHider(pauseContentView))
-            .t()
+            .onErrorComplete()
+            .doOnSuccess(NativeAdListener(pauseContentView, this, context))
+            .doOnComplete(NativeAdHider(pauseContentView))
+            .subscribe()
 
         val alertdialogBuilder = AlertDialog.Builder(
             requireActivity(),
@@ -218,7 +218,7 @@ class PauseDialog : DialogFragment() {
             // DialogFragment.show commits a transaction, which throws once state is saved, so the
             // dialog is skipped instead.
             if (fragmentManager.isStateSaved) {
-                o.a.a.a("State already saved. Ignore game pause dialog show")
+                timber.log.Timber.d("State already saved. Ignore game pause dialog show")
                 return
             }
 

@@ -11,6 +11,6 @@ public final class RewardedErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        o.a.a.d(error, "Error on RewardedCallback");
+        timber.log.Timber.e(error, "Error on RewardedCallback");
     }
 }

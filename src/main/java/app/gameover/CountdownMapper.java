@@ -1,11 +1,11 @@
 package app.gameover;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a countdown tick index into seconds remaining.
  */
-public final class CountdownMapper<T, R> implements k_2<T, R> {
+public final class CountdownMapper<T, R> implements Function<T, R> {
     public final int startSeconds;
 
     @Override

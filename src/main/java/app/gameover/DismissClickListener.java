@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics2.GameOverEvents;
 
 /**
- * Click handler for the alert button. It logs the dismissal with the state tag, then calls q() on
+ * Click handler for the alert button. It logs the dismissal with the state tag, then calls dismiss() on
  * the dialog.
  */
 public final class DismissClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameOverEvents.INSTANCE.trackAlertDismissed(this.cachState);
-        this.dialog.q();
+        this.dialog.dismiss();
     }
 
     public DismissClickListener(String str, NoticeDialog noticeDialog) {

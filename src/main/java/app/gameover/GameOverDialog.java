@@ -38,16 +38,16 @@ import app.core.game.ui.newgame.NewGameBottomSheet;
 import app.game.ui.GameActivity;
 import app.ui.util.ViewClicksKt;
 
-import g.o.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import j.b.g0.f_2;
-import j.b.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,10 +56,10 @@ import org.jetbrains.annotations.Nullable;
  * Retained dialog offering a second chance after a rewarded ad, or a new game. If no ad can be
  * shown, a countdown runs and then an alert explains why.
  */
-public final class GameOverDialog extends g.o.a.b {
+public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
     public static final Launcher Launcher = new Launcher(null);
-    public j.b.d0.c timerDisposable;
-    public j.b.d0.b disposables;
+    public io.reactivex.disposables.Disposable timerDisposable;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public int emptyCount;
     public boolean dismissing;
     public volatile boolean rewarded;
@@ -74,14 +74,14 @@ public final class GameOverDialog extends g.o.a.b {
          * Any existing dialog under the same tag is removed first, so at most one is shown. The
          * arguments snapshot the game only for analytics.
          */
-        public final void showGameOver(@NotNull g.b.k.c activity, @NotNull GameMulti game) {
-            k_2.f(activity, "activity");
-            k_2.f(game, "game");
+        public final void showGameOver(@NotNull androidx.appcompat.app.AppCompatActivity activity, @NotNull GameMulti game) {
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(game, "game");
             dismissGameOverDialog(activity);
-            g.o.a.h_2 supportFragmentManager = activity.getSupportFragmentManager();
-            k_2.b(supportFragmentManager, "activity.supportFragmentManager");
-            l_2 transaction = supportFragmentManager.b();
-            k_2.b(transaction, "fragmentManager.beginTransaction()");
+            androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "activity.supportFragmentManager");
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
             GameOverDialog gameOverDialog = new GameOverDialog();
             Bundle bundle = new Bundle();
             bundle.putString("game_over_complexity", LogFormatKt.toLogComplexity(game));
@@ -89,12 +89,12 @@ public final class GameOverDialog extends g.o.a.b {
             bundle.putString("game_over_target", TargetUtilsKt.getLogName(game.getTarget()));
             bundle.putInt("game_over_target_status", game.getFilledCount());
             gameOverDialog.setArguments(bundle);
-            gameOverDialog.z(1, 0);
-            gameOverDialog.x(false);
+            gameOverDialog.setStyle(1, 0);
+            gameOverDialog.setCancelable(false);
             // If either fragment-manager check fails, nothing is shown and the activity state
             // stays untouched.
-            if (!supportFragmentManager.h() && !supportFragmentManager.i()) {
-                gameOverDialog.B(transaction, "game_over_dialog");
+            if (!supportFragmentManager.isDestroyed() && !supportFragmentManager.isStateSaved()) {
+                gameOverDialog.show(transaction, "game_over_dialog");
                 // Outside GameActivity the dialog still shows, but the game is not paused.
                 if (!(activity instanceof GameActivity)) {
                     activity = null;
@@ -109,22 +109,22 @@ public final class GameOverDialog extends g.o.a.b {
             }
         }
 
-        public final void dismissGameOverDialog(@NotNull g.b.k.c activity) {
-            k_2.f(activity, "activity");
-            Fragment fragment = activity.getSupportFragmentManager().e("game_over_dialog");
-            if (!(fragment instanceof g.o.a.b)) {
+        public final void dismissGameOverDialog(@NotNull androidx.appcompat.app.AppCompatActivity activity) {
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("game_over_dialog");
+            if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 fragment = null;
             }
-            g.o.a.b dialog = (g.o.a.b) fragment;
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) fragment;
             if (dialog != null) {
-                dialog.q();
+                dialog.dismiss();
             }
         }
 
         public Launcher() {
         }
 
-        public /* synthetic */ Launcher(g_2 marker) {
+        public /* synthetic */ Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -140,7 +140,7 @@ public final class GameOverDialog extends g.o.a.b {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.disposables = new j.b.d0.b();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Ad-free users start as rewarded, so Continue revives without an ad.
         this.rewarded = this.prefs.isAdFree();
         Bundle arguments = getArguments();
@@ -166,14 +166,14 @@ public final class GameOverDialog extends g.o.a.b {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(LayoutIds.gameOverDialog, viewGroup, false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.b.d0.b compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // disposables is set in onCreate, so the branch after this is reached only if onCreate
         // never ran.
         if (compositeDisposable != null) {
@@ -181,23 +181,23 @@ public final class GameOverDialog extends g.o.a.b {
             disposeTimer();
             return;
         }
-        k_2.p("createDisposable");
+        Intrinsics.throwUninitializedPropertyAccessException("createDisposable");
         throw null;
     }
 
     @Override
     public void onDestroyView() {
         // A view torn down during recreation clears the dialog's dismiss message, so the teardown
-        // is not sent as a dismissal. q() sets dismissing first, so real dismissals keep it.
+        // is not sent as a dismissal. dismiss() sets dismissing first, so real dismissals keep it.
         if (!this.dismissing && getRetainInstance()) {
-            Dialog dialog = t();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setDismissMessage(null);
             }
         }
-        j.b.d0.b compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
             // The ad was shown into this view's container, so it is destroyed with the view and
             // must not be reused.
             AdUnit adUnit = this.nativeAd;
@@ -209,35 +209,35 @@ public final class GameOverDialog extends g.o.a.b {
             clearFindViewByIdCache();
             return;
         }
-        k_2.p("createDisposable");
+        Intrinsics.throwUninitializedPropertyAccessException("createDisposable");
         throw null;
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        this.prefs.getNativeAds().get("native_game_over").r().j(new f_2<AdUnit>() {
+        this.prefs.getNativeAds().get("native_game_over").onErrorComplete().doOnSuccess(new Consumer<AdUnit>() {
             @Override
             public final void accept(AdUnit adUnit) {
                 // Kept so onDestroyView can destroy it.
                 GameOverDialog.this.nativeAd = adUnit;
                 FrameLayout frameLayout = (FrameLayout) GameOverDialog.this.findCachedViewById(ViewIds.nativeAdContainer);
-                k_2.b(frameLayout, "nativeAdContainer");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "nativeAdContainer");
                 frameLayout.setVisibility(0);
                 int i = LayoutIds.nativeAdGameOver;
                 FrameLayout frameLayout2 = (FrameLayout) GameOverDialog.this.findCachedViewById(ViewIds.nativeAdContainer);
-                k_2.b(frameLayout2, "nativeAdContainer");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "nativeAdContainer");
                 adUnit.show(i, frameLayout2);
             }
-        }).h(new j.b.g0.a() {
+        }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 FrameLayout frameLayout = (FrameLayout) GameOverDialog.this.findCachedViewById(ViewIds.nativeAdContainer);
-                k_2.b(frameLayout, "nativeAdContainer");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "nativeAdContainer");
                 frameLayout.setVisibility(8);
             }
-        }).t();
+        }).subscribe();
         GameMulti game = getGame();
         // seasonId above 0 marks a season game. A missing game counts as -1, so the default label
         // stays.
@@ -245,17 +245,17 @@ public final class GameOverDialog extends g.o.a.b {
             ((Button) findCachedViewById(ViewIds.btnNewGame)).setText(StringIds.restartSeason);
         }
         Button button = (Button) findCachedViewById(ViewIds.btnNewGame);
-        k_2.b(button, "btnNewGame");
+        Intrinsics.checkExpressionValueIsNotNull(button, "btnNewGame");
         // Taps within 700 ms of each other count once.
-        j.b.d0.c clicksDisposable = ViewClicksKt.asThrottledClicks(button, 700L).w0(new f_2<k.r>() {
+        io.reactivex.disposables.Disposable clicksDisposable = ViewClicksKt.asThrottledClicks(button, 700L).subscribe(new Consumer<kotlin.Unit>() {
             @Override
-            public final void accept(k.r unit) {
+            public final void accept(kotlin.Unit unit) {
                 startNewGame();
             }
         });
-        j.b.d0.b compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.b(clicksDisposable);
+            compositeDisposable.add(clicksDisposable);
             ((LinearLayout) findCachedViewById(ViewIds.btnContinue)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -264,7 +264,7 @@ public final class GameOverDialog extends g.o.a.b {
             });
             if (this.rewarded) {
                 ImageView imageView = (ImageView) findCachedViewById(ViewIds.rewardImage);
-                k_2.b(imageView, "rewardImage");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "rewardImage");
                 imageView.setVisibility(8);
             }
             // Ad-free users never see the reward spinner or countdown.
@@ -274,17 +274,17 @@ public final class GameOverDialog extends g.o.a.b {
             }
             return;
         }
-        k_2.p("createDisposable");
+        Intrinsics.throwUninitializedPropertyAccessException("createDisposable");
         throw null;
     }
 
     @Override
-    public void q() {
+    public void dismiss() {
         // Skipped once state is saved. dismissing is then left false, so onDestroyView treats the
         // teardown as a recreation.
         if (!isStateSaved()) {
             this.dismissing = true;
-            super.q();
+            super.dismiss();
         }
     }
 
@@ -301,16 +301,16 @@ public final class GameOverDialog extends g.o.a.b {
             GameMulti game2 = getGame();
             if (game2 != null) {
                 game2.finish(GameAction.INTERRUPT);
-                q();
+                dismiss();
                 Context requireContext = requireContext();
-                k_2.b(requireContext, str);
+                Intrinsics.checkExpressionValueIsNotNull(requireContext, str);
                 Intent createResetIntent = ContextUtilsKt.getNavigator(requireContext).createResetIntent(requireContext(), game2.seasonId, game2.getLevelId(), game2.getDifficulty(), game2.getTarget());
                 IntentExtras.putStartType(createResetIntent, GameStartType.SeasonGameRestart);
                 // If showInterstitialWithIntent returns true, the intent is not started here.
                 if (!this.prefs.isAdFree()) {
                     AdsManager adsManager = this.prefs;
                     String simpleName = NewGameBottomSheet.class.getSimpleName();
-                    k_2.b(simpleName, "NewGameBottomSheet::class.java.simpleName");
+                    Intrinsics.checkExpressionValueIsNotNull(simpleName, "NewGameBottomSheet::class.java.simpleName");
                     if (adsManager.showInterstitialWithIntent("start_level", simpleName, createResetIntent)) {
                         return;
                     }
@@ -328,15 +328,15 @@ public final class GameOverDialog extends g.o.a.b {
         NewGameBottomSheet sheet = new NewGameBottomSheet(requireContext()) {
             @Override
             public void startGame(@NotNull Difficulty difficulty) {
-                k_2.f(difficulty, "complexity");
+                Intrinsics.checkParameterIsNotNull(difficulty, "complexity");
                 // The dialog is dismissed before the sheet starts or restarts the game.
-                GameOverDialog.this.q();
+                GameOverDialog.this.dismiss();
                 super.startGame(difficulty);
             }
 
             @Override
             public void restartGame() {
-                GameOverDialog.this.q();
+                GameOverDialog.this.dismiss();
                 super.restartGame();
             }
         };
@@ -351,7 +351,7 @@ public final class GameOverDialog extends g.o.a.b {
         // rewarded is checked before any ad is requested. The event flag is true when an ad is
         // needed.
         if (this.rewarded) {
-            g.o.a.c activity = getActivity();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (!(activity instanceof GameActivity)) {
                 activity = null;
             }
@@ -362,7 +362,7 @@ public final class GameOverDialog extends g.o.a.b {
                 gameActivity.getGame().revive();
                 gameActivity.getGame().saveState();
                 gameActivity.resumeGame();
-                q();
+                dismiss();
             }
             GameOverEvents.INSTANCE.trackSecondChanceGot(false);
             return;
@@ -380,7 +380,7 @@ public final class GameOverDialog extends g.o.a.b {
 
     @Nullable
     public final GameMulti getGame() {
-        g.o.a.c activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (!(activity instanceof GameActivity)) {
             activity = null;
         }
@@ -391,13 +391,13 @@ public final class GameOverDialog extends g.o.a.b {
                 return game;
             }
         }
-        o.a.a.b("Game over dialog lost game");
+        timber.log.Timber.e("Game over dialog lost game");
         return null;
     }
 
     public final String getErrorName() {
         Context requireContext = requireContext();
-        k_2.b(requireContext, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
         // Being connected means the ad failed for another reason, so the reason is "fail" rather
         // than "no_connection".
         if (ContextUtilsKt.isConnected(requireContext)) {
@@ -413,7 +413,7 @@ public final class GameOverDialog extends g.o.a.b {
     public final void onTimer(long j) {
         this.secondsLeft = (int) j;
         Context requireContext = requireContext();
-        k_2.b(requireContext, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
         if (!ContextUtilsKt.isConnected(requireContext)) {
             this.secondsLeft = 0;
             disposeTimer();
@@ -430,38 +430,38 @@ public final class GameOverDialog extends g.o.a.b {
 
     public final void showAlert(int i, AdLoadResult adLoadResult) {
         String str = "beginTransaction()";
-        g.o.a.h_2 fragmentManager = getFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
         // With no fragment manager, no alert is shown.
         if (fragmentManager != null) {
-            l_2 transaction = fragmentManager.b();
-            k_2.b(transaction, str);
-            Fragment fragment = fragmentManager.e("game_over_alert_dialog");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Intrinsics.checkExpressionValueIsNotNull(transaction, str);
+            Fragment fragment = fragmentManager.findFragmentByTag("game_over_alert_dialog");
             // Any earlier alert under the tag is removed first, so only one is shown.
             if (fragment != null) {
-                transaction.n(fragment);
+                transaction.remove(fragment);
             }
-            transaction.e(null);
-            g.o.a.b newInstance = NoticeDialog.Factory.newInstance(i, adLoadResult.name());
-            newInstance.x(false);
-            newInstance.B(transaction, "game_over_alert_dialog");
+            transaction.addToBackStack(null);
+            androidx.fragment.app.DialogFragment newInstance = NoticeDialog.Factory.newInstance(i, adLoadResult.name());
+            newInstance.setCancelable(false);
+            newInstance.show(transaction, "game_over_alert_dialog");
         }
     }
 
     public final void updateRewardViews() {
         if (this.rewarded) {
             ImageView imageView = (ImageView) findCachedViewById(ViewIds.rewardImage);
-            k_2.b(imageView, "rewardImage");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "rewardImage");
             imageView.setVisibility(8);
             ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.rewardProgress);
-            k_2.b(progressBar, "rewardProgress");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "rewardProgress");
             progressBar.setVisibility(8);
             return;
         }
         ImageView imageView2 = (ImageView) findCachedViewById(ViewIds.rewardImage);
-        k_2.b(imageView2, "rewardImage");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "rewardImage");
         imageView2.setVisibility(this.secondsLeft > 0 ? 8 : 0);
         ProgressBar progressBar2 = (ProgressBar) findCachedViewById(ViewIds.rewardProgress);
-        k_2.b(progressBar2, "rewardProgress");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar2, "rewardProgress");
         progressBar2.setVisibility(this.secondsLeft > 0 ? 0 : 8);
         // Each call with seconds left restarts the countdown from the current value.
         if (this.secondsLeft > 0) {
@@ -473,25 +473,25 @@ public final class GameOverDialog extends g.o.a.b {
         // The previous timer is disposed first, so only one countdown feeds onTimer.
         disposeTimer();
         int i = this.secondsLeft;
-        LambdaConsumer lambdaConsumer = new LambdaConsumer(new k.x.c.l_2() {
+        LambdaConsumer lambdaConsumer = new LambdaConsumer(new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object tick) {
                 onTimer(((Number) tick).longValue());
-                return k.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         // The start value is captured once. CountdownMapper turns tick indexes into seconds left,
         // and errors are only printed.
-        this.timerDisposable = r.e0(1L, TimeUnit.SECONDS, j.b.m0.a.c()).D0((long) i).g0(new CountdownMapper(i)).k0(j.b.c0.c.a.a()).x0(lambdaConsumer, ErrorLogger.INSTANCE);
+        this.timerDisposable = Observable.interval(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io()).take((long) i).map(new CountdownMapper(i)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(lambdaConsumer, ErrorLogger.INSTANCE);
     }
 
     /**
      * Safe to call repeatedly or with no timer running. The field always ends as null.
      */
     public final void disposeTimer() {
-        j.b.d0.c disposable = this.timerDisposable;
-        if (!(disposable == null || disposable.i())) {
-            j.b.d0.c disposable2 = this.timerDisposable;
+        io.reactivex.disposables.Disposable disposable = this.timerDisposable;
+        if (!(disposable == null || disposable.isDisposed())) {
+            io.reactivex.disposables.Disposable disposable2 = this.timerDisposable;
             if (disposable2 != null) {
                 disposable2.dispose();
             }

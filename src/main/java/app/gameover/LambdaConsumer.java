@@ -1,23 +1,23 @@
 package app.gameover;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
-import k.x.c.l_2;
-import k.x.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a callback to a consumer. Each item goes to callback, and its result is only passed to
- * k_2.b.
+ * Intrinsics.checkExpressionValueIsNotNull.
  */
-public final class LambdaConsumer implements f_2 {
-    public final l_2 callback;
+public final class LambdaConsumer implements Consumer {
+    public final Function1 callback;
 
     @Override
     public final void accept(Object obj) {
-        k_2.b(this.callback.invoke(obj), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(obj), "invoke(...)");
     }
 
-    public LambdaConsumer(l_2 callback) {
+    public LambdaConsumer(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -12,8 +12,8 @@ import app.core.game.ViewIds;
 
 import java.util.HashMap;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Alert shown by GameOverDialog when a rewarded ad cannot be offered. Its text and analytics tag
  * come only from the arguments set in Factory.newInstance.
  */
-public final class NoticeDialog extends g.o.a.b {
+public final class NoticeDialog extends androidx.fragment.app.DialogFragment {
     public static final Factory Factory = new Factory(null);
     public HashMap viewCache;
 
@@ -35,14 +35,14 @@ public final class NoticeDialog extends g.o.a.b {
             bundle.putInt("dlg_message_id", i);
             bundle.putString("cach_state", str);
             noticeDialog.setArguments(bundle);
-            noticeDialog.z(1, 0);
+            noticeDialog.setStyle(1, 0);
             return noticeDialog;
         }
 
         public Factory() {
         }
 
-        public /* synthetic */ Factory(g_2 marker) {
+        public /* synthetic */ Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -50,13 +50,13 @@ public final class NoticeDialog extends g.o.a.b {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(LayoutIds.noticeDialog, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // Without arguments the view stays blank and the button gets no listener.

@@ -15,11 +15,11 @@ public class RecreatingFragment extends BaseFragment {
     public void onConfigurationChanged(@NotNull final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         final FragmentManager fm = getFragmentManager();
-        if (fm != null && !fm.h() && !fm.i()) {
-            final FragmentTransaction tx = fm.b();
-            tx.j(this);
-            tx.f(this);
-            tx.g();
+        if (fm != null && !fm.isDestroyed() && !fm.isStateSaved()) {
+            final FragmentTransaction tx = fm.beginTransaction();
+            tx.detach(this);
+            tx.attach(this);
+            tx.commit();
         }
     }
 }

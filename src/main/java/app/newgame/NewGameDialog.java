@@ -35,7 +35,7 @@ import app.ui.util2.ViewUtils;
 import ads.manager2.AdsManager;
 import ads.manager2.Screen;
 
-import h.k.b.f.r.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,7 +59,7 @@ import static app.ui.util2.ContextBundles.fetchSecondaryBundle;
 /**
  * The dialog is its own NewGameView, so presenter calls come back to this class.
  */
-public class NewGameDialog extends a
+public class NewGameDialog extends BottomSheetDialog
         implements NewGameView
 {
     @NonNull public final AdsManager settings;
@@ -122,7 +122,7 @@ public class NewGameDialog extends a
     {
         this.place = place;
         // The cast unboxes, so a null value would throw a NullPointerException.
-        final boolean hasUnfinishedDaily = (Boolean) preferences.observeHasUnfinishedStandardGame().f();
+        final boolean hasUnfinishedDaily = (Boolean) preferences.observeHasUnfinishedStandardGame().blockingGet();
         // && binds tighter than ||, so GAME_PLAY always gets the question title.
         @StringRes int titleResId = (MAIN.equals(place) && hasUnfinishedDaily || GAME_PLAY.equals(place))
                 ? dialog_new_game_question
@@ -169,7 +169,7 @@ public class NewGameDialog extends a
             binding.title.setText(title);
         }
         // Without an unfinished game on the main screen there is nothing to continue.
-        final boolean hasUnfinishedDaily = (Boolean) preferences.observeHasUnfinishedStandardGame().f();
+        final boolean hasUnfinishedDaily = (Boolean) preferences.observeHasUnfinishedStandardGame().blockingGet();
         if (MAIN.equals(place) && !hasUnfinishedDaily)
         {
             binding.continueButton.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class NewGameDialog extends a
                 };
         final View view = LayoutInflater.from(getContext()).inflate(
                 LayoutIds2.dialog_level_input,
-                (ViewGroup) binding.A(),
+                (ViewGroup) binding.getRoot(),
                 false
         );
         final EditText levelEditor = view.findViewById(level_input);
@@ -306,13 +306,13 @@ public class NewGameDialog extends a
         // 0.
         levelEditor.setTag(level_input, defaultDifficulty);
 
-        g.b.k.b.a builder = new g.b.k.b.a(getContext(), ThemeAttrs.getThemeResourceId(getContext(), StyleIds.dialog_theme));
-        builder.u(view);
-        builder.r(difficulties, 0, (dialog, which) -> {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), ThemeAttrs.getThemeResourceId(getContext(), StyleIds.dialog_theme));
+        builder.setView(view);
+        builder.setSingleChoiceItems(difficulties, 0, (dialog, which) -> {
             levelEditor.setTag(level_input, difficulties[which]);
         });
-        builder.o(android.R.string.ok, (dialog, which) -> startGameFromInput(levelEditor, dialog, which));
-        builder.v();
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> startGameFromInput(levelEditor, dialog, which));
+        builder.show();
     }
 
     @Override

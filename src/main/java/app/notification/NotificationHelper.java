@@ -14,8 +14,8 @@ import android.os.Build;
 import com.lorrafen.sudoku.gui.notification.ClickNotificationReceiver;
 import com.lorrafen.sudoku.gui.notification.ShowNotificationReceiver;
 
-import g.i.e.k_2;
-import g.i.e.n_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.res.ResourceIds;
 import app.res.ResourceIds3;
@@ -46,7 +46,7 @@ public final class NotificationHelper {
 
     public static void cancelAllNotifications(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        n_2.c(context).b();
+        NotificationManagerCompat.from(context).cancelAll();
         updateBadgeCount(context, 0);
         PendingIntent pendingIntent;
         // The 14 must match the count passed by scheduleNotifications, because alarms are found
@@ -133,7 +133,7 @@ public final class NotificationHelper {
     }
 
     public static void setExactAlarm(AlarmManager alarmManager, long timeShow, PendingIntent showIntent) {
-        g.i.e.d.b(alarmManager, AlarmManager.RTC_WAKEUP, timeShow, showIntent);
+        androidx.core.app.AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, timeShow, showIntent);
     }
 
     public static void updateBadgeCount(Context context, int count) {
@@ -159,24 +159,24 @@ public final class NotificationHelper {
         PendingIntent contentIntent;
         Intent intent = new Intent(context, ClickNotificationReceiver.class);
         contentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        k_2.e_2 builder = new k_2.e_2(context);
-        builder.v(ResourceIds.notification_icon);
-        builder.k(title);
-        builder.j(text);
-        k_2.c bigTextStyle = new k_2.c();
-        bigTextStyle.h(text);
-        builder.x(bigTextStyle);
-        builder.y(title);
-        builder.f(true);
-        builder.i(contentIntent);
-        builder.u(true);
-        builder.q(true);
-        builder.s(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(ResourceIds.notification_icon);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(text);
+        builder.setStyle(bigTextStyle);
+        builder.setTicker(title);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(contentIntent);
+        builder.setShowWhen(true);
+        builder.setLocalOnly(true);
+        builder.setOnlyAlertOnce(true);
         // Must equal the channel id created in createNotificationChannel2.
-        builder.g("com.lorrafen.sudoku_notification_channel");
-        Notification notification = builder.b();
+        builder.setChannelId("com.lorrafen.sudoku_notification_channel");
+        Notification notification = builder.build();
         // A random id keeps earlier reminders from being replaced.
-        n_2.c(context).e(random.nextInt(), notification);
+        NotificationManagerCompat.from(context).notify(random.nextInt(), notification);
         // With 14 scheduled and 11 left, the badge shows 3.
         int badgeCount = 14 - gameDataStore.getNotificationsLeft();
         updateBadgeCount(context, badgeCount);

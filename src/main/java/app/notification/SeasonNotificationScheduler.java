@@ -10,9 +10,9 @@ import android.content.SharedPreferences;
 import com.lorrafen.sudoku.gui.notification.ClickNotificationReceiver;
 import com.lorrafen.sudoku.gui.notification.SeasonNotificationReceiver;
 
-import g.i.e.k_2;
-import g.i.e.n_2;
-import g.y.j_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.preference.PreferenceManager;
 
 import app.res.ResourceIds;
 import app.level.config.NotificationStage;
@@ -50,7 +50,7 @@ public final class SeasonNotificationScheduler {
     }
 
     public static final void scheduleEventNotifications(@NotNull Context context) {
-        SharedPreferences pref = j_2.b(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         for (SeasonalEvent event : events.getEvents()) {
             final int id = event.getId();
 
@@ -173,9 +173,9 @@ public final class SeasonNotificationScheduler {
             return;
         }
 
-        o.a.a.g("scheduleNotification() called with: seasonId = " + seasonId + ", type = " + type + ".name, requestCode = " + requestCode + ", offset = " + TimeUtils.instance.getDateFormat().format(new Date(time)));
+        timber.log.Timber.v("scheduleNotification() called with: seasonId = " + seasonId + ", type = " + type + ".name, requestCode = " + requestCode + ", offset = " + TimeUtils.instance.getDateFormat().format(new Date(time)));
 
-        AlarmManager alarmManager = g.i.f.a.k(context, AlarmManager.class);
+        AlarmManager alarmManager = androidx.core.content.ContextCompat.getSystemService(context, AlarmManager.class);
         PendingIntent pendingIntent = createEventIntent(context, requestCode, type, seasonId);
 
         NotificationHelper.setExactAlarm(alarmManager, time, pendingIntent);
@@ -210,31 +210,31 @@ public final class SeasonNotificationScheduler {
     }
 
     public final void showNotification2(@NotNull Context context, @NotNull String message, @NotNull String title) {
-        o.a.a.g("showNotification() called with: message = " + message + ", title = " + title);
+        timber.log.Timber.v("showNotification() called with: message = " + message + ", title = " + title);
 
         Intent intent = new Intent(context, ClickNotificationReceiver.class);
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        k_2.e_2 builder = new k_2.e_2(context);
-        builder.v(ResourceIds.notification_icon);
-        builder.k(title);
-        builder.j(message);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(ResourceIds.notification_icon);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
 
-        k_2.c bigTextStyle = new k_2.c();
-        bigTextStyle.h(message);
-        builder.x(bigTextStyle);
-        builder.y(title);
-        builder.f(true);
-        builder.i(contentIntent);
-        builder.u(true);
-        builder.q(true);
-        builder.s(true);
-        builder.g("com.lorrafen.sudoku_notification_channel");
-        Notification build = builder.b();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
+        builder.setTicker(title);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(contentIntent);
+        builder.setShowWhen(true);
+        builder.setLocalOnly(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setChannelId("com.lorrafen.sudoku_notification_channel");
+        Notification build = builder.build();
 
-        n_2 nm = n_2.c(context);
+        NotificationManagerCompat nm = NotificationManagerCompat.from(context);
         // Same builder setup as the reminder, but without a badge update. The random id keeps
         // earlier notifications from being replaced.
-        nm.e(random.nextInt(), build);
+        nm.notify(random.nextInt(), build);
     }
 }

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.y.j_2;
+import androidx.preference.PreferenceManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class AppPreferences
      */
     public AppPreferences(@NotNull Context context)
     {
-        prefs = j_2.b(context);
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public final boolean isArabicDateFixed() {

@@ -59,9 +59,9 @@ public final class RateModule {
         // Each emitted remote config replaces the current one through setConfig.
         ConfigManager.Companion.getInstance()
                 .observeConfig(RemoteRateConfig.class, new RateConfigAdapter())
-                .A0(j.b.m0.a.a())
-                .F(remoteConfig -> setConfig(remoteConfig))
-                .v0();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .doOnNext(remoteConfig -> setConfig(remoteConfig))
+                .subscribe();
         RateLog.INSTANCE.info("Rate module is initialized");
     }
 
@@ -117,10 +117,10 @@ public final class RateModule {
             return false;
         }
 
-        Observable.K0(delayMillis, TimeUnit.MILLISECONDS)
-                .k0(AndroidSchedulers.mainThread())
-                .F(tick -> showRateDialog())
-                .v0();
+        Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(tick -> showRateDialog())
+                .subscribe();
 
         return true;
     }

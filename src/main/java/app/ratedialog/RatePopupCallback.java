@@ -5,7 +5,7 @@ import app.rate.event.RateEvent;
 import app.rate.log.RateLog;
 import app.rate.settings.RateSettings;
 
-import j.b.n0.d;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,13 +19,13 @@ public final class RatePopupCallback implements RateDialogCallback {
      */
     public final RateSettings settings;
     public final EventLogger logger;
-    public final d<Integer> callbackSubject;
+    public final PublishSubject<Integer> callbackSubject;
     public final String version;
 
     public RatePopupCallback(
             @NotNull RateSettings settings,
             @NotNull EventLogger logger,
-            @NotNull d<Integer> callbackSubject,
+            @NotNull PublishSubject<Integer> callbackSubject,
             @NotNull String version
     ) {
         this.settings = settings;

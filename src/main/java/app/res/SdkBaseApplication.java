@@ -36,22 +36,22 @@ public abstract class SdkBaseApplication
 
     @Override
     public void attachBaseContext(@NotNull Context base) {
-        Intrinsics.f(base, "base");
+        Intrinsics.checkParameterIsNotNull(base, "base");
         super.attachBaseContext(base);
-        o.a.a.f(new SudokuLogTree());
+        timber.log.Timber.plant(new SudokuLogTree());
         // Ads logging and module logging both receive the same level, which is off.
         Level logLevel = Level.OFF;
-        Intrinsics.b(logLevel, "logLevel");
+        Intrinsics.checkExpressionValueIsNotNull(logLevel, "logLevel");
         AdsLogger.INSTANCE.setLogLevel(logLevel);
         LogLevels.INSTANCE.setLogLevel(logLevel);
     }
 
     public final void initModules() {
-        AdsStaticApi.getInitCompletableFor(this).A();
+        AdsStaticApi.getInitCompletableFor(this).subscribe();
     }
 
     public final void logSdkInit() {
-        o.a.a.e("Init SDK classes");
+        timber.log.Timber.i("Init SDK classes");
     }
 
     @NotNull
@@ -89,7 +89,7 @@ public abstract class SdkBaseApplication
          */
         public final void addListener(@Nullable UncaughtListener listener) {
             if (listener == null) {
-                o.a.a.b("The listener is null.");
+                timber.log.Timber.e("The listener is null.");
             } else {
                 synchronized (this.getListeners()) {
                     SdkBaseApplication.Companion companion = SdkBaseApplication.COMPANION;
@@ -98,7 +98,7 @@ public abstract class SdkBaseApplication
                         return;
                     }
 
-                    o.a.a.b("Listener %s is already registered.", new Object[]{listener});
+                    timber.log.Timber.e("Listener %s is already registered.", new Object[]{listener});
                 }
 
             }
@@ -109,7 +109,7 @@ public abstract class SdkBaseApplication
          */
         public final void removeListener(@Nullable UncaughtListener listener) {
             if (listener == null) {
-                o.a.a.b("The listener is null.");
+                timber.log.Timber.e("The listener is null.");
             } else {
                 synchronized (this.getListeners()) {
                     SdkBaseApplication.Companion companion = SdkBaseApplication.COMPANION;
@@ -118,7 +118,7 @@ public abstract class SdkBaseApplication
                         return;
                     }
 
-                    o.a.a.b("Listener %s was not registered.", new Object[]{listener});
+                    timber.log.Timber.e("Listener %s was not registered.", new Object[]{listener});
                 }
 
             }
@@ -137,8 +137,8 @@ public abstract class SdkBaseApplication
 
         @Override
         public void uncaughtException(@NotNull Thread t, @NotNull Throwable e) {
-            Intrinsics.f(t, "t");
-            Intrinsics.f(e, "e");
+            Intrinsics.checkParameterIsNotNull(t, "t");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             SdkBaseApplication.Companion companion = SdkBaseApplication.COMPANION;
             // Holds the list lock while notifying, so add and remove calls on other threads wait
             // until every listener has run.

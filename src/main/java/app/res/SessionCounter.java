@@ -1,6 +1,6 @@
 package app.res;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,5 +14,5 @@ public interface SessionCounter {
     void setCount(int count);
 
     @NotNull
-    r<Integer> getEventStream();
+    Observable<Integer> getEventStream();
 }

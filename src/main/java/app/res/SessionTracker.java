@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsParam;
 import app.analytics2.SessionStats;
 import app.ui.util.UiNavigatorPrefs;
 
-import j.b.d0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,12 +24,12 @@ public class SessionTracker {
     public static long lastStartTime; // Used for total_time calculation.
 
     public final SessionStorage sessionCounter;
-    public final b timeoutTasks;
+    public final CompositeDisposable timeoutTasks;
     public final UiNavigatorPrefs statsTracker;
 
     public SessionTracker(Context context) {
         sessionCounter = new SessionStorage(context);
-        timeoutTasks = new b();
+        timeoutTasks = new CompositeDisposable();
         statsTracker = new UiNavigatorPrefs(context);
     }
 
@@ -49,10 +49,10 @@ public class SessionTracker {
                     it -> (EventBuilder) it.putValue(AnalyticsParam.time_1s,
                             TimeFormatter.format(spentTime, TimeStep.STEP_1S)));
         }
-        // Only the first session adds tasks to timeoutTasks, so .d() is called only in that
+        // Only the first session adds tasks to timeoutTasks, so .clear() is called only in that
         // session too.
         if (sessionCounter.getSessionCount() == 1) {
-            timeoutTasks.d();
+            timeoutTasks.clear();
         }
         AnalyticsEvent.app_inBackground.sendWithDefaults();
     }
@@ -66,12 +66,12 @@ public class SessionTracker {
             SessionStats.refreshSessionStart();
             // 30000 ms is 30 seconds and 120000 ms is 2 minutes. Both timers are scheduled only in
             // the first session.
-            timeoutTasks.b(j.b.b.I(30000, TimeUnit.MILLISECONDS)
-                            .n(AnalyticsEvent.time_in_app_30sec::sendWithDefaults)
-                            .A());
-            timeoutTasks.b(j.b.b.I(120000, TimeUnit.MILLISECONDS)
-                            .n(AnalyticsEvent.time_in_app_2min::sendWithDefaults)
-                            .A());
+            timeoutTasks.add(io.reactivex.Completable.timer(30000, TimeUnit.MILLISECONDS)
+                            .doOnComplete(AnalyticsEvent.time_in_app_30sec::sendWithDefaults)
+                            .subscribe());
+            timeoutTasks.add(io.reactivex.Completable.timer(120000, TimeUnit.MILLISECONDS)
+                            .doOnComplete(AnalyticsEvent.time_in_app_2min::sendWithDefaults)
+                            .subscribe());
         }
         AnalyticsEvent.start_session.sendWithDefaults();
         SessionStats.trackSessionEachNDays();

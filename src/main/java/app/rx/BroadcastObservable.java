@@ -7,15 +7,15 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.b.s;
-import j.b.t;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Rx source for BroadcastReceiver that emits broadcasts matching intentFilter
  */
-public final class BroadcastObservable implements t<Intent> {
+public final class BroadcastObservable implements ObservableOnSubscribe<Intent> {
     public final Context context;
     public final IntentFilter intentFilter;
 
@@ -28,7 +28,7 @@ public final class BroadcastObservable implements t<Intent> {
      * Subscribe to receiver
      */
     @Override
-    public void a(@NotNull s<Intent> emitter) {
+    public void subscribe(@NotNull ObservableEmitter<Intent> emitter) {
         BroadcastReceiver receiver = new IntentReceiver(emitter);
 
         Looper looper = Looper.myLooper();
@@ -39,11 +39,11 @@ public final class BroadcastObservable implements t<Intent> {
         } else if (looper.equals(Looper.getMainLooper())) {
             // Main looper
             context.registerReceiver(receiver, intentFilter);
-            emitter.a(() -> context.unregisterReceiver(receiver));
+            emitter.setCancellable(() -> context.unregisterReceiver(receiver));
         } else {
             // Deliver broadcasts on the current thread's looper
             context.registerReceiver(receiver, intentFilter, null, new Handler(looper));
-            emitter.a(() -> context.unregisterReceiver(receiver));
+            emitter.setCancellable(() -> context.unregisterReceiver(receiver));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j.b.s;
+import io.reactivex.ObservableEmitter;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -15,9 +15,9 @@ public final class IntentReceiver extends BroadcastReceiver {
     /**
      * Receives every broadcast that matches the registered filter; context is ignored.
      */
-    public final s<Intent> emitter;
+    public final ObservableEmitter<Intent> emitter;
 
-    public IntentReceiver(s<Intent> emitter) {
+    public IntentReceiver(ObservableEmitter<Intent> emitter) {
         this.emitter = emitter;
     }
 

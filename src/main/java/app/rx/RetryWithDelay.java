@@ -2,11 +2,11 @@ package app.rx;
 
 import io.reactivex.functions.Function;
 
-import j.b.h_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
-import k.s.g_2;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * retryRule: delays in seconds used to repeat source
  * repeatLast: if true repeats last value from retryRule once the rule is used up
  */
-public class RetryWithDelay implements Function<h_2<Throwable>, h_2<?>> {
+public class RetryWithDelay implements Function<Flowable<Throwable>, Flowable<?>> {
 
     /**
      * Only grows and nothing here resets it, so one instance spends its retryRule once.
@@ -36,25 +36,25 @@ public class RetryWithDelay implements Function<h_2<Throwable>, h_2<?>> {
 
     @Override
     @NotNull
-    public h_2<?> apply(@NotNull h_2<Throwable> attempts) {
-        return attempts.v(throwable -> {
+    public Flowable<?> apply(@NotNull Flowable<Throwable> attempts) {
+        return attempts.flatMap(throwable -> {
             // Max retry count is reached
             if (retryCount >= retryRule.length) {
                 if (repeatLast) {
                     // With repeatLast, retries never stop; every later delay also comes from
                     // retryRule.
-                    int delay = g_2.G(retryRule);
+                    int delay = ArraysKt.last(retryRule);
                     onRetry(delay);
-                    return h_2.a0(delay, TimeUnit.SECONDS);
+                    return Flowable.timer(delay, TimeUnit.SECONDS);
                 } else {
-                    return h_2.r(throwable);
+                    return Flowable.error(throwable);
                 }
             }
 
             // By default retry throwable
             int delay = retryRule[retryCount++];
             onRetry(delay);
-            return h_2.a0(delay, TimeUnit.SECONDS);
+            return Flowable.timer(delay, TimeUnit.SECONDS);
         });
     }
 

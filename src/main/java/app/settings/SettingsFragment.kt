@@ -13,7 +13,7 @@ import ads.manager2.AdsManager
 import app.analytics2.AnalyticsEvent
 import app.promo.abtest.GameOverSettings
 import app.theme.ThemeAttrs
-import j.b.d0.c
+import io.reactivex.disposables.Disposable
 
 abstract class SettingsFragment : PreferenceFragmentCompat() {
     private object DismissClickListener : DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
         }
     }
 
-    private var subscription: c? = null
+    private var subscription: Disposable? = null
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // The flag lives in the companion object and outlives fragment instances; resetting it
@@ -50,7 +50,7 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
         // changes.
         setPurchaseGroupVisible(!adsManager.isAdFree )
 
-        subscription = adsManager.adFreeObservable.F { isAdFree -> setPurchaseGroupVisible(!isAdFree) }.v0()
+        subscription = adsManager.adFreeObservable.doOnNext { isAdFree -> setPurchaseGroupVisible(!isAdFree) }.subscribe()
     }
 
     override fun onDestroy() {
@@ -62,7 +62,7 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun setPurchaseGroupVisible( visible: Boolean ) {
-        o.a.a.g("Purchase group in preference visible = ${visible}")
+        timber.log.Timber.v("Purchase group in preference visible = ${visible}")
 
         // Skipped when the activity is gone or finishing; otherwise posted to the UI thread,
         // whichever thread calls this.
@@ -124,10 +124,10 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
         val themeResId = ThemeAttrs.getThemeResourceId(requireContext(), StyleIds.dialogTheme)
 
         val builder = AlertDialog.Builder( requireContext(), themeResId )
-                .g(StringIds.infoMessage)
-                .o(StringIds.positiveButtonText, DismissClickListener )
+                .setMessage(StringIds.infoMessage)
+                .setPositiveButton(StringIds.positiveButtonText, DismissClickListener )
 
-        builder.a()
+        builder.create()
                 .show()
     }
 

@@ -38,11 +38,11 @@ public final class StabilityModule {
 
         ConfigManager.Companion.getInstance()
                 .observeConfig(StabilityConfig.class, new StabilityConfigDeserializer())
-                .F(config -> {
+                .doOnNext(config -> {
                     cache.setConfig(config.getCrashlyticsConfig());
                     reporter.setConfig(config.getHwUiConfig());
                 })
-                .v0();
+                .subscribe();
     }
 
     /**

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.lorrafen.sudoku.game.db.AppDatabase;
 
-import g.a0.Room;
-import g.a0.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.database.migration.Migration10To11;
 import app.database.migration.Migration11To12;
@@ -36,8 +36,8 @@ import app.core.common.SingletonHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instances come from the singleton holder in Companion, which builds them through
@@ -45,6 +45,7 @@ import k.x.d.Intrinsics;
  */
 public final class AppRepository {
     public static final Companion Companion = new Companion(null);
+    public static final Companion factory = Companion;
     public final AppDatabase database;
     @NotNull
     public final GameStatsRepository gameStateStore;
@@ -75,7 +76,7 @@ public final class AppRepository {
          */
         @NotNull
         public AppRepository create(@NotNull Application application) {
-            Intrinsics.f(application, "arg");
+            Intrinsics.checkParameterIsNotNull(application, "arg");
             return super.getInstance(application);
         }
 
@@ -118,7 +119,7 @@ public final class AppRepository {
         // The file name fixes which on-device database opens. Changing it starts from an empty
         // database.
         RoomDatabase.Builder builder = Room.databaseBuilder(application, AppDatabase.class, "sudoku.db");
-        builder.c();
+        builder.allowMainThreadQueries();
         // Each migration raises the schema one version up to 17, except Migration5To7, which goes
         // from 5 straight to 7. Migration16To17 receives the default game type read from the
         // application.
@@ -128,16 +129,16 @@ public final class AppRepository {
                 new Migration14To15(), new Migration15To16(),
                 new Migration16To17(ContextUtilsKt.getDefaultGameType(application)));
         builder.addCallback(new DbCallback());
-        RoomDatabase roomDatabase = builder.d();
-        Intrinsics.b(roomDatabase, "Room.databaseBuilder(\n  \u2026  })\n            .build()");
+        RoomDatabase roomDatabase = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(roomDatabase, "Room.databaseBuilder(\n  \u2026  })\n            .build()");
         this.database = (AppDatabase) roomDatabase;
         this.gameStateStore = new GameStatsRepository(this.database.sudokuGameDao());
-        this.progressStore = new SeasonMedalRepository(this.database.dcLevelCounterDao());
-        this.gameTargetStore = new TrendRepository(this.database.achievementDao());
+        this.progressStore = new SeasonMedalRepository(this.database.seasonMedalDao());
+        this.gameTargetStore = new TrendRepository(this.database.trendRecordDao());
         this.statisticsStore = new LevelRepository(this.database.gameLevelDao());
-        this.medalStore = new LevelCounterRepository(this.database.trendRecordDao());
+        this.medalStore = new LevelCounterRepository(this.database.dcLevelCounterDao());
         // AchievementRepository is the only repository that also takes the application.
-        this.boardStore = new AchievementRepository(application, this.database.seasonMedalDao());
+        this.boardStore = new AchievementRepository(application, this.database.achievementDao());
     }
 
     /**
@@ -145,7 +146,7 @@ public final class AppRepository {
      * commit or roll back together.
      */
     public final void runInTransaction(@NotNull Runnable runnable) {
-        Intrinsics.f(runnable, "runnable");
+        Intrinsics.checkParameterIsNotNull(runnable, "runnable");
         this.database.runInTransaction(runnable);
     }
 

@@ -1,10 +1,10 @@
 package app.storage;
 
-import g.a0.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import g.c0.a.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,16 +13,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DbCallback extends RoomDatabase.Callback {
     @Override
-    public void a(@NotNull SupportSQLiteDatabase supportSQLiteDatabase) {
-        Intrinsics.f(supportSQLiteDatabase, "db");
-        super.a(supportSQLiteDatabase);
-        o.a.a.g("DB. created");
+    public void onCreate(@NotNull SupportSQLiteDatabase supportSQLiteDatabase) {
+        Intrinsics.checkParameterIsNotNull(supportSQLiteDatabase, "db");
+        super.onCreate(supportSQLiteDatabase);
+        timber.log.Timber.v("DB. created");
     }
 
     @Override
-    public void c(@NotNull SupportSQLiteDatabase supportSQLiteDatabase) {
-        Intrinsics.f(supportSQLiteDatabase, "db");
-        super.c(supportSQLiteDatabase);
-        o.a.a.g("DB. opened");
+    public void onOpen(@NotNull SupportSQLiteDatabase supportSQLiteDatabase) {
+        Intrinsics.checkParameterIsNotNull(supportSQLiteDatabase, "db");
+        super.onOpen(supportSQLiteDatabase);
+        timber.log.Timber.v("DB. opened");
     }
 }

@@ -2,17 +2,17 @@ package app.storage;
 
 import android.app.Application;
 
-import k.b0.KDeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
 
-import k.x.c.Function1;
-import k.x.d.FunctionReference;
-import k.x.d.Intrinsics;
-import k.x.d.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
 // Constructor reference that the singleton holder uses to build the repository
-public final class RepositoryFactory extends FunctionReference implements Function1<Application, AppRepository> {
+public final class RepositoryFactory extends Lambda<AppRepository> implements Function1<Application, AppRepository> {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     /**
@@ -21,7 +21,7 @@ public final class RepositoryFactory extends FunctionReference implements Functi
     @Override
     @NotNull
     public final AppRepository invoke(@NotNull Application application) {
-        Intrinsics.f(application, "p1");
+        Intrinsics.checkParameterIsNotNull(application, "p1");
         return new AppRepository(application, null);
     }
 
@@ -29,22 +29,19 @@ public final class RepositoryFactory extends FunctionReference implements Functi
         super(1);
     }
 
-    @Override
-    public final String l() {
+    public final String getName() {
         return "<init>";
     }
 
-    @Override
-    public final KDeclarationContainer m() {
-        return Reflection.b(AppRepository.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AppRepository.class);
     }
 
     /**
      * Name and JVM signature identify the referenced constructor: one Application argument and a
      * void return.
      */
-    @Override
-    public final String o() {
+    public final String getSignature() {
         return "<init>(Landroid/app/Application;)V";
     }
 }

@@ -12,9 +12,9 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import k.Unit;
-import k.w.CloseableKt;
-import k.x.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,7 +43,7 @@ public final class SaveConverter {
                     // the last writes.
                     objectOutputStream.flush();
                     bArr = byteArrayOutputStream.toByteArray();
-                    Intrinsics.b(bArr, "bos.toByteArray()");
+                    Intrinsics.checkExpressionValueIsNotNull(bArr, "bos.toByteArray()");
                     Unit unit = Unit.INSTANCE;
                     CloseableKt.closeFinally(objectOutputStream, null);
                 } catch (Throwable th) {
@@ -118,49 +118,49 @@ public final class SaveConverter {
      */
     @NotNull
     public final Difficulty parseComplexity(@NotNull String str) {
-        Intrinsics.f(str, "data");
+        Intrinsics.checkParameterIsNotNull(str, "data");
         return Difficulty.valueOf(str);
     }
 
     @NotNull
     public final String formatComplexity(@NotNull Difficulty difficulty) {
-        Intrinsics.f(difficulty, "gameComplexity");
+        Intrinsics.checkParameterIsNotNull(difficulty, "gameComplexity");
         return difficulty.name();
     }
 
     @NotNull
     public final GameState parseState(@NotNull String str) {
-        Intrinsics.f(str, "data");
+        Intrinsics.checkParameterIsNotNull(str, "data");
         return GameState.valueOf(str);
     }
 
     @NotNull
     public final String formatState(@NotNull GameState gameState) {
-        Intrinsics.f(gameState, "gameState");
+        Intrinsics.checkParameterIsNotNull(gameState, "gameState");
         return gameState.name();
     }
 
     @NotNull
     public final GridTarget parseTarget(@NotNull String str) {
-        Intrinsics.f(str, "data");
+        Intrinsics.checkParameterIsNotNull(str, "data");
         return GridTarget.valueOf(str);
     }
 
     @NotNull
     public final String formatTarget(@NotNull GridTarget gridTarget) {
-        Intrinsics.f(gridTarget, "gameTarget");
+        Intrinsics.checkParameterIsNotNull(gridTarget, "gameTarget");
         return gridTarget.name();
     }
 
     @NotNull
     public final ThemeMedal parseMedal(@NotNull String str) {
-        Intrinsics.f(str, "data");
+        Intrinsics.checkParameterIsNotNull(str, "data");
         return ThemeMedal.valueOf(str);
     }
 
     @NotNull
     public final String formatMedal(@NotNull ThemeMedal themeMedal) {
-        Intrinsics.f(themeMedal, "medal");
+        Intrinsics.checkParameterIsNotNull(themeMedal, "medal");
         return themeMedal.name();
     }
 }

@@ -11,11 +11,11 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import g.b.k.c;
-import g.l.f_2;
-import g.o.a.b;
-import g.o.a.h_2;
-import g.o.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsParam;
@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class ThemeChooserDialog extends b {
+public class ThemeChooserDialog extends DialogFragment {
     /**
      * Locale.US keeps the digits ASCII whatever the device language. HH gives a 24-hour clock.
      */
@@ -46,26 +46,26 @@ public class ThemeChooserDialog extends b {
     /**
      * Any earlier chooser is dismissed first, so at most one fragment with this tag is shown.
      */
-    public static void show(c host) {
+    public static void show(AppCompatActivity host) {
         dismissExisting(host);
 
-        final h_2 manager = host.getSupportFragmentManager();
-        final l_2 transaction = manager.b();
+        final FragmentManager manager = host.getSupportFragmentManager();
+        final FragmentTransaction transaction = manager.beginTransaction();
 
-        final b dialog = new ThemeChooserDialog();
+        final DialogFragment dialog = new ThemeChooserDialog();
         // Hosts that are not BaseGameActivity get the white chooser style.
-        dialog.z(1,
+        dialog.setStyle(1,
                 (host instanceof BaseGameActivity)
                         ? ((BaseGameActivity) host).getColorTheme().getThemeChooserId()
                         : Screenshot.themeChooserWhite
         );
-        dialog.x(true);
+        dialog.setCancelable(true);
 
         // If either manager check is true, the method returns before showing the dialog and before
         // pausing the game.
-        if (manager.h() || manager.i()) return;
+        if (manager.isDestroyed() || manager.isStateSaved()) return;
 
-        dialog.B(transaction, "theme_chooser_dialog");
+        dialog.show(transaction, "theme_chooser_dialog");
 
         // The game is paused and its banner destroyed only after the dialog has been committed.
         if (host instanceof GameActivity) {
@@ -75,11 +75,11 @@ public class ThemeChooserDialog extends b {
         }
     }
 
-    public static void dismissExisting(c host) {
-        final Fragment old = host.getSupportFragmentManager().e("theme_chooser_dialog");
-        if (old instanceof b) {
-            b dialog = (b) old;
-            dialog.q();
+    public static void dismissExisting(AppCompatActivity host) {
+        final Fragment old = host.getSupportFragmentManager().findFragmentByTag("theme_chooser_dialog");
+        if (old instanceof DialogFragment) {
+            DialogFragment dialog = (DialogFragment) old;
+            dialog.dismiss();
         }
     }
 
@@ -100,14 +100,14 @@ public class ThemeChooserDialog extends b {
             originalTheme = ((BaseGameActivity) host).getColorTheme();
         }
 
-        binding = f_2.e(inflater, LayoutIds2.themeChooserDialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds2.themeChooserDialog, container, false);
         binding.closeButton.setOnClickListener(this::onCloseClicked);
         binding.themeRadioGroup.check(originalTheme.getRadioButtonId());
         // The listener is attached after the initial check, so pre-selecting the current theme
         // neither saves it nor sends a preview event.
         binding.themeRadioGroup.setOnCheckedChangeListener(this::onThemeChecked);
 
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ThemeChooserDialog extends b {
     }
 
     private void onCloseClicked(View v) {
-        q();
+        dismiss();
     }
 
     private void onThemeChecked(RadioGroup group, int checkedId) {
@@ -188,7 +188,7 @@ public class ThemeChooserDialog extends b {
     public final void applyPreviewTheme(ThemeVariant variant) {
         // Colors are read from the chosen variant's chooser style, not the host's current theme.
         // This lets the dialog recolor without the activity being recreated.
-        final Resources.Theme contextTheme = new g.b.p.d(
+        final Resources.Theme contextTheme = new androidx.appcompat.view.ContextThemeWrapper(
                 getContext(), variant.getThemeChooserId()
         ).getTheme();
 
@@ -205,7 +205,7 @@ public class ThemeChooserDialog extends b {
                 contextTheme, StyleIds.contentBackgroundColor)
         );
 
-        binding.Z();
+        binding.invalidateAll();
 
         sendPreviewEvent(variant);
     }

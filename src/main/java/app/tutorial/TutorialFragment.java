@@ -12,7 +12,7 @@ import app.launch.RecreatingFragment;
 import app.res.ResourceIds;
 import app.gui.binding.TutorialStepBinding;
 
-import g.f0.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public abstract class TutorialFragment extends RecreatingFragment
         // Tutorial strings may carry HTML markup, which is rendered here instead of shown as raw
         // tags.
         binding.bubbleText.setText(Html.fromHtml(getString(tutorialText)));
-        binding.bubbleText.setBackground(i_2.b(getResources(), ResourceIds.bubble_background, null));
+        binding.bubbleText.setBackground(VectorDrawableCompat.create(getResources(), ResourceIds.bubble_background, null));
         return binding;
     }
 }

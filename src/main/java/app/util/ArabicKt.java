@@ -1,6 +1,6 @@
 package app.util;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public final class ArabicKt {
      */
     public static final boolean isFirstCharArabic(@NotNull String $this$isFirstCharArabic) {
         boolean z = true;
-        k_2.f($this$isFirstCharArabic, "$this$isFirstCharArabic");
+        Intrinsics.checkParameterIsNotNull($this$isFirstCharArabic, "$this$isFirstCharArabic");
         boolean z2;
         // An empty string returns false, and so do letters, Arabic or not.
         if ($this$isFirstCharArabic.length() > 0) {

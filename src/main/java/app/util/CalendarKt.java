@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Calendar;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class CalendarKt {
      */
     public static final long getThisWeekStartTime(@NotNull Calendar $this$getThisWeekStartTime) {
         int field=7;
-        k_2.f($this$getThisWeekStartTime, "$this$getThisWeekStartTime");
+        Intrinsics.checkParameterIsNotNull($this$getThisWeekStartTime, "$this$getThisWeekStartTime");
         $this$getThisWeekStartTime.set(field, $this$getThisWeekStartTime.getFirstDayOfWeek());
         Calendar c=Calendar.getInstance();
         // Without clear, the current time of day from getInstance would stay in the result.
@@ -22,7 +22,7 @@ public final class CalendarKt {
         c.set(Calendar.MONTH, $this$getThisWeekStartTime.get(Calendar.MONTH));
         c.set(Calendar.DAY_OF_MONTH, $this$getThisWeekStartTime.get(Calendar.DATE));
 
-        k_2.b(c, "c");
+        Intrinsics.checkExpressionValueIsNotNull(c, "c");
         return c.getTimeInMillis();
     }
 
@@ -30,7 +30,7 @@ public final class CalendarKt {
      * Works in place; the date fields are left as they were.
      */
     public static final void rollToDayStart(@NotNull Calendar $this$rollToDayStart) {
-        k_2.f($this$rollToDayStart, "$this$rollToDayStart");
+        Intrinsics.checkParameterIsNotNull($this$rollToDayStart, "$this$rollToDayStart");
         $this$rollToDayStart.set(Calendar.HOUR_OF_DAY, 0);
         $this$rollToDayStart.set(Calendar.MINUTE, 0);
         $this$rollToDayStart.set(Calendar.SECOND, 0);

@@ -1,25 +1,25 @@
 package app.util;
 
-import j.b.d0.g_2;
+import io.reactivex.disposables.SerialDisposable;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class DisposableKt {
     /**
-     * True when a() is null, otherwise i() of its value; a() is read twice, and a null on the
+     * True when get() is null, otherwise isDisposed() of its value; get() is read twice, and a null on the
      * second read returns false.
      */
-    public static final boolean isNullOrDisposed(@NotNull g_2 $this$isNullOrDisposed) {
-        k_2.f($this$isNullOrDisposed, "$this$isNullOrDisposed");
+    public static final boolean isNullOrDisposed(@NotNull SerialDisposable $this$isNullOrDisposed) {
+        Intrinsics.checkParameterIsNotNull($this$isNullOrDisposed, "$this$isNullOrDisposed");
         boolean z2;
-        if ($this$isNullOrDisposed.a() == null) {
+        if ($this$isNullOrDisposed.get() == null) {
             z2 = true;
         } else {
-            j.b.d0.c disposable = $this$isNullOrDisposed.a();
+            io.reactivex.disposables.Disposable disposable = $this$isNullOrDisposed.get();
             if (disposable != null) {
-                z2 = disposable.i();
+                z2 = disposable.isDisposed();
             } else {
                 return false;
             }

@@ -45,8 +45,8 @@ public final class ValdeRiaReporter {
             settings.setInstallDate(calendarProvider.getMillis());
         }
         sessionTracker.observeSession()
-                .M(new FunctionMapper<>(SessionObservableMapper.INSTANCE))
-                .F(new Consumer<Integer>() {
+                .flatMap(new FunctionMapper<>(SessionObservableMapper.INSTANCE))
+                .doOnNext(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer state) {
                         // The null check comes before unboxing, and only state 102 triggers a

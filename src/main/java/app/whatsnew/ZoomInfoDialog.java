@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 
-import k.x.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class ZoomInfoDialog extends BaseDialogFragment {
             super(ZoomInfoDialogConstructor.INSTANCE);
         }
 
-        public final void show(@NotNull g.o.a.c activity) {
+        public final void show(@NotNull androidx.fragment.app.FragmentActivity activity) {
             Bundle bundle = new Bundle();
             // The layout id is passed in the arguments under dlg_layout_id, next to the dialog
             // tag.
@@ -171,13 +171,13 @@ public final class ZoomInfoDialog extends BaseDialogFragment {
                 int currentItem = pager.getCurrentItem();
                 int lastPage = access$getAdapter$p(ZoomInfoDialog.this).getCount() - 1;
                 // On the last page the button acts as try-now; it clears shouldTrackPage before
-                // q() so no close event follows.
+                // dismiss() so no close event follows.
                 if (currentItem == lastPage) {
                     access$getTracker$p(ZoomInfoDialog.this).trackZoomTryNow(access$elapsedSeconds(ZoomInfoDialog.this));
                     access$setShouldTrackPage$p(ZoomInfoDialog.this, false);
-                    ZoomInfoDialog.this.q();
+                    ZoomInfoDialog.this.dismiss();
                 } else if (currentItem < access$getAdapter$p(ZoomInfoDialog.this).getCount() - 1 && currentItem >= 0) {
-                    ((ViewPager) _$_findCachedViewById(ResourceIds2.view_pager)).N(currentItem + 1, true);
+                    ((ViewPager) _$_findCachedViewById(ResourceIds2.view_pager)).setCurrentItem(currentItem + 1, true);
                 }
             }
         });
@@ -187,11 +187,11 @@ public final class ZoomInfoDialog extends BaseDialogFragment {
                 ViewPager pager = (ViewPager) _$_findCachedViewById(ResourceIds2.view_pager);
                 int currentItem = pager.getCurrentItem();
                 if (currentItem > 0) {
-                    ((ViewPager) _$_findCachedViewById(ResourceIds2.view_pager)).N(currentItem - 1, true);
+                    ((ViewPager) _$_findCachedViewById(ResourceIds2.view_pager)).setCurrentItem(currentItem - 1, true);
                 }
             }
         });
-        ((ViewPager) _$_findCachedViewById(ResourceIds2.view_pager)).c(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) _$_findCachedViewById(ResourceIds2.view_pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 View backButton = (Button) _$_findCachedViewById(ResourceIds2.back_button);

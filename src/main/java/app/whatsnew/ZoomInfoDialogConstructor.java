@@ -1,9 +1,9 @@
 package app.whatsnew;
 
-import k.b0.KDeclarationContainer;
-import k.x.c.Function0;
-import k.x.d.FunctionReference;
-import k.x.d.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,17 +19,17 @@ public final class ZoomInfoDialogConstructor extends FunctionReference implement
     }
 
     @Override
-    public final String l() {
+    public final String getName() {
         return "<init>";
     }
 
     @Override
-    public final KDeclarationContainer m() {
-        return Reflection.b(ZoomInfoDialog.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ZoomInfoDialog.class);
     }
 
     @Override
-    public final String o() {
+    public final String getSignature() {
         // JVM descriptor of that constructor: no parameters, void return.
         return "<init>()V";
     }

@@ -2,7 +2,7 @@ package banner.factory;
 
 import android.content.Context;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import ads.bid.result.AdapterProvider;
 import ads.bid.result.BidManager;
 import ads.bid.result.BidRequester;
@@ -11,7 +11,7 @@ import h.e.b.t.di.BidDependenciesImpl;
 import h.e.b.t.di.ScopedBidDependencies;
 import ads.bid.tracking.AuctionAnalytics;
 import app.analytics.EventListener;
-import com.app.calendar.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

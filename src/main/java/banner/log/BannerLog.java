@@ -1,6 +1,6 @@
 package banner.log;
 
-import com.app.log.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package banner.timer;
 
 import android.os.SystemClock;
 
-import com.app.log.Logger2;
+import app.sdk.log.Logger2;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -72,8 +72,8 @@ public final class OneTimeTimer implements Timer {
         // Schedules only the time still left, e.g. 5000 ms total stopped after 1200 ms resumes
         // with 3800 ms.
         Disposable subscription = Completable.timer(remainingMillis, TimeUnit.MILLISECONDS)
-                .x(AndroidSchedulers.mainThread())
-                .n(this::complete)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::complete)
                 .subscribe();
 
         disposable.set(subscription);

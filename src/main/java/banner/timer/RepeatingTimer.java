@@ -66,8 +66,8 @@ public final class RepeatingTimer implements Timer {
 
         // The first tick waits remainingMillis, and later ticks come every periodMillis.
         Disposable subscription = Observable.interval(remainingMillis, periodMillis, TimeUnit.MILLISECONDS)
-                .k0(AndroidSchedulers.mainThread())
-                .F(count -> tick())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(count -> tick())
                 .subscribe();
 
         disposable.set(subscription);

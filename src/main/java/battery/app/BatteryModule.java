@@ -1,6 +1,6 @@
 package battery.app;
 
-import logger.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

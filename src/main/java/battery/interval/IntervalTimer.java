@@ -79,14 +79,14 @@ public final class IntervalTimer implements Stoppable {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(tick -> handleIntervalEnd())
                 .subscribe();
-        disposable.b(intervalDisposable);
+        disposable.set(intervalDisposable);
     }
 
     @Override
     public void stop() {
         if (!running.compareAndSet(true, false)) return;
 
-        disposable.b(null);
+        disposable.set(null);
 
         // With interval 300 000, remaining 100 000 and 250 000 passed: (250 000 − 100 000) % 300
         // 000 = 150 000 overshoot, so 150 000 remains. intervalMillis must be nonzero for the

@@ -1,7 +1,7 @@
 package bid.pricing;
 
 import app.ads.AdNetwork;
-import com.app.ads.AdType;
+import app.ads.AdType;
 import ads.bid.result.Bid;
 import h.e.b.t.log.BidLogger;
 

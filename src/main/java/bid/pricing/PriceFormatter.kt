@@ -1,6 +1,6 @@
 package bid.pricing
 
-import app.sdk.ads.AdType
+import app.ads.AdType
 import h.e.b.t.log.BidLogger
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -38,7 +38,7 @@ object PriceFormatter {
                 minimumFractionDigits = 1
             }.format(priceFloor)
             else -> {
-                BidLogger.warning("Unknown number format $format")
+                BidLogger.instance.warning("Unknown number format $format")
                 decimalFormat.apply {
                     minimumFractionDigits = 1
                 }.format(priceFloor)

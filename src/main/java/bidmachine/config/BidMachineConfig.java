@@ -1,7 +1,7 @@
 package bidmachine.config;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import ads.config.ConfigBridge;
 import app.bidmachine.postbid.config.PostBidConfig;

@@ -1,7 +1,7 @@
 package bidmachine.config;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import app.bidmachine.postbid.config.PostBidConfig;
 import app.core.ads.networks.bidmachine.prebid.config.PreBidConfig;

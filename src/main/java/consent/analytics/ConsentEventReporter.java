@@ -16,20 +16,20 @@ public final class ConsentEventReporter implements EventEnricher {
 
     public ConsentEventReporter(@NotNull ConsentObservable consentApi) {
         consentApi.observeConsentState()
-            .F(it -> {
+            .doOnNext(it -> {
                 // Both fields stay 0 until their streams first emit.
                 personalizedAds = it.canShowAds() ? 1 : 0;
             })
-            .A0(j.b.m0.a.c())
-            .v0();
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe();
 
 
         consentApi.observeAdsAllowed()
-            .F(it -> {
+            .doOnNext(it -> {
                 limitAdTracking = it ? 1 : 0;
             })
-            .A0(j.b.m0.a.c())
-            .v0();
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe();
     }
 
     @Override

@@ -19,15 +19,15 @@ import com.app.consent.ConsentIds;
 import com.app.consent.ConsentLayouts;
 import app.consent2.ConsentThemeIds;
 
-import g.o.a.b;
-import g.o.a.h_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ConsentBrowserFragment extends b {
+public final class ConsentBrowserFragment extends DialogFragment {
     
     @NotNull public static final Factory Companion = new Factory();
     public HashMap viewCache;
@@ -42,11 +42,11 @@ public final class ConsentBrowserFragment extends b {
 
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        x(false);
+        setCancelable(false);
         // The instance is retained across configuration changes, which the dismiss-message
         // clearing in onDestroyView relies on.
         setRetainInstance(true);
-        z(2, ConsentThemeIds.themeId);
+        setStyle(2, ConsentThemeIds.themeId);
     }
 
     @Nullable
@@ -58,7 +58,7 @@ public final class ConsentBrowserFragment extends b {
         // For a retained instance the dialog's dismiss message is cleared, so tearing down the
         // view does not dismiss the dialog.
         if (getRetainInstance()) {
-            Dialog dialog = t();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setDismissMessage(null);
             }
@@ -75,7 +75,7 @@ public final class ConsentBrowserFragment extends b {
         super.onViewCreated(view, bundle);
         ((ImageView) this._$_findCachedViewById(ConsentIds.closeButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                ConsentBrowserFragment.this.q();
+                ConsentBrowserFragment.this.dismiss();
             }
         });
         WebView webView = (WebView) _$_findCachedViewById(ConsentIds.webView);
@@ -103,8 +103,8 @@ public final class ConsentBrowserFragment extends b {
     }
 
     @NotNull
-    public Dialog v(@Nullable Bundle bundle) {
-        final Dialog dialog = super.v(bundle);
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
+        final Dialog dialog = super.onCreateDialog(bundle);
         // Back key handling: walk back through the WebView history first, and dismiss the dialog
         // only when no history is left.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -164,13 +164,13 @@ public final class ConsentBrowserFragment extends b {
     }
 
     @NotNull
-    public static final ConsentBrowserFragment newInstance(@NotNull h_2 fragmentManager, @NotNull String url) {
+    public static final ConsentBrowserFragment newInstance(@NotNull FragmentManager fragmentManager, @NotNull String url) {
         return Companion.create(fragmentManager, url);
     }
 
     public static final class Factory {
         @NotNull
-        public final ConsentBrowserFragment create(@NotNull h_2 fragmentManager, @NotNull String url) {
+        public final ConsentBrowserFragment create(@NotNull FragmentManager fragmentManager, @NotNull String url) {
             // The url travels in the arguments, so getUrl still finds it after the fragment is
             // recreated.
             ConsentBrowserFragment fragment = new ConsentBrowserFragment();
@@ -178,7 +178,7 @@ public final class ConsentBrowserFragment extends b {
             bundle.putString("url", url);
             fragment.setArguments(bundle);
             // The class simple name is used as the fragment tag.
-            fragment.C(fragmentManager, ConsentBrowserFragment.class.getSimpleName());
+            fragment.show(fragmentManager, ConsentBrowserFragment.class.getSimpleName());
             return fragment;
         }
 

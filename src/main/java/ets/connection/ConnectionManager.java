@@ -6,12 +6,12 @@ import sdk.analytics.ets.config.EtsConfig;
 import sdk.analytics.ets.config.EtsConfigProvider;
 import analytics.ets.upload.EventHttpSender;
 import ets.tracker.EtsTrackerModule;
-import app.logger.Logger2;
+import app.sdk.log.Logger2;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,8 +29,8 @@ public final class ConnectionManager implements EtsConnection {
     public final Logger2 logger;
 
     // Server availability
-    public final j.b.n0.a<Boolean> serverAvailability;
-    public final j.b.d0.g_2 availabilityTimer;
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> serverAvailability;
+    public final io.reactivex.disposables.SerialDisposable availabilityTimer;
     /**
      * Backoff factor: starts at 1, doubles each time a timer starts, and returns to 1 on success
      * or reset.
@@ -58,13 +58,13 @@ public final class ConnectionManager implements EtsConnection {
         this.logger = logger;
 
         // Starts as available so the first request is attempted.
-        serverAvailability = j.b.n0.a.W0(true);
-        availabilityTimer = new j.b.d0.g_2();
+        serverAvailability = io.reactivex.subjects.BehaviorSubject.createDefault(true);
+        availabilityTimer = new io.reactivex.disposables.SerialDisposable();
         retryMultiplier = new AtomicInteger(1);
 
         config = configManager.getConfig();
         configManager.observeConfig()
-                .J(newConfig -> {
+                .filter(newConfig -> {
                     // The first config always builds a client; afterwards only a change of the
                     // enabled flag does, and other config changes keep the current client.
                     if (null == requestSender) {
@@ -72,14 +72,14 @@ public final class ConnectionManager implements EtsConnection {
                     }
                     return config.isEnabled() != newConfig.isEnabled();
                 })
-                .F(newConfig -> {
+                .doOnNext(newConfig -> {
                     // config is updated before the client is rebuilt and availability reset, so
                     // the predicate compares against the new enabled flag next time.
                     config = newConfig;
                     requestSender = createWebClient(newConfig);
                     resetServerAvailability();
                 })
-                .v0();
+                .subscribe();
     }
 
     @NotNull
@@ -91,7 +91,7 @@ public final class ConnectionManager implements EtsConnection {
     @Override
     public boolean isServerAvailable() {
         // Boolean.TRUE.equals treats a null value as unavailable.
-        return Boolean.TRUE.equals(serverAvailability.X0());
+        return Boolean.TRUE.equals(serverAvailability.getValue());
     }
 
     /**
@@ -134,13 +134,13 @@ public final class ConnectionManager implements EtsConnection {
 
     @Override
     @NotNull
-    public r<Boolean> observeServerAvailability() {
-        return serverAvailability.y();
+    public Observable<Boolean> observeServerAvailability() {
+        return serverAvailability.distinctUntilChanged();
     }
 
     @Override
     @NotNull
-    public r<Boolean> observeConnectionChanges() {
+    public Observable<Boolean> observeConnectionChanges() {
         return connectionManager.observeConnectivity();
     }
 
@@ -156,7 +156,7 @@ public final class ConnectionManager implements EtsConnection {
 
     public final void resetServerAvailability() {
         logger.debug("Reset server availability timer");
-        availabilityTimer.b(null); // online and stop timer
+        availabilityTimer.set(null); // online and stop timer
         setServerAvailable(true);
         retryMultiplier.set(1);
     }
@@ -167,8 +167,8 @@ public final class ConnectionManager implements EtsConnection {
 
     public final void startAvailabilityTimer() {
         // Check if timer already working
-        final j.b.d0.c current = availabilityTimer.a();
-        if (null != current && !current.i()) {
+        final io.reactivex.disposables.Disposable current = availabilityTimer.get();
+        if (null != current && !current.isDisposed()) {
             return;
         }
 
@@ -186,13 +186,13 @@ public final class ConnectionManager implements EtsConnection {
         final long delaySeconds = multiplier * configManager.getConfig().getBatchTimeThresholdSeconds();
         logger.info("Start server availability timeout seconds: " + delaySeconds);
 
-        final j.b.d0.c timer = j.b.b.I(delaySeconds, TimeUnit.SECONDS)
-                .n(() -> {
+        final io.reactivex.disposables.Disposable timer = io.reactivex.Completable.timer(delaySeconds, TimeUnit.SECONDS)
+                .doOnComplete(() -> {
                     logger.info("Server availability timer expired: available");
                     setServerAvailable(true);
                 })
-                .A();
+                .subscribe();
 
-        availabilityTimer.b(timer);
+        availabilityTimer.set(timer);
     }
 }

@@ -4,7 +4,7 @@ import event.storage.EventDbo;
 
 import java.util.List;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +55,7 @@ public abstract class ConnectionRequest {
             if (!(o instanceof SingleEventRequest)) return false;
 
             final SingleEventRequest that = (SingleEventRequest) o;
-            return k_2.a(adid, that.adid) && k_2.a(appId, that.appId) && k_2.a(event, that.event);
+            return Intrinsics.areEqual(adid, that.adid) && Intrinsics.areEqual(appId, that.appId) && Intrinsics.areEqual(event, that.event);
         }
 
         @Override
@@ -110,7 +110,7 @@ public abstract class ConnectionRequest {
             if (!(o instanceof BatchEventRequest)) return false;
 
             final BatchEventRequest that = (BatchEventRequest) o;
-            return k_2.a(adid, that.adid) && k_2.a(appId, that.appId) && k_2.a(events, that.events);
+            return Intrinsics.areEqual(adid, that.adid) && Intrinsics.areEqual(appId, that.appId) && Intrinsics.areEqual(events, that.events);
         }
 
         @Override

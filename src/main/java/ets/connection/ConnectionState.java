@@ -1,6 +1,6 @@
 package ets.connection;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,8 +15,8 @@ public interface ConnectionState {
     String getConnectionType();
 
     @NotNull
-    r<Boolean> observeServerAvailability();
+    Observable<Boolean> observeServerAvailability();
 
     @NotNull
-    r<Boolean> observeConnectionChanges();
+    Observable<Boolean> observeConnectionChanges();
 }

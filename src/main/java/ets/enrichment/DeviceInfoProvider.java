@@ -7,7 +7,7 @@ import device.info.DeviceInfo;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import k.d0.p_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -83,12 +83,12 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
         @NotNull
         public final String formatOffset(@NotNull TimeZone timeZone) {
             // Raw offset ignores daylight saving. Example: -12600000 ms gives sign -, hours 3 and
-            // minutes 30 before p_2.Y is applied.
+            // minutes 30 before StringsKt.padStart is applied.
             final int rawOffset = timeZone.getRawOffset();
             final long absRawOffset = Math.abs(rawOffset);
             final String sign = rawOffset < 0 ? "-" : "+";
-            final String hours = p_2.Y(String.valueOf(absRawOffset / (60 * 60 * 1000)), 2, '0');
-            final String minutes = p_2.Y(String.valueOf((absRawOffset % (60 * 60 * 1000)) / (60 * 1000)), 2, '0');
+            final String hours = StringsKt.padStart(String.valueOf(absRawOffset / (60 * 60 * 1000)), 2, '0');
+            final String minutes = StringsKt.padStart(String.valueOf((absRawOffset % (60 * 60 * 1000)) / (60 * 1000)), 2, '0');
 
             return "UTC" + sign + hours + ":" + minutes;
         }

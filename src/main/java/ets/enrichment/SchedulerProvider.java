@@ -1,6 +1,7 @@
 package ets.enrichment;
 
-import j.b.w;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,21 +14,21 @@ public final class SchedulerProvider implements SchedulerSource {
 
     @NotNull
     @Override
-    public w computationScheduler() {
-        w computation = j.b.m0.a.a();
+    public Scheduler computationScheduler() {
+        Scheduler computation = Schedulers.computation();
         return computation;
     }
 
     @NotNull
     @Override
-    public w ioScheduler() {
-        w io = j.b.m0.a.c();
+    public Scheduler ioScheduler() {
+        Scheduler io = Schedulers.io();
         return io;
     }
 
     @NotNull
     @Override
-    public w backgroundScheduler() {
+    public Scheduler backgroundScheduler() {
         // Delegates, so changing computationScheduler also changes the background scheduler.
         return computationScheduler();
     }

@@ -1,6 +1,6 @@
 package ets.enrichment;
 
-import j.b.w;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,14 +10,14 @@ import org.jetbrains.annotations.NotNull;
 public interface SchedulerSource {
 
     @NotNull
-    w computationScheduler();
+    Scheduler computationScheduler();
 
     @NotNull
-    w ioScheduler();
+    Scheduler ioScheduler();
 
     /**
      * SchedulerProvider returns its computation scheduler here, not a separate one.
      */
     @NotNull
-    w backgroundScheduler();
+    Scheduler backgroundScheduler();
 }

@@ -2,11 +2,11 @@ package ets.settings;
 
 import ets.tracker.EtsTrackerModule;
 
-import k.r;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MigrationErrorHandler extends k.x.d.l_2 implements k.x.c.l_2 {
+public final class MigrationErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final MigrationErrorHandler INSTANCE = new MigrationErrorHandler();
 
@@ -24,6 +24,6 @@ public final class MigrationErrorHandler extends k.x.d.l_2 implements k.x.c.l_2 
     @Override
     public Object invoke(Object obj) {
         logError((Throwable) obj);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

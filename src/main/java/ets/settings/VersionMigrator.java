@@ -7,7 +7,7 @@ import app.rx.RxHelper;
 
 import java.io.File;
 
-import k.r;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class VersionMigrator implements SettingsMigrator {
 
     @Override
     public void migrate(@NotNull SharedPreferences prefs) {
-        final j.b.b migrationAction = j.b.b.t(() -> {
+        final io.reactivex.Completable migrationAction = io.reactivex.Completable.fromAction(() -> {
             int oldVersion;
 
             // Without a stored version, the legacy database file alone decides: absent means
@@ -49,13 +49,13 @@ public final class VersionMigrator implements SettingsMigrator {
             }
 
             migrateFromVersion(oldVersion);
-        }).E(j.b.m0.a.c());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         // Save version
-        final k.x.c.a saveVersionAction = () -> {
+        final kotlin.jvm.functions.Function0 saveVersionAction = () -> {
             // Writes VERSION whatever oldVersion was, so a stored code above 2 is replaced by 2.
             saveVersionCode(prefs, VERSION);
-            return r.a;
+            return Unit.INSTANCE;
         };
 
         RxHelper.subscribeSafely(migrationAction, MigrationErrorHandler.INSTANCE, saveVersionAction);

@@ -6,7 +6,7 @@ import h.e.c.l.mapping.batching.BatchingEventDao;
 import event.storage.EventDbo;
 import com.sdk.log.Logger2;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public final class EventDispatcher implements EventStore, EventCleaner, EventSen
 
     @Override
     @NotNull
-    public r<Long> observeEventCount(boolean isAdEvent) {
+    public Observable<Long> observeEventCount(boolean isAdEvent) {
         return this.dao.observeCount(isAdEvent);
     }
 

@@ -1,6 +1,6 @@
 package event.dispatch;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface EventSource {
     @NotNull
-    r<Long> observeEventCount(boolean isAdEvent);
+    Observable<Long> observeEventCount(boolean isAdEvent);
     int sendBatch(int eventCountThreshold, boolean isAdEvent);
 }

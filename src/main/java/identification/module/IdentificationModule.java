@@ -1,6 +1,6 @@
 package identification.module;
 
-import app.module.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -9,8 +9,8 @@ import app.ads.model.AdInfo;
 import lanvitec.ui.LanviTecApi;
 import app.lifecycle.session.SessionManager;
 
-import j.b.d0.Disposable;
-import j.b.g0.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +37,7 @@ public final class LanviTecRewardedAd extends RewardedImpl {
         // translates cross-promo reward event codes into rewarded ad states
         lanviTecSubscription = lanviTec
                 .getRewardEvents()
-                .F(new Consumer<Integer>() {
+                .doOnNext(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer it) {
                         // Only codes 101, 103 and 102 are mapped; null or any other code is
@@ -51,7 +51,7 @@ public final class LanviTecRewardedAd extends RewardedImpl {
                         }
                     }
                 })
-                .v0();
+                .subscribe();
     }
 
     /**

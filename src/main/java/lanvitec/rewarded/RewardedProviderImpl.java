@@ -36,7 +36,6 @@ public final class RewardedProviderImpl implements RewardedProvider {
     @NotNull
     @Override
     public LanviTecRewardedAd createImpression(@NotNull Identifiable impressionId) {
-        // the trailing arguments leave the eighth parameter at its default value
         AdInfoImpl adInfo = new AdInfoImpl(AdType.REWARDED,
                                            impressionId,
                                            0.0,
@@ -44,8 +43,6 @@ public final class RewardedProviderImpl implements RewardedProvider {
                                            calendar.now(),
                                            AdNetwork.LANVITEC,
                                            "",
-                                           null,
-                                           128,
                                            null);
         // Placement events go to a logger whose methods do nothing.
         return new LanviTecRewardedAd(adInfo, lanviTec, new NoOpAdLogger(), sessionTracker);

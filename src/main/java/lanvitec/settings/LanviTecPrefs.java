@@ -12,8 +12,8 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-import k.d0.o_2;
-import k.x.d.g_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -144,16 +144,16 @@ public final class LanviTecPrefs implements LanviTecStorage
      */
     public final String errorCountKey(String tag)
     {
-        return o_2.u("cross_promo_<campaign_id>_error_count", "<campaign_id>", tag, false, 4, null);
+        return StringsKt.replace("cross_promo_<campaign_id>_error_count", "<campaign_id>", tag, false);
     }
 
     public final String impressionsKey(String tag)
     {
-        return o_2.u("cross_promo_<campaign_id>_impressions", "<campaign_id>", tag, false, 4, null);
+        return StringsKt.replace("cross_promo_<campaign_id>_impressions", "<campaign_id>", tag, false);
     }
 
     // Default-arguments constructor: bit 2 of the mask means "use a new Gson".
-    public LanviTecPrefs(Context context, Gson gson, int mask, g_2 marker)
+    public LanviTecPrefs(Context context, Gson gson, int mask, DefaultConstructorMarker marker)
     {
         this(context, (mask & 2) != 0 ? new Gson() : gson);
     }

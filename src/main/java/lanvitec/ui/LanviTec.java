@@ -19,8 +19,8 @@ import app.sdk.holder.SingletonHolder;
 import activity.tracker.ActivityTracker;
 import app.lifecycle.session.SessionManager;
 
-import j.b.r;
-import j.b.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,12 +69,12 @@ public final class LanviTec implements LanviTecApi {
 
     @Override
     @NotNull
-    public r<Integer> getRewardEvents() {
+    public Observable<Integer> getRewardEvents() {
         return controller.getRewardEvents();
     }
 
     @NotNull
-    public r<Integer> getShowEvents() {
+    public Observable<Integer> getShowEvents() {
         return controller.getShowEvents();
     }
 
@@ -115,7 +115,7 @@ public final class LanviTec implements LanviTecApi {
         CampaignCacheManager campaignCacheManager = new CampaignCacheManager(callbackRequest, context, cacheErrorCounter, withArg);
         ConfigRepository configRepository = new ConfigRepository(ConfigManager.holder.getInstance(), null, 2, null);
         CampaignManager campaignManager = new CampaignManager(context, configRepository, campaignCacheManager, lanviTecPrefs, companion.getActivityInfo(), cacheErrorCounter);
-        x<String> advertisingId = AdIdManager.factory.getInstance().getAdvertisingId();
+        Single<String> advertisingId = AdIdManager.factory.getInstance().getAdvertisingId();
         // campaignCacheManager is passed twice: to CampaignManager, and to the controller as its
         // cache state source.
         LanviTecControllerImpl lanviTecControllerImpl = new LanviTecControllerImpl(new ImpressionTracker(lanviTecTracker, advertisingId, callbackRequest), lanviTecTracker,  companion.getVisibility(), companion.getActivityInfo(), companion.getLifecycle(), withArg, campaignManager, campaignCacheManager);

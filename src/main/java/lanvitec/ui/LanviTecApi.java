@@ -2,7 +2,7 @@ package lanvitec.ui;
 
 import android.app.Activity;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,5 +31,5 @@ public interface LanviTecApi {
      * Observe events of rewarded campaigns.
      */
     @NotNull
-    r<Integer> getRewardEvents();
+    Observable<Integer> getRewardEvents();
 }

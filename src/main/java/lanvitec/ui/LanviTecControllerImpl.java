@@ -22,13 +22,13 @@ import app.sdk.logger.Logger;
 import app.device.ActivityKt;
 import app.device.LinksKt;
 
-import j.b.b;
-import j.b.g0.f_2;
-import j.b.g0.k_2;
-import j.b.g0.l_2;
-import j.b.n0.d;
-import j.b.r;
-import j.b.u;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,9 +61,9 @@ CacheStateProvider {
     @Nullable
     public Campaign campaign;
     @NotNull
-    public final d<Integer> showSubject;
+    public final PublishSubject<Integer> showSubject;
     @NotNull
-    public final d<Integer> rewardSubject;
+    public final PublishSubject<Integer> rewardSubject;
 
     @Override
     public boolean isReady() {
@@ -94,19 +94,19 @@ CacheStateProvider {
 
     @Override
     @NotNull
-    public b onClick(@NotNull Campaign campaign) {
+    public Completable onClick(@NotNull Campaign campaign) {
         LanviTecLogs.LanviTecLogger.event("onClick");
         this.logger.onClick(campaign);
         // Each link string passed to the accept callback is opened through trackLink; Throwables
         // go to ClickErrorLogger.
-        b b2 = this.tracker.trackClick(campaign).n(new f_2<String>(){
+        Completable b2 = this.tracker.trackClick(campaign).doOnSuccess(new Consumer<String>(){
 
             @Override
             public final void accept(String string2) {
                 LanviTecControllerImpl lanviTecControllerImpl = LanviTecControllerImpl.this;
                 lanviTecControllerImpl.trackLink(string2);
             }
-        }).l(ClickErrorLogger.INSTANCE).w();
+        }).doOnError(ClickErrorLogger.INSTANCE).ignoreElement();
         return b2;
     }
 
@@ -125,7 +125,7 @@ CacheStateProvider {
 
     @Override
     @NotNull
-    public r<Integer> getShowEvents() {
+    public Observable<Integer> getShowEvents() {
         return this.showSubject;
     }
 
@@ -143,7 +143,7 @@ CacheStateProvider {
 
     @Override
     @NotNull
-    public r<Integer> getRewardEvents() {
+    public Observable<Integer> getRewardEvents() {
         return this.rewardSubject;
     }
 
@@ -234,13 +234,13 @@ CacheStateProvider {
         this.connectionManager = connectionManager;
         this.campaignProviderManager = campaignProviderManager;
         this.cacheManager = cacheManager;
-        d<Integer> d2 = d.V0();
+        PublishSubject<Integer> d2 = PublishSubject.create();
         this.showSubject = d2;
-        d<Integer> d3 = d.V0();
+        PublishSubject<Integer> d3 = PublishSubject.create();
         this.rewardSubject = d3;
         // Visibility events equal to 101 are reported as a miss-click for the last requested
         // campaign, and only if there is one.
-        VisibilityProvider.VisibilityProviderDefaults.observeWithDefaults$default(applicationTracker, false, 1, null).J(ShowEventFilter.INSTANCE).F(new f_2<Integer>(){
+        applicationTracker.observeVisibility(false).filter(ShowEventFilter.INSTANCE).doOnNext(new Consumer<Integer>(){
 
             @Override
             public final void accept(Integer n2) {
@@ -249,20 +249,20 @@ CacheStateProvider {
                     LanviTecControllerImpl.this.logger.onMissClick(campaign);
                 }
             }
-        }).v0();
+        }).subscribe();
         // SessionEventMapper turns each session into its state stream, and a state of 104 closes
         // any open LanviTecActivity.
-        sessionTracker.observeSession().M(SessionEventMapper.INSTANCE).J(CloseCodeFilter.INSTANCE).F(new f_2<Integer>(){
+        sessionTracker.observeSession().flatMap(SessionEventMapper.INSTANCE).filter(CloseCodeFilter.INSTANCE).doOnNext(new Consumer<Integer>(){
 
             @Override
             public final void accept(Integer n2) {
                 LanviTecControllerImpl.this.finishActivity();
             }
-        }).v0();
+        }).subscribe();
     }
 
     public static final class ClickErrorLogger<T>
-    implements f_2<Throwable> {
+    implements Consumer<Throwable> {
         public static final ClickErrorLogger INSTANCE = new ClickErrorLogger();
 
         @Override
@@ -273,7 +273,7 @@ CacheStateProvider {
     }
 
     public static final class ShowEventFilter<T>
-    implements l_2<Integer> {
+    implements Predicate<Integer> {
         public static final ShowEventFilter INSTANCE = new ShowEventFilter();
 
         @Override
@@ -284,7 +284,7 @@ CacheStateProvider {
     }
 
     public static final class CloseCodeFilter<T>
-    implements l_2<Integer> {
+    implements Predicate<Integer> {
         public static final CloseCodeFilter INSTANCE = new CloseCodeFilter();
 
         @Override
@@ -295,11 +295,11 @@ CacheStateProvider {
     }
 
     public static final class SessionEventMapper<T, R>
-    implements k_2<Session, u<? extends Integer>> {
+    implements Function<Session, ObservableSource<? extends Integer>> {
         public static final SessionEventMapper INSTANCE = new SessionEventMapper();
 
         @Override
-        public final u<? extends Integer> apply(@NotNull Session session) {
+        public final ObservableSource<? extends Integer> apply(@NotNull Session session) {
             return session.observeState();
         }
     }

@@ -4,7 +4,7 @@ import com.lorrafen.lanvitec.model.Campaign;
 
 import app.lanvitec.cache.CacheStateProvider;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public interface LanviTecListener
 extends CacheStateProvider {
     @NotNull
-    public b onClick(@NotNull Campaign campaign);
+    public Completable onClick(@NotNull Campaign campaign);
 
     public void onClose(@NotNull Campaign campaign);
 

@@ -2,7 +2,7 @@ package lanvitec.ui;
 
 import android.app.Activity;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,8 +22,8 @@ public interface LanviTecShower {
      * non-rewarded campaigns.
      */
     @NotNull
-    public r<Integer> getShowEvents();
+    public Observable<Integer> getShowEvents();
 
     @NotNull
-    public r<Integer> getRewardEvents();
+    public Observable<Integer> getRewardEvents();
 }

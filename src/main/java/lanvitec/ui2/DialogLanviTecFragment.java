@@ -21,34 +21,34 @@ public final class DialogLanviTecFragment extends LanviTecBaseFragment<DialogCam
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the same x(false) call that RewardedFragment makes.
-        this.x(false);
+        // Paired with the same setCancelable(false) call that RewardedFragment makes.
+        this.setCancelable(false);
     }
 
     @Override
     @NotNull
-    public Dialog v(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Context context = this.getContext();
         if (context == null) {
-            // Without a context it calls r() and falls back to the base dialog.
-            this.r();
-            Dialog dialog = super.v(savedInstanceState);
+            // Without a context it calls dismissAllowingStateLoss() and falls back to the base dialog.
+            this.dismissAllowingStateLoss();
+            Dialog dialog = super.onCreateDialog(savedInstanceState);
             return dialog;
         } else {
-            g.b.k.b.a builder = new g.b.k.b.a(context);
-            builder.t(this.getCampaign().getTitle());
-            builder.h(this.getCampaign().getMessage());
-            builder.p(this.getCampaign().getPositiveButtonText(), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+            builder.setTitle(this.getCampaign().getTitle());
+            builder.setMessage(this.getCampaign().getMessage());
+            builder.setPositiveButton(this.getCampaign().getPositiveButtonText(), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     // The positive button goes through trackImpression, so it reports onClick once
-                    // and then calls q().
+                    // and then calls dismiss().
                     trackImpression();
                 }
             }));
-            builder.k(this.getCampaign().getNegativeButtonText(), (DialogInterface.OnClickListener) DismissClickListener.INSTANCE);
+            builder.setNegativeButton(this.getCampaign().getNegativeButtonText(), (DialogInterface.OnClickListener) DismissClickListener.INSTANCE);
 
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
 
             // Closing is reported from the dialog's own dismiss listener.
             dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.lorrafen.lanvitec.model.Campaign;
 
-import k.r;
-import k.x.d.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Writes the campaign into an Intent under "KEY_CAMPAIGN", the extra LanviTecActivity.onCreate
  * reads back.
  */
-public final class HtmlCampaignExtras extends l_2 implements k.x.c.l_2
+public final class HtmlCampaignExtras extends Lambda implements kotlin.jvm.functions.Function1
 {
     public final void putCampaignExtra(@NotNull Intent $receiver) {
         $receiver.putExtra("KEY_CAMPAIGN", this.campaign);
@@ -22,7 +22,7 @@ public final class HtmlCampaignExtras extends l_2 implements k.x.c.l_2
     @Override
     public Object invoke(Object p1) {
         putCampaignExtra((Intent)p1);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public HtmlCampaignExtras(Campaign campaign) {

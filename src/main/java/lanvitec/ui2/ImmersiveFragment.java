@@ -45,7 +45,7 @@ public abstract class ImmersiveFragment<CampaignT extends Campaign> extends Lanv
         // Set before the window check, so the listener sees the intended state even when no window
         // exists yet.
         this.uiVisible = false;
-        Dialog dialog = t();
+        Dialog dialog = getDialog();
         Window window;
         if (dialog != null)
         {
@@ -121,7 +121,7 @@ public abstract class ImmersiveFragment<CampaignT extends Campaign> extends Lanv
     @Override
     public void onDestroyView()
     {
-        Dialog dialog = this.t();
+        Dialog dialog = this.getDialog();
         if (dialog != null)
         {
             Window window = dialog.getWindow();
@@ -162,7 +162,7 @@ public abstract class ImmersiveFragment<CampaignT extends Campaign> extends Lanv
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        Dialog dialog = t();
+        Dialog dialog = getDialog();
         if (dialog != null)
         {
             Window window = dialog.getWindow();

@@ -16,8 +16,8 @@ import com.lorrafen.lanvitec.ui.HtmlLanviTecActivity;
 import lanvitec.ui.LanviTec;
 import app.lib.lanvitec.logs.LanviTecLogger;
 
-import k.x.c.l_2;
-import k.x.d.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * Host activity that takes the campaign from the "KEY_CAMPAIGN" extra and shows it in a fragment
  * tagged "TAG_DIALOG".
  */
-public abstract class LanviTecActivity extends g.b.k.c {
+public abstract class LanviTecActivity extends androidx.appcompat.app.AppCompatActivity {
     public Campaign campaign;
     @NotNull
     public static final Launcher Companion = new Launcher(null);
@@ -51,7 +51,7 @@ public abstract class LanviTecActivity extends g.b.k.c {
     public final LanviTecBaseFragment<? extends Campaign> findOrCreateFragment(Campaign campaign) {
         // Reuses the fragment the manager restored under "TAG_DIALOG", so a recreated activity
         // does not add a second one.
-        Fragment fragment = this.getSupportFragmentManager().e("TAG_DIALOG");
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("TAG_DIALOG");
         LanviTecBaseFragment existing = (LanviTecBaseFragment) (fragment instanceof LanviTecBaseFragment ? fragment : null);
         return existing == null ? this.createFragment(campaign) : existing;
     }
@@ -72,7 +72,7 @@ public abstract class LanviTecActivity extends g.b.k.c {
             fragmentToShow.setPresentationApi(LanviTec.companion.getInstance().getController());
             // A recreated activity already has the restored dialog fragment.
             if (savedInstanceState == null) {
-                fragmentToShow.C(this.getSupportFragmentManager(), "TAG_DIALOG");
+                fragmentToShow.show(this.getSupportFragmentManager(), "TAG_DIALOG");
             }
 
         }
@@ -87,7 +87,7 @@ public abstract class LanviTecActivity extends g.b.k.c {
             // DialogCampaign opens DialogLanviTecActivity; every other campaign type opens
             // HtmlLanviTecActivity.
             if (campaign instanceof DialogCampaign) {
-                l_2 extras = new DialogCampaignExtras(campaign);
+                Function1 extras = new DialogCampaignExtras(campaign);
                 Intent intent = new Intent(context, DialogLanviTecActivity.class);
                 extras.invoke(intent);
                 // The Bundle-taking startActivity exists from API 16, so older devices use the
@@ -98,7 +98,7 @@ public abstract class LanviTecActivity extends g.b.k.c {
                     context.startActivity(intent);
                 }
             } else {
-                l_2 extras = new HtmlCampaignExtras(campaign);
+                Function1 extras = new HtmlCampaignExtras(campaign);
                 Intent intent = new Intent(context, HtmlLanviTecActivity.class);
                 extras.invoke(intent);
                 if (sdk >= 16) {
@@ -110,7 +110,7 @@ public abstract class LanviTecActivity extends g.b.k.c {
             }
         }
 
-        public Launcher(g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }

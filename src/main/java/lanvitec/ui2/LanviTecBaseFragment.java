@@ -13,7 +13,7 @@ import app.lib.lanvitec.logs.LanviTecLogger;
 
 import java.util.HashMap;
 
-import k.x.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Base dialog fragment for one campaign, read from the "cross_promo_campaign" argument. It reports
  * impression, click and close to presentationApi.
  */
-public abstract class LanviTecBaseFragment<CampaignT extends Campaign> extends g.o.a.b
+public abstract class LanviTecBaseFragment<CampaignT extends Campaign> extends androidx.fragment.app.DialogFragment
 {
     public HashMap viewCache;
     @NotNull
@@ -66,14 +66,14 @@ public abstract class LanviTecBaseFragment<CampaignT extends Campaign> extends g
             // ignored.
             this.impressionTracked = true;
             // Report once, then dismiss on the main thread.
-            this.presentationApi.onClick(this.campaign).y().x(j.b.c0.c.a.a()).n(new j.b.g0.a()
+            this.presentationApi.onClick(this.campaign).onErrorComplete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(new io.reactivex.functions.Action()
             {
                 @Override
                 public final void run()
                 {
-                    LanviTecBaseFragment.this.q();
+                    LanviTecBaseFragment.this.dismiss();
                 }
-            }).A();
+            }).subscribe();
         }
 
     }
@@ -108,20 +108,20 @@ public abstract class LanviTecBaseFragment<CampaignT extends Campaign> extends g
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        this.z(0, PromoStringIds.messageId);
+        this.setStyle(0, PromoStringIds.messageId);
         Bundle args = this.getArguments();
-        // Without arguments or a campaign, the fragment calls q() and campaign stays null.
+        // Without arguments or a campaign, the fragment calls dismiss() and campaign stays null.
         if (args == null)
         {
             LanviTecLogger.INSTANCE.error("Args is empty. Ignore show");
-            this.q();
+            this.dismiss();
         } else
         {
             Campaign campaign = (Campaign) this.requireArguments().getParcelable("cross_promo_campaign");
             if (campaign == null)
             {
                 LanviTecLogger.INSTANCE.error("Campaign is missing. Ignore show");
-                this.q();
+                this.dismiss();
                 return;
             }
 
@@ -200,7 +200,7 @@ public abstract class LanviTecBaseFragment<CampaignT extends Campaign> extends g
             return args;
         }
 
-        public Companion(g_2 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -25,7 +25,7 @@ public abstract class RewardedFragment<CampaignT extends Campaign> extends WebPa
     public HashMap rewardedViewCache;
     public CountdownTimer countdown;
     public boolean rewardGranted;
-    public final j.b.d0.b disposables = new j.b.d0.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public final class JsBridge {
         @JavascriptInterface
@@ -55,22 +55,22 @@ public abstract class RewardedFragment<CampaignT extends Campaign> extends WebPa
     }
 
     public final void completeReward() {
-        // The reward is reported at most once. x(true) and setupCloseButton still run when nothing
+        // The reward is reported at most once. setCancelable(true) and setupCloseButton still run when nothing
         // was pending.
         if (this.isRewardPending()) {
             this.rewardGranted = true;
             this.getPresentationApi().onReward(this.getCampaign());
         }
 
-        this.x(true);
+        this.setCancelable(true);
         this.setupCloseButton();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with x(true) in completeReward.
-        this.x(false);
+        // Paired with setCancelable(true) in completeReward.
+        this.setCancelable(false);
     }
 
     @Override
@@ -101,24 +101,24 @@ public abstract class RewardedFragment<CampaignT extends Campaign> extends WebPa
             CircleCountdownView buttonClose = this.getButtonClose();
             // The close button starts at full progress, 100.
             buttonClose.update(100, this.getCampaign().getCountdownDuration());
-            g.o.a.c activity = this.requireActivity();
+            androidx.fragment.app.FragmentActivity activity = this.requireActivity();
             CountdownTimer timer = new CountdownTimer(activity, this.getPageState(), RewardedFragment.class, this.getRewardDuration());
             this.countdown = timer;
             // Progress is the share of the countdown still remaining.
-            this.disposables.b(timer.observeTicks().F(new j.b.g0.f_2<Long>() {
+            this.disposables.add(timer.observeTicks().doOnNext(new io.reactivex.functions.Consumer<Long>() {
                 @Override
                 public final void accept(Long it) {
                     // Multiplying by 100 before dividing keeps integer precision. For example, a
                     // duration of 5000 with it = 2000 gives 100 * 3000 / 5000 = 60.
                     RewardedFragment.this.getButtonClose().update((int) (100L * (RewardedFragment.this.getRewardDuration() - it) / RewardedFragment.this.getRewardDuration()), it);
                 }
-            }).A(new j.b.g0.a() {
+            }).doOnComplete(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     // Completion of the tick stream is what grants the reward.
                     RewardedFragment.this.completeReward();
                 }
-            }).v0());
+            }).subscribe());
 
         } else {
             this.setupCloseButton();

@@ -2,7 +2,7 @@ package mediator.factory;
 
 import android.content.Context;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import ads.analytics.waterfall.WaterfallReporter;
 import ads.mopub.MoPubWrapper;
 import ads.mopub.RewardedVideoApi;

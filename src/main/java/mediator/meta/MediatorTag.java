@@ -1,13 +1,13 @@
 package mediator.meta;
 
-import app.sdk.log.Logger;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Mediator logger module.
  */
-public final class MediatorTag extends Logger {
+public final class MediatorTag extends Logger2 {
 
     /**
      * Shared instance. The constructor is public, so extra instances with the same tags can still

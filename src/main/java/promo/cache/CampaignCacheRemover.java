@@ -43,20 +43,20 @@ public final class CampaignCacheRemover implements CampaignCacheWorker {
         // Each campaign's directory is removed. An error is logged without its cause and is then
         // swallowed, so the result always completes.
         return Observable.fromIterable(campaigns)
-                .F(new Consumer<Campaign>() {
+                .doOnNext(new Consumer<Campaign>() {
                     @Override
                     public final void accept(Campaign campaign) {
                         LanviTecLogs.logger.debug("Remove cache for campaign: " + campaign);
                     }
                 })
-                .Q(new Function<Campaign, CompletableSource>() {
+                .flatMapCompletable(new Function<Campaign, CompletableSource>() {
                     @Override
                     public final CompletableSource apply(@NotNull Campaign campaign) {
                         // clear dir with campaign cache
                         return RxUtils.removeDirectory(cacheFileProvider.getCampaignDir(context, campaign));
                     }
                 })
-                .n(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         // The count is the input list size, not the number of directories actually
@@ -64,7 +64,7 @@ public final class CampaignCacheRemover implements CampaignCacheWorker {
                         LanviTecLogs.logger.info("Removing campaigns from cache was successful. Campaigns cache removed count: " + campaigns.size());
                     }
                 })
-                .p(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable e) {
                         LanviTecLogs.logger.warning("Error on clearing old campaigns cached data");

@@ -94,19 +94,19 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
         Completable completable = Completable.defer(new Callable<CompletableSource>() {
             @Override
             public final CompletableSource call() {
-                return !connectionManager.isNetworkConnected() ? Completable.complete().n(new Action() {
+                return !connectionManager.isNetworkConnected() ? Completable.complete().doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         LanviTecLogs.logger.info("Caching campaigns was skipped: no network connection");
                     }
-                }) : Observable.fromIterable(campaigns).J(new Predicate<Campaign>() {
+                }) : Observable.fromIterable(campaigns).filter(new Predicate<Campaign>() {
                     @Override
                     public final boolean test(@NotNull Campaign campaign) {
                         // True only for campaigns with no cached state yet, so already cached
                         // campaigns are not downloaded again.
                         return !campaignCacheStateManager.isCached(campaign);
                     }
-                }).V(new Function<Campaign, SingleSource<? extends Campaign>>() {
+                }).flatMapSingle(new Function<Campaign, SingleSource<? extends Campaign>>() {
                     @Override
                     public final SingleSource<? extends Campaign> apply(@NotNull final Campaign campaign) {
                         // The campaign directory is deleted before downloading so files from an
@@ -114,7 +114,7 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                         // after the deletion completes.
                         return RxUtils.removeDirectory(cacheFileProvider.getCampaignDir(context, campaign)).andThen(Single.just(campaign));
                     }
-                }).o(new Function<Campaign, CompletableSource>() {
+                }).concatMapCompletable(new Function<Campaign, CompletableSource>() {
                     @Override
                     public final CompletableSource apply(@NotNull final Campaign campaign) {
                         // holder for the state that the callbacks below update
@@ -122,12 +122,12 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                         // Insertion order keeps the URL order from getInnerUrls. If the same URL
                         // appears twice, the later temp file name replaces the earlier one.
                         final Map<String, String> urlsToFileNames = new LinkedHashMap<>();
-                        return campaignCacheUrlsCollector.getInnerUrls(campaign).u(new Function<List<String>, Iterable<String>>() {
+                        return campaignCacheUrlsCollector.getInnerUrls(campaign).flattenAsObservable(new Function<List<String>, Iterable<String>>() {
                             @Override
                             public final Iterable<String> apply(@NotNull List<String> urls) {
                                 return urls;
                             }
-                        }).o(new Function<String, CompletableSource>() {
+                        }).concatMapCompletable(new Function<String, CompletableSource>() {
                             @Override
                             public final CompletableSource apply(@NotNull final String innerUrl) {
                                 // Every inner URL gets a fresh temp file. Its name is recorded
@@ -137,37 +137,37 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                                 urlsToFileNames.put(innerUrl, name);
                                 return cacheInnerUrl(innerUrl, newTempFile);
                             }
-                        }).p(new Consumer<Throwable>() {
+                        }).doOnError(new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable error) {
                                 // The array lets this anonymous class replace the state, since it
                                 // can capture only final locals. The error sets the third field to
                                 // true and is then passed to cacheErrorHandler.
-                                cacheState[0] = CacheState.copy(cacheState[0], null, null, true, 0L, null, 27, null);
+                                cacheState[0] = cacheState[0].copy(cacheState[0].getCampaignId(), cacheState[0].getUrlsToFileNamesMap(), true, cacheState[0].getCacheTimestamp(), cacheState[0].getOrientation());
                                 cacheErrorHandler.onCacheError(campaign, error);
                             }
-                        }).onErrorComplete().n(new Action() {
+                        }).onErrorComplete().doOnComplete(new Action() {
                             @Override
                             public final void run() {
                                 // Stores a copy of the map, so later puts into urlsToFileNames do
                                 // not change the saved state.
-                                cacheState[0] = CacheState.copy(cacheState[0], null, new LinkedHashMap<>(urlsToFileNames), false, 0L, null, 29, null);
+                                cacheState[0] = cacheState[0].copy(cacheState[0].getCampaignId(), new LinkedHashMap<>(urlsToFileNames), cacheState[0].hasLoadErrors(), cacheState[0].getCacheTimestamp(), cacheState[0].getOrientation());
                             }
-                        }).e(Completable.defer(new Callable<CompletableSource>() {
+                        }).andThen(Completable.defer(new Callable<CompletableSource>() {
                             @Override
                             public final CompletableSource call() {
                                 return campaignCacheStateManager.updateCacheState(campaign, cacheState[0]);
                             }
                         }));
                     }
-                }).n(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         // The count is the size of the whole input list, including campaigns
                         // skipped as already cached.
                         LanviTecLogs.logger.info("Caching campaigns was successful. Campaigns count cached: " + campaigns.size());
                     }
-                }).p(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable e) {
                         // After this log, onErrorComplete turns the error into completion, so the
@@ -194,7 +194,7 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
         Completable completable = Completable.defer(new Callable<CompletableSource>() {
             @Override
             public final CompletableSource call() {
-                return !file.exists() ? requestManager.request(url).s(new Function<Response, CompletableSource>() {
+                return !file.exists() ? requestManager.request(url).flatMapCompletable(new Function<Response, CompletableSource>() {
                     @Override
                     public final CompletableSource apply(@NotNull final Response response) {
                         Completable result;
@@ -202,7 +202,7 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                             ResponseBody body = response.body();
                             // The body is written to the file, and the response is closed in the
                             // action attached to the write.
-                            result = RxUtils.writeToFile(file, body).n(new Action() {
+                            result = RxUtils.writeToFile(file, body).doOnComplete(new Action() {
                                 @Override
                                 public final void run() {
                                     response.close();
@@ -218,17 +218,17 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                         }
                         return result;
                     }
-                }).r(new Consumer<Disposable>() {
+                }).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {
                         LanviTecLogs.logger.verbose("Downloading LanviTec data: " + url);
                     }
-                }).n(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         LanviTecLogs.logger.info("Inner url successfully cached, url: " + url + ", file: " + file.getAbsolutePath());
                     }
-                }).p(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable error) {
                         LanviTecLogs.logger.info("Error during caching inner url, url: " + url + ", error: " + error.getMessage());

@@ -3,22 +3,22 @@ package rewarded.control;
 import android.app.Activity;
 
 import activity.lifecycle.ActivityLifecycle;
-import app.core.log.Logger2;
+import app.sdk.log.Logger2;
 
-import j.b.Observable;
-import j.b.ObservableEmitter;
-import j.b.ObservableOnSubscribe;
-import j.b.ObservableSource;
-import j.b.c0.c.AndroidSchedulers;
-import j.b.d0.Disposable;
-import j.b.g0.Consumer;
-import j.b.g0.Function;
-import j.b.g0.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
 
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,26 +76,26 @@ public abstract class ActivityStateFix {
 
     public final void subscribeActivityStream() {
         // Only pairs with code 102 pass. The activity is then taken from each pair.
-        this.stateSubscription = this.activityTracker.observeLifecycleEvents().J((Predicate)ResumeCodeFilter.INSTANCE).g0((Function)ResumePairToActivity.INSTANCE).J((Predicate)new Predicate<Activity>() {
+        this.stateSubscription = this.activityTracker.observeLifecycleEvents().filter((Predicate)ResumeCodeFilter.INSTANCE).map((Function)ResumePairToActivity.INSTANCE).filter((Predicate)new Predicate<Activity>() {
             @Override
             public final boolean test(@NotNull final Activity activity) {
-                Intrinsics.e(activity, "it");
+                Intrinsics.checkNotNullParameter(activity, "it");
                 // An event counts only if its activity is still the resumed one. Events for
                 // activities already replaced are dropped.
-                return Intrinsics.a(activityTracker.getResumedActivity(), activity);
+                return Intrinsics.areEqual(activityTracker.getResumedActivity(), activity);
             }
-        }).g0((Function)ActivityToState.INSTANCE).y().B0((Function)new Function() {
+        }).map((Function)ActivityToState.INSTANCE).distinctUntilChanged().switchMap((Function)new Function() {
             public final ObservableSource<? extends Integer> delayedState(final int n) {
                 // Each code goes through a one-item stream built with timeoutSeconds, which is 2
                 // by default.
-                return (ObservableSource<? extends Integer>)Observable.f0(n).t(timeoutSeconds, TimeUnit.SECONDS);
+                return (ObservableSource<? extends Integer>)Observable.just(n).delay(timeoutSeconds, TimeUnit.SECONDS);
             }
 
             @Override
             public Object apply(final Object o) {
                 return delayedState(((Number)o).intValue());
             }
-        }).k0(AndroidSchedulers.mainThread()).F((Consumer)new Consumer() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer)new Consumer() {
             public final void onState(final int n) {
                 ActivityStateFix.this.onStateChanged(n);
             }
@@ -104,7 +104,7 @@ public abstract class ActivityStateFix {
             public void accept(final Object o) {
                 onState(((Number)o).intValue());
             }
-        }).v0();
+        }).subscribe();
     }
 
     public final void subscribeStateStream() {
@@ -113,7 +113,7 @@ public abstract class ActivityStateFix {
         final Observable currentActivity = Observable.create((ObservableOnSubscribe)new ObservableOnSubscribe<Activity>() {
             @Override
             public final void subscribe(@NotNull final ObservableEmitter<Activity> observableEmitter) {
-                Intrinsics.e(observableEmitter, "emitter");
+                Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
                 final Activity resumedActivity = activityTracker.getResumedActivity();
                 if (resumedActivity != null) {
                     observableEmitter.onNext(resumedActivity);
@@ -121,27 +121,27 @@ public abstract class ActivityStateFix {
                 observableEmitter.onComplete();
             }
         });
-        Intrinsics.d(currentActivity, "Observable.create { emit\u2026er.onComplete()\n        }");
+        Intrinsics.checkNotNullExpressionValue(currentActivity, "Observable.create { emit\u2026er.onComplete()\n        }");
         // Only client activities that are still resumed lead to onStateChanged(1). delaySeconds (3
         // by default) is applied on the way.
-        this.activitySubscription = this.activityTracker.observeLifecycleEvents().J((Predicate)ResumeCodeFilter2.INSTANCE).g0((Function)ResumePairToActivityMapper.INSTANCE).j0((ObservableSource)currentActivity).J((Predicate)ForegroundActivityFilter.INSTANCE).J((Predicate)new Predicate<Activity>() {
+        this.activitySubscription = this.activityTracker.observeLifecycleEvents().filter((Predicate)ResumeCodeFilter2.INSTANCE).map((Function)ResumePairToActivityMapper.INSTANCE).mergeWith((ObservableSource)currentActivity).filter((Predicate)ForegroundActivityFilter.INSTANCE).filter((Predicate)new Predicate<Activity>() {
             @Override
             public final boolean test(@NotNull final Activity activity) {
-                Intrinsics.e(activity, "it");
-                return Intrinsics.a(activityTracker.getResumedActivity(), activity);
+                Intrinsics.checkNotNullParameter(activity, "it");
+                return Intrinsics.areEqual(activityTracker.getResumedActivity(), activity);
             }
-        }).v(this.delaySeconds, TimeUnit.SECONDS).k0(AndroidSchedulers.mainThread()).D0(1L).F((Consumer)new Consumer<Activity>() {
+        }).delaySubscription(this.delaySeconds, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).take(1L).doOnNext((Consumer)new Consumer<Activity>() {
             @Override
             public final void accept(final Activity activity) {
                 ActivityStateFix.this.onStateChanged(1);
             }
-        }).v0();
+        }).subscribe();
     }
 
     public ActivityStateFix(@NotNull final ActivityLifecycle activityTracker, final long delaySeconds, final long timeoutSeconds, @NotNull final Observable<Integer> observable, @NotNull final Logger2 log) {
-        Intrinsics.e(activityTracker, "activityTracker");
-        Intrinsics.e((Object)observable, "stateObservable");
-        Intrinsics.e(log, "log");
+        Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
+        Intrinsics.checkNotNullParameter((Object)observable, "stateObservable");
+        Intrinsics.checkNotNullParameter(log, "log");
         this.activityTracker = activityTracker;
         this.delaySeconds = delaySeconds;
         this.timeoutSeconds = timeoutSeconds;

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.ads.AdActivities;
 
-import j.b.g0.Function;
+import io.reactivex.functions.Function;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class ActivityToState<T, R> implements Function<Activity, Integer> 
 
 	@Override
 	public final Integer apply(@NotNull Activity activity) {
-		Intrinsics.e(activity, "it");
+		Intrinsics.checkNotNullParameter(activity, "it");
 		return AdActivities.isAdActivity(activity) ? (Integer) 2 : (Integer) 3;
 	}
 }

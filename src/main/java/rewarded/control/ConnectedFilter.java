@@ -1,8 +1,8 @@
 package rewarded.control;
 
-import j.b.g0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class ConnectedFilter<T> implements Predicate<Boolean> {
 
 	@Override
 	public final boolean test(@NotNull Boolean bool) {
-		Intrinsics.e(bool, "it");
+		Intrinsics.checkNotNullParameter(bool, "it");
 		return bool.booleanValue();
 	}
 }

@@ -1,8 +1,8 @@
 package rewarded.control;
 
-import j.b.g0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class ErrorCodeFilter<T> implements Predicate<Integer> {
 
 	@Override
 	public final boolean test(@NotNull Integer num) {
-		Intrinsics.e(num, "it");
+		Intrinsics.checkNotNullParameter(num, "it");
 		return num.intValue() == 101;
 	}
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.ads.AdActivities;
 
-import j.b.g0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class ForegroundActivityFilter<T> implements Predicate<Activity> {
 
 	@Override
 	public final boolean test(@NotNull Activity it) {
-		Intrinsics.e(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return AdActivities.isClientActivity(it);
 	}
 }

@@ -2,10 +2,10 @@ package rewarded.control;
 
 import android.app.Activity;
 
-import j.b.g0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import k.Pair;
-import k.x.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class ResumeCodeFilter<T> implements Predicate<Pair<? extends Integ
 
 	@Override
 	public final boolean test(@NotNull Pair<? extends Integer, ? extends Activity> t) {
-		Intrinsics.e(t, "it");
-		return ((Integer) t.k()).intValue() == 102;
+		Intrinsics.checkNotNullParameter(t, "it");
+		return ((Integer) t.getFirst()).intValue() == 102;
 	}
 }

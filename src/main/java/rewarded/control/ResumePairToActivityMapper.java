@@ -2,10 +2,10 @@ package rewarded.control;
 
 import android.app.Activity;
 
-import j.b.g0.Function;
+import io.reactivex.functions.Function;
 
-import k.Pair;
-import k.x.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class ResumePairToActivityMapper<T, R> implements Function<Pair<? e
 
 	@Override
 	public final Activity apply(@NotNull Pair<? extends Integer, ? extends Activity> t) {
-		Intrinsics.e(t, "it");
-		return t.l();
+		Intrinsics.checkNotNullParameter(t, "it");
+		return t.getSecond();
 	}
 }

@@ -1,6 +1,6 @@
 package rewarded.control;
 
-import j.b.Observable;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 

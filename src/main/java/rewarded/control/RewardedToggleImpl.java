@@ -1,15 +1,15 @@
 package rewarded.control;
 
-import app.core.log.Logger2;
+import app.sdk.log.Logger2;
 
-import j.b.Observable;
-import j.b.g0.Predicate;
-import j.b.n0.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,8 +60,8 @@ public final class RewardedToggleImpl implements RewardedToggle {
     public Observable<Boolean> observeEnabled() {
         // The check message records this chain as distinctUntilChanged plus skipWhile { !it }.
         // Subscribers therefore see nothing before the first true.
-        final Observable<Boolean> t0 = this.enabledSubject.y().t0((Predicate<? super Boolean>)DisabledFilter.INSTANCE);
-        Intrinsics.d((Object)t0, "stateSubject.distinctUnt\u2026       .skipWhile { !it }");
+        final Observable<Boolean> t0 = this.enabledSubject.distinctUntilChanged().skipWhile((Predicate<? super Boolean>)DisabledFilter.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue((Object)t0, "stateSubject.distinctUnt\u2026       .skipWhile { !it }");
         return t0;
     }
 
@@ -70,14 +70,14 @@ public final class RewardedToggleImpl implements RewardedToggle {
     }
 
     public RewardedToggleImpl(final boolean clientEnabled, final boolean serverEnabled, @NotNull final Logger2 log) {
-        Intrinsics.e((Object)log, "log");
+        Intrinsics.checkNotNullParameter((Object)log, "log");
         this.log = log;
         this.clientEnabled = new AtomicBoolean(clientEnabled);
         this.serverEnabled = new AtomicBoolean(serverEnabled);
         // The subject is seeded with the combined state at construction time. For the factory's
         // toggle that value is false.
         final BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(this.isEnabled());
-        Intrinsics.d((Object)subject, "BehaviorSubject.createDefault(isEnabled)");
+        Intrinsics.checkNotNullExpressionValue((Object)subject, "BehaviorSubject.createDefault(isEnabled)");
         this.enabledSubject = subject;
     }
 

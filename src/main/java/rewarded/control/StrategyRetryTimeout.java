@@ -7,11 +7,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import j.b.g0.Consumer;
-import j.b.g0.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import k.s.r;
-import k.x.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class StrategyRetryTimeout implements RetryTimeout {
 
     @Override
     public void setStrategy(@NotNull final List<Long> strategy) {
-        Intrinsics.e((Object)strategy, "value");
+        Intrinsics.checkNotNullParameter((Object)strategy, "value");
         // An equal list leaves the index untouched. This check runs before the lock is taken.
         if (this.getStrategy().equals(strategy)) {
             return;
@@ -65,7 +65,7 @@ public final class StrategyRetryTimeout implements RetryTimeout {
             if (n != null) {
                 longValue = n;
             } else {
-                longValue = (long)r.F((List)strategy);
+                longValue = (long)CollectionsKt.last((List)strategy);
             }
             indexOf = strategy.indexOf(longValue);
         }
@@ -101,28 +101,28 @@ public final class StrategyRetryTimeout implements RetryTimeout {
     }
 
     public StrategyRetryTimeout(@NotNull final List<Long> strategy, @NotNull final ConnectionManager connectionManager, @NotNull final VisibilityProvider visibilityProvider) {
-        Intrinsics.e((Object)strategy, "strategy");
-        Intrinsics.e((Object)connectionManager, "connectionManager");
-        Intrinsics.e((Object)visibilityProvider, "applicationTracker");
+        Intrinsics.checkNotNullParameter((Object)strategy, "strategy");
+        Intrinsics.checkNotNullParameter((Object)connectionManager, "connectionManager");
+        Intrinsics.checkNotNullParameter((Object)visibilityProvider, "applicationTracker");
         this.lock = new ReentrantLock();
         this.strategy = strategy;
         // An empty list is rejected, since nextDelay would otherwise read get(0) from nothing.
         // Reset subscriptions are made only for a non-empty list.
         if (this.strategy.isEmpty() ^ true) {
             // Connectivity values passing ConnectedFilter restart the delays from index 0.
-            connectionManager.observeConnectivity().s0(1L).J((Predicate)ConnectedFilter.INSTANCE).F((Consumer)new Consumer<Boolean>() {
+            connectionManager.observeConnectivity().skip(1L).filter((Predicate)ConnectedFilter.INSTANCE).doOnNext((Consumer)new Consumer<Boolean>() {
                 @Override
                 public final void accept(final Boolean b) {
                     StrategyRetryTimeout.this.reset();
                 }
-            }).v0();
+            }).subscribe();
             // Visibility values passing ErrorCodeFilter (code 101) also restart the delays.
-            visibilityProvider.observeVisibility(true).J((Predicate)ErrorCodeFilter.INSTANCE).F((Consumer)new Consumer<Integer>() {
+            visibilityProvider.observeVisibility(true).filter((Predicate)ErrorCodeFilter.INSTANCE).doOnNext((Consumer)new Consumer<Integer>() {
                 @Override
                 public final void accept(final Integer n) {
                     StrategyRetryTimeout.this.reset();
                 }
-            }).v0();
+            }).subscribe();
             return;
         }
         throw new IllegalArgumentException("Retry Strategy can't be empty".toString());

@@ -10,12 +10,12 @@ import lanvitec.ImpressionProvider;
 import ads.manager.NativeController;
 import ads.bid.result.BidRequester;
 import ads.analytics.impression.ImpressionIdProvider;
-import app.core.calendar.Calendar2;
+import app.time.Calendar2;
 import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -74,20 +74,20 @@ public final class RewardedDependencies {
             @NotNull Calendar2 calendar,
             @NotNull ActivityLifecycle activityTracker,
             @NotNull VisibilityProvider applicationTracker) {
-        Intrinsics.e(toggle, "toggle");
-        Intrinsics.e(impressionIdHolder, "impressionIdHolder");
-        Intrinsics.e(retryTimeout, "retryTimeout");
-        Intrinsics.e(initialConfig, "initialConfig");
-        Intrinsics.e(mediatorRewardedManager, "mediatorRewardedManager");
-        Intrinsics.e(postBidManager, "postBidManager");
-        Intrinsics.e(lanviTecRewardedManager, "lanviTecRewardedManager");
-        Intrinsics.e(logger, "logger");
-        Intrinsics.e(callback, "callback");
-        Intrinsics.e(preBidManager, "preBidManager");
-        Intrinsics.e(connectionManager, "connectionManager");
-        Intrinsics.e(calendar, "calendar");
-        Intrinsics.e(activityTracker, "activityTracker");
-        Intrinsics.e(applicationTracker, "applicationTracker");
+        Intrinsics.checkNotNullParameter(toggle, "toggle");
+        Intrinsics.checkNotNullParameter(impressionIdHolder, "impressionIdHolder");
+        Intrinsics.checkNotNullParameter(retryTimeout, "retryTimeout");
+        Intrinsics.checkNotNullParameter(initialConfig, "initialConfig");
+        Intrinsics.checkNotNullParameter(mediatorRewardedManager, "mediatorRewardedManager");
+        Intrinsics.checkNotNullParameter(postBidManager, "postBidManager");
+        Intrinsics.checkNotNullParameter(lanviTecRewardedManager, "lanviTecRewardedManager");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(preBidManager, "preBidManager");
+        Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
+        Intrinsics.checkNotNullParameter(applicationTracker, "applicationTracker");
 
         // Assignments run only after every check has passed.
         this.toggle = toggle;

@@ -2,8 +2,8 @@ package rewarded.factory;
 
 import android.content.Context;
 
-import app.core.ads.AdType;
-import app.core.ads.bidding.config.BidStrategy;
+import app.ads.AdType;
+import app.mediation.ads.postbid.config.BidStrategy;
 import app.core.ads.bidding.postbid.ProviderPostBidder;
 import app.core.ads.bidding.postbid.StrategyPostBidder;
 import app.core.ads.controller.analytics.event.EventAnalyticsAdapter;
@@ -37,7 +37,7 @@ import app.safety.storage.AdStorage;
 import ads.analytics.impression.ImpressionIdManager;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
-import app.core.calendar.Calendar2;
+import app.time.Calendar2;
 import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
@@ -45,7 +45,7 @@ import app.lifecycle.session.SessionManager;
 
 import java.util.List;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -79,22 +79,22 @@ public final class RewardedFactory extends BaseBannerFactory {
             @NotNull ImpressionProvider lanviTecRewardedManager) {
         // Every argument is null-checked before anything is built, so a missing dependency fails
         // here and not deep inside a stream.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(settings, "settings");
-        Intrinsics.e(calendar, "calendar");
-        Intrinsics.e(analytics, "analytics");
-        Intrinsics.e(commonInfoProvider, "commonInfoProvider");
-        Intrinsics.e(sessionTracker, "sessionTracker");
-        Intrinsics.e(activityTracker, "activityTracker");
-        Intrinsics.e(applicationTracker, "applicationTracker");
-        Intrinsics.e(connectionManager, "connectionManager");
-        Intrinsics.e(initialConfig, "initialConfig");
-        Intrinsics.e(amazonWrapper, "amazonWrapper");
-        Intrinsics.e(bidMachineWrapper, "bidMachineWrapper");
-        Intrinsics.e(facebookWrapper, "facebookWrapper");
-        Intrinsics.e(adMobWrapper, "adMobWrapper");
-        Intrinsics.e(mediatorRewardedManager, "mediatorRewardedManager");
-        Intrinsics.e(lanviTecRewardedManager, "lanviTecRewardedManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(commonInfoProvider, "commonInfoProvider");
+        Intrinsics.checkNotNullParameter(sessionTracker, "sessionTracker");
+        Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
+        Intrinsics.checkNotNullParameter(applicationTracker, "applicationTracker");
+        Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+        Intrinsics.checkNotNullParameter(initialConfig, "initialConfig");
+        Intrinsics.checkNotNullParameter(amazonWrapper, "amazonWrapper");
+        Intrinsics.checkNotNullParameter(bidMachineWrapper, "bidMachineWrapper");
+        Intrinsics.checkNotNullParameter(facebookWrapper, "facebookWrapper");
+        Intrinsics.checkNotNullParameter(adMobWrapper, "adMobWrapper");
+        Intrinsics.checkNotNullParameter(mediatorRewardedManager, "mediatorRewardedManager");
+        Intrinsics.checkNotNullParameter(lanviTecRewardedManager, "lanviTecRewardedManager");
 
         final RewardedDependenciesImpl logDependencies =
                 new RewardedDependenciesImpl(settings, calendar, analytics, commonInfoProvider);

@@ -1,6 +1,6 @@
 package rewarded.log;
 
-import app.core.log.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

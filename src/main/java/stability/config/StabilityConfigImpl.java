@@ -20,8 +20,8 @@ public final class StabilityConfigImpl implements StabilityConfig {
     public final HwUiConfig hwUiConfig;
 
     public StabilityConfigImpl(@NotNull final CrashlyticsConfig crashlyticsConfig, @NotNull final HwUiConfig hwUiConfig) {
-        Intrinsics.e(crashlyticsConfig, "crashlyticsConfig");
-        Intrinsics.e(hwUiConfig, "hwUiConfig");
+        Intrinsics.checkNotNullParameter(crashlyticsConfig, "crashlyticsConfig");
+        Intrinsics.checkNotNullParameter(hwUiConfig, "hwUiConfig");
         this.crashlyticsConfig = crashlyticsConfig;
         this.hwUiConfig = hwUiConfig;
     }
@@ -60,7 +60,7 @@ public final class StabilityConfigImpl implements StabilityConfig {
          */
         @NotNull
         public final Builder setCrashlyticsConfig(@NotNull final CrashlyticsConfig value) {
-            Intrinsics.e(value, "crashlyticsConfig");
+            Intrinsics.checkNotNullParameter(value, "crashlyticsConfig");
             this.crashlyticsConfig = value;
             return this;
         }
@@ -70,7 +70,7 @@ public final class StabilityConfigImpl implements StabilityConfig {
          */
         @NotNull
         public final Builder setHwUiConfig(@NotNull final HwUiConfig value) {
-            Intrinsics.e(value, "hwUiConfig");
+            Intrinsics.checkNotNullParameter(value, "hwUiConfig");
             this.hwUiConfig = value;
             return this;
         }

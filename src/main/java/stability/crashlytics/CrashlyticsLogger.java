@@ -26,7 +26,7 @@ public final class CrashlyticsLogger
     public final FirebaseCrashlytics firebaseCrashlytics;
 
     public final void setConfig(@NotNull CrashlyticsConfig value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Logs only on an actual change. An equal config is still stored, but no message is
         // written.
         if (!Intrinsics.areEqual(this.config, value)) {
@@ -39,11 +39,11 @@ public final class CrashlyticsLogger
 
     @Override
     public void onEvent(@NotNull Event event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The flag is read for each event, so a config change applies from the next event. While
         // the flag is off, events are dropped.
         if (this.config.isAnalyticsLogsEnabled()) {
-            this.firebaseCrashlytics.c(CrashlyticsMessagesKt.toCrashlyticsMessage(event));
+            this.firebaseCrashlytics.log(CrashlyticsMessagesKt.toCrashlyticsMessage(event));
         }
 
     }
@@ -51,7 +51,7 @@ public final class CrashlyticsLogger
     public CrashlyticsLogger() {
         this.config = CrashlyticsConfig.DEFAULT.createDefault();
         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
-        Intrinsics.d(instance, "FirebaseCrashlytics.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseCrashlytics.getInstance()");
         this.firebaseCrashlytics = instance;
     }
 }

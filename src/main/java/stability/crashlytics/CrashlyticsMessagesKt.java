@@ -15,7 +15,7 @@ public final class CrashlyticsMessagesKt {
      */
     @NotNull
     public static final String toCrashlyticsMessage(@NotNull Event event) {
-        Intrinsics.e(event, "$this$toCrashlyticsMsg");
+        Intrinsics.checkNotNullParameter(event, "$this$toCrashlyticsMsg");
         // The output is the name, then ": key=value, key=value" in the data map's key order. An
         // event with no data yields just its name. For example, "win" with {a=1, b=2} gives "win:
         // a=1, b=2", and a null value prints as "null".
@@ -37,7 +37,7 @@ public final class CrashlyticsMessagesKt {
         }
 
         String s = builder.toString();
-        Intrinsics.d(s, "StringBuilder(name).appl\u2026       }\n    }.toString()");
+        Intrinsics.checkNotNullExpressionValue(s, "StringBuilder(name).appl\u2026       }\n    }.toString()");
         return s;
     }
 }

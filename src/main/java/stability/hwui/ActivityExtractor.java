@@ -14,10 +14,10 @@ public final class ActivityExtractor<T, R> implements Function {
     public static final ActivityExtractor INSTANCE = new ActivityExtractor<>();
 
     public final Activity apply(@NotNull Pair<Integer, ? extends Activity> it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Keeps only the Activity from a pair that passed ActivityFilter. The Integer half is
         // dropped.
-        return it.l();
+        return it.getSecond();
     }
 
     @Override

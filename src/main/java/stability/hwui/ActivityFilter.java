@@ -14,9 +14,9 @@ public final class ActivityFilter<T> implements Predicate {
     public static final ActivityFilter INSTANCE = new ActivityFilter<>();
 
     public final boolean test(@NotNull Pair<Integer, ? extends Activity> it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Only pairs whose Integer half equals 101 pass. The activity itself is not inspected.
-        return ((Number) it.k()).intValue() == 101;
+        return ((Number) it.getFirst()).intValue() == 101;
     }
 
     @Override

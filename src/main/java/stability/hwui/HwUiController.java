@@ -61,9 +61,9 @@ public final class HwUiController {
         // Only activity events that pass ActivityFilter reach the consumer. The returned
         // Disposable is kept so that unsubscribe can stop the stream.
         this.subscription = this.activityTracker.getActivityEvents()
-                .J(ActivityFilter.INSTANCE)
-                .g0(ActivityExtractor.INSTANCE)
-                .F(new Consumer<Activity>() {
+                .filter(ActivityFilter.INSTANCE)
+                .map(ActivityExtractor.INSTANCE)
+                .doOnNext(new Consumer<Activity>() {
 
                     @Override
                     public final void accept(Activity activity) {
@@ -71,7 +71,7 @@ public final class HwUiController {
                         HwUiController.forEachWebViewIn(HwUiController.this,
                                 (ViewGroup) activity.findViewById(android.R.id.content), SoftwareLayerSetter.INSTANCE);
                     }
-                }).v0();
+                }).subscribe();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class HwUiController {
             int childCount = group.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = group.getChildAt(i);
-                Intrinsics.b(child, "getChildAt(index)");
+                Intrinsics.checkExpressionValueIsNotNull(child, "getChildAt(index)");
                 if (child instanceof WebView) {
                     action.invoke(child);
                 } else if (child instanceof ViewGroup) {
@@ -111,7 +111,7 @@ public final class HwUiController {
      * Sets new configuration to apply.
      */
     public final void setConfig(@NotNull HwUiConfig value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (!Intrinsics.areEqual(this.config, value)) {
             StabilityLogger.INSTANCE
                     .log("[HwUi] acceleration " + (value.isAccelerationEnabled() ? "enabled" : "disabled"));
@@ -123,7 +123,7 @@ public final class HwUiController {
     }
 
     public HwUiController(@NotNull final ActivityLifecycle activityTracker) {
-        Intrinsics.e(activityTracker, "activityTracker");
+        Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
         this.activityTracker = activityTracker;
         // The default has acceleration enabled, so a new controller starts without a subscription.
         this.config = HwUiConfig.DEFAULT.createDefault();

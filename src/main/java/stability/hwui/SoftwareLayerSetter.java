@@ -14,7 +14,7 @@ public final class SoftwareLayerSetter extends Lambda implements Function1 {
     public static final SoftwareLayerSetter INSTANCE = new SoftwareLayerSetter();
 
     public final void setSoftwareLayerType(@NotNull View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Layer type 1 is View.LAYER_TYPE_SOFTWARE. The null paint means no custom paint is set
         // for the layer.
         view.setLayerType(1, null);

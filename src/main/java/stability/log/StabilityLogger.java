@@ -1,11 +1,11 @@
 package stability.log;
 
-import app.logger.ModuleLogger;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class StabilityLogger
-        extends ModuleLogger {
+        extends Logger2 {
 
     /**
      * Shared instance that the config setters use to report changes.

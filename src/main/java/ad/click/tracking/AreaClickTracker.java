@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import app.log.Logger2;
+import app.sdk.log.Logger2;
 import app.safety.module.SafetyModule;
 
 import kotlin.NoWhenBranchMatchedException;

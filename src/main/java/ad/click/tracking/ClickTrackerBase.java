@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import activity.lifecycle.ActivityLifecycle;
-import app.log.Logger2;
+import app.sdk.log.Logger2;
 import app.safety.module.SafetyModule;
 import banner.timer.OneTimeTimer;
 import banner.timer.Timer;

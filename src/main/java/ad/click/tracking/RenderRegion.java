@@ -13,7 +13,7 @@ public abstract class RenderRegion {
     /**
      * The marker argument is ignored, and subclasses always pass null.
      */
-    public RenderRegion(k.x.d.g_2 marker) {
+    public RenderRegion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 

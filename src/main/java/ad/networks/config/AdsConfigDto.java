@@ -2,8 +2,8 @@ package ad.networks.config;
 
 import com.google.gson.annotations.SerializedName;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +54,7 @@ public final class AdsConfigDto {
     }
 
     // Passes null for every argument whose bit is set in mask
-    public AdsConfigDto(BannerConfigDto bannerConfigDto, InterstitialConfigDto interstitialConfigDto, RewardedConfigDto rewardedConfigDto, NativeConfigDto nativeConfigDto, NetworksConfigDto networksConfigDto, SafetyConfigDto safetyConfigDto, AnalyticsConfigDto analyticsConfigDto, int mask, g_2 marker) {
+    public AdsConfigDto(BannerConfigDto bannerConfigDto, InterstitialConfigDto interstitialConfigDto, RewardedConfigDto rewardedConfigDto, NativeConfigDto nativeConfigDto, NetworksConfigDto networksConfigDto, SafetyConfigDto safetyConfigDto, AnalyticsConfigDto analyticsConfigDto, int mask, DefaultConstructorMarker marker) {
         // Bit k (value 2^k) nulls the k-th parameter, counting from zero. For example, mask 5 (1 +
         // 4) nulls banner and rewarded and keeps the other five.
         this((mask & 1) != 0 ? null : bannerConfigDto, (mask & 2) != 0 ? null : interstitialConfigDto, (mask & 4) != 0 ? null : rewardedConfigDto, (mask & 8) != 0 ? null : nativeConfigDto, (mask & 16) != 0 ? null : networksConfigDto, (mask & 32) != 0 ? null : safetyConfigDto, (mask & 64) != 0 ? null : analyticsConfigDto);
@@ -109,7 +109,7 @@ public final class AdsConfigDto {
         }
         // Compares all seven sections. A field added to the class must be added here and in
         // hashCode together, or equal objects could hash differently.
-        if ((other instanceof AdsConfigDto) && k_2.a(this.bannerConfig, ((AdsConfigDto) other).bannerConfig) && k_2.a(this.interstitialConfig, ((AdsConfigDto) other).interstitialConfig) && k_2.a(this.rewardedConfig, ((AdsConfigDto) other).rewardedConfig) && k_2.a(this.nativeConfig, ((AdsConfigDto) other).nativeConfig) && k_2.a(this.networksConfig, ((AdsConfigDto) other).networksConfig) && k_2.a(this.safetyConfig, ((AdsConfigDto) other).safetyConfig) && k_2.a(this.analyticsConfig, ((AdsConfigDto) other).analyticsConfig)) {
+        if ((other instanceof AdsConfigDto) && Intrinsics.areEqual(this.bannerConfig, ((AdsConfigDto) other).bannerConfig) && Intrinsics.areEqual(this.interstitialConfig, ((AdsConfigDto) other).interstitialConfig) && Intrinsics.areEqual(this.rewardedConfig, ((AdsConfigDto) other).rewardedConfig) && Intrinsics.areEqual(this.nativeConfig, ((AdsConfigDto) other).nativeConfig) && Intrinsics.areEqual(this.networksConfig, ((AdsConfigDto) other).networksConfig) && Intrinsics.areEqual(this.safetyConfig, ((AdsConfigDto) other).safetyConfig) && Intrinsics.areEqual(this.analyticsConfig, ((AdsConfigDto) other).analyticsConfig)) {
             return true;
         }
         return false;

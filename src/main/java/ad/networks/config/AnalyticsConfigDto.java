@@ -2,8 +2,8 @@ package ad.networks.config;
 
 import com.google.gson.annotations.SerializedName;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +42,7 @@ public final class AnalyticsConfigDto {
     }
 
     // Passes null for every argument whose bit is set in mask
-    public AnalyticsConfigDto(Long time7d, Integer click7d, Integer bannerImpression7d, Integer interImpression7d, int mask, g_2 marker) {
+    public AnalyticsConfigDto(Long time7d, Integer click7d, Integer bannerImpression7d, Integer interImpression7d, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : time7d, (mask & 2) != 0 ? null : click7d, (mask & 4) != 0 ? null : bannerImpression7d, (mask & 8) != 0 ? null : interImpression7d);
     }
 
@@ -76,7 +76,7 @@ public final class AnalyticsConfigDto {
         if (this == other) {
             return true;
         }
-        if ((other instanceof AnalyticsConfigDto) && k_2.a(this.averageTime7d, ((AnalyticsConfigDto) other).averageTime7d) && k_2.a(this.averageClick7d, ((AnalyticsConfigDto) other).averageClick7d) && k_2.a(this.averageBannerImpression7d, ((AnalyticsConfigDto) other).averageBannerImpression7d) && k_2.a(this.averageInterImpression7d, ((AnalyticsConfigDto) other).averageInterImpression7d)) {
+        if ((other instanceof AnalyticsConfigDto) && Intrinsics.areEqual(this.averageTime7d, ((AnalyticsConfigDto) other).averageTime7d) && Intrinsics.areEqual(this.averageClick7d, ((AnalyticsConfigDto) other).averageClick7d) && Intrinsics.areEqual(this.averageBannerImpression7d, ((AnalyticsConfigDto) other).averageBannerImpression7d) && Intrinsics.areEqual(this.averageInterImpression7d, ((AnalyticsConfigDto) other).averageInterImpression7d)) {
             return true;
         }
         return false;

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -96,7 +96,7 @@ public final class BannerConfigDto {
     }
 
     // Passes null for every argument whose bit is set in mask
-    public BannerConfigDto(Integer enabledValue, Set placementSet, Long timeShow, Map timeShowByNetwork, Long preCacheTime, List retries, Integer waitPostBid, PreBidConfigDto preBidConfigDto, MediatorConfigDto mediatorConfigDto, PostBidConfigDto postBidConfigDto, int mask, g_2 marker) {
+    public BannerConfigDto(Integer enabledValue, Set placementSet, Long timeShow, Map timeShowByNetwork, Long preCacheTime, List retries, Integer waitPostBid, PreBidConfigDto preBidConfigDto, MediatorConfigDto mediatorConfigDto, PostBidConfigDto postBidConfigDto, int mask, DefaultConstructorMarker marker) {
         // Ten parameters use bits 1 through 512. For example, mask 384 (128 + 256) nulls only
         // preBidConfig and mediatorConfig.
         this((mask & 1) != 0 ? null : enabledValue, (mask & 2) != 0 ? null : placementSet, (mask & 4) != 0 ? null : timeShow, (mask & 8) != 0 ? null : timeShowByNetwork, (mask & 16) != 0 ? null : preCacheTime, (mask & 32) != 0 ? null : retries, (mask & 64) != 0 ? null : waitPostBid, (mask & 128) != 0 ? null : preBidConfigDto, (mask & 256) != 0 ? null : mediatorConfigDto, (mask & 512) != 0 ? null : postBidConfigDto);
@@ -168,7 +168,7 @@ public final class BannerConfigDto {
         }
         // Compares all ten fields. The nested DTOs take part through their own equals, so they
         // compare by value.
-        if ((other instanceof BannerConfigDto) && k_2.a(this.enabled, ((BannerConfigDto) other).enabled) && k_2.a(this.placements, ((BannerConfigDto) other).placements) && k_2.a(this.defaultTimeShowSeconds, ((BannerConfigDto) other).defaultTimeShowSeconds) && k_2.a(this.timeShowByNetworkSeconds, ((BannerConfigDto) other).timeShowByNetworkSeconds) && k_2.a(this.preCacheTimeSeconds, ((BannerConfigDto) other).preCacheTimeSeconds) && k_2.a(this.retryStrategy, ((BannerConfigDto) other).retryStrategy) && k_2.a(this.shouldWaitPostBid, ((BannerConfigDto) other).shouldWaitPostBid) && k_2.a(this.preBidConfig, ((BannerConfigDto) other).preBidConfig) && k_2.a(this.mediatorConfig, ((BannerConfigDto) other).mediatorConfig) && k_2.a(this.postBidConfig, ((BannerConfigDto) other).postBidConfig)) {
+        if ((other instanceof BannerConfigDto) && Intrinsics.areEqual(this.enabled, ((BannerConfigDto) other).enabled) && Intrinsics.areEqual(this.placements, ((BannerConfigDto) other).placements) && Intrinsics.areEqual(this.defaultTimeShowSeconds, ((BannerConfigDto) other).defaultTimeShowSeconds) && Intrinsics.areEqual(this.timeShowByNetworkSeconds, ((BannerConfigDto) other).timeShowByNetworkSeconds) && Intrinsics.areEqual(this.preCacheTimeSeconds, ((BannerConfigDto) other).preCacheTimeSeconds) && Intrinsics.areEqual(this.retryStrategy, ((BannerConfigDto) other).retryStrategy) && Intrinsics.areEqual(this.shouldWaitPostBid, ((BannerConfigDto) other).shouldWaitPostBid) && Intrinsics.areEqual(this.preBidConfig, ((BannerConfigDto) other).preBidConfig) && Intrinsics.areEqual(this.mediatorConfig, ((BannerConfigDto) other).mediatorConfig) && Intrinsics.areEqual(this.postBidConfig, ((BannerConfigDto) other).postBidConfig)) {
             return true;
         }
         return false;
@@ -266,7 +266,7 @@ public final class BannerConfigDto {
         }
 
         // Passes null for every argument whose bit is set in mask
-        public PreBidConfigDto(Integer enabledValue, Integer modeValue, Float price, Long timeout, Integer adaptive, Long adaptiveTimeout, Set networkSet, int mask, g_2 marker) {
+        public PreBidConfigDto(Integer enabledValue, Integer modeValue, Float price, Long timeout, Integer adaptive, Long adaptiveTimeout, Set networkSet, int mask, DefaultConstructorMarker marker) {
             // Seven parameters use bits 1 through 64. For example, mask 96 (32 + 64) nulls only
             // the adaptive timeout and the networks.
             this((mask & 1) != 0 ? null : enabledValue, (mask & 2) != 0 ? null : modeValue, (mask & 4) != 0 ? null : price, (mask & 8) != 0 ? null : timeout, (mask & 16) != 0 ? null : adaptive, (mask & 32) != 0 ? null : adaptiveTimeout, (mask & 64) != 0 ? null : networkSet);
@@ -326,7 +326,7 @@ public final class BannerConfigDto {
             }
             // Compares through the getters. The class is final, so each getter returns its field
             // as stored.
-            if ((other instanceof PreBidConfigDto) && k_2.a(isEnabled(), ((PreBidConfigDto) other).isEnabled()) && k_2.a(getMode(), ((PreBidConfigDto) other).getMode()) && k_2.a(getMinPrice(), ((PreBidConfigDto) other).getMinPrice()) && k_2.a(getAuctionTimeoutMillis(), ((PreBidConfigDto) other).getAuctionTimeoutMillis()) && k_2.a(isAdaptiveAuctionTimeoutEnabled(), ((PreBidConfigDto) other).isAdaptiveAuctionTimeoutEnabled()) && k_2.a(getMaxAdaptiveAuctionTimeoutMillis(), ((PreBidConfigDto) other).getMaxAdaptiveAuctionTimeoutMillis()) && k_2.a(getNetworks(), ((PreBidConfigDto) other).getNetworks())) {
+            if ((other instanceof PreBidConfigDto) && Intrinsics.areEqual(isEnabled(), ((PreBidConfigDto) other).isEnabled()) && Intrinsics.areEqual(getMode(), ((PreBidConfigDto) other).getMode()) && Intrinsics.areEqual(getMinPrice(), ((PreBidConfigDto) other).getMinPrice()) && Intrinsics.areEqual(getAuctionTimeoutMillis(), ((PreBidConfigDto) other).getAuctionTimeoutMillis()) && Intrinsics.areEqual(isAdaptiveAuctionTimeoutEnabled(), ((PreBidConfigDto) other).isAdaptiveAuctionTimeoutEnabled()) && Intrinsics.areEqual(getMaxAdaptiveAuctionTimeoutMillis(), ((PreBidConfigDto) other).getMaxAdaptiveAuctionTimeoutMillis()) && Intrinsics.areEqual(getNetworks(), ((PreBidConfigDto) other).getNetworks())) {
                 return true;
             }
             return false;
@@ -375,7 +375,7 @@ public final class BannerConfigDto {
         }
 
         // Passes null for the argument if bit 1 is set in mask
-        public MediatorConfigDto(Integer enabledValue, int mask, g_2 marker) {
+        public MediatorConfigDto(Integer enabledValue, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : enabledValue);
         }
 
@@ -394,7 +394,7 @@ public final class BannerConfigDto {
             if (this == other) {
                 return true;
             }
-            if ((other instanceof MediatorConfigDto) && k_2.a(this.enabled, ((MediatorConfigDto) other).enabled)) {
+            if ((other instanceof MediatorConfigDto) && Intrinsics.areEqual(this.enabled, ((MediatorConfigDto) other).enabled)) {
                 return true;
             }
             return false;
@@ -454,7 +454,7 @@ public final class BannerConfigDto {
         }
 
         // Passes null for every argument whose bit is set in mask
-        public PostBidConfigDto(Integer enabledValue, Long timeout, Double price, Double floorStep, Set networkSet, int mask, g_2 marker) {
+        public PostBidConfigDto(Integer enabledValue, Long timeout, Double price, Double floorStep, Set networkSet, int mask, DefaultConstructorMarker marker) {
             // For example, mask 6 (2 + 4) nulls only the timeout and minPrice.
             this((mask & 1) != 0 ? null : enabledValue, (mask & 2) != 0 ? null : timeout, (mask & 4) != 0 ? null : price, (mask & 8) != 0 ? null : floorStep, (mask & 16) != 0 ? null : networkSet);
         }
@@ -499,7 +499,7 @@ public final class BannerConfigDto {
             if (this == other) {
                 return true;
             }
-            if ((other instanceof PostBidConfigDto) && k_2.a(isEnabled(), ((PostBidConfigDto) other).isEnabled()) && k_2.a(getAuctionTimeoutMillis(), ((PostBidConfigDto) other).getAuctionTimeoutMillis()) && k_2.a(getMinPrice(), ((PostBidConfigDto) other).getMinPrice()) && k_2.a(getPriceFloorStep(), ((PostBidConfigDto) other).getPriceFloorStep()) && k_2.a(getNetworks(), ((PostBidConfigDto) other).getNetworks())) {
+            if ((other instanceof PostBidConfigDto) && Intrinsics.areEqual(isEnabled(), ((PostBidConfigDto) other).isEnabled()) && Intrinsics.areEqual(getAuctionTimeoutMillis(), ((PostBidConfigDto) other).getAuctionTimeoutMillis()) && Intrinsics.areEqual(getMinPrice(), ((PostBidConfigDto) other).getMinPrice()) && Intrinsics.areEqual(getPriceFloorStep(), ((PostBidConfigDto) other).getPriceFloorStep()) && Intrinsics.areEqual(getNetworks(), ((PostBidConfigDto) other).getNetworks())) {
                 return true;
             }
             return false;

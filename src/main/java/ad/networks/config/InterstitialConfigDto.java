@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Set;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +79,7 @@ public final class InterstitialConfigDto {
     }
 
     // Every argument whose bit is set in mask is replaced by null.
-    public InterstitialConfigDto(java.lang.Integer enabled, java.util.Set placements, java.lang.Long interDelay, java.lang.Long rewardedDelay, java.util.List retryStrategy, java.lang.Integer showWithoutConnection, java.lang.Integer waitPostbid, ad.networks.config.InterstitialConfigDto.PreBidConfigDto prebid, ad.networks.config.InterstitialConfigDto.MediatorConfigDto mediator, ad.networks.config.InterstitialConfigDto.PostBidConfigDto postbid, int mask, k.x.d.g_2 marker) {
+    public InterstitialConfigDto(java.lang.Integer enabled, java.util.Set placements, java.lang.Long interDelay, java.lang.Long rewardedDelay, java.util.List retryStrategy, java.lang.Integer showWithoutConnection, java.lang.Integer waitPostbid, ad.networks.config.InterstitialConfigDto.PreBidConfigDto prebid, ad.networks.config.InterstitialConfigDto.MediatorConfigDto mediator, ad.networks.config.InterstitialConfigDto.PostBidConfigDto postbid, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit values 1, 2, 4 … 512 follow argument order. For example, mask 6 nulls placements and
         // interDelay and keeps the rest. The marker argument is not read.
         this(
@@ -160,7 +160,7 @@ public final class InterstitialConfigDto {
                 ad.networks.config.InterstitialConfigDto config = (ad.networks.config.InterstitialConfigDto) other;
                 // These are the same ten fields that hashCode folds. A field added to one method
                 // must be added to the other, or equal instances could hash differently.
-                if (k_2.a(this.enabled, config.enabled) && k_2.a(this.placements, config.placements) && k_2.a(this.interDelay, config.interDelay) && k_2.a(this.rewardedDelay, config.rewardedDelay) && k_2.a(this.retryStrategy, config.retryStrategy) && k_2.a(this.showWithoutConnection, config.showWithoutConnection) && k_2.a(this.waitPostbid, config.waitPostbid) && k_2.a(this.prebid, config.prebid) && k_2.a(this.mediator, config.mediator) && k_2.a(this.postbid, config.postbid)) {
+                if (Intrinsics.areEqual(this.enabled, config.enabled) && Intrinsics.areEqual(this.placements, config.placements) && Intrinsics.areEqual(this.interDelay, config.interDelay) && Intrinsics.areEqual(this.rewardedDelay, config.rewardedDelay) && Intrinsics.areEqual(this.retryStrategy, config.retryStrategy) && Intrinsics.areEqual(this.showWithoutConnection, config.showWithoutConnection) && Intrinsics.areEqual(this.waitPostbid, config.waitPostbid) && Intrinsics.areEqual(this.prebid, config.prebid) && Intrinsics.areEqual(this.mediator, config.mediator) && Intrinsics.areEqual(this.postbid, config.postbid)) {
                     return true;
                 }
             }
@@ -208,7 +208,7 @@ public final class InterstitialConfigDto {
         }
 
         // The argument is replaced by null when bit 1 of mask is set.
-        public MediatorConfigDto(java.lang.Integer isEnabled, int mask, k.x.d.g_2 marker) {
+        public MediatorConfigDto(java.lang.Integer isEnabled, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(
                     (mask & 1) != 0 ? null : isEnabled
             );
@@ -241,7 +241,7 @@ public final class InterstitialConfigDto {
             if (this != other) {
                 if (other instanceof ad.networks.config.InterstitialConfigDto.MediatorConfigDto) {
                     ad.networks.config.InterstitialConfigDto.MediatorConfigDto config = (ad.networks.config.InterstitialConfigDto.MediatorConfigDto)other;
-                    if (k_2.a(this.enabled, config.enabled)) {
+                    if (Intrinsics.areEqual(this.enabled, config.enabled)) {
                         return true;
                     }
                 }
@@ -314,7 +314,7 @@ public final class InterstitialConfigDto {
         }
 
         // Every argument whose bit is set in mask is replaced by null.
-        public PostBidConfigDto(java.lang.Integer isEnabled, java.lang.Long auctionTimeout, java.lang.Double minPrice, java.lang.Double priceFloorStep, java.util.Set networks, int mask, k.x.d.g_2 marker) {
+        public PostBidConfigDto(java.lang.Integer isEnabled, java.lang.Long auctionTimeout, java.lang.Double minPrice, java.lang.Double priceFloorStep, java.util.Set networks, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Bit values 1 through 16 follow argument order. For example, mask 2 nulls only
             // auctionTimeout.
             this(
@@ -353,7 +353,7 @@ public final class InterstitialConfigDto {
             if (this != other) {
                 if (other instanceof ad.networks.config.InterstitialConfigDto.PostBidConfigDto) {
                     ad.networks.config.InterstitialConfigDto.PostBidConfigDto config = (ad.networks.config.InterstitialConfigDto.PostBidConfigDto)other;
-                    if (k_2.a(this.isEnabled(), config.isEnabled()) && k_2.a(this.getAuctionTimeoutMillis(), config.getAuctionTimeoutMillis()) && k_2.a(this.getMinPrice(), config.getMinPrice()) && k_2.a(this.getPriceFloorStep(), config.getPriceFloorStep()) && k_2.a(this.getNetworks(), config.getNetworks())) {
+                    if (Intrinsics.areEqual(this.isEnabled(), config.isEnabled()) && Intrinsics.areEqual(this.getAuctionTimeoutMillis(), config.getAuctionTimeoutMillis()) && Intrinsics.areEqual(this.getMinPrice(), config.getMinPrice()) && Intrinsics.areEqual(this.getPriceFloorStep(), config.getPriceFloorStep()) && Intrinsics.areEqual(this.getNetworks(), config.getNetworks())) {
                         return true;
                     }
                 }
@@ -451,7 +451,7 @@ public final class InterstitialConfigDto {
         }
 
         // Every argument whose bit is set in mask is replaced by null.
-        public PreBidConfigDto(java.lang.Integer enabled, java.lang.Integer mode, java.lang.Float minPrice, java.lang.Long auctionTimeout, java.lang.Integer adaptiveMode, java.lang.Long adaptiveAuctionTimeout, java.util.Set networks, int mask, k.x.d.g_2 marker) {
+        public PreBidConfigDto(java.lang.Integer enabled, java.lang.Integer mode, java.lang.Float minPrice, java.lang.Long auctionTimeout, java.lang.Integer adaptiveMode, java.lang.Long adaptiveAuctionTimeout, java.util.Set networks, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Bit values 1 through 64 follow argument order. For example, mask 8 nulls only
             // auctionTimeout.
             this(
@@ -499,7 +499,7 @@ public final class InterstitialConfigDto {
                     ad.networks.config.InterstitialConfigDto.PreBidConfigDto config = (ad.networks.config.InterstitialConfigDto.PreBidConfigDto)other;
                     // This compares the same seven values, in the same order, that hashCode folds.
                     // Keep both in step when the field list changes.
-                    if (k_2.a(this.isEnabled(), config.isEnabled()) && k_2.a(this.getMode(), config.getMode()) && k_2.a(this.getMinPrice(), config.getMinPrice()) && k_2.a(this.getAuctionTimeoutMillis(), config.getAuctionTimeoutMillis()) && k_2.a(this.isAdaptiveAuctionTimeoutEnabled(), config.isAdaptiveAuctionTimeoutEnabled()) && k_2.a(this.getMaxAdaptiveAuctionTimeoutMillis(), config.getMaxAdaptiveAuctionTimeoutMillis()) && k_2.a(this.getNetworks(), config.getNetworks())) {
+                    if (Intrinsics.areEqual(this.isEnabled(), config.isEnabled()) && Intrinsics.areEqual(this.getMode(), config.getMode()) && Intrinsics.areEqual(this.getMinPrice(), config.getMinPrice()) && Intrinsics.areEqual(this.getAuctionTimeoutMillis(), config.getAuctionTimeoutMillis()) && Intrinsics.areEqual(this.isAdaptiveAuctionTimeoutEnabled(), config.isAdaptiveAuctionTimeoutEnabled()) && Intrinsics.areEqual(this.getMaxAdaptiveAuctionTimeoutMillis(), config.getMaxAdaptiveAuctionTimeoutMillis()) && Intrinsics.areEqual(this.getNetworks(), config.getNetworks())) {
                         return true;
                     }
                 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Set;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +37,7 @@ public final class NativeConfigDto {
 
     // Every argument whose bit is set in mask is replaced by null.
     public NativeConfigDto(java.lang.Integer enabled, java.util.Set placements, java.util.List retryStrategy, int mask,
-            k.x.d.g_2 marker) {
+            kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit values 1, 2 and 4 follow argument order. The marker argument is not read.
         this(
                 (mask & 1) != 0 ? null : enabled,
@@ -91,9 +91,9 @@ public final class NativeConfigDto {
                 ad.networks.config.NativeConfigDto config = (ad.networks.config.NativeConfigDto) other;
                 // These are the three fields hashed above. A field added here must also be folded
                 // into hashCode.
-                if (k_2.a(this.enabled, config.enabled)
-                        && k_2.a(this.placements, config.placements)
-                        && k_2.a(this.retryStrategy, config.retryStrategy)) {
+                if (Intrinsics.areEqual(this.enabled, config.enabled)
+                        && Intrinsics.areEqual(this.placements, config.placements)
+                        && Intrinsics.areEqual(this.retryStrategy, config.retryStrategy)) {
                     return true;
                 }
             }

@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.SortedMap;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -104,7 +104,7 @@ public final class NetworksConfigDto {
     }
 
     // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-    public NetworksConfigDto(NetworksConfigDto.MoPubConfigDto mopubConfig, NetworksConfigDto.AmazonConfigDto amazonConfig, NetworksConfigDto.AdMobConfigDto adMobConfig, NetworksConfigDto.BidMachineConfigDto bidMachineConfig, NetworksConfigDto.FacebookConfigDto facebookConfig, NetworksConfigDto.PubNativeConfigDto pubNativeConfig, NetworksConfigDto.SmaatoConfigDto smaatoConfig, NetworksConfigDto.InneractiveConfigDto inneractiveConfig, int mask, g_2 marker) {
+    public NetworksConfigDto(NetworksConfigDto.MoPubConfigDto mopubConfig, NetworksConfigDto.AmazonConfigDto amazonConfig, NetworksConfigDto.AdMobConfigDto adMobConfig, NetworksConfigDto.BidMachineConfigDto bidMachineConfig, NetworksConfigDto.FacebookConfigDto facebookConfig, NetworksConfigDto.PubNativeConfigDto pubNativeConfig, NetworksConfigDto.SmaatoConfigDto smaatoConfig, NetworksConfigDto.InneractiveConfigDto inneractiveConfig, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : mopubConfig, (mask & 2) != 0 ? null : amazonConfig, (mask & 4) != 0 ? null : adMobConfig, (mask & 8) != 0 ? null : bidMachineConfig,
                 (mask & 16) != 0 ? null : facebookConfig, (mask & 32) != 0 ? null : pubNativeConfig, (mask & 64) != 0 ? null : smaatoConfig,
                 (mask & 128) != 0 ? null : inneractiveConfig);
@@ -132,7 +132,7 @@ public final class NetworksConfigDto {
             matched: {
                 if (other instanceof NetworksConfigDto) {
                     that = (NetworksConfigDto) other;
-                    if (k_2.a(this.mopubConfig, that.mopubConfig) && k_2.a(this.amazonConfig, that.amazonConfig) && k_2.a(this.adMobConfig, that.adMobConfig) && k_2.a(this.bidMachineConfig, that.bidMachineConfig) && k_2.a(this.facebookConfig, that.facebookConfig) && k_2.a(this.pubNativeConfig, that.pubNativeConfig) && k_2.a(this.smaatoConfig, that.smaatoConfig) && k_2.a(this.inneractiveConfig, that.inneractiveConfig)) {
+                    if (Intrinsics.areEqual(this.mopubConfig, that.mopubConfig) && Intrinsics.areEqual(this.amazonConfig, that.amazonConfig) && Intrinsics.areEqual(this.adMobConfig, that.adMobConfig) && Intrinsics.areEqual(this.bidMachineConfig, that.bidMachineConfig) && Intrinsics.areEqual(this.facebookConfig, that.facebookConfig) && Intrinsics.areEqual(this.pubNativeConfig, that.pubNativeConfig) && Intrinsics.areEqual(this.smaatoConfig, that.smaatoConfig) && Intrinsics.areEqual(this.inneractiveConfig, that.inneractiveConfig)) {
                         break matched;
                     }
                 }
@@ -246,7 +246,7 @@ public final class NetworksConfigDto {
         }
 
         // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-        public MoPubConfigDto(Long bannerAttemptTimeout, Long interAttemptTimeout, Long rewardedAttemptTimeout, Long nativeAttemptTimeout, NetworksConfigDto.MoPubConfigDto.MoPubMediatorConfigDto mediator, int mask, g_2 marker) {
+        public MoPubConfigDto(Long bannerAttemptTimeout, Long interAttemptTimeout, Long rewardedAttemptTimeout, Long nativeAttemptTimeout, NetworksConfigDto.MoPubConfigDto.MoPubMediatorConfigDto mediator, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : bannerAttemptTimeout, (mask & 2) != 0 ? null : interAttemptTimeout, (mask & 4) != 0 ? null : rewardedAttemptTimeout, (mask & 8) != 0 ? null : nativeAttemptTimeout,
                     (mask & 16) != 0 ? null : mediator);
         }
@@ -267,7 +267,7 @@ public final class NetworksConfigDto {
                 matched: {
                     if (other instanceof NetworksConfigDto.MoPubConfigDto) {
                         that = (NetworksConfigDto.MoPubConfigDto) other;
-                        if (k_2.a(this.bannerAttemptTimeout, that.bannerAttemptTimeout) && k_2.a(this.interAttemptTimeout, that.interAttemptTimeout) && k_2.a(this.rewardedAttemptTimeout, that.rewardedAttemptTimeout) && k_2.a(this.nativeAttemptTimeout, that.nativeAttemptTimeout) && k_2.a(this.mediator, that.mediator)) {
+                        if (Intrinsics.areEqual(this.bannerAttemptTimeout, that.bannerAttemptTimeout) && Intrinsics.areEqual(this.interAttemptTimeout, that.interAttemptTimeout) && Intrinsics.areEqual(this.rewardedAttemptTimeout, that.rewardedAttemptTimeout) && Intrinsics.areEqual(this.nativeAttemptTimeout, that.nativeAttemptTimeout) && Intrinsics.areEqual(this.mediator, that.mediator)) {
                             break matched;
                         }
                     }
@@ -359,7 +359,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public MoPubMediatorConfigDto(String bannerAdUnitId, String interAdUnitId, String rewardedAdUnitId, String nativeAdUnitId, int mask, g_2 marker) {
+            public MoPubMediatorConfigDto(String bannerAdUnitId, String interAdUnitId, String rewardedAdUnitId, String nativeAdUnitId, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : bannerAdUnitId, (mask & 2) != 0 ? null : interAdUnitId, (mask & 4) != 0 ? null : rewardedAdUnitId,
                         (mask & 8) != 0 ? null : nativeAdUnitId);
             }
@@ -378,7 +378,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof NetworksConfigDto.MoPubConfigDto.MoPubMediatorConfigDto) {
                             that = (NetworksConfigDto.MoPubConfigDto.MoPubMediatorConfigDto) other;
-                            if (k_2.a(this.bannerAdUnitId, that.bannerAdUnitId) && k_2.a(this.interAdUnitId, that.interAdUnitId) && k_2.a(this.rewardedAdUnitId, that.rewardedAdUnitId) && k_2.a(this.nativeAdUnitId, that.nativeAdUnitId)) {
+                            if (Intrinsics.areEqual(this.bannerAdUnitId, that.bannerAdUnitId) && Intrinsics.areEqual(this.interAdUnitId, that.interAdUnitId) && Intrinsics.areEqual(this.rewardedAdUnitId, that.rewardedAdUnitId) && Intrinsics.areEqual(this.nativeAdUnitId, that.nativeAdUnitId)) {
                                 break matched;
                             }
                         }
@@ -462,7 +462,7 @@ public final class NetworksConfigDto {
         }
 
         // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-        public AmazonConfigDto(String appKey, Map priceSlots, AmazonConfigDto.AmazonPreBidConfigDto preBid, int mask, g_2 marker) {
+        public AmazonConfigDto(String appKey, Map priceSlots, AmazonConfigDto.AmazonPreBidConfigDto preBid, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : appKey, (mask & 2) != 0 ? null : priceSlots, (mask & 4) != 0 ? null : preBid);
         }
 
@@ -480,7 +480,7 @@ public final class NetworksConfigDto {
                 matched: {
                     if (other instanceof AmazonConfigDto) {
                         that = (AmazonConfigDto) other;
-                        if (k_2.a(this.appKey, that.appKey) && k_2.a(this.priceSlots, that.priceSlots) && k_2.a(this.preBid, that.preBid)) {
+                        if (Intrinsics.areEqual(this.appKey, that.appKey) && Intrinsics.areEqual(this.priceSlots, that.priceSlots) && Intrinsics.areEqual(this.preBid, that.preBid)) {
                             break matched;
                         }
                     }
@@ -553,7 +553,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public AmazonPreBidConfigDto(String bannerSlotUuid, String interstitialSlotUuid, String rewardedSlotUuid, int mask, g_2 marker) {
+            public AmazonPreBidConfigDto(String bannerSlotUuid, String interstitialSlotUuid, String rewardedSlotUuid, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : bannerSlotUuid, (mask & 2) != 0 ? null : interstitialSlotUuid, (mask & 4) != 0 ? null : rewardedSlotUuid);
             }
 
@@ -571,7 +571,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof AmazonConfigDto.AmazonPreBidConfigDto) {
                             that = (AmazonConfigDto.AmazonPreBidConfigDto) other;
-                            if (k_2.a(this.bannerSlotUuid, that.bannerSlotUuid) && k_2.a(this.interstitialSlotUuid, that.interstitialSlotUuid) && k_2.a(this.rewardedSlotUuid, that.rewardedSlotUuid)) {
+                            if (Intrinsics.areEqual(this.bannerSlotUuid, that.bannerSlotUuid) && Intrinsics.areEqual(this.interstitialSlotUuid, that.interstitialSlotUuid) && Intrinsics.areEqual(this.rewardedSlotUuid, that.rewardedSlotUuid)) {
                                 break matched;
                             }
                         }
@@ -626,7 +626,7 @@ public final class NetworksConfigDto {
         }
 
         // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-        public BidMachineConfigDto(BidMachineConfigDto.CriteoConfigDto criteo, int mask, g_2 marker) {
+        public BidMachineConfigDto(BidMachineConfigDto.CriteoConfigDto criteo, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : criteo);
         }
 
@@ -643,7 +643,7 @@ public final class NetworksConfigDto {
                 matched: {
                     if (other instanceof BidMachineConfigDto) {
                         that = (BidMachineConfigDto) other;
-                        if (k_2.a(this.criteo, that.criteo)) {
+                        if (Intrinsics.areEqual(this.criteo, that.criteo)) {
                             break matched;
                         }
                     }
@@ -732,7 +732,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public CriteoConfigDto(Integer enabled, String publisherId, String bannerAdUnitId, String interStaticPortAdUnitId, String interStaticLandAdUnitId, int mask, g_2 marker) {
+            public CriteoConfigDto(Integer enabled, String publisherId, String bannerAdUnitId, String interStaticPortAdUnitId, String interStaticLandAdUnitId, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : enabled, (mask & 2) != 0 ? null : publisherId, (mask & 4) != 0 ? null : bannerAdUnitId,
                         (mask & 8) != 0 ? null : interStaticPortAdUnitId, (mask & 16) != 0 ? null : interStaticLandAdUnitId);
             }
@@ -750,7 +750,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof BidMachineConfigDto.CriteoConfigDto) {
                             that = (BidMachineConfigDto.CriteoConfigDto) other;
-                            if (k_2.a(this.enabled, that.enabled) && k_2.a(this.publisherId, that.publisherId) && k_2.a(this.bannerAdUnitId, that.bannerAdUnitId) && k_2.a(this.interStaticPortAdUnitId, that.interStaticPortAdUnitId) && k_2.a(this.interStaticLandAdUnitId, that.interStaticLandAdUnitId)) {
+                            if (Intrinsics.areEqual(this.enabled, that.enabled) && Intrinsics.areEqual(this.publisherId, that.publisherId) && Intrinsics.areEqual(this.bannerAdUnitId, that.bannerAdUnitId) && Intrinsics.areEqual(this.interStaticPortAdUnitId, that.interStaticPortAdUnitId) && Intrinsics.areEqual(this.interStaticLandAdUnitId, that.interStaticLandAdUnitId)) {
                                 break matched;
                             }
                         }
@@ -808,7 +808,7 @@ public final class NetworksConfigDto {
         }
 
         // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-        public AdMobConfigDto(AdMobConfigDto.AdMobPostBidConfigDto postBid, int mask, g_2 marker) {
+        public AdMobConfigDto(AdMobConfigDto.AdMobPostBidConfigDto postBid, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : postBid);
         }
 
@@ -823,7 +823,7 @@ public final class NetworksConfigDto {
                 matched: {
                     if (other instanceof AdMobConfigDto) {
                         that = (AdMobConfigDto) other;
-                        if (k_2.a(this.postBid, that.postBid)) {
+                        if (Intrinsics.areEqual(this.postBid, that.postBid)) {
                             break matched;
                         }
                     }
@@ -896,7 +896,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public AdMobPostBidConfigDto(SortedMap bannerAdUnitIds, SortedMap interstitialAdUnitIds, SortedMap rewardedAdUnitIds, int mask, g_2 marker) {
+            public AdMobPostBidConfigDto(SortedMap bannerAdUnitIds, SortedMap interstitialAdUnitIds, SortedMap rewardedAdUnitIds, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : bannerAdUnitIds, (mask & 2) != 0 ? null : interstitialAdUnitIds, (mask & 4) != 0 ? null : rewardedAdUnitIds);
             }
 
@@ -913,7 +913,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof AdMobConfigDto.AdMobPostBidConfigDto) {
                             that = (AdMobConfigDto.AdMobPostBidConfigDto) other;
-                            if (k_2.a(this.bannerAdUnitIds, that.bannerAdUnitIds) && k_2.a(this.interstitialAdUnitIds, that.interstitialAdUnitIds) && k_2.a(this.rewardedAdUnitIds, that.rewardedAdUnitIds)) {
+                            if (Intrinsics.areEqual(this.bannerAdUnitIds, that.bannerAdUnitIds) && Intrinsics.areEqual(this.interstitialAdUnitIds, that.interstitialAdUnitIds) && Intrinsics.areEqual(this.rewardedAdUnitIds, that.rewardedAdUnitIds)) {
                                 break matched;
                             }
                         }
@@ -980,7 +980,7 @@ public final class NetworksConfigDto {
         }
 
         // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-        public FacebookConfigDto(String appId, FacebookConfigDto.FacebookPreBidConfigDto preBid, int mask, g_2 marker) {
+        public FacebookConfigDto(String appId, FacebookConfigDto.FacebookPreBidConfigDto preBid, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : appId, (mask & 2) != 0 ? null : preBid);
         }
 
@@ -996,7 +996,7 @@ public final class NetworksConfigDto {
                 matched: {
                     if (other instanceof FacebookConfigDto) {
                         that = (FacebookConfigDto) other;
-                        if (k_2.a(this.appId, that.appId) && k_2.a(this.preBid, that.preBid)) {
+                        if (Intrinsics.areEqual(this.appId, that.appId) && Intrinsics.areEqual(this.preBid, that.preBid)) {
                             break matched;
                         }
                     }
@@ -1053,7 +1053,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public FacebookPreBidConfigDto(String interPlacement, String rewardedPlacement, int mask, g_2 marker) {
+            public FacebookPreBidConfigDto(String interPlacement, String rewardedPlacement, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : interPlacement, (mask & 2) != 0 ? null : rewardedPlacement);
             }
 
@@ -1069,7 +1069,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof FacebookConfigDto.FacebookPreBidConfigDto) {
                             that = (FacebookConfigDto.FacebookPreBidConfigDto) other;
-                            if (k_2.a(this.interPlacement, that.interPlacement) && k_2.a(this.rewardedPlacement, that.rewardedPlacement)) {
+                            if (Intrinsics.areEqual(this.interPlacement, that.interPlacement) && Intrinsics.areEqual(this.rewardedPlacement, that.rewardedPlacement)) {
                                 break matched;
                             }
                         }
@@ -1121,7 +1121,7 @@ public final class NetworksConfigDto {
         }
 
         // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-        public PubNativeConfigDto(PubNativeConfigDto.PubNativePreBidConfigDto preBid, int mask, g_2 marker) {
+        public PubNativeConfigDto(PubNativeConfigDto.PubNativePreBidConfigDto preBid, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : preBid);
         }
 
@@ -1136,7 +1136,7 @@ public final class NetworksConfigDto {
                 matched: {
                     if (other instanceof PubNativeConfigDto) {
                         that = (PubNativeConfigDto) other;
-                        if (k_2.a(this.preBid, that.preBid)) {
+                        if (Intrinsics.areEqual(this.preBid, that.preBid)) {
                             break matched;
                         }
                     }
@@ -1179,7 +1179,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public PubNativePreBidConfigDto(String bannerZoneId, int mask, g_2 marker) {
+            public PubNativePreBidConfigDto(String bannerZoneId, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : bannerZoneId);
             }
 
@@ -1194,7 +1194,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof PubNativeConfigDto.PubNativePreBidConfigDto) {
                             that = (PubNativeConfigDto.PubNativePreBidConfigDto) other;
-                            if (k_2.a(this.bannerZoneId, that.bannerZoneId)) {
+                            if (Intrinsics.areEqual(this.bannerZoneId, that.bannerZoneId)) {
                                 break matched;
                             }
                         }
@@ -1251,7 +1251,7 @@ public final class NetworksConfigDto {
         }
 
         // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-        public SmaatoConfigDto(SmaatoConfigDto.SmaatoPreBidConfigDto preBid, SmaatoConfigDto.SmaatoPostBidConfigDto postBid, int mask, g_2 marker) {
+        public SmaatoConfigDto(SmaatoConfigDto.SmaatoPreBidConfigDto preBid, SmaatoConfigDto.SmaatoPostBidConfigDto postBid, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : preBid, (mask & 2) != 0 ? null : postBid);
         }
 
@@ -1267,7 +1267,7 @@ public final class NetworksConfigDto {
                 matched: {
                     if (other instanceof SmaatoConfigDto) {
                         that = (SmaatoConfigDto) other;
-                        if (k_2.a(this.preBid, that.preBid) && k_2.a(this.postBid, that.postBid)) {
+                        if (Intrinsics.areEqual(this.preBid, that.preBid) && Intrinsics.areEqual(this.postBid, that.postBid)) {
                             break matched;
                         }
                     }
@@ -1314,7 +1314,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public SmaatoPreBidConfigDto(String bannerAdSpaceId, int mask, g_2 marker) {
+            public SmaatoPreBidConfigDto(String bannerAdSpaceId, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : bannerAdSpaceId);
             }
 
@@ -1329,7 +1329,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof SmaatoConfigDto.SmaatoPreBidConfigDto) {
                             that = (SmaatoConfigDto.SmaatoPreBidConfigDto) other;
-                            if (k_2.a(this.bannerAdSpaceId, that.bannerAdSpaceId)) {
+                            if (Intrinsics.areEqual(this.bannerAdSpaceId, that.bannerAdSpaceId)) {
                                 break matched;
                             }
                         }
@@ -1385,7 +1385,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public SmaatoPostBidConfigDto(NavigableMap bannerAdSpaceIds, int mask, g_2 marker) {
+            public SmaatoPostBidConfigDto(NavigableMap bannerAdSpaceIds, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : bannerAdSpaceIds);
             }
 
@@ -1400,7 +1400,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof SmaatoConfigDto.SmaatoPostBidConfigDto) {
                             that = (SmaatoConfigDto.SmaatoPostBidConfigDto) other;
-                            if (k_2.a(this.bannerAdSpaceIds, that.bannerAdSpaceIds)) {
+                            if (Intrinsics.areEqual(this.bannerAdSpaceIds, that.bannerAdSpaceIds)) {
                                 break matched;
                             }
                         }
@@ -1449,7 +1449,7 @@ public final class NetworksConfigDto {
         }
 
         // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-        public InneractiveConfigDto(NetworksConfigDto.InneractiveConfigDto.InneractivePostBidConfigDto postBid, int mask, g_2 marker) {
+        public InneractiveConfigDto(NetworksConfigDto.InneractiveConfigDto.InneractivePostBidConfigDto postBid, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : postBid);
         }
 
@@ -1464,7 +1464,7 @@ public final class NetworksConfigDto {
                 matched: {
                     if (other instanceof NetworksConfigDto.InneractiveConfigDto) {
                         that = (NetworksConfigDto.InneractiveConfigDto) other;
-                        if (k_2.a(this.postBid, that.postBid)) {
+                        if (Intrinsics.areEqual(this.postBid, that.postBid)) {
                             break matched;
                         }
                     }
@@ -1517,7 +1517,7 @@ public final class NetworksConfigDto {
             }
 
             // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-            public InneractivePostBidConfigDto(NavigableMap bannerSpots, int mask, g_2 marker) {
+            public InneractivePostBidConfigDto(NavigableMap bannerSpots, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : bannerSpots);
             }
 
@@ -1532,7 +1532,7 @@ public final class NetworksConfigDto {
                     matched: {
                         if (other instanceof NetworksConfigDto.InneractiveConfigDto.InneractivePostBidConfigDto) {
                             that = (NetworksConfigDto.InneractiveConfigDto.InneractivePostBidConfigDto) other;
-                            if (k_2.a(this.bannerSpots, that.bannerSpots)) {
+                            if (Intrinsics.areEqual(this.bannerSpots, that.bannerSpots)) {
                                 break matched;
                             }
                         }

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Set;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -117,7 +117,7 @@ public final class RewardedConfigDto {
     }
 
     // Each bit set in mask replaces the matching argument with null.
-    public RewardedConfigDto(Integer enabled, Set placements, List retryStrategy, Integer showWithoutConnection, Integer waitPostBid, PreBidConfigDto preBidConfig, MediatorConfigDto mediatorConfig, PostBidConfigDto postBidConfig, int mask, g_2 marker) {
+    public RewardedConfigDto(Integer enabled, Set placements, List retryStrategy, Integer showWithoutConnection, Integer waitPostBid, PreBidConfigDto preBidConfig, MediatorConfigDto mediatorConfig, PostBidConfigDto postBidConfig, int mask, DefaultConstructorMarker marker) {
         // The marker argument is never read; only the mask bits decide which arguments survive.
         this((mask & 1) != 0 ? null : enabled, (mask & 2) != 0 ? null : placements, (mask & 4) != 0 ? null : retryStrategy, (mask & 8) != 0 ? null : showWithoutConnection, (mask & 16) != 0 ? null : waitPostBid, (mask & 32) != 0 ? null : preBidConfig, (mask & 64) != 0 ? null : mediatorConfig, (mask & 128) != 0 ? null : postBidConfig);
     }
@@ -140,7 +140,7 @@ public final class RewardedConfigDto {
         RewardedConfigDto other = (RewardedConfigDto) obj;
         // All eight fields take part. A field added to the class must also be added here and to
         // hashCode, or equal objects could hash differently.
-        return k_2.a(this.enabled, other.enabled) && k_2.a(this.placements, other.placements) && k_2.a(this.retryStrategy, other.retryStrategy) && k_2.a(this.showWithoutConnection, other.showWithoutConnection) && k_2.a(this.waitPostBid, other.waitPostBid) && k_2.a(this.preBidConfig, other.preBidConfig) && k_2.a(this.mediatorConfig, other.mediatorConfig) && k_2.a(this.postBidConfig, other.postBidConfig);
+        return Intrinsics.areEqual(this.enabled, other.enabled) && Intrinsics.areEqual(this.placements, other.placements) && Intrinsics.areEqual(this.retryStrategy, other.retryStrategy) && Intrinsics.areEqual(this.showWithoutConnection, other.showWithoutConnection) && Intrinsics.areEqual(this.waitPostBid, other.waitPostBid) && Intrinsics.areEqual(this.preBidConfig, other.preBidConfig) && Intrinsics.areEqual(this.mediatorConfig, other.mediatorConfig) && Intrinsics.areEqual(this.postBidConfig, other.postBidConfig);
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class RewardedConfigDto {
         }
 
         // Each bit set in mask replaces the matching argument with null.
-        public MediatorConfigDto(Integer enabled, int mask, g_2 marker) {
+        public MediatorConfigDto(Integer enabled, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : enabled);
         }
 
@@ -215,7 +215,7 @@ public final class RewardedConfigDto {
             if (!(obj instanceof MediatorConfigDto)) {
                 return false;
             }
-            return k_2.a(this.enabled, ((MediatorConfigDto) obj).enabled);
+            return Intrinsics.areEqual(this.enabled, ((MediatorConfigDto) obj).enabled);
         }
 
         @Override
@@ -305,7 +305,7 @@ public final class RewardedConfigDto {
         }
 
         // Each bit set in mask replaces the matching argument with null.
-        public PostBidConfigDto(Integer enabled, Long auctionTimeoutMillis, Double minPrice, Double priceFloorStep, Set networks, int mask, g_2 marker) {
+        public PostBidConfigDto(Integer enabled, Long auctionTimeoutMillis, Double minPrice, Double priceFloorStep, Set networks, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : enabled, (mask & 2) != 0 ? null : auctionTimeoutMillis, (mask & 4) != 0 ? null : minPrice, (mask & 8) != 0 ? null : priceFloorStep, (mask & 16) != 0 ? null : networks);
         }
 
@@ -325,7 +325,7 @@ public final class RewardedConfigDto {
             PostBidConfigDto other = (PostBidConfigDto) obj;
             // Compares through the interface getters. The class is final and each getter returns
             // its field, so this matches a direct field comparison.
-            return k_2.a(isEnabled(), other.isEnabled()) && k_2.a(getAuctionTimeoutMillis(), other.getAuctionTimeoutMillis()) && k_2.a(getMinPrice(), other.getMinPrice()) && k_2.a(getPriceFloorStep(), other.getPriceFloorStep()) && k_2.a(getNetworks(), other.getNetworks());
+            return Intrinsics.areEqual(isEnabled(), other.isEnabled()) && Intrinsics.areEqual(getAuctionTimeoutMillis(), other.getAuctionTimeoutMillis()) && Intrinsics.areEqual(getMinPrice(), other.getMinPrice()) && Intrinsics.areEqual(getPriceFloorStep(), other.getPriceFloorStep()) && Intrinsics.areEqual(getNetworks(), other.getNetworks());
         }
 
         @Override
@@ -449,7 +449,7 @@ public final class RewardedConfigDto {
         }
 
         // Each bit set in mask replaces the matching argument with null.
-        public PreBidConfigDto(Integer enabled, Integer mode, Float minPrice, Long auctionTimeoutMillis, Integer adaptiveAuctionEnabled, Long maxAdaptiveAuctionTimeoutMillis, Set networks, int mask, g_2 marker) {
+        public PreBidConfigDto(Integer enabled, Integer mode, Float minPrice, Long auctionTimeoutMillis, Integer adaptiveAuctionEnabled, Long maxAdaptiveAuctionTimeoutMillis, Set networks, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : enabled, (mask & 2) != 0 ? null : mode, (mask & 4) != 0 ? null : minPrice, (mask & 8) != 0 ? null : auctionTimeoutMillis, (mask & 16) != 0 ? null : adaptiveAuctionEnabled, (mask & 32) != 0 ? null : maxAdaptiveAuctionTimeoutMillis, (mask & 64) != 0 ? null : networks);
         }
 
@@ -467,7 +467,7 @@ public final class RewardedConfigDto {
                 return false;
             }
             PreBidConfigDto other = (PreBidConfigDto) obj;
-            return k_2.a(isEnabled(), other.isEnabled()) && k_2.a(getMode(), other.getMode()) && k_2.a(getMinPrice(), other.getMinPrice()) && k_2.a(getAuctionTimeoutMillis(), other.getAuctionTimeoutMillis()) && k_2.a(isAdaptiveAuctionTimeoutEnabled(), other.isAdaptiveAuctionTimeoutEnabled()) && k_2.a(getMaxAdaptiveAuctionTimeoutMillis(), other.getMaxAdaptiveAuctionTimeoutMillis()) && k_2.a(getNetworks(), other.getNetworks());
+            return Intrinsics.areEqual(isEnabled(), other.isEnabled()) && Intrinsics.areEqual(getMode(), other.getMode()) && Intrinsics.areEqual(getMinPrice(), other.getMinPrice()) && Intrinsics.areEqual(getAuctionTimeoutMillis(), other.getAuctionTimeoutMillis()) && Intrinsics.areEqual(isAdaptiveAuctionTimeoutEnabled(), other.isAdaptiveAuctionTimeoutEnabled()) && Intrinsics.areEqual(getMaxAdaptiveAuctionTimeoutMillis(), other.getMaxAdaptiveAuctionTimeoutMillis()) && Intrinsics.areEqual(getNetworks(), other.getNetworks());
         }
 
         @Override

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Set;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +54,7 @@ public final class SafetyConfigDto {
     }
 
     // Each bit set in mask replaces the matching argument with null.
-    public SafetyConfigDto(CloseClickIgnoredConfigDto closeClickIgnored, ClickThroughIgnoredConfigDto clickThroughIgnored, BrokenRenderConfigDto brokenRender, int mask, g_2 marker) {
+    public SafetyConfigDto(CloseClickIgnoredConfigDto closeClickIgnored, ClickThroughIgnoredConfigDto clickThroughIgnored, BrokenRenderConfigDto brokenRender, int mask, DefaultConstructorMarker marker) {
         // The marker is never read; only the mask bits decide which of the three arguments are
         // kept.
         this((mask & 1) != 0 ? null : closeClickIgnored, (mask & 2) != 0 ? null : clickThroughIgnored, (mask & 4) != 0 ? null : brokenRender);
@@ -76,7 +76,7 @@ public final class SafetyConfigDto {
         SafetyConfigDto other = (SafetyConfigDto) obj;
         // Equality recurses into each section's own equals, so two roots match only when every
         // nested value matches.
-        return k_2.a(this.closeClickIgnored, other.closeClickIgnored) && k_2.a(this.clickThroughIgnored, other.clickThroughIgnored) && k_2.a(this.brokenRender, other.brokenRender);
+        return Intrinsics.areEqual(this.closeClickIgnored, other.closeClickIgnored) && Intrinsics.areEqual(this.clickThroughIgnored, other.clickThroughIgnored) && Intrinsics.areEqual(this.brokenRender, other.brokenRender);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SafetyConfigDto {
         }
 
         // Each bit set in mask replaces the matching argument with null.
-        public BrokenRenderConfigDto(Integer interEnabled, Set interNetworks, Integer rewardedEnabled, Set rewardedNetworks, int mask, g_2 marker) {
+        public BrokenRenderConfigDto(Integer interEnabled, Set interNetworks, Integer rewardedEnabled, Set rewardedNetworks, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : interEnabled, (mask & 2) != 0 ? null : interNetworks, (mask & 4) != 0 ? null : rewardedEnabled, (mask & 8) != 0 ? null : rewardedNetworks);
         }
 
@@ -178,7 +178,7 @@ public final class SafetyConfigDto {
                 return false;
             }
             BrokenRenderConfigDto other = (BrokenRenderConfigDto) obj;
-            return k_2.a(this.interEnabled, other.interEnabled) && k_2.a(this.interNetworks, other.interNetworks) && k_2.a(this.rewardedEnabled, other.rewardedEnabled) && k_2.a(this.rewardedNetworks, other.rewardedNetworks);
+            return Intrinsics.areEqual(this.interEnabled, other.interEnabled) && Intrinsics.areEqual(this.interNetworks, other.interNetworks) && Intrinsics.areEqual(this.rewardedEnabled, other.rewardedEnabled) && Intrinsics.areEqual(this.rewardedNetworks, other.rewardedNetworks);
         }
 
         @Override
@@ -255,7 +255,7 @@ public final class SafetyConfigDto {
         }
 
         // Each bit set in mask replaces the matching argument with null.
-        public ClickThroughIgnoredConfigDto(Integer interEnabled, Set interNetworks, Integer rewardedEnabled, Set rewardedNetworks, int mask, g_2 marker) {
+        public ClickThroughIgnoredConfigDto(Integer interEnabled, Set interNetworks, Integer rewardedEnabled, Set rewardedNetworks, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : interEnabled, (mask & 2) != 0 ? null : interNetworks, (mask & 4) != 0 ? null : rewardedEnabled, (mask & 8) != 0 ? null : rewardedNetworks);
         }
 
@@ -274,7 +274,7 @@ public final class SafetyConfigDto {
             }
             ClickThroughIgnoredConfigDto other = (ClickThroughIgnoredConfigDto) obj;
             // Network sets compare as sets, so element order in the JSON array does not matter.
-            return k_2.a(this.interEnabled, other.interEnabled) && k_2.a(this.interNetworks, other.interNetworks) && k_2.a(this.rewardedEnabled, other.rewardedEnabled) && k_2.a(this.rewardedNetworks, other.rewardedNetworks);
+            return Intrinsics.areEqual(this.interEnabled, other.interEnabled) && Intrinsics.areEqual(this.interNetworks, other.interNetworks) && Intrinsics.areEqual(this.rewardedEnabled, other.rewardedEnabled) && Intrinsics.areEqual(this.rewardedNetworks, other.rewardedNetworks);
         }
 
         @Override
@@ -349,7 +349,7 @@ public final class SafetyConfigDto {
         }
 
         // Each bit set in mask replaces the matching argument with null.
-        public CloseClickIgnoredConfigDto(Integer interEnabled, Set interNetworks, Integer rewardedEnabled, Set rewardedNetworks, int mask, g_2 marker) {
+        public CloseClickIgnoredConfigDto(Integer interEnabled, Set interNetworks, Integer rewardedEnabled, Set rewardedNetworks, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : interEnabled, (mask & 2) != 0 ? null : interNetworks, (mask & 4) != 0 ? null : rewardedEnabled, (mask & 8) != 0 ? null : rewardedNetworks);
         }
 
@@ -367,7 +367,7 @@ public final class SafetyConfigDto {
                 return false;
             }
             CloseClickIgnoredConfigDto other = (CloseClickIgnoredConfigDto) obj;
-            return k_2.a(this.interEnabled, other.interEnabled) && k_2.a(this.interNetworks, other.interNetworks) && k_2.a(this.rewardedEnabled, other.rewardedEnabled) && k_2.a(this.rewardedNetworks, other.rewardedNetworks);
+            return Intrinsics.areEqual(this.interEnabled, other.interEnabled) && Intrinsics.areEqual(this.interNetworks, other.interNetworks) && Intrinsics.areEqual(this.rewardedEnabled, other.rewardedEnabled) && Intrinsics.areEqual(this.rewardedNetworks, other.rewardedNetworks);
         }
 
         @Override

@@ -11,7 +11,7 @@ import ads.session.SessionTracker;
 import ads.analytics.time.AdSpentTracker;
 import h.e.c.providers.EventEnricher;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -78,18 +78,18 @@ public final class AnalyticsComponentImpl implements AnalyticsComponent {
             @NotNull EventEnricher orientationInfoProvider,
             @NotNull AnalyticsConfig initialConfig) {
 
-        k_2.e(screenshotTracker, "screenshotTracker");
-        k_2.e(adBlockTracker, "adBlockTracker");
-        k_2.e(abTestWaterfallTracker, "abTestWaterfallTracker");
-        k_2.e(spentTimeTracker, "spentTimeTracker");
-        k_2.e(revenueTracker, "revenueTracker");
-        k_2.e(avgEventManager, "avgEventManager");
-        k_2.e(screenNameController, "screenNameController");
-        k_2.e(screenNameProvider, "screenNameProvider");
-        k_2.e(sessionEventManager, "sessionEventManager");
-        k_2.e(commonInfoProvider, "commonInfoProvider");
-        k_2.e(orientationInfoProvider, "orientationInfoProvider");
-        k_2.e(initialConfig, "initialConfig");
+        Intrinsics.checkNotNullParameter(screenshotTracker, "screenshotTracker");
+        Intrinsics.checkNotNullParameter(adBlockTracker, "adBlockTracker");
+        Intrinsics.checkNotNullParameter(abTestWaterfallTracker, "abTestWaterfallTracker");
+        Intrinsics.checkNotNullParameter(spentTimeTracker, "spentTimeTracker");
+        Intrinsics.checkNotNullParameter(revenueTracker, "revenueTracker");
+        Intrinsics.checkNotNullParameter(avgEventManager, "avgEventManager");
+        Intrinsics.checkNotNullParameter(screenNameController, "screenNameController");
+        Intrinsics.checkNotNullParameter(screenNameProvider, "screenNameProvider");
+        Intrinsics.checkNotNullParameter(sessionEventManager, "sessionEventManager");
+        Intrinsics.checkNotNullParameter(commonInfoProvider, "commonInfoProvider");
+        Intrinsics.checkNotNullParameter(orientationInfoProvider, "orientationInfoProvider");
+        Intrinsics.checkNotNullParameter(initialConfig, "initialConfig");
 
         // The fields are public as well as exposed through getters; because they are final,
         // neither path can swap an instance.

@@ -31,7 +31,7 @@ import app.safety.storage.AdStorage;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import h.e.c.providers.EventEnricherSet;
-import app.core.calendar.Calendar2;
+import app.time.Calendar2;
 import app.config.ConfigSource;
 import app.consentinfo.ConnectionManager;
 import web.connection.analytics.ConnectionTypeProvider;
@@ -41,12 +41,12 @@ import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 import app.lifecycle.session.SessionManager;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
-import k.s.c0;
-import k.x.d.k_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -81,30 +81,30 @@ public final class AnalyticsFactory {
             @NotNull AdStorage settings,
             @NotNull ConnectionManager connectionManager,
             @NotNull ConsentObservable consentApi,
-            @NotNull r<Double> revenueObservable,
+            @NotNull Observable<Double> revenueObservable,
             @NotNull AnalyticsConfig analyticsConfig) {
 
-        k_2.e(context, "context");
-        k_2.e(calendar, "calendar");
-        k_2.e(eventListener, "analytics");
-        k_2.e(activityTracker, "activityTracker");
-        k_2.e(sessionTracker, "sessionTracker");
-        k_2.e(applicationTracker, "applicationTracker");
-        k_2.e(configApi, "configApi");
-        k_2.e(moPubWrapper, "moPubWrapper");
-        k_2.e(abTestApi, "abTestApi");
-        k_2.e(settings, "settings");
-        k_2.e(connectionManager, "connectionManager");
-        k_2.e(consentApi, "consentApi");
-        k_2.e(revenueObservable, "revenueObservable");
-        k_2.e(analyticsConfig, "initialConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(eventListener, "analytics");
+        Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
+        Intrinsics.checkNotNullParameter(sessionTracker, "sessionTracker");
+        Intrinsics.checkNotNullParameter(applicationTracker, "applicationTracker");
+        Intrinsics.checkNotNullParameter(configApi, "configApi");
+        Intrinsics.checkNotNullParameter(moPubWrapper, "moPubWrapper");
+        Intrinsics.checkNotNullParameter(abTestApi, "abTestApi");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+        Intrinsics.checkNotNullParameter(consentApi, "consentApi");
+        Intrinsics.checkNotNullParameter(revenueObservable, "revenueObservable");
+        Intrinsics.checkNotNullParameter(analyticsConfig, "initialConfig");
 
 
         // Each call builds new trackers, and RevenueTracker registers callbacks on the session and
         // revenue streams in its constructor, so building the graph has side effects.
         ConnectionTypeProvider connectionTypeProvider = new ConnectionTypeProvider(connectionManager);
         Resources contextResources = context.getResources();
-        k_2.d(contextResources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(contextResources, "context.resources");
         // This one provider is used twice: inside the common enricher set and passed on its own to
         // the component.
         OrientationInfoProvider orientationInfoProvider = new OrientationInfoProvider(contextResources);
@@ -115,7 +115,7 @@ public final class AnalyticsFactory {
 
         // Connection type, orientation and consent enrichers, wrapped below as the single common
         // enricher.
-        Set<EventEnricher> setOf = c0.d(
+        Set<EventEnricher> setOf = SetsKt.setOf(
                 connectionTypeProvider,
                 orientationInfoProvider,
                 consentEventReporter);
@@ -123,7 +123,7 @@ public final class AnalyticsFactory {
         EventEnricherSet commonInfoProvider = new EventEnricherSet(setOf);
 
         ContentResolver contentResolver = context.getContentResolver();
-        k_2.d(contentResolver, "context.contentResolver");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
 
         ScreenshotAnalytics screenshotAnalytics = new ScreenshotAnalytics(eventListener);
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import analytics.event.Event;
 import h.e.c.providers.EventEnricher;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class OrientationInfoProvider implements EventEnricher {
     public final Resources resources;
 
     public OrientationInfoProvider(@NotNull Resources resources) {
-        k_2.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
 
         this.resources = resources;
     }
@@ -25,7 +25,7 @@ public final class OrientationInfoProvider implements EventEnricher {
     @Override
     public void enrich(@NotNull Event.EventBuilder eventBuilder) {
 
-        k_2.e(eventBuilder, "eventBuilder");
+        Intrinsics.checkNotNullParameter(eventBuilder, "eventBuilder");
         eventBuilder.putStringByName("orientation", getOrientation());
     }
 

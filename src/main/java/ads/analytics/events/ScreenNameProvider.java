@@ -4,7 +4,7 @@ import ads.screentime.ScreenInfo;
 import analytics.event.Event;
 import h.e.c.providers.EventEnricher;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,14 +17,14 @@ public final class ScreenNameProvider implements EventEnricher {
     public final ScreenInfo screenNameController;
 
     public ScreenNameProvider(@NotNull ScreenInfo screenNameController) {
-        k_2.e(screenNameController, "screenNameController");
+        Intrinsics.checkNotNullParameter(screenNameController, "screenNameController");
 
         this.screenNameController = screenNameController;
     }
 
     @Override
     public void enrich(@NotNull Event.EventBuilder eventBuilder) {
-        k_2.e(eventBuilder, "eventBuilder");
+        Intrinsics.checkNotNullParameter(eventBuilder, "eventBuilder");
 
         eventBuilder.putStringByName("screen", screenNameController.getPreviousScreen());
     }

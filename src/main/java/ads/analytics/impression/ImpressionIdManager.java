@@ -2,7 +2,7 @@ package ads.analytics.impression;
 
 import app.ads.model.Identifiable;
 import app.ads.model.UuidId;
-import app.log.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package ads.analytics.logging;
 
-import app.core.logging.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

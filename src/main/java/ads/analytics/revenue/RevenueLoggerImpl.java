@@ -3,7 +3,7 @@ package ads.analytics.revenue;
 import app.analytics.EventListener;
 import analytics.event.RevenueEvent;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public final class RevenueLoggerImpl implements RevenueLogger {
     public final EventListener analytics;
 
     public RevenueLoggerImpl(@NotNull EventListener analytics) {
-        k_2.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
 
         this.analytics = analytics;
     }

@@ -1,6 +1,6 @@
 package ads.analytics.revenue;
 
-import h.g.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface RevenuePrefs {
     @NotNull
-    f_2<Long> getSentTime();
+    Preference<Long> getSentTime();
 
     @NotNull
-    f_2<Double> getRevenue();
+    Preference<Double> getRevenue();
 }

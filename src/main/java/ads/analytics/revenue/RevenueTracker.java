@@ -3,16 +3,16 @@ package ads.analytics.revenue;
 import android.content.Context;
 
 import ads.analytics.logging.AdsAnalyticsLogger;
-import app.core.calendar.Calendar2;
+import app.time.Calendar2;
 import app.device.AppInfoKt;
 import app.lifecycle.session.SessionManager;
-import h.g.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,8 +22,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RevenueTracker {
 
-    public final f_2<Long> sentTimePref;
-    public final f_2<Double> revenuePref;
+    public final Preference<Long> sentTimePref;
+    public final Preference<Double> revenuePref;
     public final ReentrantLock lock;
     public final Calendar2 calendar;
     public final Context context;
@@ -32,17 +32,17 @@ public final class RevenueTracker {
     public RevenueTracker(
             @NotNull RevenuePrefs settings,
             @NotNull SessionManager sessionTracker,
-            @NotNull r<Double> revenueObservable,
+            @NotNull Observable<Double> revenueObservable,
             @NotNull Context context,
             @NotNull Calendar2 calendar,
             @NotNull RevenueLogger logger) {
 
-        k_2.e(settings, "settings");
-        k_2.e(sessionTracker, "sessionTracker");
-        k_2.e(revenueObservable, "revenueObservable");
-        k_2.e(context, "context");
-        k_2.e(calendar, "calendar");
-        k_2.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(sessionTracker, "sessionTracker");
+        Intrinsics.checkNotNullParameter(revenueObservable, "revenueObservable");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(logger, "logger");
 
         this.context = context;
         this.calendar = calendar;
@@ -54,29 +54,29 @@ public final class RevenueTracker {
 
         // Seeds the sent time with now unless the pref passes its check, so the first report comes
         // no sooner than a day after seeding.
-        if (!this.sentTimePref.c()) {
+        if (!this.sentTimePref.isSet()) {
             this.sentTimePref.set(this.calendar.currentTimeMillis());
         }
 
         // Every session's state stream is followed; only state 101 triggers a send check.
         sessionTracker.observeSession()
-                .M(SessionStatusMapper.instance)
-                .J(SessionStartFilter.instance)
-                .F(new j.b.g0.f_2<Integer>() {
+                .flatMap(SessionStatusMapper.instance)
+                .filter(SessionStartFilter.instance)
+                .doOnNext(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public final void accept(Integer it) {
                         RevenueTracker.this.sendRevenueIfDue();
                     }
                 })
-                .v0();
+                .subscribe();
 
-        revenueObservable.F(new j.b.g0.f_2<Double>() {
+        revenueObservable.doOnNext(new io.reactivex.functions.Consumer<Double>() {
             @Override
             public final void accept(Double it) {
-                k_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 RevenueTracker.this.addRevenue(it);
             }
-        }).v0();
+        }).subscribe();
     }
 
     /**
@@ -96,7 +96,7 @@ public final class RevenueTracker {
         this.lock.lock();
 
         double revenue = this.revenuePref.get();
-        this.revenuePref.a();
+        this.revenuePref.delete();
         this.sentTimePref.set(this.calendar.currentTimeMillis());
 
         this.lock.unlock();

@@ -1,15 +1,15 @@
 package ads.analytics.revenue;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Passes only state 101 and drops every other state. It is stateless and shared through instance.
  */
-public final class SessionStartFilter<T> implements l_2<Integer> {
+public final class SessionStartFilter<T> implements Predicate<Integer> {
     public static final SessionStartFilter instance;
 
     static {
@@ -19,7 +19,7 @@ public final class SessionStartFilter<T> implements l_2<Integer> {
 
     @Override
     public final boolean test(@NotNull Integer state) {
-        k_2.e(state, "it");
+        Intrinsics.checkNotNullParameter(state, "it");
         return state == 101;
     }
 }

@@ -1,8 +1,8 @@
 package ads.analytics.revenue;
 
 import app.lifecycle.session.Session;
-import j.b.g0.k_2;
-import j.b.u;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Turns each Session into its own state stream through observeState. It is stateless, so one
  * shared instance serves every caller.
  */
-public final class SessionStatusMapper<T, R> implements k_2<Session, u<? extends Integer>> {
+public final class SessionStatusMapper<T, R> implements Function<Session, ObservableSource<? extends Integer>> {
     public static final SessionStatusMapper instance;
 
     static {
@@ -19,8 +19,8 @@ public final class SessionStatusMapper<T, R> implements k_2<Session, u<? extends
     }
 
     @Override
-    public final u<? extends Integer> apply(@NotNull Session session) {
-        k.x.d.k_2.e(session, "it");
+    public final ObservableSource<? extends Integer> apply(@NotNull Session session) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "it");
         return session.observeState();
     }
 }

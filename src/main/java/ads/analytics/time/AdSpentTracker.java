@@ -42,9 +42,9 @@ public final class AdSpentTracker {
         // Follows the state of each emitted session and starts or stops the one-second timer as
         // that state turns active or inactive.
         sessionTracker.observeSession()
-                .M(StateMapper.instance)
+                .flatMap(StateMapper.instance)
                 .map(ActiveStateChecker.instance)
-                .y()
+                .distinctUntilChanged()
                 .doOnNext(active -> {
                     if (active) {
                         startTicking();
@@ -57,8 +57,8 @@ public final class AdSpentTracker {
         // Fires the listeners on multiples of the elapsed count. At 1800 only the 30-minute
         // callback fires, at 3600 both fire, and at 5400 only the 30-minute one fires.
         settings.observeElapsedSeconds()
-                .k0(Schedulers.a())
-                .s0(1L)
+                .observeOn(Schedulers.computation())
+                .skip(1L)
                 .doOnNext(elapsedSeconds -> {
                     // A value of 0 passes both checks.
                     if (elapsedSeconds % 1800 == 0) {
@@ -76,8 +76,8 @@ public final class AdSpentTracker {
      * starts and only advances while the timer runs.
      */
     public final void startTicking() {
-        timerSubscription = Observable.d0(1L, TimeUnit.SECONDS)
-                .A0(Schedulers.a())
+        timerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
                 .doOnNext(ignore -> {
                     settings.setElapsedSeconds(settings.getElapsedSeconds() + 1);
                 })

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.widget.FrameLayout;
 
-import app.ads.BannerDimens;
+import com.lorrafen.sudoku.R;
 import ads.bid.result.BidRequester;
-import com.sdk.ads.format.banner.BannerAd;
+import app.core.ads.display.banner.BannerAd;
 import com.sdk.ads.format.banner.BannerAd2;
-import com.sdk.ads.format.banner.BannerContainer;
+import app.core.ads.display.banner.BannerContainer;
 import com.sdk.ads.format.banner.BannerController;
-import com.sdk.ads.format.banner.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import com.sdk.ads.format.banner.analytics.BannerLogger;
 import com.sdk.ads.format.banner.config.BannerConfig;
 import app.banner.provider.BannerDependencies;
@@ -23,7 +23,7 @@ import app.ads.model.AdInfo;
 import com.sdk.ads.mediator.MediatorManager;
 import banner.BannerProvider;
 import app.ads.state.MainThreadKt;
-import com.sdk.calendar.Calendar2;
+import app.time.Calendar2;
 import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
@@ -42,7 +42,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.s.a0;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -116,7 +116,7 @@ public final class BannerController2 implements BannerController, BannerCallback
      */
     public final SwapTimerController swapScheduler;
 
-    private static class SwapRequestAction extends FunctionReferenceImpl implements Function0<Unit> {
+    private static class SwapRequestAction extends FunctionReferenceImpl implements Function0 {
         SwapRequestAction(@NotNull BannerController2 presenter) {
             super(0, presenter, BannerController2.class, "onSwapRequest", "onSwapRequest()V", 0);
         }
@@ -138,7 +138,7 @@ public final class BannerController2 implements BannerController, BannerCallback
      */
     public final DelayedTimerController cycleScheduler;
 
-    private static class LoadCycleAction extends FunctionReferenceImpl implements Function0<Unit> {
+    private static class LoadCycleAction extends FunctionReferenceImpl implements Function0 {
         LoadCycleAction(@NotNull BannerController2 presenter) {
             super(0, presenter, BannerController2.class, "startLoadCycle", "startLoadCycle()V", 0);
         }
@@ -203,7 +203,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                         512,
                         null)
         );
-        this.adCycles = a0.f(cyclePairs);
+        this.adCycles = MapsKt.mapOf(cyclePairs);
         // Cycle 1 loads first.
         this.activeIndex = 1;
 
@@ -213,39 +213,39 @@ public final class BannerController2 implements BannerController, BannerCallback
         // These subscriptions only ask for a load; startLoadCycle decides whether loading is
         // allowed. TruePredicate lets only connected states through.
         this.connectivity.observeConnectivity()
-                .s0(1L)
-                .J(TruePredicate.INSTANCE)
-                .F(new Consumer<Boolean>() {
+                .skip(1L)
+                .filter(TruePredicate.INSTANCE)
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean connected) {
                         startLoadCycle();
                     }
                 })
-                .v0();
+                .subscribe();
 
         // FalsePredicate lets only false through, so the banner is hidden when the toggle turns
         // off.
         this.toggles.observeEnabled()
-                .s0(1L)
-                .J(FalsePredicate.INSTANCE)
-                .F(new Consumer<Boolean>() {
+                .skip(1L)
+                .filter(FalsePredicate.INSTANCE)
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean enabled) {
                         hide();
                     }
                 })
-                .v0();
+                .subscribe();
 
         this.mediator.observeInitialization()
-                .n(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         startLoadCycle();
                     }
-                }).A();
+                }).subscribe();
 
         this.foreground.observeVisibility(true)
-                .F(new Consumer<Integer>() {
+                .doOnNext(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer state) {
                         // Only visibility state 101 asks for a load; other states are ignored.
@@ -254,7 +254,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                         }
                     }
                 })
-                .v0();
+                .subscribe();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                 impressions.add(adInfo);
             }
         }
-        return (AdInfo) k.s.r.y(impressions);
+        return (AdInfo) kotlin.collections.CollectionsKt.firstOrNull(impressions);
     }
 
     @Override
@@ -354,7 +354,7 @@ public final class BannerController2 implements BannerController, BannerCallback
         } else {
             // Same teardown as above, run on the main-thread scheduler. Showing stays true until
             // it has run.
-            Completable.t(new Action() {
+            Completable.fromAction(new Action() {
                 @Override
                 public final void run() {
                     pendingSerial = null;
@@ -388,7 +388,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                     activityDisposable = null;
                     showing.set(false);
                 }
-            }).E(AndroidSchedulers.mainThread()).A();
+            }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
 
     }
@@ -483,7 +483,7 @@ public final class BannerController2 implements BannerController, BannerCallback
         } else {
             // Must stay identical to the main-thread branch above; this copy is run on the
             // main-thread scheduler.
-            Completable.t(new Action() {
+            Completable.fromAction(new Action() {
                         @Override
                         public final void run() {
                             Integer pendingSerial = BannerController2.this.pendingSerial;
@@ -529,7 +529,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                             }
                         }
                     }
-            ).E(AndroidSchedulers.mainThread()).A();
+            ).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
 
     }
@@ -537,7 +537,7 @@ public final class BannerController2 implements BannerController, BannerCallback
     @Override
     public int getBannerHeight() {
         // A height of zero or less makes showBanner reject the show.
-        return this.resources.getDimensionPixelSize(BannerDimens.HEIGHT);
+        return this.resources.getDimensionPixelSize(R.dimen.banner_height);
     }
 
     @Override
@@ -613,8 +613,8 @@ public final class BannerController2 implements BannerController, BannerCallback
         // Event 102 resumes the swap and banner-needed timers, 200 pauses them, and 202 hides the
         // banner. Hide disposes this subscription.
         this.activityDisposable = this.activityProvider.observeLifecycleEvents()
-                .J(new ActivityMatcher(activity))
-                .F(new Consumer<Pair<Integer, ? extends Activity>>() {
+                .filter(new ActivityMatcher(activity))
+                .doOnNext(new Consumer<Pair<Integer, ? extends Activity>>() {
                     @Override
                     public final void accept(Pair<Integer, ? extends Activity> pair) {
                         int event = pair.component1().intValue();
@@ -640,8 +640,8 @@ public final class BannerController2 implements BannerController, BannerCallback
                         }
                     }
                 })
-                .E0(HideEventFilter.INSTANCE)
-                .v0();
+                .takeUntil(HideEventFilter.INSTANCE)
+                .subscribe();
     }
 
     /**
@@ -718,7 +718,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                     } else {
                         // Same steps as the main-thread branch above, run on the main-thread
                         // scheduler. Keep the two copies in step.
-                        Completable.t(new Action() {
+                        Completable.fromAction(new Action() {
                             @Override
                             public final void run() {
                                 FrameLayout targetLayout = layout != null ? layout : (FrameLayout) activity.findViewById(android.R.id.content);
@@ -753,7 +753,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                                 startLoadCycle();
                             }
 
-                        }).E(AndroidSchedulers.mainThread()).A();
+                        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
 
                 }

@@ -4,7 +4,7 @@ import banner.log.BannerLog;
 import banner.timer.OneTimeTimer;
 import banner.timer.Timer;
 import activity.visibility.VisibilityProvider;
-import com.sdk.logging.Logger;
+import app.sdk.log.Logger2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class DelayedTimerController {
         if (this.hasActiveTimer()) {
             BannerLog.instance.info("[Delayed] Start skipped, already in progress");
         } else {
-            final Logger logger = BannerLog.instance;
+            final Logger2 logger = BannerLog.instance;
             OneTimeTimer timer = new OneTimeTimer(duration, logger, new DelayedTimerCallback());
             logger.debug("[Delayed] Timer start: " + duration + "ms");
             timer.start();
@@ -61,7 +61,7 @@ public final class DelayedTimerController {
     }
 
     public final void stop() {
-        Logger logger = BannerLog.instance;
+        Logger2 logger = BannerLog.instance;
         logger.info("[Delayed] Timer stop request");
         Timer timer = this.activeTimer;
         if(timer != null) {

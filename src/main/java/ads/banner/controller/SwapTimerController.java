@@ -3,7 +3,7 @@ package ads.banner.controller;
 import banner.log.BannerLog;
 import banner.timer.OneTimeTimer;
 import banner.timer.Timer;
-import com.sdk.logging.Logger;
+import app.sdk.log.Logger2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class SwapTimerController {
         if (this.timer != null) {
             BannerLog.instance.warning("[Swap] Timer already exists");
         } else {
-            final Logger logger = BannerLog.instance;
+            final Logger2 logger = BannerLog.instance;
             Timer newTimer = new OneTimeTimer(duration, logger, new SwapTimerCallback());
             this.timer = newTimer;
             // a paused controller keeps the timer but starts it only on resume
@@ -61,7 +61,7 @@ public final class SwapTimerController {
      * needing a new start().
      */
     public final void pause() {
-        Logger logger = BannerLog.instance;
+        Logger2 logger = BannerLog.instance;
         logger.info("[Swap] Timer pause request");
         this.resumed = false;
         Timer timer = this.timer;
@@ -72,7 +72,7 @@ public final class SwapTimerController {
     }
 
     public final void resume() {
-        Logger logger = BannerLog.instance;
+        Logger2 logger = BannerLog.instance;
         logger.info("[Swap] Timer resume request");
         this.resumed = true;
         Timer timer = this.timer;
@@ -87,7 +87,7 @@ public final class SwapTimerController {
      * resumed.
      */
     public final void stop() {
-        Logger logger = BannerLog.instance;
+        Logger2 logger = BannerLog.instance;
         logger.info("[Swap] Timer stop request");
         Timer timer = this.timer;
         if(timer != null) {

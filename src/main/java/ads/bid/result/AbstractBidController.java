@@ -15,7 +15,7 @@ public abstract class AbstractBidController implements BidController {
 
     @Override
     public final void updateConfig(@NotNull AuctionConfig value) {
-        BidLogger.INSTANCE.info("BidManager. Config update");
+        BidLogger.instance.info("BidManager. Config update");
         // The hook runs before the field is replaced, so an override can still read the old config
         // through getConfig.
         onConfigChanged(value);

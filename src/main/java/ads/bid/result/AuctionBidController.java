@@ -89,25 +89,25 @@ public final class AuctionBidController extends AbstractBidController {
                 // A bid taken here is marked used and returned as Success; an empty cache gives a
                 // Fail with "Empty."
                 Bid bid = auction.clearBid();
-                BidLogger.INSTANCE.debug("Bid requested for " + adType + ": " + bid);
+                BidLogger.instance.debug("Bid requested for " + adType + ": " + bid);
                 if (bid != null) {
                     bid.onUsed();
                     return new BidResult.Success(bid);
                 }
                 return new BidResult.Fail("Empty.");
             }
-        }).n(new Consumer<BidResult>() {
+        }).doOnSuccess(new Consumer<BidResult>() {
             @Override
             public void accept(BidResult result) {
                 // After every result, success or fail, a reload of the adapters is started to
                 // refill the cache.
-                j.b.b.t(new Action() {
+                io.reactivex.Completable.fromAction(new Action() {
                     @Override
                     public void run() {
                         loadAdapters();
                     }
-                }).E(Schedulers.a())
-                        .A();
+                }).subscribeOn(Schedulers.computation())
+                        .subscribe();
             }
         });
         return x1;
@@ -116,7 +116,7 @@ public final class AuctionBidController extends AbstractBidController {
     public final void loadAdapters() {
         //checks
         if (!getConfig().isEnabled()) {
-            BidLogger.INSTANCE.debug("Auction for " + this.adType + " is skipped: disabled");
+            BidLogger.instance.debug("Auction for " + this.adType + " is skipped: disabled");
             return;
         }
 
@@ -133,12 +133,12 @@ public final class AuctionBidController extends AbstractBidController {
 
         // Nothing to start, because every adapter is disabled or still loading.
         if (enabledAndReadyAdapters.isEmpty()) {
-            BidLogger.INSTANCE.debug("Auction for " + adType + " is skipped: no adapters to load");
+            BidLogger.instance.debug("Auction for " + adType + " is skipped: no adapters to load");
             return;
         }
 
         // Logs the adapter ids joined with ", ", for example "a1, a2".
-        BidLogger.INSTANCE.info("Load bid for " + adType + " with " + CollectionsKt.joinToString$default(enabledAndReadyAdapters, (CharSequence) null, (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) AdapterIdMapper.instance, 31, null));
+        BidLogger.instance.info("Load bid for " + adType + " with " + CollectionsKt.joinToString(enabledAndReadyAdapters, ", ", "", "", -1, "...", (Function1) AdapterIdMapper.instance));
 
 
         //launch requests
@@ -153,7 +153,7 @@ public final class AuctionBidController extends AbstractBidController {
             builder.setStartTimestamp(clock.now());
 
             Disposable it = adapter.loadBid()
-                    .n(new Consumer<BidLoadResult>() {
+                    .doOnSuccess(new Consumer<BidLoadResult>() {
                         @Override
                         public void accept(BidLoadResult result) {
 
@@ -180,9 +180,9 @@ public final class AuctionBidController extends AbstractBidController {
                             }
                         }
                     })
-                    .w()
-                    .y()
-                    .n(new Action() {
+                    .ignoreElement()
+                    .onErrorComplete()
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() {
                             builder.setEndTimestamp(clock.now());
@@ -192,7 +192,7 @@ public final class AuctionBidController extends AbstractBidController {
                             loadingRequests.remove(adapter.getId());
                         }
                     })
-                    .A();
+                    .subscribe();
 
             // Registered after the load is started; the filter above checks this entry.
             loadingRequests.put(adapter.getId(), it);
@@ -231,7 +231,7 @@ public final class AuctionBidController extends AbstractBidController {
     /**
      * Supplies each adapter's id for the load log line.
      */
-    public static final class AdapterIdMapper extends Lambda implements Function1<BidAdapter, CharSequence> {
+    public static final class AdapterIdMapper extends Lambda<CharSequence> implements Function1<BidAdapter, CharSequence> {
         public static final AdapterIdMapper instance = new AdapterIdMapper();
 
         AdapterIdMapper() {

@@ -53,7 +53,7 @@ public final class BidManager implements BidRequester {
                 controller = new TimeoutBidController(dependencies, config, new AdaptiveTimeoutController(adType, config), adType);
                 break;
             default:
-                BidLogger.INSTANCE.error("Can't create bid controller, unknown mode: " + mode);
+                BidLogger.instance.error("Can't create bid controller, unknown mode: " + mode);
                 controller = null;
         }
 
@@ -66,7 +66,7 @@ public final class BidManager implements BidRequester {
         if (config.equals(value)) {
             return;
         }
-        BidLogger.INSTANCE.verbose("Config update: " + value);
+        BidLogger.instance.verbose("Config update: " + value);
         // Applied before the field is stored.
         applyConfig(value);
         this.config = value;
@@ -79,7 +79,7 @@ public final class BidManager implements BidRequester {
 
     public final void applyConfig(AuctionConfig config) {
         if (!config.isEnabled()) {
-            BidLogger.INSTANCE.info("BidManager " + adType + ". Disabled via config");
+            BidLogger.instance.info("BidManager " + adType + ". Disabled via config");
             // After this, a later enabled config builds a new controller, since there is no
             // controller left to reuse.
             controller = null;

@@ -52,7 +52,7 @@ public final class TimeoutBidController extends AbstractBidController {
     @Override
     public void onConfigChanged(@NotNull AuctionConfig config) {
         // Passes the new config to the timeout controller before the base class stores it.
-        auctionTimeoutController.setConfig$bid_release(config);
+        auctionTimeoutController.setConfig(config);
     }
 
     @NotNull
@@ -78,16 +78,16 @@ public final class TimeoutBidController extends AbstractBidController {
         // On any error the auction's current result is used. A success is kept as it is; a failure
         // is replaced by "Bid timeout." for a timeout or "Request error." otherwise. Example: a
         // timeout after one bid arrived still returns that bid.
-        Single x1 = auction.start().L(timeout, TimeUnit.MILLISECONDS).onErrorReturn(new Function<Throwable, AuctionResult>() {
+        Single x1 = auction.start().timeout(timeout, TimeUnit.MILLISECONDS).onErrorReturn(new Function<Throwable, AuctionResult>() {
             @Override
             public AuctionResult apply(@NotNull Throwable it) {
                 String error;
 
                 if (it instanceof TimeoutException) {
-                    BidLogger.INSTANCE.debug("Bid timeout for " + adType);
+                    BidLogger.instance.debug("Bid timeout for " + adType);
                     error = "Bid timeout.";
                 } else {
-                    BidLogger.INSTANCE.warning("Error for " + adType + " on bid request " + it.getLocalizedMessage());
+                    BidLogger.instance.warning("Error for " + adType + " on bid request " + it.getLocalizedMessage());
                     error = "Request error.";
                 }
 
@@ -96,7 +96,7 @@ public final class TimeoutBidController extends AbstractBidController {
                 return auctionResult;
             }
         })
-                .C(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(AuctionResultMapper.instance);
 
         return x1;

@@ -1,6 +1,6 @@
 package ads.bid.tracking;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import app.ads.model.Identifiable;
 
 import java.util.List;

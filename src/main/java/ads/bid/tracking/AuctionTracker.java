@@ -1,6 +1,6 @@
 package ads.bid.tracking;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import app.sdk.ads.bid.auction.AuctionResult;
 import h.e.b.t.log.BidLogger;
 import app.sdk.ads.bid.request.BidRequestResult;
@@ -56,7 +56,7 @@ public final class AuctionTracker {
     public final BidAttemptDataImpl.Builder findBuilder(String adapterId) {
         final BidAttemptDataImpl.Builder builder = builders.get(adapterId);
         if (builder == null) {
-            BidLogger.INSTANCE.error("Builder not found for " + adapterId);
+            BidLogger.instance.error("Builder not found for " + adapterId);
         }
         return builder;
     }
@@ -94,7 +94,7 @@ public final class AuctionTracker {
             }
             logger.onAuctionComplete(adType, impressionId, tmax, attempts);
         } else {
-            BidLogger.INSTANCE.info("Auction complete already tracked");
+            BidLogger.instance.info("Auction complete already tracked");
         }
     }
 

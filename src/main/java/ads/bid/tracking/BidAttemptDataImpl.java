@@ -194,7 +194,7 @@ public final class BidAttemptDataImpl implements BidAttemptData {
         public final BidAttemptData build() {
             // An empty issue is logged but still passed through unchanged.
             if (Objects.equals(issue, "")) {
-                BidLogger.INSTANCE.warning("BidAttemptData issue is empty (if there is no issue, should be null)");
+                BidLogger.instance.warning("BidAttemptData issue is empty (if there is no issue, should be null)");
             }
             // This overwrites the builder's own field, so any later build also sees 0.
             if (attemptDurationMillis < 0) {

@@ -1,9 +1,9 @@
 package ads.facebook.interstitial;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import h.e.b.facebook.prebid.FacebookPreBidBidder;
 
-import h.h.v.d.d;
+import com.facebook.biddingkit.gen.FacebookAdBidFormat;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,6 +13,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FacebookInterstitialAd extends FacebookPreBidBidder {
 
     public FacebookInterstitialAd(@NotNull FacebookInterstitialProvider provider) {
-        super(AdType.INTERSTITIAL, d.INTERSTITIAL, provider);
+        super(AdType.INTERSTITIAL, FacebookAdBidFormat.INTERSTITIAL, provider);
     }
 }

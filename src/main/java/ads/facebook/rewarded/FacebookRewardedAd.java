@@ -1,9 +1,9 @@
 package ads.facebook.rewarded;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import h.e.b.facebook.prebid.FacebookPreBidBidder;
 
-import h.h.v.d.d;
+import com.facebook.biddingkit.gen.FacebookAdBidFormat;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,6 +13,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FacebookRewardedAd extends FacebookPreBidBidder {
 
     public FacebookRewardedAd(@NotNull FacebookRewardedProvider provider) {
-        super(AdType.REWARDED, d.REWARDED_VIDEO, provider);
+        super(AdType.REWARDED, FacebookAdBidFormat.REWARDED_VIDEO, provider);
     }
 }

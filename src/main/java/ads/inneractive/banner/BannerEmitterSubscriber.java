@@ -1,7 +1,7 @@
 package ads.inneractive.banner;
 
 import app.sdk.ads.banner.view.BannerAd2;
-import app.sdk.ads.banner.view.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import banner.BannerPostBidParams;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;

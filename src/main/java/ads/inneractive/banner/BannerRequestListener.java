@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import app.sdk.ads.banner.view.info.BannerInfo;
 import app.bidding.adapter.AdResult;
 import app.sdk.ads.bidding.log.AdLogger;
@@ -56,7 +56,7 @@ public final class BannerRequestListener implements InneractiveAdSpot.RequestLis
         double priceFloor = this.subscriber.priceFloor;
         // The reported price is the spot's floor. The request and end times give the load
         // duration, e.g. 1000 and 1250 give 250.
-        AdInfoImpl adInfo = new AdInfoImpl(adType, impressionId, priceFloor, requestTime, endTime, adNetwork, adUnit, null, 128, null);
+        AdInfoImpl adInfo = new AdInfoImpl(adType, impressionId, priceFloor, requestTime, endTime, adNetwork, adUnit, null);
         BannerInfo bannerInfo = new BannerInfo(adInfo, this.subscriber.position, this.subscriber.params.getPlacement(), InneractiveBannerAdapter.getTrackerOf(this.subscriber.adapter));
         // Cleared before emitting, so a disposal triggered by the success does not destroy the
         // spot passed to the banner ad.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import ads.banner.BannerAdBase
 import ads.banner.log.AdLogger
-import ads.log.AdsLog
+import app.sdk.ads.log.AdsLogger
 import app.ads.model.AdInfo
 import app.device.removeFromParent
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot
@@ -40,11 +40,11 @@ class InneractiveBannerAd(
             val controller = adSpot.selectedUnitController as InneractiveAdViewUnitController
             controller.eventsListener = object : InneractiveAdViewEventsListenerAdapter() {
                 override fun onAdImpression(adSpot: InneractiveAdSpot) {
-                    AdsLog.info("[InneractiveBanner] onAdImpression")
+                    AdsLogger.INSTANCE.info("[InneractiveBanner] onAdImpression")
                 }
 
                 override fun onAdClicked(adSpot: InneractiveAdSpot) {
-                    AdsLog.info("[InneractiveBanner] onAdClicked")
+                    AdsLogger.INSTANCE.info("[InneractiveBanner] onAdClicked")
                     // A click moves the ad to state 2; impressions are only logged.
                     updateState(2)
                 }

@@ -1,17 +1,17 @@
 package ads.inneractive.banner;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.AdType;
-import app.sdk.ads.banner.view.BannerAd;
+import app.ads.AdType;
+import app.core.ads.display.banner.BannerAd;
 import app.sdk.ads.banner.view.BannerAd2;
-import app.sdk.ads.banner.view.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import app.banner.dependencies.BannerDependencies;
 import app.bidding.adapter.AdResult;
 import banner.BannerAdapterBase;
 import banner.BannerPostBidParams;
 import app.sdk.ads.bidding.log.AdLogger;
 import app.bidding.inneractive.InneractivePostBidProviderWrapper;
-import app.sdk.time.Calendar2;
+import app.time.Calendar2;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;

@@ -1,7 +1,7 @@
 package ads.inneractive.config;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import app.bidding.inneractive.config.InneractivePostBidConfig;
 

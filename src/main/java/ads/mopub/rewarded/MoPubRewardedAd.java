@@ -10,7 +10,7 @@ import ads.rewarded.logging.RewardedPlacementEvents;
 import com.lorrafen.ads.controller.rewarded.RewardedImpl;
 import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.MoPubErrorCode;
-import com.mopub.mobileads.MoPubRewardedVideoManager;
+import com.mopub.mobileads.MoPubFork;
 
 import java.util.Set;
 
@@ -105,7 +105,7 @@ public final class MoPubRewardedAd extends RewardedImpl {
         // Removing the listener and resetting the ad unit come before the base teardown, so the
         // wrapper stops forwarding callbacks to this ad first.
         wrapper.removeListener(listener);
-        MoPubRewardedVideoManager.resetAdUnitId(adUnit);
+        MoPubFork.resetAdUnitId(adUnit);
 
         super.destroy();
     }

@@ -9,7 +9,7 @@ import com.mopub.mobileads.BidMachineMediationSettings;
 import com.mopub.mobileads.FacebookMediationSettings;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoManager;
-import com.mopub.mobileads.MoPubRewardedVideos;
+import com.mopub.mobileads.MoPubFork;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -59,7 +59,7 @@ public final class RewardedLoader implements SingleOnSubscribe<RewardedResult> {
         // loadRewardedVideo are still caught.
         provider.mediator.addListener(listener);
 
-        if (!MoPubRewardedVideos.loadRewardedVideo(
+        if (!MoPubFork.loadRewardedVideo(
                 adUnit,
                 new MoPubRewardedVideoManager.RequestParameters(keywords.getKeywords()),
                 new BidMachineMediationSettings(keywords.getKeywordMap()),

@@ -1,6 +1,6 @@
 package ads.rewarded.config;
 
-import com.app.ads.postbid.config.BidStrategy;
+import app.mediation.ads.postbid.config.BidStrategy;
 import h.e.b.t.auction.AuctionConfig;
 
 import java.util.List;

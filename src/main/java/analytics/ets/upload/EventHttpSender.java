@@ -7,7 +7,7 @@ import app.consentinfo.ConnectionManager;
 import app.consentinfo.GzipRequestInterceptor;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,16 +32,16 @@ public final class EventHttpSender implements RequestSender {
     public final EventSerializer serializer;
 
     public EventHttpSender(@NotNull String appId, boolean sandbox, @NotNull ConnectionManager connectionManager, @NotNull EventSerializer eventDboSerializer) {
-        Intrinsics.e(appId, "appId");
-        Intrinsics.e(connectionManager, "connectionManager");
-        Intrinsics.e(eventDboSerializer, "eventDboSerializer");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+        Intrinsics.checkNotNullParameter(eventDboSerializer, "eventDboSerializer");
         this.appId = appId;
         this.sandbox = sandbox;
         this.serializer = eventDboSerializer;
         // newBuilder keeps the shared client's settings and adds gzip only to this sender's own
         // client.
         OkHttpClient build = connectionManager.getHttpClient().newBuilder().addInterceptor(new GzipRequestInterceptor()).build();
-        Intrinsics.d(build, "connectionManager.client\u2026eptor())\n        .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "connectionManager.client\u2026eptor())\n        .build()");
         this.client = build;
     }
 
@@ -51,8 +51,8 @@ public final class EventHttpSender implements RequestSender {
      * path.
      */
     public final Request buildAdRequest(ConnectionRequest.BatchEventRequest request) {
-        Request build = new Request.Builder().post(RequestBody.create(JsonMediaType.getMediaType(), this.serializer.serializeEvents(request.getEvents()))).url(packPath(CollectionsKt___CollectionsKt.x(request.getEvents()).isAdEvent())).header("x-easy-appid", this.appId).header("x-easy-adid", request.getAdid()).build();
-        Intrinsics.d(build, "Request.Builder()\n      \u2026did)\n            .build()");
+        Request build = new Request.Builder().post(RequestBody.create(JsonMediaType.getMediaType(), this.serializer.serializeEvents(request.getEvents()))).url(packPath(CollectionsKt.first(request.getEvents()).isAdEvent())).header("x-easy-appid", this.appId).header("x-easy-adid", request.getAdid()).build();
+        Intrinsics.checkNotNullExpressionValue(build, "Request.Builder()\n      \u2026did)\n            .build()");
         return build;
     }
 
@@ -61,7 +61,7 @@ public final class EventHttpSender implements RequestSender {
      */
     public final Request buildTrackRequest(ConnectionRequest.SingleEventRequest request) {
         Request build = new Request.Builder().post(RequestBody.create(JsonMediaType.getMediaType(), this.serializer.serialize(request.getEvent()))).url(trackPath(request.getEvent().isAdEvent())).header("x-easy-appid", this.appId).header("x-easy-adid", request.getAdid()).build();
-        Intrinsics.d(build, "Request.Builder()\n      \u2026did)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Request.Builder()\n      \u2026did)\n            .build()");
         return build;
     }
 
@@ -69,7 +69,7 @@ public final class EventHttpSender implements RequestSender {
     @Override
     public int sendRequest(@NotNull ConnectionRequest request) {
         Request httpRequest;
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (request instanceof ConnectionRequest.SingleEventRequest) {
             httpRequest = buildTrackRequest((ConnectionRequest.SingleEventRequest) request);
         } else if (request instanceof ConnectionRequest.BatchEventRequest) {
@@ -84,10 +84,10 @@ public final class EventHttpSender implements RequestSender {
         try {
             response = this.client.newCall(httpRequest).execute();
         } catch (Exception e) {
-            EtsTrackerModule.Logger.error("Error on sendRequest: " + e.getMessage());
+            EtsTrackerModule.INSTANCE.error("Error on sendRequest: " + e.getMessage());
             return 4;
         }
-        Intrinsics.d(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         boolean successful = isSuccessful(response);
         // Only the status code is needed; release the connection
         response.close();

@@ -4,7 +4,7 @@ import event.storage.EventDbo;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,31 +18,31 @@ public final class EventSerializer {
 
     @NotNull
     public final String serialize(@NotNull EventDbo event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return serializeEvent(event);
     }
 
     @NotNull
     public final String serializeEvents(@NotNull List<EventDbo> events) {
-        Intrinsics.e(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         // Reference to serializeEvent, used to turn each event into its JSON form
-        class SerializeEventFunction extends FunctionReferenceImpl implements Function1<EventDbo, String> {
+        class SerializeEventFunction implements Function1<EventDbo, String> {
+            private final Object receiver;
             public SerializeEventFunction(EventSerializer serializer) {
-                super(1, serializer, EventSerializer.class, "serializeEvent",
-                        "serializeEvent(Lcom/lorrafen/analytics/ets/db/entity/EventDbo;)Ljava/lang/String;", 0);
+                this.receiver = serializer;
             }
 
             @Override
             @NotNull
             public final String invoke(@NotNull EventDbo p1) {
-                Intrinsics.e(p1, "p1");
+                Intrinsics.checkNotNullParameter(p1, "p1");
                 return EventSerializer.serializeEventWith((EventSerializer) this.receiver, p1);
             }
         }
 
         // Each event goes through SerializeEventFunction, and the joined text is wrapped in square
         // brackets so the batch body reads as a JSON array.
-        return "[" + CollectionsKt___CollectionsKt.E(events, ",", null, null, 0, null, new SerializeEventFunction(this), 30, null) + "]";
+        return "[" + CollectionsKt.joinToString(events, ",", "", "", -1, "...", new SerializeEventFunction(this)) + "]";
     }
 
 

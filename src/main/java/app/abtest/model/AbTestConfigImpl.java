@@ -2,8 +2,8 @@ package app.abtest.model;
 
 import java.util.Map;
 
-import k.s.a0;
-import k.x.d.k_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class AbTestConfigImpl implements AbTestConfig {
     }
 
     public void setAbTests(@NotNull Map<String, ? extends AbTest> abTests) {
-        k_2.e(abTests, "<set-?>");
+        Intrinsics.checkNotNullParameter(abTests, "<set-?>");
         this.abTests = abTests;
     }
 
@@ -29,6 +29,6 @@ public final class AbTestConfigImpl implements AbTestConfig {
     }
 
     public AbTestConfigImpl() {
-        this.abTests = a0.d();
+        this.abTests = MapsKt.emptyMap();
     }
 }

@@ -2,9 +2,9 @@ package app.abtest.model;
 
 import java.util.List;
 
-import k.s.j_2;
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,9 +18,9 @@ public final class AbTestImpl implements AbTest {
     public List<ServerEvent> events;
 
     public AbTestImpl(@NotNull String name, @NotNull String group, @NotNull List<ServerEvent> events) {
-        k_2.e(name, "name");
-        k_2.e(group, "group");
-        k_2.e(events, "events");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.name = name;
         this.group = group;
         this.events = events;
@@ -42,24 +42,24 @@ public final class AbTestImpl implements AbTest {
     }
 
     public void setEvents(@NotNull List<ServerEvent> events) {
-        k_2.e(events, "<set-?>");
+        Intrinsics.checkNotNullParameter(events, "<set-?>");
         this.events = events;
     }
 
     public void setGroup(@NotNull String group) {
-        k_2.e(group, "<set-?>");
+        Intrinsics.checkNotNullParameter(group, "<set-?>");
         this.group = group;
     }
 
     public void setName(@NotNull String name) {
-        k_2.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     // Arguments whose bit is set in mask take their default values
-    public AbTestImpl(String name, String group, List events, int mask, g_2 marker) {
+    public AbTestImpl(String name, String group, List events, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 cover name, group and events; mask 5 keeps only the given group.
-        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : group, (mask & 4) != 0 ? j_2.e() : events);
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : group, (mask & 4) != 0 ? CollectionsKt.emptyList() : events);
     }
 
     @NotNull
@@ -69,7 +69,7 @@ public final class AbTestImpl implements AbTest {
 
     public AbTestImpl() {
         // Mask 7 sets all three bits, so every field takes its default.
-        this((String)null, (String)null, (List)null, 7, (g_2)null);
+        this((String)null, (String)null, (List)null, 7, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class AbTestImpl implements AbTest {
         if (this != o) {
             if (o instanceof AbTestImpl) {
                 AbTestImpl other = (AbTestImpl) o;
-                if (k_2.a(getName(), other.getName()) && k_2.a(getGroup(), other.getGroup()) && k_2.a(getEvents(), other.getEvents())) {
+                if (Intrinsics.areEqual(getName(), other.getName()) && Intrinsics.areEqual(getGroup(), other.getGroup()) && Intrinsics.areEqual(getEvents(), other.getEvents())) {
                     return true;
                 }
             }

@@ -5,9 +5,9 @@ import analytics.event.Event;
 
 import java.util.Map;
 
-import k.s.a0;
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,24 +21,24 @@ public final class ServerEvent {
     public Map<String, String> params;
 
     public final void setName(@NotNull String name) {
-        k_2.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setParams(@NotNull Map<String, String> params) {
-        k_2.e(params, "<set-?>");
+        Intrinsics.checkNotNullParameter(params, "<set-?>");
         this.params = params;
     }
 
     public final void setService(@NotNull String service) {
-        k_2.e(service, "<set-?>");
+        Intrinsics.checkNotNullParameter(service, "<set-?>");
         this.service = service;
     }
 
     // Arguments whose bit is set in mask take their default values
-    public ServerEvent(String name, String service, Map params, int mask, g_2 marker) {
+    public ServerEvent(String name, String service, Map params, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 stand for name, service and params; mask 3 keeps only the given params.
-        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : service, (mask & 4) != 0 ? a0.d() : params);
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : service, (mask & 4) != 0 ? MapsKt.emptyMap() : params);
     }
 
     @NotNull
@@ -53,12 +53,12 @@ public final class ServerEvent {
     @NotNull
     public final Event toAnalyticsEvent() {
         String eventName = this.name;
-        CustomEvent.CustomEventBuilder builder = new CustomEvent.CustomEventBuilder(eventName.toString(), (String)null, (String)null, (String)null, false, false, false, false, 254, (g_2)null);
+        CustomEvent.CustomEventBuilder builder = new CustomEvent.CustomEventBuilder(eventName.toString(), (String)null, (String)null, (String)null, false, false, false, false, 254, (DefaultConstructorMarker)null);
         builder.service(this.service);
         builder.putAll(this.params);
         // The name doubles as the adjust token only when service is "adjust"; every other service
         // skips this call.
-        if (k_2.a("adjust", this.service)) {
+        if (Intrinsics.areEqual("adjust", this.service)) {
             builder.adjustToken(this.name);
         }
 
@@ -67,13 +67,13 @@ public final class ServerEvent {
 
     public ServerEvent() {
         // Mask 7 makes name, service and params all take their defaults.
-        this((String)null, (String)null, (Map)null, 7, (g_2)null);
+        this((String)null, (String)null, (Map)null, 7, (DefaultConstructorMarker)null);
     }
 
     public ServerEvent(@NotNull String name, @NotNull String service, @NotNull Map<String, String> params) {
-        k_2.e(name, "name");
-        k_2.e(service, "service");
-        k_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.name = name;
         this.service = service;
         this.params = params;
@@ -86,7 +86,7 @@ public final class ServerEvent {
         if (this != o) {
             if (o instanceof ServerEvent) {
                 ServerEvent other = (ServerEvent) o;
-                if (k_2.a(name, other.name) && k_2.a(service, other.service) && k_2.a(params, other.params)) {
+                if (Intrinsics.areEqual(name, other.name) && Intrinsics.areEqual(service, other.service) && Intrinsics.areEqual(params, other.params)) {
                     return true;
                 }
             }

@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import app.abtest.AbTestGroups;
 import app.device.PrefsKt;
 
-import h.g.a.a.h_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,20 +24,20 @@ import org.jetbrains.annotations.NotNull;
 public final class AbTestStorage {
     public final AbTestGroups gsonHelper;
     public final SharedPreferences prefs;
-    public final h_2 rxPrefs;
+    public final RxSharedPreferences rxPrefs;
 
     @NotNull
-    public final r<Map<String, String>> observeAllGroups() {
+    public final Observable<Map<String, String>> observeAllGroups() {
         // A missing key is read as "{}", so parseGroups always receives a string and subscribers
         // get a value even before the first save.
-        r observable = this.rxPrefs.i("all_ab_groups", "{}").b().k0(j.b.m0.a.a()).g0(new j.b.g0.k_2<String, Map<String, ? extends String>>() {
+        Observable observable = this.rxPrefs.getString("all_ab_groups", "{}").asObservable().observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new io.reactivex.functions.Function<String, Map<String, ? extends String>>() {
             @NotNull
             public final Map<String, String> apply(@NotNull String it) {
-                k_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return gsonHelper.parseGroups(it);
             }
         });
-        k_2.d(observable, "rxPrefs.getString(KEY_AL…sonHelper.jsonToMap(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "rxPrefs.getString(KEY_AL…sonHelper.jsonToMap(it) }");
         return observable;
     }
 
@@ -52,15 +52,15 @@ public final class AbTestStorage {
     }
 
     @NotNull
-    public final r<Map<String, String>> observeCurrentGroups() {
-        r observable = this.rxPrefs.i("current_ab_groups", "{}").b().k0(j.b.m0.a.a()).g0(new j.b.g0.k_2<String, Map<String, ? extends String>>() {
+    public final Observable<Map<String, String>> observeCurrentGroups() {
+        Observable observable = this.rxPrefs.getString("current_ab_groups", "{}").asObservable().observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new io.reactivex.functions.Function<String, Map<String, ? extends String>>() {
             @NotNull
             public final Map<String, String> apply(@NotNull String it) {
-                k_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return gsonHelper.parseGroups(it);
             }
         });
-        k_2.d(observable, "rxPrefs.getString(KEY_CU…sonHelper.jsonToMap(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "rxPrefs.getString(KEY_CU…sonHelper.jsonToMap(it) }");
         return observable;
     }
 
@@ -76,7 +76,7 @@ public final class AbTestStorage {
             json = "{}";
         }
 
-        k_2.d(json, "prefs.getString(key, EMPTY_OBJECT) ?: EMPTY_OBJECT");
+        Intrinsics.checkNotNullExpressionValue(json, "prefs.getString(key, EMPTY_OBJECT) ?: EMPTY_OBJECT");
         return gsonHelper.parseGroups(json);
     }
 
@@ -93,11 +93,11 @@ public final class AbTestStorage {
         // An empty map with removeIfEmpty deletes the key, and readers then fall back to "{}".
         if (groups.isEmpty() && removeIfEmpty) {
             edit = prefs.edit();
-            k_2.b(edit, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
             edit.remove(key).apply();
         } else {
             edit = prefs.edit();
-            k_2.b(edit, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
             edit.putString(key, gsonHelper.groupsToJson(groups)).apply();
         }
     }
@@ -110,39 +110,39 @@ public final class AbTestStorage {
     }
 
     public final void saveAllGroups(@NotNull Map<String, String> abGroups) {
-        k_2.e(abGroups, "abGroups");
+        Intrinsics.checkNotNullParameter(abGroups, "abGroups");
         putGroups$default(this, "all_ab_groups", abGroups, false, 4, (Object)null);
     }
 
     public final void saveAppliedGroups(@NotNull Map<String, String> abGroups) {
-        k_2.e(abGroups, "abGroups");
+        Intrinsics.checkNotNullParameter(abGroups, "abGroups");
         putGroups$default(this, "applied_ab_groups", abGroups, false, 4, (Object)null);
     }
 
     public final void saveCurrentGroups(@NotNull Map<String, String> abGroups) {
-        k_2.e(abGroups, "abGroups");
+        Intrinsics.checkNotNullParameter(abGroups, "abGroups");
         // Calls writeGroups directly with false, so an empty current map is stored, not removed.
         writeGroups("current_ab_groups", abGroups, false);
     }
 
     public final void saveDivergentGroups(@NotNull Map<String, String> abGroups) {
-        k_2.e(abGroups, "abGroups");
+        Intrinsics.checkNotNullParameter(abGroups, "abGroups");
         putGroups$default(this, "divergent_ab_groups", abGroups, false, 4, (Object)null);
     }
 
     public AbTestStorage(@NotNull Context context, @NotNull AbTestGroups gsonHelper) {
-        k_2.e(context, "context");
-        k_2.e(gsonHelper, "gsonHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gsonHelper, "gsonHelper");
         this.gsonHelper = gsonHelper;
         this.prefs = PrefsKt.getPrefs(context, "com.example.ads.SETTINGS");
 
-        h_2 rxPreferences = h_2.a(this.prefs);
-        k_2.d(rxPreferences, "RxSharedPreferences.create(prefs)");
+        RxSharedPreferences rxPreferences = RxSharedPreferences.create(this.prefs);
+        Intrinsics.checkNotNullExpressionValue(rxPreferences, "RxSharedPreferences.create(prefs)");
         this.rxPrefs = rxPreferences;
     }
 
     // Bit 2 of mask makes gsonHelper default to a new instance
-    public AbTestStorage(Context context, AbTestGroups gsonHelper, int mask, g_2 marker) {
+    public AbTestStorage(Context context, AbTestGroups gsonHelper, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? new AbTestGroups() : gsonHelper);
     }
 }

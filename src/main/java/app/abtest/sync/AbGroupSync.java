@@ -4,18 +4,18 @@ import app.abtest.module.AbTestModule;
 import app.abtest.storage.AbTestStorage;
 import analytics.event.Event;
 
-import j.b.g0.b;
-import j.b.g0.f_2;
-import j.b.g0.l_2;
-import j.b.r;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import k.j_2;
-import k.n_2;
-import k.s.a0;
-import k.x.d.k_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class AbGroupSync {
     public final AbTestStorage settings;
 
     public AbGroupSync(@NotNull AbTestStorage settings) {
-        k_2.e(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.settings = settings;
     }
 
@@ -40,7 +40,7 @@ public final class AbGroupSync {
         Event.EventBuilder builder = new Event.EventBuilder(Category.ab_group.toString(), null, 2, null);
         builder.putValue(EventParam.test, testName);
         builder.putValue(EventParam.group, group);
-        Event.EventHelper.c(builder.toEvent(), null, 1, null);
+        builder.toEvent().send(app.analytics.EventTracker.getInstance());
     }
 
     /**
@@ -48,11 +48,11 @@ public final class AbGroupSync {
      * all_ab_groups entry, then writes the result back to all_ab_groups.
      */
     public final void syncGroups() {
-        r.k(settings.observeAllGroups(), settings.observeCurrentGroups(), GroupsCombiner.INSTANCE).A0(j.b.m0.a.a()).k0(j.b.m0.a.a()).J(ChangedGroupsFilter.INSTANCE).F(new f_2<j_2<? extends Map<String, String>, ? extends Map<String, String>>>() {
+        Observable.combineLatest(settings.observeAllGroups(), settings.observeCurrentGroups(), GroupsCombiner.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.schedulers.Schedulers.computation()).filter(ChangedGroupsFilter.INSTANCE).doOnNext(new Consumer<Pair<? extends Map<String, String>, ? extends Map<String, String>>>() {
             @Override
-            public final void accept(j_2<? extends Map<String, String>, ? extends Map<String, String>> it) {
-                Map allGroups = (Map) it.k();
-                Map currentGroups = (Map) it.l();
+            public final void accept(Pair<? extends Map<String, String>, ? extends Map<String, String>> it) {
+                Map allGroups = (Map) it.getFirst();
+                Map currentGroups = (Map) it.getSecond();
                 Iterator iterator = currentGroups.entrySet().iterator();
 
                 while (iterator.hasNext()) {
@@ -62,7 +62,7 @@ public final class AbGroupSync {
                     // A test absent from allGroups yields null here, which is passed on as
                     // previousGroup.
                     String globalGroup = (String) allGroups.get(key);
-                    if (!k_2.a(globalGroup, currentGroup)) {
+                    if (!Intrinsics.areEqual(globalGroup, currentGroup)) {
                         AbGroupSync.this.reportGroupChange(key, currentGroup, globalGroup);
                     }
                 }
@@ -70,22 +70,22 @@ public final class AbGroupSync {
                 // all_ab_groups is the key observeAllGroups reads, so this write can feed a new
                 // pair back into this stream; ChangedGroupsFilter drops it once k_2.a accepts both
                 // maps.
-                settings.saveAllGroups(a0.i(allGroups, currentGroups));
+                settings.saveAllGroups(MapsKt.plus(allGroups, currentGroups));
             }
-        }).v0();
+        }).subscribe();
     }
 
     /**
      * Lets a pair through only when k_2.a rejects its two maps, so the loop in syncGroups runs
      * only for changed snapshots.
      */
-    public static final class ChangedGroupsFilter<T> implements l_2<j_2<? extends Map<String, String>, ? extends Map<String, String>>> {
+    public static final class ChangedGroupsFilter<T> implements Predicate<Pair<? extends Map<String, String>, ? extends Map<String, String>>> {
         public static final ChangedGroupsFilter INSTANCE = new ChangedGroupsFilter();
 
         @Override
-        public final boolean test(@NotNull j_2<? extends Map<String, String>, ? extends Map<String, String>> it) {
-            k_2.e(it, "it");
-            return !k_2.a(it.k(), it.l());
+        public final boolean test(@NotNull Pair<? extends Map<String, String>, ? extends Map<String, String>> it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            return !Intrinsics.areEqual(it.getFirst(), it.getSecond());
         }
     }
 
@@ -93,15 +93,15 @@ public final class AbGroupSync {
      * Pairs the all-groups map first and the current-groups map second; the loop in syncGroups
      * reads them in that order.
      */
-    public static final class GroupsCombiner<T1, T2, R> implements b<Map<String, String>, Map<String, String>, j_2<Map<String, String>, Map<String, String>>> {
+    public static final class GroupsCombiner<T1, T2, R> implements BiFunction<Map<String, String>, Map<String, String>, Pair<Map<String, String>, Map<String, String>>> {
         public static final GroupsCombiner INSTANCE = new GroupsCombiner();
 
         @Override
         @NotNull
-        public final j_2<Map<String, String>, Map<String, String>> apply(@NotNull Map<String, String> allGroups, @NotNull Map<String, String> newGroups) {
-            k_2.e(allGroups, "allGroups");
-            k_2.e(newGroups, "newGroups");
-            return n_2.a(allGroups, newGroups);
+        public final Pair<Map<String, String>, Map<String, String>> apply(@NotNull Map<String, String> allGroups, @NotNull Map<String, String> newGroups) {
+            Intrinsics.checkNotNullParameter(allGroups, "allGroups");
+            Intrinsics.checkNotNullParameter(newGroups, "newGroups");
+            return TuplesKt.to(allGroups, newGroups);
         }
     }
 }

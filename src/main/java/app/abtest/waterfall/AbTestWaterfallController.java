@@ -31,14 +31,14 @@ public final class AbTestWaterfallController {
         this.logger = logger;
         this.settings = settings;
         sessionTracker.observeSession()
-                .J(ActiveSessionFilter.INSTANCE)
-                .F(new FunctionConsumer<Session>(session -> {
+                .filter(ActiveSessionFilter.INSTANCE)
+                .doOnNext(new FunctionConsumer<Session>(session -> {
                     onNewSession(session);
                     return Unit.INSTANCE;
                 }))
                 .subscribe();
         abTestManager.getGroup("ab_waterfall")
-                .F(new FunctionConsumer<String>(group -> {
+                .doOnNext(new FunctionConsumer<String>(group -> {
                     onAbTestGroupChanged(group);
                     return Unit.INSTANCE;
                 }))

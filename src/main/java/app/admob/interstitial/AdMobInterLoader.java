@@ -4,7 +4,7 @@ import app.ads.AdNetwork;
 import app.bidding.adapter.AdResult;
 import app.modules.ads.bidding.request.AdRequestParams;
 import app.modules.ads.bidding.request.PostBidRequestBase;
-import app.modules.ads.bidding.util.log.AdLogger;
+import app.sdk.ads.bidding.log.AdLogger;
 import ads.interstitial.BannerAdapter;
 import app.modules.ads.controller.interstitial.log.InterstitialLoggerImpl;
 import app.modules.ads.controller.interstitial.log.di.InterstitialLoggerDi;
@@ -49,7 +49,7 @@ public final class AdMobInterLoader extends PostBidRequestBase<AdMobPostBidProvi
         } else {
             final double price = adUnitForPrice.getFirst().doubleValue();
             final String adUnit = adUnitForPrice.getSecond();
-            AdLogger.log("[AdMobInter] process request with priceFloor: " + price + " & adUnit: " + adUnit);
+            AdLogger.INSTANCE.log("[AdMobInter] process request with priceFloor: " + price + " & adUnit: " + adUnit);
             Single<AdResult<BannerAdapter>> request = Single.create(new SingleOnSubscribe() {
                 @Override
                 public void subscribe(@NotNull final SingleEmitter emitter) {

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import app.bidding.adapter.AdResult;
 import app.ads.model.AdInfoImpl;
 import app.ads.model.Identifiable;
@@ -29,7 +29,8 @@ public final class AdLoadListener extends RewardedLoadCallback {
      * errors. The adapter turns the SDK error code into the message.
      */
     @Override
-    public void onRewardedAdFailedToLoad(@NotNull LoadAdError error) {
+    public void onRewardedAdFailedToLoad(int errorCode) {
+        LoadAdError error = new LoadAdError(errorCode);
         Intrinsics.checkNotNullParameter(error, "error");
         AdResult.Failure failure = new AdResult.Failure(AdMobRewardedProvider.getAdNetwork(AdLoadListener.this.loadEmitter.provider), AdMobRewardedProvider.getAdUnitProvider(AdLoadListener.this.loadEmitter.provider).getErrorMessage(error.getCode()));
         this.singleEmitter.onSuccess(failure);

@@ -2,7 +2,7 @@ package app.admob.rewarded;
 
 import app.admob.rewarded.di.AdMobPostBidDi;
 import app.ads.AdNetwork;
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import app.bidding.adapter.AdResult;
 import app.sdk.ads.bidding.log.AdLogger;
 import app.sdk.ads.bidding.provider.AdRequestParams;
@@ -81,7 +81,7 @@ public final class AdMobRewardedProvider extends BaseAdProvider<AdMobRewardedAda
             // result.
             double price = ((Number) p.component1()).doubleValue();
             String adUnit = p.component2();
-            AdLogger.instance.debug("[AdMobRewarded] process request with priceFloor: " + price + " & adUnit: " + adUnit);
+            AdLogger.INSTANCE.debug("[AdMobRewarded] process request with priceFloor: " + price + " & adUnit: " + adUnit);
             // Nothing loads until the Single is subscribed, and each subscription starts a new
             // load.
             AdLoadEmitter adLoadEmitter = new AdLoadEmitter(this, params, adUnit, requestTime, price);

@@ -24,13 +24,14 @@ public class DelegatingLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onRewardedAdFailedToLoad(@NotNull LoadAdError error) {
+    public void onRewardedAdFailedToLoad(int errorCode) {
+        LoadAdError error = new LoadAdError(errorCode);
         Intrinsics.checkNotNullParameter(error, "error");
         // Read once into a local so a concurrent setDelegate(null) cannot null it between the
         // check and the call.
         RewardedAdLoadCallback callback = this.delegate;
         if (callback != null) {
-            callback.onRewardedAdFailedToLoad(error);
+            callback.onRewardedAdFailedToLoad(error.getCode());
         }
 
     }

@@ -5,5 +5,5 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 /**
  * Plain subclass of the SDK show callback, used as the wrapper's listener type.
  */
-public class RewardedCallback extends RewardedAdCallback {
+public abstract class RewardedCallback extends RewardedAdCallback {
 }

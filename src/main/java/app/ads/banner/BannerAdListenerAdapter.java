@@ -17,26 +17,26 @@ public class BannerAdListenerAdapter implements MoPubView.BannerAdListener {
 
     @Override
     public void onBannerClicked(@NotNull MoPubView banner) {
-        Intrinsics.e(banner, "banner");
+        Intrinsics.checkNotNullParameter(banner, "banner");
     }
 
     @Override
     public void onBannerCollapsed(@NotNull MoPubView banner) {
-        Intrinsics.e(banner, "banner");
+        Intrinsics.checkNotNullParameter(banner, "banner");
     }
 
     @Override
     public void onBannerExpanded(@NotNull MoPubView banner) {
-        Intrinsics.e(banner, "banner");
+        Intrinsics.checkNotNullParameter(banner, "banner");
     }
 
     @Override
     public void onBannerFailed(@NotNull MoPubView banner, @Nullable MoPubErrorCode errorCode) {
-        Intrinsics.e(banner, "banner");
+        Intrinsics.checkNotNullParameter(banner, "banner");
     }
 
     @Override
     public void onBannerLoaded(@NotNull MoPubView banner) {
-        Intrinsics.e(banner, "banner");
+        Intrinsics.checkNotNullParameter(banner, "banner");
     }
 }

@@ -28,7 +28,7 @@ public final class BannerMediatorParams {
     }
 
     public BannerMediatorParams(@Nullable Bid bid, @NotNull String placement) {
-        Intrinsics.e(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         this.bid = bid;
         this.placement = placement;
     }

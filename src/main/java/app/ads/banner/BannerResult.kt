@@ -1,6 +1,6 @@
 package app.ads.banner
 
-import ads.banner.BannerAd
+import app.core.ads.display.banner.BannerAd
 import java.util.Locale
 
 sealed class BannerResult {

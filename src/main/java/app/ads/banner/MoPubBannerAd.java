@@ -62,15 +62,15 @@ public final class MoPubBannerAd extends BannerAdBase {
 
     public MoPubBannerAd(@NotNull MoPubBannerView moPubBannerView, @NotNull AdInfo impressionData, @NotNull AdLogger logger) {
         super(impressionData, logger);
-        Intrinsics.e(moPubBannerView, "moPubBannerView");
-        Intrinsics.e(impressionData, "impressionData");
-        Intrinsics.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(moPubBannerView, "moPubBannerView");
+        Intrinsics.checkNotNullParameter(impressionData, "impressionData");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.bannerView = moPubBannerView;
         // Replaces the load listener set by the loader, so from here on clicks drive the state.
         moPubBannerView.setBannerAdListener(new BannerAdListenerAdapter() {
             @Override
             public void onBannerClicked(@NotNull MoPubView banner) {
-                Intrinsics.e(banner, "banner");
+                Intrinsics.checkNotNullParameter(banner, "banner");
                 MoPubBannerAd.this.changeState(2);
             }
 

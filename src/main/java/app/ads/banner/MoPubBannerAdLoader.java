@@ -3,14 +3,14 @@ package app.ads.banner;
 import android.content.Context;
 
 import app.ads.AdNetwork;
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.model.Identifiable;
 import ads.analytics.waterfall.WaterfallListener;
 import ads.bid.result.Bid;
 import mediator.config.AdTypeConfig;
 import mediator.meta.MediatorTag;
 import com.app.ads.display.banner.BannerAd2;
-import com.app.ads.display.banner.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import com.app.ads.display.banner.log.AdLogEntry;
 import app.banner.dependencies.BannerDependencies;
 import ads.mopub.AdKeywords;
@@ -18,7 +18,7 @@ import ads.mopub.MoPubImpressionEvent;
 import app.ads.mediator.AdUnitIdProvider;
 import app.mopub.banner.di.MediatorDiScope;
 import app.device.AppInfoKt;
-import com.app.time.Calendar2;
+import app.time.Calendar2;
 import com.app.waterfall.WaterfallData;
 
 import com.mopub.mobileads.MoPubErrorCode;
@@ -73,7 +73,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
 
     @Override
     public void setConfig(@NotNull AdTypeConfig config) {
-        Intrinsics.e(config, "<set-?>");
+        Intrinsics.checkNotNullParameter(config, "<set-?>");
         this.bannerConfig = config;
     }
 
@@ -91,7 +91,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
      * and the pool size is fixed for the loader's life.
      */
     public MoPubBannerAdLoader(@NotNull MediatorDiScope di) {
-        Intrinsics.e(di, "di");
+        Intrinsics.checkNotNullParameter(di, "di");
         this.adUnitIdProvider = di.getMediator();
         this.bannerStore = di.getLogger();
         this.eventLogger = di.getDependencies();
@@ -101,17 +101,17 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
         this.banners = new ArrayList<>();
         this.scheduler = this.adUnitIdProvider.getInitCompletable();
         // Nothing in this class resets loaded to false.
-        this.getScheduler().n(new Action() {
+        this.getScheduler().doOnComplete(new Action() {
             @Override
             public final void run() {
                 MoPubBannerAdLoader.this.loaded = true;
             }
-        }).A();
+        }).subscribe();
     }
 
     @Override
     public void attach(@NotNull BannerAd2 bannerContainer) {
-        Intrinsics.e(bannerContainer, "bannerContainer");
+        Intrinsics.checkNotNullParameter(bannerContainer, "bannerContainer");
         this.container = bannerContainer;
         // Each call adds poolSize new views to both the pool and the container. A size of 0 or
         // less adds none, and every load then returns "No Loader.".
@@ -127,7 +127,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
 
     public final MoPubBannerView createBannerView(Context context) {
         MoPubView.MoPubAdSize adSize;
-        MoPubBannerView banner = new MoPubBannerView(context, null, 2, null);
+        MoPubBannerView banner = new MoPubBannerView(context, null);
         // Autorefresh is off so the view loads only when BannerLoadSource asks, which keeps the
         // pending flag accurate.
         banner.setAutorefreshEnabled(false);
@@ -151,8 +151,8 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
     @Override
     @NotNull
     public Single<BannerResult> loadAd(@NotNull Identifiable impressionId, @NotNull BannerMediatorParams params) {
-        Intrinsics.e(impressionId, "impressionId");
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(impressionId, "impressionId");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Taken before any check, so the event's start time is the request time, not the
         // subscription time.
         long loadRequestTimestamp = this.clock.now();
@@ -162,15 +162,15 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
         // "Limited." means canShow refused, because isReady repeats the first two checks.
         if (!this.isLoaded()) {
             result = Single.just(new BannerResult.BannerError2("Not initialized."));
-            Intrinsics.d(result, "Single.just(\n           …NITIALIZED)\n            )");
+            Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           …NITIALIZED)\n            )");
             return result;
         } else if (!config.isEnabled()) {
             result = Single.just(new BannerResult.BannerError2("Disabled."));
-            Intrinsics.d(result, "Single.just(\n           …e.DISABLED)\n            )");
+            Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           …e.DISABLED)\n            )");
             return result;
         } else if (!this.isReady()) {
             result = Single.just(new BannerResult.BannerError2("Limited."));
-            Intrinsics.d(result, "Single.just(\n           …de.LIMITED)\n            )");
+            Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           …de.LIMITED)\n            )");
             return result;
         } else {
             BannerAd2 bannerContainer = this.container;
@@ -178,7 +178,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
             // A container without a position is treated the same as no container.
             if (position == null) {
                 result = Single.just(new BannerResult.BannerError2("Not registered."));
-                Intrinsics.d(result, "Single.just(\n           …REGISTERED)\n            )");
+                Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           …REGISTERED)\n            )");
                 return result;
             } else {
                 Iterator<MoPubBannerView> iterator = this.banners.iterator();
@@ -203,12 +203,12 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
                 MoPubBannerView banner = free;
                 if (banner == null) {
                     result = Single.just(new BannerResult.BannerError2("No Loader."));
-                    Intrinsics.d(result, "Single.just(\n           ….NO_LOADER)\n            )");
+                    Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           ….NO_LOADER)\n            )");
                     return result;
                 } else {
                     // Nothing loads until the Single is subscribed.
                     result = Single.create(new BannerLoadSource<>(this, banner, impressionId, loadRequestTimestamp, params, position));
-                    Intrinsics.d(result, "Single\n            .crea…ew.loadAd()\n            }");
+                    Intrinsics.checkNotNullExpressionValue(result, "Single\n            .crea…ew.loadAd()\n            }");
                     return result;
                 }
             }
@@ -222,7 +222,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
     public final void logWaterfall(Identifiable $this$logWaterfall, MoPubView mopubView) {
         WaterfallData waterfallData = MoPubViewExtensionsKt.getWaterfallData(mopubView);
         if (waterfallData == null) {
-            MediatorTag.instance.log("[MoPubBanner] Can't log waterfall: no data found");
+            MediatorTag.INSTANCE.log("[MoPubBanner] Can't log waterfall: no data found");
         } else {
             this.bannerStore.logWaterfall($this$logWaterfall, waterfallData);
         }
@@ -255,7 +255,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
     public static final class BannerLoadSource<T> implements SingleOnSubscribe<BannerResult> {
         @Override
         public final void subscribe(@NotNull SingleEmitter<BannerResult> emitter) {
-            Intrinsics.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             // Stays true until an ad is delivered; the cancellable reads it to decide whether to
             // give the view back.
             AtomicBoolean loading = new AtomicBoolean(true);
@@ -320,7 +320,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
         public final class BannerLoadListener extends BannerAdListenerAdapter {
             @Override
             public void onBannerFailed(@NotNull MoPubView banner, @Nullable MoPubErrorCode errorCode) {
-                Intrinsics.e(banner, "banner");
+                Intrinsics.checkNotNullParameter(banner, "banner");
                 BannerLoadSource.this.loader.logWaterfall(BannerLoadSource.this.impressionId, banner);
                 // loading stays true here, so the cancellable frees the view after this result.
                 // The message is the error code's text, or "null" when no code is given.
@@ -329,7 +329,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
 
             @Override
             public void onBannerLoaded(@NotNull MoPubView banner) {
-                Intrinsics.e(banner, "banner");
+                Intrinsics.checkNotNullParameter(banner, "banner");
                 AdNetwork adNetwork = MoPubViewExtensionsKt.getAdNetwork(banner);
                 // A loaded banner must have a network, ad unit id, impression data and line items.
                 // A missing one throws before any result is emitted; only the creative id may be

@@ -5,6 +5,7 @@ import ads.mopub.MoPubAdUtils;
 import com.app.waterfall.WaterfallData;
 
 import com.mopub.mobileads.AdViewController;
+import com.mopub.mobileads.MoPubFork;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.network.AdResponse;
 import com.mopub.network.ImpressionData;
@@ -24,8 +25,8 @@ public final class MoPubViewExtensionsKt {
 
     @Nullable
     public static final ImpressionData getImpressionData(@NotNull MoPubView $this$impressionData) {
-        Intrinsics.e($this$impressionData, "$this$impressionData");
-        AdResponse localAdResponse = $this$impressionData.getAdResponse();
+        Intrinsics.checkNotNullParameter($this$impressionData, "$this$impressionData");
+        AdResponse localAdResponse = MoPubFork.getAdResponse($this$impressionData);
         return localAdResponse != null ? localAdResponse.getImpressionData() : null;
     }
 
@@ -35,22 +36,22 @@ public final class MoPubViewExtensionsKt {
      */
     @Nullable
     public static final String getCreativeId(@NotNull MoPubView $this$easyCreativeId) {
-        Intrinsics.e($this$easyCreativeId, "$this$easyCreativeId");
-        AdResponse localAdResponse = $this$easyCreativeId.getAdResponse();
+        Intrinsics.checkNotNullParameter($this$easyCreativeId, "$this$easyCreativeId");
+        AdResponse localAdResponse = MoPubFork.getAdResponse($this$easyCreativeId);
         return localAdResponse != null ? MoPubAdUtils.easyCreativeId(localAdResponse) : null;
     }
 
     @Nullable
     public static final AdNetwork getAdNetwork(@NotNull MoPubView $this$adNetwork) {
-        Intrinsics.e($this$adNetwork, "$this$adNetwork");
-        AdResponse localAdResponse = $this$adNetwork.getAdResponse();
+        Intrinsics.checkNotNullParameter($this$adNetwork, "$this$adNetwork");
+        AdResponse localAdResponse = MoPubFork.getAdResponse($this$adNetwork);
         return localAdResponse != null ? MoPubAdUtils.adNetworkOf(localAdResponse) : null;
     }
 
     @Nullable
     public static final Map<String, String> getLineItems(@NotNull MoPubView $this$lineItems) {
-        Intrinsics.e($this$lineItems, "$this$lineItems");
-        AdResponse localAdResponse = $this$lineItems.getAdResponse();
+        Intrinsics.checkNotNullParameter($this$lineItems, "$this$lineItems");
+        AdResponse localAdResponse = MoPubFork.getAdResponse($this$lineItems);
         return localAdResponse != null ? MoPubAdUtils.lineItemExtras(localAdResponse) : null;
     }
 
@@ -60,9 +61,9 @@ public final class MoPubViewExtensionsKt {
      */
     @Nullable
     public static final WaterfallData getWaterfallData(@NotNull MoPubView $this$waterfallData) {
-        Intrinsics.e($this$waterfallData, "$this$waterfallData");
+        Intrinsics.checkNotNullParameter($this$waterfallData, "$this$waterfallData");
         AdViewController localAdViewController = $this$waterfallData.getAdViewController();
-        return localAdViewController != null ? localAdViewController.getWaterfallData() : null;
+        return null; // Waterfall data came from the modified MoPub SDK; stock MoPub has none.
     }
 
 }

@@ -2,7 +2,7 @@ package app.ads.config;
 
 import app.ads.config.model.AdMobConfig;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class ConfigHolderImpl implements ConfigHolder {
     public final boolean initialized;
 
     public ConfigHolderImpl(@NotNull AdMobConfig initialConfig) {
-        k_2.e(initialConfig, "initialConfig");
+        Intrinsics.checkNotNullParameter(initialConfig, "initialConfig");
         // Always true, because an instance cannot exist without an initial config.
         this.initialized = true;
         this.config = initialConfig;
@@ -26,7 +26,7 @@ public final class ConfigHolderImpl implements ConfigHolder {
 
     @Override
     public void setConfig(@NotNull AdMobConfig config) {
-        k_2.e(config, "<set-?>");
+        Intrinsics.checkNotNullParameter(config, "<set-?>");
         this.config = config;
     }
 

@@ -1,7 +1,7 @@
 package app.ads.config2;
 
 import app.ads.AdNetwork;
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import ads.config.ConfigBridge;
 import app.mapper.mopub.MoPubTimeoutMapper;
@@ -52,8 +52,8 @@ public interface AdConfig extends ConfigBridge {
          * whatever the ad type.
          */
         public static boolean isAdTypeSupported(@NotNull AdConfig config, @NotNull AdType adType, @NotNull BidType adProvider) {
-            Intrinsics.e(adType, "adType");
-            Intrinsics.e(adProvider, "adProvider");
+            Intrinsics.checkNotNullParameter(adType, "adType");
+            Intrinsics.checkNotNullParameter(adProvider, "adProvider");
 
             boolean supported;
             switch (adProvider) {

@@ -1,7 +1,7 @@
 package app.ads.config2;
 
 import app.ads.AdNetwork;
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import app.mopub.config.MediatorConfig;
 
@@ -24,7 +24,7 @@ public final class MoPubConfigImpl implements AdConfig {
 
     public MoPubConfigImpl(long bannerTimeoutMillis, long interstitialTimeoutMillis, long rewardedTimeoutMillis,
                            long nativeTimeoutMillis, @NotNull MediatorConfig mediatorConfig) {
-        Intrinsics.e(mediatorConfig, "mediatorConfig");
+        Intrinsics.checkNotNullParameter(mediatorConfig, "mediatorConfig");
 
         this.bannerTimeoutMillis = bannerTimeoutMillis;
         this.interstitialTimeoutMillis = interstitialTimeoutMillis;
@@ -74,8 +74,8 @@ public final class MoPubConfigImpl implements AdConfig {
      */
     @Override
     public boolean attach(@NotNull AdType adType, @NotNull BidType adProvider) {
-        Intrinsics.e(adType, "adType");
-        Intrinsics.e(adProvider, "adProvider");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(adProvider, "adProvider");
 
         return AdConfigHelpers.isAdTypeSupported(this, adType, adProvider);
     }

@@ -1,6 +1,6 @@
 package app.ads.mediation;
 
-import app.ads.sdk.AdType;
+import app.ads.AdType;
 import ad.networks.config.AdsConfigDto;
 import ad.networks.config.BannerConfigDto;
 import ad.networks.config.InterstitialConfigDto;
@@ -10,7 +10,7 @@ import mediator.config.AdTypeConfig;
 import mediator.config.AdTypeConfigImpl;
 import app.ads.config2.AdConfig;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +25,7 @@ public final class MediatorConfigMapper {
     public final AdType adType;
 
     public MediatorConfigMapper(@NotNull final AdType adType) {
-        k_2.e(adType, "adType");
+        Intrinsics.checkNotNullParameter(adType, "adType");
 
         this.adType = adType;
     }
@@ -78,7 +78,7 @@ public final class MediatorConfigMapper {
             case NATIVE:
                 return moPubConfig.getMediatorConfig().isNativeEnabled();
             default:
-                throw new k.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -87,7 +87,7 @@ public final class MediatorConfigMapper {
             @Nullable final AdsConfigDto adsConfig,
             @NotNull final AdConfig moPubConfig
     ) {
-        k_2.e(moPubConfig, "moPubConfig");
+        Intrinsics.checkNotNullParameter(moPubConfig, "moPubConfig");
 
         return new AdTypeConfigImpl(isNetworkEnabled(adsConfig, adType, moPubConfig));
     }

@@ -1,13 +1,13 @@
 package app.ads.mediation;
 
-import app.ads.sdk.AdType;
+import app.ads.AdType;
 import ad.networks.config.AdsConfigDto;
 import mediator.config.MediatorConfigImpl;
 import mediator.config.MediatorConfigs;
 import app.ads.config2.AdConfig;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,10 +35,10 @@ public final class MediatorConfigProvider {
             @NotNull final MediatorConfigMapper rewardedMediatorConfigMapper,
             @NotNull final MediatorConfigMapper nativeAdMediatorConfigMapper
     ) {
-        k_2.e(bannerMediatorConfigMapper, "bannerMediatorConfigMapper");
-        k_2.e(interMediatorConfigMapper, "interMediatorConfigMapper");
-        k_2.e(rewardedMediatorConfigMapper, "rewardedMediatorConfigMapper");
-        k_2.e(nativeAdMediatorConfigMapper, "nativeAdMediatorConfigMapper");
+        Intrinsics.checkNotNullParameter(bannerMediatorConfigMapper, "bannerMediatorConfigMapper");
+        Intrinsics.checkNotNullParameter(interMediatorConfigMapper, "interMediatorConfigMapper");
+        Intrinsics.checkNotNullParameter(rewardedMediatorConfigMapper, "rewardedMediatorConfigMapper");
+        Intrinsics.checkNotNullParameter(nativeAdMediatorConfigMapper, "nativeAdMediatorConfigMapper");
 
         bannerMapper = bannerMediatorConfigMapper;
         interstitialMapper = interMediatorConfigMapper;
@@ -51,7 +51,7 @@ public final class MediatorConfigProvider {
             @Nullable final AdsConfigDto adsConfig,
             @NotNull final AdConfig moPubConfig
     ) {
-        k_2.e(moPubConfig, "moPubConfig");
+        Intrinsics.checkNotNullParameter(moPubConfig, "moPubConfig");
 
         // Argument order is banner, interstitial, rewarded, native, matching the fields. Swapping
         // two mappers would silently cross the ad types.
@@ -68,7 +68,7 @@ public final class MediatorConfigProvider {
      * for rewarded, 8 for native. For example, i = 5 replaces banner and rewarded and keeps the
      * passed interstitial and native mappers.
      */
-    public MediatorConfigProvider(MediatorConfigMapper bannerMediatorConfigMapper, MediatorConfigMapper interMediatorConfigMapper, MediatorConfigMapper rewardedMediatorConfigMapper, MediatorConfigMapper nativeAdMediatorConfigMapper, int i, g_2 marker) {
+    public MediatorConfigProvider(MediatorConfigMapper bannerMediatorConfigMapper, MediatorConfigMapper interMediatorConfigMapper, MediatorConfigMapper rewardedMediatorConfigMapper, MediatorConfigMapper nativeAdMediatorConfigMapper, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? new MediatorConfigMapper(AdType.BANNER) : bannerMediatorConfigMapper, (i & 2) != 0 ? new MediatorConfigMapper(AdType.INTERSTITIAL) : interMediatorConfigMapper, (i & 4) != 0 ? new MediatorConfigMapper(AdType.REWARDED) : rewardedMediatorConfigMapper, (i & 8) != 0 ? new MediatorConfigMapper(AdType.NATIVE) : nativeAdMediatorConfigMapper);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.mediator;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import ads.mopub.MoPubWrapper;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,6 +1,6 @@
 package app.ads.mediator;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import ads.mopub.MoPubWrapper;
 import app.ads.config2.AdConfig;
 import app.mopub.config.MediatorConfig;
@@ -22,7 +22,7 @@ public final class MoPubDelegate implements AdUnitIdProvider, MoPubWrapper {
     @Override
     @NotNull
     public String getAdUnitId(@NotNull AdType adType) {
-        Intrinsics.e(adType, "adType");
+        Intrinsics.checkNotNullParameter(adType, "adType");
 
         // Ids are read from the config on every call, so a setConfig applies to the next lookup.
         // An AdType constant not listed here throws.
@@ -68,13 +68,13 @@ public final class MoPubDelegate implements AdUnitIdProvider, MoPubWrapper {
 
     @Override
     public void setConfig(@NotNull AdConfig config) {
-        Intrinsics.e(config, "<set-?>");
+        Intrinsics.checkNotNullParameter(config, "<set-?>");
         this.delegate.setConfig(config);
     }
 
     @Override
     public boolean canShow(@NotNull String adUnit) {
-        Intrinsics.e(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
 
         return this.delegate.canShow(adUnit);
     }
@@ -85,7 +85,7 @@ public final class MoPubDelegate implements AdUnitIdProvider, MoPubWrapper {
     }
 
     public MoPubDelegate(@NotNull MoPubWrapper moPubWrapper) {
-        Intrinsics.e(moPubWrapper, "moPubWrapper");
+        Intrinsics.checkNotNullParameter(moPubWrapper, "moPubWrapper");
 
         this.delegate = moPubWrapper;
     }

@@ -1,7 +1,7 @@
 package app.ads.model;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import analytics.event.Event;
 
 import org.jetbrains.annotations.NotNull;

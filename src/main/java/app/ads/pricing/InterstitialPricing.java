@@ -1,6 +1,6 @@
 package app.ads.pricing;
 
-import app.ads.sdk.AdType;
+import app.ads.AdType;
 import ad.networks.config.AdsConfigDto;
 import ad.networks.config.InterstitialConfigDto;
 import ad.networks.config.PostBidConfig;

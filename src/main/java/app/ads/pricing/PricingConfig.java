@@ -1,19 +1,19 @@
 package app.ads.pricing;
 
-import app.ads.sdk.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import ads.config.ConfigBridge;
 import ad.networks.config.AdsConfigDto;
 import ad.networks.config.PostBidConfig;
 import app.ads.sdk.config.mapper.MapperUtils;
-import app.ads.sdk.postbid.config.BidStrategy;
-import app.ads.sdk.postbid.config.PricingResultImpl;
+import app.mediation.ads.postbid.config.BidStrategy;
+import app.mediation.ads.postbid.config.PricingResultImpl;
 import app.ads.sdk.utils.PriceUtils;
 
 import java.util.Map;
 import java.util.Set;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,7 +43,7 @@ public abstract class PricingConfig {
             double defaultStep,
             double maxStep
     ) {
-        k_2.e(adType, "adType");
+        Intrinsics.checkNotNullParameter(adType, "adType");
 
         this.adType = adType;
         this.minTimeout = minTimeout;
@@ -59,7 +59,7 @@ public abstract class PricingConfig {
             @Nullable final AdsConfigDto adsConfig,
             @NotNull final Map<String, ? extends ConfigBridge> adNetworkConfigsMap
     ) {
-        k_2.e(adNetworkConfigsMap, "adNetworkConfigsMap");
+        Intrinsics.checkNotNullParameter(adNetworkConfigsMap, "adNetworkConfigsMap");
 
         // Floor and step are bounded in config units first and only then passed through
         // PriceUtils.fromMicros, so maxFloor and maxStep apply before that conversion.

@@ -31,8 +31,8 @@ public final class AppStateTracker implements VisibilityProvider {
 
         // Session states 101 and 103 mean the app is in foreground
         sessionTracker.observeSession()
-                .M(SessionStateMapper.INSTANCE)
-                .F((Consumer<Integer>) state -> {
+                .flatMap(SessionStateMapper.INSTANCE)
+                .doOnNext((Consumer<Integer>) state -> {
                     // Here state is the session state from the stream, not the field. Null or any
                     // value besides 101 and 103 counts as background.
                     if (state != null && (state == 101 || state == 103)) {
@@ -41,17 +41,14 @@ public final class AppStateTracker implements VisibilityProvider {
                         setState(100);
                     }
                 })
-                .v0();
+                .subscribe();
 
         // Each visibility value from this tracker is passed to AppStateLogger for debug logging.
-        VisibilityProvider.DefaultImpls.observeVisibility$default(
-                this,
-                false,
-                1,
-                null
+        observeVisibility(
+                false
         )
-                .F(AppStateLogger.INSTANCE)
-                .v0();
+                .doOnNext(AppStateLogger.INSTANCE)
+                .subscribe();
     }
 
     @Override
@@ -67,8 +64,8 @@ public final class AppStateTracker implements VisibilityProvider {
         if (distinctBySession) {
             // Starts with the foreground state, which is skipped unless the app is currently in foreground
             observable = stateSubject
-                    .u0(101)
-                    .s0(isForeground() ? 0L : 1L);
+                    .startWith(101)
+                    .skip(isForeground() ? 0L : 1L);
         } else {
             // Without distinctBySession, subscribers get only later changes, not the current
             // state.

@@ -19,7 +19,7 @@ public final class SourceForwarder<Type> extends Observable<Type> {
     public Observer<? super Type> observer;
 
     public final void subscribeSource(final Observable<Type> source) {
-        disposables.b(source.subscribe(
+        disposables.add(source.subscribe(
                 new Consumer<Type>() {
                     @Override
                     public final void accept(Type it) {
@@ -46,7 +46,7 @@ public final class SourceForwarder<Type> extends Observable<Type> {
      * @param source Data source for subscription.
      */
     public final void setSource(@NotNull Observable<Type> source) {
-        disposables.d();
+        disposables.clear();
         subscribeSource(source);
     }
 
@@ -55,7 +55,7 @@ public final class SourceForwarder<Type> extends Observable<Type> {
      */
     public final void setSources(@NotNull Observable<Type>... sources) {
         // An empty array leaves no source subscribed.
-        disposables.d();
+        disposables.clear();
         for (Observable<Type> source : sources) {
             subscribeSource(source);
         }

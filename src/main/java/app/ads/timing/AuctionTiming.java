@@ -1,6 +1,6 @@
 package app.ads.timing;
 
-import app.ads.sdk.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import h.e.b.t.auction.AuctionConfig;
 import h.e.b.t.auction.AuctionConfigImpl;
@@ -12,7 +12,7 @@ import app.ads.sdk.config.mapper.MapperUtils;
 import java.util.Map;
 import java.util.Set;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public abstract class AuctionTiming {
             long defaultTimeout,
             float defaultRatio
     ) {
-        k_2.e(adType, "adType");
+        Intrinsics.checkNotNullParameter(adType, "adType");
 
         this.adType = adType;
         this.minTimeout = minTimeout;
@@ -52,7 +52,7 @@ public abstract class AuctionTiming {
             @Nullable final AdsConfigDto adsConfig,
             @NotNull final Map<String, ? extends ConfigBridge> adNetworkConfigsMap
     ) {
-        k_2.e(adNetworkConfigsMap, "adNetworkConfigsMap");
+        Intrinsics.checkNotNullParameter(adNetworkConfigsMap, "adNetworkConfigsMap");
 
         // Mode is resolved first because both the timeout upper bound and the adaptive-timeout
         // flag depend on it.

@@ -1,6 +1,6 @@
 package app.ads.timing;
 
-import app.ads.sdk.AdType;
+import app.ads.AdType;
 import ad.networks.config.AdsConfigDto;
 import ad.networks.config.PreBidConfig;
 import ad.networks.config.RewardedConfigDto;

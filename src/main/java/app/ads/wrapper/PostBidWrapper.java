@@ -8,8 +8,8 @@ import app.admob.postbid.config.AdMobPostBidConfig;
 import java.util.Iterator;
 import java.util.Map;
 
-import k.j_2;
-import k.x.d.k_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,19 +44,19 @@ public abstract class PostBidWrapper implements AdProvider {
      * Returns the first ad unit whose price is not below the given bid, or null if there is none.
      */
     @Nullable
-    public final j_2<Double, String> findAdUnitForPrice(double targetBid) {
+    public final Pair<Double, String> findAdUnitForPrice(double targetBid) {
         // Entries are walked in the map's own order, so this yields the lowest floor at or above
         // the bid only when keys ascend. Keys 1.0, 2.5, 5.0: bid 2.0 gives 2.5, bid 2.5 gives 2.5,
         // and bid 6.0 or an empty map gives null.
         Iterable entries = getConfig().getAdUnitIds().entrySet();
-        k_2.d(entries, "config.adUnitIds.entries");
+        Intrinsics.checkNotNullExpressionValue(entries, "config.adUnitIds.entries");
         Map.Entry match = null;
         Iterator iterator = entries.iterator();
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             Double p = (Double) entry.getKey();
-            k_2.d(p, "p");
+            Intrinsics.checkNotNullExpressionValue(p, "p");
             if (targetBid <= p) {
                 match = entry;
                 break;
@@ -66,7 +66,7 @@ public abstract class PostBidWrapper implements AdProvider {
         if (match != null) {
             double adapterPrice = ((Number) match.getKey()).doubleValue();
             String adapterAdUnit = (String) match.getValue();
-            return new j_2<>(adapterPrice, adapterAdUnit);
+            return new Pair<>(adapterPrice, adapterAdUnit);
         }
 
         return null;
@@ -105,7 +105,7 @@ public abstract class PostBidWrapper implements AdProvider {
     }
 
     public PostBidWrapper(@NotNull ConfigHolder adMobWrapper) {
-        k_2.e(adMobWrapper, "adMobWrapper");
+        Intrinsics.checkNotNullParameter(adMobWrapper, "adMobWrapper");
         super();
         this.wrapper = adMobWrapper;
         // The same for every subclass; loaded ads report under this network.

@@ -32,7 +32,7 @@ public final class AmazonPriceLoader {
         // Column names come from AmazonCsvHeaders, so each row is read as price first, then slot
         // id.
         Iterable<CSVRecord> records =
-            CSVFormat.t.H(',').K()
+            CSVFormat.DEFAULT.withDelimiter(',').withFirstRecordAsHeader()
                 .withHeader(AmazonCsvHeaders.class)
                 .parse(new InputStreamReader(stream));
 

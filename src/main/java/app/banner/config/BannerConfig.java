@@ -1,14 +1,14 @@
 package app.banner.config;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.bidding.adapter.BidStrategy;
+import app.mediation.ads.postbid.config.BidStrategy;
 import h.e.b.t.auction.AuctionConfig;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,7 +58,7 @@ public interface BannerConfig {
                 @NotNull BannerConfig bannerConfig,
                 @NotNull String placement
         ) {
-            k_2.e(
+            Intrinsics.checkNotNullParameter(
                     placement, "placement"
             );
             // Membership test only, so an empty placements set rejects every placement.

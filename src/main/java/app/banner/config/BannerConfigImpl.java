@@ -1,14 +1,14 @@
 package app.banner.config;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.bidding.adapter.BidStrategy;
+import app.mediation.ads.postbid.config.BidStrategy;
 import h.e.b.t.auction.AuctionConfig;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,17 +45,17 @@ public final  class BannerConfigImpl implements BannerConfig {
             @NotNull AuctionConfig preBidAuctionConfig,
             @NotNull BidStrategy postBidConfig
     ) {
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 placements, "placements");
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 timeShowMillisByNetwork, "timeShowMillisByNetwork");
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 retryStrategy, "retryStrategy");
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 preBidAuctionConfig,
                 "preBidAuctionConfig"
         );
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 postBidConfig, "postBidConfig");
         this.enabled = enabled;
         this.placements = placements;
@@ -76,7 +76,7 @@ public final  class BannerConfigImpl implements BannerConfig {
 
     @Override
     public boolean hasPlacement(@NotNull String placement) {
-        k_2.e(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         // Delegates to the shared default so this and other BannerConfig types answer placement
         // checks alike.
         return BannerConfig.BannerConfigDefaults.hasPlacement(this, placement);
@@ -144,7 +144,7 @@ public final  class BannerConfigImpl implements BannerConfig {
                 BannerConfigImpl other = (BannerConfigImpl)o;
                 // All nine values are compared. A field added later must join this check, hashCode
                 // and toString together, or equal configs could hash apart.
-                if (this.isEnabled() == other.isEnabled() && k_2.a(this.getPlacements(), other.getPlacements()) && this.getDefaultTimeShowMillis() == other.getDefaultTimeShowMillis() && k_2.a(this.getTimeShowMillisByNetwork(), other.getTimeShowMillisByNetwork()) && this.getPrecacheTimeLoadMillis() == other.getPrecacheTimeLoadMillis() && this.shouldWaitPostBid() == other.shouldWaitPostBid() && k_2.a(this.getRetryStrategy(), other.getRetryStrategy()) && k_2.a(this.getPreBidAuctionConfig(), other.getPreBidAuctionConfig()) && k_2.a(this.getPostBidConfig(), other.getPostBidConfig())) {
+                if (this.isEnabled() == other.isEnabled() && Intrinsics.areEqual(this.getPlacements(), other.getPlacements()) && this.getDefaultTimeShowMillis() == other.getDefaultTimeShowMillis() && Intrinsics.areEqual(this.getTimeShowMillisByNetwork(), other.getTimeShowMillisByNetwork()) && this.getPrecacheTimeLoadMillis() == other.getPrecacheTimeLoadMillis() && this.shouldWaitPostBid() == other.shouldWaitPostBid() && Intrinsics.areEqual(this.getRetryStrategy(), other.getRetryStrategy()) && Intrinsics.areEqual(this.getPreBidAuctionConfig(), other.getPreBidAuctionConfig()) && Intrinsics.areEqual(this.getPostBidConfig(), other.getPostBidConfig())) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import ads.config.AdsConfigListener;
 
 import banner.log.BannerLog;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class BannerConfigLogger extends AdsConfigListener {
 
     @Override
     public void onConfigChanged(@NotNull AdsConfig config) {
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 config,
                 "config"
         );

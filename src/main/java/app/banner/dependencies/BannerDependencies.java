@@ -3,7 +3,7 @@ package app.banner.dependencies;
 import app.analytics.EventListener;
 import app.safety.storage.AdCounters;
 import h.e.c.providers.EventEnricher;
-import app.sdk.calendar.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

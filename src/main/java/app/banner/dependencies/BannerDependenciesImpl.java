@@ -3,9 +3,9 @@ package app.banner.dependencies;
 import app.analytics.EventListener;
 import app.safety.storage.AdCounters;
 import h.e.c.providers.EventEnricher;
-import app.sdk.calendar.Calendar2;
+import app.time.Calendar2;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,16 +26,16 @@ public final class BannerDependenciesImpl implements BannerDependencies {
             @NotNull EventListener analytics,
             @NotNull EventEnricher commonInfo
     ) {
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 settings, "settings"
         );
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 calendar, "calendar"
         );
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 analytics, "analytics"
         );
-        k_2.e(
+        Intrinsics.checkNotNullParameter(
                 commonInfo, "commonInfo"
         );
         // Each getter returns these same references on every call, with no new object built.

@@ -3,7 +3,7 @@ package app.bid.cache;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ads.core.AdType;
+import app.ads.AdType;
 import ads.bid.result.Bid;
 import h.e.b.t.log.BidLogger;
 

@@ -12,8 +12,8 @@ import ads.facebook.rewarded.FacebookRewardedProvider;
 
 import java.util.List;
 
-import k.s.j_2;
-import k.x.d.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,13 +25,13 @@ public final class AdapterBidProviders implements AdapterProvider {
       @NotNull BidMachineRewardedProvider bidMachineBidProvider,
       @NotNull FacebookRewardedProvider facebookBidProvider
   ) {
-    k_2.e(amazonBidProvider, "amazonBidProvider");
-    k_2.e(bidMachineBidProvider, "bidMachineBidProvider");
-    k_2.e(facebookBidProvider, "facebookBidProvider");
+    Intrinsics.checkNotNullParameter(amazonBidProvider, "amazonBidProvider");
+    Intrinsics.checkNotNullParameter(bidMachineBidProvider, "bidMachineBidProvider");
+    Intrinsics.checkNotNullParameter(facebookBidProvider, "facebookBidProvider");
     // The list order is fixed as Amazon, BidMachine, then Facebook. Each adapter wraps the
     // provider passed in for its network.
     bidProviders =
-        j_2.g(new AbstractBidAdapter[]{new AmazonRewardedLoader(amazonBidProvider),
+        CollectionsKt.listOf(new AbstractBidAdapter[]{new AmazonRewardedLoader(amazonBidProvider),
             new BidMachineRewardedAdapter(bidMachineBidProvider), new FacebookRewardedAd(facebookBidProvider)});
   }
 

@@ -13,7 +13,7 @@ import app.bidding.smaato.banner.SmaatoBannerProvider;
 
 import java.util.List;
 
-import k.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class DefaultBidProviders implements AdapterProvider {
         Intrinsics.checkNotNullParameter(smaatoBidProvider, "smaatoBidProvider");
         // The list is built once. getAdapters returns this same instance on every call, in this
         // order: Amazon, BidMachine, PubNative, Smaato.
-        this.adapters = j_2.g(new AmazonBannerLoader(amazonBidProvider), new BidMachineBannerPreBid(bidMachineBidProvider), new PubNativeBannerAdapter(pubNativeBidProvider), new SmaatoBannerBidder(smaatoBidProvider));
+        this.adapters = CollectionsKt.listOf(new AmazonBannerLoader(amazonBidProvider), new BidMachineBannerPreBid(bidMachineBidProvider), new PubNativeBannerAdapter(pubNativeBidProvider), new SmaatoBannerBidder(smaatoBidProvider));
     }
 
     @NotNull

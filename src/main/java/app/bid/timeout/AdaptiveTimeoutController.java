@@ -1,15 +1,15 @@
 package app.bid.timeout;
 
-import app.AdType;
+import app.ads.AdType;
 import h.e.b.t.auction.AuctionConfig;
 import h.e.b.t.log.BidLogger;
-import logging.Logger2;
+import app.sdk.log.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.s.r;
-import k.x.d.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,8 +33,8 @@ public final class AdaptiveTimeoutController implements AuctionTimeoutController
   public AuctionConfig config;
 
   public AdaptiveTimeoutController(@NotNull final AdType adType, @NotNull AuctionConfig initialConfig) {
-    k_2.e(adType, "adType");
-    k_2.e(initialConfig, "initialConfig");
+    Intrinsics.checkNotNullParameter(adType, "adType");
+    Intrinsics.checkNotNullParameter(initialConfig, "initialConfig");
     this.adType = adType;
     config = initialConfig;
   }
@@ -61,7 +61,7 @@ public final class AdaptiveTimeoutController implements AuctionTimeoutController
 
   @Override
   public void setConfig(@NotNull AuctionConfig value) {
-    k_2.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     config = value;
     // Enabling config keeps any override, even if its timeout changed. Disabling clears it, so
     // re-enabling starts from the config timeout.
@@ -74,13 +74,13 @@ public final class AdaptiveTimeoutController implements AuctionTimeoutController
 
   @Override
   public void processAttempts(@NotNull final List<? extends BidAttemptData> attemptsData) {
-    k_2.e(attemptsData, "attemptsData");
+    Intrinsics.checkNotNullParameter(attemptsData, "attemptsData");
     if (!getConfig().isAdaptiveAuctionTimeoutEnabled()) {
       BidLogger.instance.verbose("[AuctionTimeout] Adaptive timeout disabled for " + adType + ", skipped");
       return;
     }
 
-    BidAttemptData firstAttempt = r.y(attemptsData);
+    BidAttemptData firstAttempt = CollectionsKt.firstOrNull(attemptsData);
     Long auctionStart = null;
     if (firstAttempt != null) {
       auctionStart = firstAttempt.getStartTimestamp();

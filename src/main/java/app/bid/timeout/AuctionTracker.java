@@ -3,7 +3,7 @@ package app.bid.timeout;
 import h.e.b.t.log.BidLogger;
 import bid.pricing.BidResult;
 import app.auction.AuctionResult2;
-import time.Calendar2;
+import app.time.Calendar2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,8 +44,8 @@ public final class AuctionTracker {
   public AuctionTracker(
       @NotNull final AuctionTimeoutController auctionTimeoutController,
       @NotNull final Calendar2 calendarProvider) {
-    k_2.e(auctionTimeoutController, "auctionTimeoutController");
-    k_2.e(calendarProvider, "calendarProvider");
+    Intrinsics.checkNotNullParameter(auctionTimeoutController, "auctionTimeoutController");
+    Intrinsics.checkNotNullParameter(calendarProvider, "calendarProvider");
     timeoutController = auctionTimeoutController;
     this.calendarProvider = calendarProvider;
 
@@ -74,7 +74,7 @@ public final class AuctionTracker {
    * @param auctionResult The result of the auction.
    */
   public final synchronized void onAuctionComplete(@NotNull final AuctionResult2 auctionResult) {
-    k_2.e(auctionResult, "auctionResult");
+    Intrinsics.checkNotNullParameter(auctionResult, "auctionResult");
 
     // Only the first completion reaches the controller. Repeats are logged and dropped.
     if (!auctionCompleted.compareAndSet(false, true)) {
@@ -92,7 +92,7 @@ public final class AuctionTracker {
     }
 
     Collection<BidAttemptDataImpl.Builder> values = builders.values();
-    List<BidAttemptData> attempts = new ArrayList<>(k.s.k_2.l(values, 10));
+    List<BidAttemptData> attempts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
     for (BidAttemptDataImpl.Builder builder : values) {
       attempts.add(builder.build());
     }
@@ -100,7 +100,7 @@ public final class AuctionTracker {
   }
 
   public final void onBidRequestResult(@NotNull BidResult bidRequestResult) {
-    k_2.e(bidRequestResult, "bidRequestResult");
+    Intrinsics.checkNotNullParameter(bidRequestResult, "bidRequestResult");
 
     BidAttemptDataImpl.Builder builder = findBuilder(bidRequestResult.getAdapterId());
     if (builder != null) {
@@ -119,7 +119,7 @@ public final class AuctionTracker {
 
 
   public final void onAdapterStarted(@NotNull final String adapterId) {
-    k_2.e(adapterId, "adapterId");
+    Intrinsics.checkNotNullParameter(adapterId, "adapterId");
     Map<String, BidAttemptDataImpl.Builder> builders = this.builders;
     BidAttemptDataImpl.Builder builder = new BidAttemptDataImpl.Builder();
     builder.setStartTimestamp(calendarProvider.currentTimeMillis());

@@ -5,7 +5,7 @@ import ads.rewarded.NativeAdView;
 
 import app.ads.AdNetwork;
 import app.ads.interstitial.controller.AdUnit;
-import app.banner.BannerAd;
+import app.core.ads.display.banner.BannerAd;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.bidding.adapter;
 
 import app.ads.AdNetwork;
 import app.ads.AdType;
-import app.bidding.adapter.log.AdLogger;
+import app.sdk.ads.bidding.log.AdLogger;
 import app.bidding.adapter.provider.AdProvider;
 import app.time.Calendar2;
 

@@ -1,6 +1,6 @@
 package app.bidding.adapter;
 
-import app.bidding.adapter.strategy.BidStrategy;
+import app.mediation.ads.postbid.config.BidStrategy;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -45,7 +45,7 @@ public final class BidLoadListener extends SimpleRewardedListener {
                 BidMachineRewardedLoader.getPlacementConfig(bidLoader.rewardedLoader).now(),
                 AdNetwork.BIDMACHINE_POSTBID,
                 BidMachineRewardedLoader.getProvider(bidLoader.rewardedLoader).getName(),
-                null, 128, null);
+                null);
 
         RewardedPlacementLogger placementLogger = new RewardedPlacementLogger(adInfo,
                 BidMachineRewardedLoader.getAdLogger(bidLoader.rewardedLoader));

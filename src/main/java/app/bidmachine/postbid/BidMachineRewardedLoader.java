@@ -1,13 +1,13 @@
 package app.bidmachine.postbid;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.bidding.adapter.AdResult;
 import app.core.ads.bidding.adapter.AbstractBidLoader;
 import app.core.ads.bidding.adapter.BidRequestParams;
-import app.core.ads.bidding.log.AdLogger;
+import app.sdk.ads.bidding.log.AdLogger;
 import app.bidmachine.rewarded.di.RewardedPostBidDi;
-import app.core.calendar.Calendar2;
+import app.time.Calendar2;
 import app.lifecycle.session.SessionManager;
 
 import ads.rewarded.logging.deps.RewardedDependencies;
@@ -68,7 +68,7 @@ public final class BidMachineRewardedLoader extends AbstractBidLoader<BidMachine
                                                      long startTime) {
         // Logged before the request, so the floor appears even when loading later fails.
         double priceFloor = params.getPriceFloor();
-        AdLogger.instance.log("[BidMachineRewarded] process request with priceFloor " + priceFloor);
+        AdLogger.INSTANCE.log("[BidMachineRewarded] process request with priceFloor " + priceFloor);
 
         // The Single is cold. Every subscription runs BidLoader.subscribe again and creates a new
         // RewardedAd and SDK request, so subscribing twice loads two ads.

@@ -17,8 +17,8 @@ public final class SharedStreamTransformer<T> implements FlowableTransformer<T, 
         // the last subscriber cancels.
         return upstream
                 .share()
-                .O(2L)
-                .P()
+                .repeat(2L)
+                .replay()
                 .refCount();
     }
 }

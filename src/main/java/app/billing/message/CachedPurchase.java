@@ -62,7 +62,7 @@ public final class CachedPurchase extends Purchase {
         // are ignored.
         if (o != null && CachedPurchase.class == o.getClass()) {
             Purchase purchase = (CachedPurchase) o;
-            return ObjectsCompat.equals(getSku(), purchase.getSku())
+            return ObjectsCompat.equals(getSkus(), purchase.getSkus())
                     && ObjectsCompat.equals(getOrderId(), purchase.getOrderId())
                     && ObjectsCompat.equals(getPackageName(), purchase.getPackageName())
                     && ObjectsCompat.equals(getPurchaseToken(), purchase.getPurchaseToken());
@@ -73,7 +73,7 @@ public final class CachedPurchase extends Purchase {
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares, keeping the two consistent.
-        return ObjectsCompat.hash(super.getSku(), super.getOrderId(), super.getPackageName(), super.getPurchaseToken());
+        return ObjectsCompat.hash(super.getSkus(), super.getOrderId(), super.getPackageName(), super.getPurchaseToken());
     }
 
     public static final class Companion {

@@ -2,14 +2,14 @@ package app.billing.sync;
 
 import com.lorrafen.billing.unity.BillingPlugin;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Passes the list to BillingPlugin.getPurchasesCache and returns it unchanged.
  */
-public final class PurchaseListRefresher implements k_2 {
+public final class PurchaseListRefresher implements Function {
 
     /**
      * A non-List value throws ClassCastException before the plugin call; the same list object is

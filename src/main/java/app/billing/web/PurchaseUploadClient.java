@@ -13,13 +13,13 @@ import app.billing.message.CachedPurchase;
 
 import device.info.ApiEndpoints;
 
-import j.b.b;
-import j.b.c;
-import j.b.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.List;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.request.RequestFactory;
 
@@ -41,10 +41,10 @@ public final class PurchaseUploadClient extends RequestFactory {
                                 @NotNull final PurchaseInfoSerializer purchaseInfoSerializer,
                                 @NotNull DeviceInfoSerializer deviceInfoSerializer) {
         super(okHttpClient, ApiEndpoints.getValidatorUrl(context));
-        k_2.e(context, "context");
-        k_2.e(okHttpClient, "client");
-        k_2.e(purchaseInfoSerializer, "purchaseInfoSerializer");
-        k_2.e(deviceInfoSerializer, "deviceInfoSerializer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(okHttpClient, "client");
+        Intrinsics.checkNotNullParameter(purchaseInfoSerializer, "purchaseInfoSerializer");
+        Intrinsics.checkNotNullParameter(deviceInfoSerializer, "deviceInfoSerializer");
 
         deviceInfo = deviceInfoSerializer;
         // Purchases are written through the given serializer. serializeNulls keeps null fields as
@@ -55,16 +55,16 @@ public final class PurchaseUploadClient extends RequestFactory {
     }
 
     @NotNull
-    public b uploadPurchases(@NotNull final List<CachedPurchase> list) {
-        k_2.e(list, "purchases");
+    public Completable uploadPurchases(@NotNull final List<CachedPurchase> list) {
+        Intrinsics.checkNotNullParameter(list, "purchases");
 
         // The body is built and the call started inside this callback, so the list's contents are
         // read when the callback runs, not when this method returns.
-        b completable = b.l(new e_2() {
+        Completable completable = Completable.create(new CompletableOnSubscribe() {
 
             @Override
-            public final void a(@NotNull final c emitter) {
-                k_2.e(emitter, "emitter");
+            public final void subscribe(@NotNull final CompletableEmitter emitter) {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
 
                 // The device info object is the top-level body, with the purchases array added
                 // under "purchases".
@@ -74,7 +74,7 @@ public final class PurchaseUploadClient extends RequestFactory {
                 deviceInfoJson.add("purchases", purchases);
 
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), deviceInfoJson.toString());
-                Request request = RequestFactory.buildRequest$default(PurchaseUploadClient.this, requestBody, null, 2, null);
+                Request request = PurchaseUploadClient.this.createPostRequest(requestBody, okhttp3.CacheControl.FORCE_NETWORK);
 
                 // The call runs asynchronously; UploadCallback signals the emitter when it ends.
                 getClient().newCall(request).enqueue(new UploadCallback(emitter));
@@ -82,7 +82,7 @@ public final class PurchaseUploadClient extends RequestFactory {
 
 
         });
-        k_2.d(completable, "Completable.create { emi\u2026\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.create { emi\u2026\n            })\n        }");
         return completable;
     }
 

@@ -1,10 +1,10 @@
 package app.billing.web;
 
-import j.b.c;
+import io.reactivex.CompletableEmitter;
 
 import java.io.IOException;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,23 +18,23 @@ import org.jetbrains.annotations.NotNull;
 public final class UploadCallback implements Callback {
 
         @NotNull
-        public final c emitter;
+        public final CompletableEmitter emitter;
 
-        public UploadCallback(@NotNull c emitter) {
+        public UploadCallback(@NotNull CompletableEmitter emitter) {
             this.emitter = emitter;
         }
 
         @Override
         public void onFailure(@NotNull Call call, @NotNull IOException iOException) {
-            k_2.e(call, "call");
-            k_2.e(iOException, "e");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(iOException, "e");
             emitter.onError(iOException);
         }
 
         @Override
         public void onResponse(@NotNull Call call, @NotNull Response response) {
-            k_2.e(call, "call");
-            k_2.e(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
 
             // The response is closed on both paths because its body is never read.
             if (response.isSuccessful()) {

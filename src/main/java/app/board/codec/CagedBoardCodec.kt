@@ -42,7 +42,7 @@ object CagedBoardCodec {
             // The delimiter separates the cell tokens from the group spec. parseCellsWithCages
             // splits on it and reads the spec from the second part.
             result.append("---cages_delimiter---")
-            result.append(board.getGroupSpec())
+            result.append(board.groups)
         }
 
         return result.toString()

@@ -11,7 +11,7 @@ object CellCodec {
         val cellsData = cellData.split("|").toTypedArray()
         val cell = Cell()
         cell.setValue(cellsData[0].toInt(), type.size)
-        cell.notes = CellNoteCodec.parse(cellsData[1])
+        cell.notes = CellNoteCodec.INSTANCE.parse(cellsData[1])
         cell.isEditable = "1" == cellsData[2]
         cell.isError = "1" == cellsData[3]
         // Optional fifth field holds the cell's group
@@ -32,7 +32,7 @@ object CellCodec {
         val notes = cell.notes
         builder.append(
             if (notes != null && !notes.isEmpty()) {
-                CellNoteCodec.format(notes)
+                CellNoteCodec.INSTANCE.format(notes)
             } else {
                 "-"
             }

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,21 +35,21 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
 
     public CacheErrorCounter(@NotNull LanviTecStorage settings,
                       @NotNull EventTracker analyticsLogger) {
-        k_2.e(settings, "settings");
-        k_2.e(analyticsLogger, "logger");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(analyticsLogger, "logger");
         this.settings = settings;
         this.analyticsLogger = analyticsLogger;
     }
 
     @Override
     public void clearData(@NotNull List<? extends Campaign2> campaigns) {
-        k_2.e(campaigns, "campaigns");
+        Intrinsics.checkNotNullParameter(campaigns, "campaigns");
 
         LanviTecLogs.LanviTecLogger.log("CacheErrorCount: clear data is requested");
         // Counts live in settings keyed by campaign id, so only the listed campaigns are reset. An
         // empty list changes nothing.
         Iterable source = campaigns;
-        Collection destination = new ArrayList(k.s.k_2.l(source, 10));
+        Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
         for (Object item : source) {
             destination.add(((Campaign2) item).getId());
         }
@@ -65,7 +65,7 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
 
     @Override
     public boolean isSkipLimitReached(@NotNull Campaign2 campaign) {
-        k_2.e(campaign, "campaign");
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
 
         if (skipThreshold == 0) {
             return false;
@@ -77,8 +77,8 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
 
     @Override
     public void onCacheError(@NotNull Campaign2 cacheableCampaign, @NotNull Throwable error) {
-        k_2.e(cacheableCampaign, "cacheableCampaign");
-        k_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(cacheableCampaign, "cacheableCampaign");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         LanviTecLogs.LanviTecLogger.log("CacheErrorCount: onCacheError campaign id: " + cacheableCampaign.getId() + ", error: " + error.getMessage());
         // Counting before the check means the event fires on the error that reaches
@@ -93,7 +93,7 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
 
     @Override
     public void updateConfig(@NotNull LanviTecConfig lanviTecConfig) {
-        k_2.e(lanviTecConfig, "lanviTecConfig");
+        Intrinsics.checkNotNullParameter(lanviTecConfig, "lanviTecConfig");
 
         // New thresholds apply to counts already stored, so lowering one can make a campaign hit
         // its limit at once.

@@ -3,12 +3,12 @@ package app.cache.webview;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import j.b.g0.e_2;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Obj to stop loading request in WebView.
  */
-public final class LoadCanceller implements e_2 {
+public final class LoadCanceller implements Cancellable {
     public final WebView view;
 
     @Override

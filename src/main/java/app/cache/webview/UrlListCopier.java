@@ -1,14 +1,14 @@
 package app.cache.webview;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import k.s.r;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UrlListCopier<T, R> implements k_2<List<String>, List<? extends String>> {
+public final class UrlListCopier<T, R> implements Function<List<String>, List<? extends String>> {
 
     /**
      * The class is stateless, so the single INSTANCE is shared by every getInnerUrls stream.
@@ -17,7 +17,7 @@ public final class UrlListCopier<T, R> implements k_2<List<String>, List<? exten
 
     @Override
     public final List<String> apply(@NotNull List<String> it) {
-        k.x.d.k_2.e(it, "it");
-        return r.s(it);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        return CollectionsKt.distinct(it);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import app.sdk.lanvitec.model.Campaign2;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -31,5 +31,5 @@ public interface WebCacheApi {
      * Collect the URLs requested while loading the campaign URL.
      */
     @NotNull
-    x<List<String>> getInnerUrls(@NotNull Campaign2 campaign);
+    Single<List<String>> getInnerUrls(@NotNull Campaign2 campaign);
 }

@@ -15,17 +15,17 @@ import app.cache.errors.CacheException;
 import app.sdk.lanvitec.log.LanviTecLogs;
 import app.sdk.lanvitec.model.Campaign2;
 
-import j.b.s;
-import j.b.t;
-import j.b.x;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.d0.c;
-import k.r;
-import k.x.d.k_2;
+import kotlin.text.Charsets;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class WebViewCache implements WebCacheApi {
     public WebView webView;
 
     public WebViewCache(@NotNull Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -58,16 +58,16 @@ public final class WebViewCache implements WebCacheApi {
      */
     @NotNull
     @Override
-    public x<List<String>> getInnerUrls(@NotNull Campaign2 campaign) {
-        k_2.e(campaign, "campaign");
+    public Single<List<String>> getInnerUrls(@NotNull Campaign2 campaign) {
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
 
         // TimeoutErrorMapper reports a timeout as CacheException(-8). WebView load errors arrive
         // as CacheException carrying the WebView's own code.
-        x<List<String>> innerUrls = loadInnerUrls(campaign.getUrl())
-                .N0()
-                .y(UrlListCopier.INSTANCE)
-                .L(60L, TimeUnit.SECONDS)
-                .D(TimeoutErrorMapper.INSTANCE);
+        Single<List<String>> innerUrls = loadInnerUrls(campaign.getUrl())
+                .toList()
+                .map(UrlListCopier.INSTANCE)
+                .timeout(60L, TimeUnit.SECONDS)
+                .onErrorResumeNext(TimeoutErrorMapper.INSTANCE);
         return innerUrls;
     }
 
@@ -78,20 +78,20 @@ public final class WebViewCache implements WebCacheApi {
      */
     @Override
     public void prerender(@NotNull final Point resolution) {
-        k_2.e(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
 
-        j.b.b.t(new j.b.g0.a() {
+        io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 WebView view = new WebView(WebViewCache.this.context);
                 WebSettings settings = view.getSettings();
-                k_2.d(settings, "settings");
+                Intrinsics.checkNotNullExpressionValue(settings, "settings");
                 // No-cache mode makes the page come from the network each time rather than from
                 // the WebView's own cache.
                 settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
                 WebSettings settings2 = view.getSettings();
-                k_2.d(settings2, "settings");
+                Intrinsics.checkNotNullExpressionValue(settings2, "settings");
                 // JavaScript is enabled so that requests made by page scripts are also issued and
                 // collected.
                 settings2.setJavaScriptEnabled(true);
@@ -99,13 +99,13 @@ public final class WebViewCache implements WebCacheApi {
                 // Sizing the view to the screen resolution makes the page lay out at the device's
                 // size.
                 view.layout(0, 0, resolution.x, resolution.y);
-                r unit = r.a;
+                Unit unit = Unit.INSTANCE;
 
                 webView = view;
             }
         })
-                .E(j.b.c0.c.a.a())
-                .i();
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .blockingAwait();
     }
 
     /**
@@ -113,7 +113,7 @@ public final class WebViewCache implements WebCacheApi {
      */
     @Override
     public void dispose() {
-        j.b.b.t(new j.b.g0.a() {
+        io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 // Disposing without a prior prerender does nothing. Clearing the field makes later
@@ -124,7 +124,7 @@ public final class WebViewCache implements WebCacheApi {
                 }
                 WebViewCache.this.webView = null;
             }
-        }).E(j.b.c0.c.a.a()).i();
+        }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).blockingAwait();
     }
 
     /**
@@ -133,11 +133,11 @@ public final class WebViewCache implements WebCacheApi {
      * @param targetUrl - endpoint URl
      * @return stream of all requested URLs like images, js and css.
      */
-    public final j.b.r<String> loadInnerUrls(final String targetUrl) {
-        j.b.r observable = j.b.r.q(new t<String>() {
+    public final io.reactivex.Observable<String> loadInnerUrls(final String targetUrl) {
+        io.reactivex.Observable observable = io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public final void a(@NotNull s<String> emitter) {
-                k_2.e(emitter, "emitter");
+            public final void subscribe(@NotNull ObservableEmitter<String> emitter) {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
 
                 try {
                     WebView view = WebViewCache.this.webView;
@@ -153,12 +153,12 @@ public final class WebViewCache implements WebCacheApi {
                         // platform calls one or the other depending on API level.
                         @Override
                         public void onReceivedError(@NotNull WebView view, int errorCode, @NotNull String description, @NotNull String failingUrl) {
-                            k_2.e(view, "view");
-                            k_2.e(description, "description");
-                            k_2.e(failingUrl, "failingUrl");
+                            Intrinsics.checkNotNullParameter(view, "view");
+                            Intrinsics.checkNotNullParameter(description, "description");
+                            Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
                             super.onReceivedError(view, errorCode, description, failingUrl);
                             LanviTecLogs.LanviTecLogger.log("cache: onPageErrorReceived " + description);
-                            if (!emitter.i()) {
+                            if (!emitter.isDisposed()) {
                                 // Any reported load error fails the stream with the WebView's
                                 // error code instead of completing it.
                                 emitter.onError(new CacheException(errorCode));
@@ -168,28 +168,28 @@ public final class WebViewCache implements WebCacheApi {
 
                         @Override
                         public void onReceivedError(@NotNull WebView webView, @NotNull WebResourceRequest request, @NotNull WebResourceError error) {
-                            k_2.e(webView, "view");
-                            k_2.e(request, "request");
-                            k_2.e(error, "error");
+                            Intrinsics.checkNotNullParameter(webView, "view");
+                            Intrinsics.checkNotNullParameter(request, "request");
+                            Intrinsics.checkNotNullParameter(error, "error");
                             super.onReceivedError(webView, request, error);
                             LanviTecLogs.LanviTecLogger.log("cache: onPageErrorReceived " + error.getDescription());
-                            if (!emitter.i()) {
+                            if (!emitter.isDisposed()) {
                                 emitter.onError(new CacheException(error.getErrorCode()));
                             }
                         }
 
                         @Override
                         public void onPageFinished(@NotNull WebView view, @NotNull String url) {
-                            k_2.e(view, "view");
-                            k_2.e(url, "url");
+                            Intrinsics.checkNotNullParameter(view, "view");
+                            Intrinsics.checkNotNullParameter(url, "url");
                             super.onPageFinished(view, url);
                             LanviTecLogs.LanviTecLogger.log("cache: onPageFinished: " + url);
 
-                            if (!emitter.i()) {
+                            if (!emitter.isDisposed()) {
                                 // Completion depends on the finished URL passing the check against
                                 // targetUrl. Otherwise only an error or the 60-second limit in
                                 // getInnerUrls ends the stream.
-                                if (k_2.a(url, targetUrl)) {
+                                if (Intrinsics.areEqual(url, targetUrl)) {
                                     emitter.onComplete();
                                 }
                             }
@@ -197,8 +197,8 @@ public final class WebViewCache implements WebCacheApi {
 
                         @Override
                         public void onPageStarted(@NotNull WebView view, @NotNull String url, @Nullable Bitmap favicon) {
-                            k_2.e(view, "view");
-                            k_2.e(url, "url");
+                            Intrinsics.checkNotNullParameter(view, "view");
+                            Intrinsics.checkNotNullParameter(url, "url");
                             super.onPageStarted(view, url, favicon);
                             LanviTecLogs.LanviTecLogger.log("cache: onPageStarted " + url);
                         }
@@ -214,14 +214,14 @@ public final class WebViewCache implements WebCacheApi {
                             // A null URL is not emitted but still goes through the target check
                             // below.
                             if (url != null) {
-                                if (!emitter.i()) {
+                                if (!emitter.isDisposed()) {
                                     emitter.onNext(url);
                                 }
                             }
 
-                            if (!k_2.a(url, targetUrl)) {
-                               byte[] bytes = "".getBytes(c.a);
-                                k_2.d(bytes, "(this as java.lang.String).getBytes(charset)");
+                            if (!Intrinsics.areEqual(url, targetUrl)) {
+                               byte[] bytes = "".getBytes(Charsets.UTF_8);
+                                Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                                 ByteArrayInputStream data = new ByteArrayInputStream(bytes);
                                 // An empty body stops the real resource from being fetched.
                                 // Returning null for the target lets the WebView load it normally.
@@ -239,15 +239,15 @@ public final class WebViewCache implements WebCacheApi {
                             // A missing request or URL emits nothing, and uri below is then null
                             // for the target check.
                             if (!(request == null || (url = request.getUrl()) == null)) {
-                                if (!emitter.i()) {
+                                if (!emitter.isDisposed()) {
                                     emitter.onNext(url.toString());
                                 }
                             }
                             String uri = (request == null || (url = request.getUrl()) == null) ? null : url.toString();
                             String str = targetUrl;
-                            if (!k_2.a(uri, str)) {
-                                byte[] bytes = "".getBytes(c.a);
-                                k_2.d(bytes, "(this as java.lang.String).getBytes(charset)");
+                            if (!Intrinsics.areEqual(uri, str)) {
+                                byte[] bytes = "".getBytes(Charsets.UTF_8);
+                                Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                                 ByteArrayInputStream data = new ByteArrayInputStream(bytes);
                                 webResourceResponse = new WebResourceResponse("", "", data);
                             }
@@ -257,7 +257,7 @@ public final class WebViewCache implements WebCacheApi {
                     // The canceller stops the load and swaps in a plain client, which detaches
                     // these callbacks from the emitter.
                     LoadCanceller loadCanceller = new LoadCanceller(view);
-                    emitter.a(loadCanceller);
+                    emitter.setCancellable(loadCanceller);
 
                     LanviTecLogs.LanviTecLogger.log("cache: load started url: " + targetUrl);
                     // The load starts only after the client and canceller are in place, so no
@@ -267,8 +267,8 @@ public final class WebViewCache implements WebCacheApi {
                     emitter.onError(e);
                 }
             }
-        }).p0().A0(j.b.c0.c.a.a());
-        k_2.d(observable, "Observable\n            .\u2026dSchedulers.mainThread())");
+        }).serialize().subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable\n            .\u2026dSchedulers.mainThread())");
         return observable;
     }
 

@@ -33,11 +33,11 @@ public final class ComparableUtilsKt {
    */
   @NotNull
   public static final <T extends Comparable<? super T>> T valueOrDefault(@Nullable T value, @Nullable T min, boolean minIsInclusive, @Nullable T max, boolean maxIsInclusive, @NotNull T defaultValue) {
-    k.x.d.k_2.f(defaultValue, "default");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(defaultValue, "default");
     if (!isInRange(value, min, minIsInclusive, max, maxIsInclusive)) {
       value = defaultValue;
     } else if (value == null) {
-      k.x.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 

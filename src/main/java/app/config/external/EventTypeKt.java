@@ -2,7 +2,7 @@ package app.config.external;
 
 import app.config2.EntryPoint;
 
-import k.d0.o_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,13 +10,13 @@ public final class EventTypeKt {
    @Nullable
    public static final EntryPoint parseEventType(@Nullable String $this$parseEventType) {
       EntryPoint type;
-      if (o_2.q("map", $this$parseEventType, true)) {
+      if (StringsKt.equals("map", $this$parseEventType, true)) {
          type = EntryPoint.MAP;
-      } else if (o_2.q("universal", $this$parseEventType, true)) {
+      } else if (StringsKt.equals("universal", $this$parseEventType, true)) {
          type = EntryPoint.UNIVERSAL;
-      } else if (o_2.q("postcard", $this$parseEventType, true)) {
+      } else if (StringsKt.equals("postcard", $this$parseEventType, true)) {
          type = EntryPoint.POSTCARD;
-      } else if (o_2.q("tutorial", $this$parseEventType, true)) {
+      } else if (StringsKt.equals("tutorial", $this$parseEventType, true)) {
          type = EntryPoint.TUTORIAL;
       } else {
          type = null;

@@ -10,5 +10,5 @@ public interface ExternalConfigSource {
     /**
      * A stream of configs. RemoteConfig emits each one only after storing it as current.
      */
-    @NotNull j.b.r<ExternalConfig> getConfigUpdates();
+    @NotNull io.reactivex.Observable<ExternalConfig> getConfigUpdates();
 }

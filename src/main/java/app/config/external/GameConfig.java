@@ -62,11 +62,11 @@ public final class GameConfig implements ExternalConfig {
      * checks.
      */
     public GameConfig(boolean isPremium, @NotNull GameConfig2 gameConfig, @NotNull HintsConfig hintsConfig, @NotNull DcRulesConfig dcRulesConfig, @NotNull GameConfig3 marketingEventsConfig, int liveOpsDaysAfterInstall, int liveOpsDaysBeforeEnd, @NotNull SeasonalEvent[] seasonalEvents, int numbersPosition) {
-        k.x.d.k_2.f(gameConfig, "gameConfig");
-        k.x.d.k_2.f(hintsConfig, "hintsConfig");
-        k.x.d.k_2.f(dcRulesConfig, "dcRulesConfig");
-        k.x.d.k_2.f(marketingEventsConfig, "marketingEventsConfig");
-        k.x.d.k_2.f(seasonalEvents, "seasonalEvents");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(gameConfig, "gameConfig");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(hintsConfig, "hintsConfig");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dcRulesConfig, "dcRulesConfig");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(marketingEventsConfig, "marketingEventsConfig");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seasonalEvents, "seasonalEvents");
         this.isPremium = isPremium;
         this.gameConfig = gameConfig;
         this.hintsConfig = hintsConfig;
@@ -115,7 +115,7 @@ public final class GameConfig implements ExternalConfig {
             boolean result;
             if (o instanceof GameConfig) {
                 GameConfig other = (GameConfig)o;
-                if (this.isPremium() == other.isPremium() && k.x.d.k_2.a(this.getGameConfig(), other.getGameConfig()) && k.x.d.k_2.a(this.getHintsConfig(), other.getHintsConfig()) && k.x.d.k_2.a(this.getDcRulesConfig(), other.getDcRulesConfig()) && k.x.d.k_2.a(this.getMarketingEventsConfig(), other.getMarketingEventsConfig()) && this.getLiveOpsDaysAfterInstall() == other.getLiveOpsDaysAfterInstall() && this.getLiveOpsDaysBeforeEnd() == other.getLiveOpsDaysBeforeEnd() && k.x.d.k_2.a(this.getSeasonalEvents(), other.getSeasonalEvents()) && this.getNumbersPosition() == other.getNumbersPosition()) {
+                if (this.isPremium() == other.isPremium() && kotlin.jvm.internal.Intrinsics.areEqual(this.getGameConfig(), other.getGameConfig()) && kotlin.jvm.internal.Intrinsics.areEqual(this.getHintsConfig(), other.getHintsConfig()) && kotlin.jvm.internal.Intrinsics.areEqual(this.getDcRulesConfig(), other.getDcRulesConfig()) && kotlin.jvm.internal.Intrinsics.areEqual(this.getMarketingEventsConfig(), other.getMarketingEventsConfig()) && this.getLiveOpsDaysAfterInstall() == other.getLiveOpsDaysAfterInstall() && this.getLiveOpsDaysBeforeEnd() == other.getLiveOpsDaysBeforeEnd() && kotlin.jvm.internal.Intrinsics.areEqual(this.getSeasonalEvents(), other.getSeasonalEvents()) && this.getNumbersPosition() == other.getNumbersPosition()) {
                     result = true;
                     return result;
                 }

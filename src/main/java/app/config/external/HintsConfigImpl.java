@@ -13,8 +13,8 @@ public final class HintsConfigImpl implements HintsConfig {
     public final HintsCountProvider dcHints;
 
     public HintsConfigImpl(@NotNull HintsCountProvider standardHints, @NotNull HintsCountProvider dcHints) {
-        k.x.d.k_2.f(standardHints, "standardHints");
-        k.x.d.k_2.f(dcHints, "dcHints");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(standardHints, "standardHints");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dcHints, "dcHints");
         this.standardHints = standardHints;
         this.dcHints = dcHints;
     }

@@ -44,7 +44,7 @@ public final class ProbabilityResult implements DcRulesConfig {
   }
 
   public ProbabilityResult(@NotNull Map<String, ? extends ProbabilitySet> probabilitySets, int biggestDifficulty, int standardGameNumber) {
-    k.x.d.k_2.f(probabilitySets, "probabilitySets");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(probabilitySets, "probabilitySets");
     // The caller's map is kept as passed, so later changes to it show here.
     this.probabilitySets = (Map<String, ProbabilitySet>)probabilitySets;
     this.biggestDifficulty = biggestDifficulty;
@@ -76,7 +76,7 @@ public final class ProbabilityResult implements DcRulesConfig {
       same: {
         if (o instanceof ProbabilityResult) {
           ProbabilityResult other = (ProbabilityResult)o;
-          if (k.x.d.k_2.a(this.getProbabilitySets(), other.getProbabilitySets()) && this.getBiggestDifficulty() == other.getBiggestDifficulty() && this.getStandardGameNumber() == other.getStandardGameNumber()) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(this.getProbabilitySets(), other.getProbabilitySets()) && this.getBiggestDifficulty() == other.getBiggestDifficulty() && this.getStandardGameNumber() == other.getStandardGameNumber()) {
             break same;
           }
         }

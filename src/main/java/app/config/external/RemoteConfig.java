@@ -42,7 +42,7 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
     public final SeasonMedalRepository timedValues;
 
     public ExternalConfig currentConfig;
-    public final j.b.n0.d<ExternalConfig> configSubject;
+    public final io.reactivex.subjects.PublishSubject<ExternalConfig> configSubject;
 
     public RemoteConfig(Context context) {
         this.context = context;
@@ -55,29 +55,29 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
         this.timedValues = AppRepository.factory.get().getSeasonMedalRepository();
         // Getters have a value before the first remote update arrives.
         this.currentConfig = ExternalConfig.Companion.getDefault();
-        j.b.n0.d<ExternalConfig> subject = j.b.n0.d.V0();
-        k.x.d.k_2.b(subject, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<ExternalConfig> subject = io.reactivex.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.configSubject = subject;
 
         // Each DTO goes through createConfig and then setConfig. Stream errors go to
         // ErrorLogConsumer.
         this.configLoader.observeConfig(ExternalConfig.class, new ExternalConfigDeserializer())
-            .g0(new j.b.g0.k_2<ExternalConfigDto, ExternalConfig>() {
+            .map(new io.reactivex.functions.Function<ExternalConfigDto, ExternalConfig>() {
                 @Override
                 @NotNull
                 public final ExternalConfig apply(@NotNull ExternalConfigDto it) {
-                    k.x.d.k_2.f(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                     return RemoteConfig.this.defaultConfig.createConfig(it);
                 }
             })
-            .F(new j.b.g0.f_2<ExternalConfig>() {
+            .doOnNext(new io.reactivex.functions.Consumer<ExternalConfig>() {
                 @Override
                 public final void accept(ExternalConfig it) {
                     RemoteConfig.this.setConfig(it);
                 }
             })
-            .D(RemoteConfig.ErrorLogConsumer.INSTANCE)
-            .v0();
+            .doOnError(RemoteConfig.ErrorLogConsumer.INSTANCE)
+            .subscribe();
     }
 
     @Override
@@ -99,13 +99,13 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
         boolean welcomeEventAvailable = gameStats.getFirst3GamesCompleteDate() > 0L;
         String gameType = ContextUtilsKt.getDefaultGameType(this.context);
         // the welcome event applies only when the first installed version is at or above the threshold
-        boolean welcomeEventFirstVersion = !(k.x.d.k_2.a(gameType, "killer") ? gameStats.getFirstOpenVersionCode() < 10000 : gameStats.getFirstOpenVersionCode() < 32001);
+        boolean welcomeEventFirstVersion = !(kotlin.jvm.internal.Intrinsics.areEqual(gameType, "killer") ? gameStats.getFirstOpenVersionCode() < 10000 : gameStats.getFirstOpenVersionCode() < 32001);
         // 1000000 is the welcome event's id
-        Boolean isWelcomeEventCompleted = (Boolean) this.timedValues.hasGoldMedal(1000000).f();
-        Long welcomeEventCompleteDate = (Long) this.timedValues.getGoldMedalTime(1000000).f();
+        Boolean isWelcomeEventCompleted = (Boolean) this.timedValues.hasGoldMedal(1000000).blockingGet();
+        Long welcomeEventCompleteDate = (Long) this.timedValues.getGoldMedalTime(1000000).blockingGet();
         if (welcomeEventFirstVersion) {
             if (!welcomeEventAvailable) {
-                o.a.a.g("First 3 Games not complete. No seasonal events available");
+                timber.log.Timber.v("First 3 Games not complete. No seasonal events available");
                 return new ArrayList<>();
             }
 
@@ -114,7 +114,7 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
             // Starting at midnight makes the week cover whole calendar days whatever the
             // completion hour.
             CalendarKt.rollToDayStart(welcomeEventStartCalendar);
-            k.x.d.k_2.b(welcomeEventStartCalendar, "Calendar.getInstance().a\u2026t()\n                    }");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(welcomeEventStartCalendar, "Calendar.getInstance().a\u2026t()\n                    }");
             long welcomeEventStartDate = welcomeEventStartCalendar.getTimeInMillis();
             // the welcome event lasts one week from the day the first 3 games were completed
             long welcomeEventEndDate = welcomeEventStartDate + 604800000L - 1L;
@@ -129,7 +129,7 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
             for (SeasonalEvent event: configEvents) {
                 boolean hasPackAvailable = PackFileCache.INSTANCE.isPackAvailable(this.context, event.getId(), event.getType());
                 if (hasPackAvailable) {
-                    k.x.d.k_2.b(welcomeEventCompleteDate, "welcomeEventCompleteDate");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(welcomeEventCompleteDate, "welcomeEventCompleteDate");
                     if (isEventAvailable(event, firstMainScreenOpenTime, welcomeEventCompleteDate.longValue())) {
                         availableEvents.add(event);
                     }
@@ -146,7 +146,7 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
 
     @Override
     @NotNull
-    public j.b.r<ExternalConfig> getConfigUpdates() { return this.configSubject; }
+    public io.reactivex.Observable<ExternalConfig> getConfigUpdates() { return this.configSubject; }
 
     @Override
     @Nullable
@@ -169,7 +169,7 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
     public SeasonalEvent getUpcomingEvent() {
         List<SeasonalEvent> events = getEvents();
         // Sorting by start time makes the earliest coming-soon event win.
-        k.s.n_2.n(events, StartDateComparator.INSTANCE);
+        kotlin.collections.CollectionsKt.sortWith(events, StartDateComparator.INSTANCE);
 
         for (SeasonalEvent it: events) {
             if (SeasonalEventKt.isComingSoon(it)) {
@@ -249,12 +249,12 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
     /**
      * Shared instance that logs config stream errors.
      */
-    public static final class ErrorLogConsumer<T> implements j.b.g0.f_2<Throwable> {
+    public static final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
         public static final RemoteConfig.ErrorLogConsumer INSTANCE = new RemoteConfig.ErrorLogConsumer();
 
         @Override
         public final void accept(Throwable it) {
-            o.a.a.d(it, "Error on config update");
+            timber.log.Timber.e(it, "Error on config update");
         }
     }
 
@@ -287,7 +287,7 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
 
         @NotNull
         public RemoteConfig getWithApplication(@NotNull Application arg) {
-            k.x.d.k_2.f(arg, "arg");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(arg, "arg");
             return super.getInstance(arg);
         }
 
@@ -295,26 +295,23 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
          * Constructor reference passed to SingletonHolder. l, m and o return the constructor's
          * name, owner class and JVM signature.
          */
-        public static final class ManagerConstructorRef extends k.x.d.i_2 implements k.x.c.l_2<Context, RemoteConfig> {
+        public static final class ManagerConstructorRef implements kotlin.jvm.functions.Function1<Context, RemoteConfig> {
             public static final ManagerConstructorRef INSTANCE = new ManagerConstructorRef();
 
             @Override
             @NotNull
             public final RemoteConfig invoke(@NotNull Context p1) {
-                k.x.d.k_2.f(p1, "p1");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(p1, "p1");
                 return new RemoteConfig(p1);
             }
 
-            public ManagerConstructorRef() { super(1); }
+            public ManagerConstructorRef() { }
 
-            @Override
-            public final String l() { return "<init>"; }
+            public final String getName() { return "<init>"; }
 
-            @Override
-            public final k.b0.c m() { return k.x.d.u.b(RemoteConfig.class); }
+            public final kotlin.reflect.KDeclarationContainer getOwner() { return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RemoteConfig.class); }
 
-            @Override
-            public final String o() { return "<init>(Landroid/content/Context;)V"; }
+            public final String getSignature() { return "<init>(Landroid/content/Context;)V"; }
         }
     }
 

@@ -4,8 +4,8 @@ import app.config2.EntryPoint;
 
 import seasons.onboarding.popup.PopupMode;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -80,7 +80,7 @@ public final class SeasonalEventImpl implements SeasonalEvent {
    }
 
    // Default-arguments constructor: mask bit 0x2 defaults the type to MAP, bit 0x40 the onboarding type to 0.
-   public SeasonalEventImpl(int id, EntryPoint type, long start, long end, long comingSoonTime, long mutedAfterTime, int onBoardingType, int mask, g_2 marker) {
+   public SeasonalEventImpl(int id, EntryPoint type, long start, long end, long comingSoonTime, long mutedAfterTime, int onBoardingType, int mask, DefaultConstructorMarker marker) {
       // Example: mask 0x42 gives MAP and 0 whatever type and onBoardingType were passed. The other
       // bits are ignored, so id and the four times are always used as passed.
       this(id, (mask & 2) != 0 ? EntryPoint.MAP : type, start, end, comingSoonTime, mutedAfterTime, (mask & 64) != 0 ? 0 : onBoardingType);
@@ -93,7 +93,7 @@ public final class SeasonalEventImpl implements SeasonalEvent {
             SeasonalEventImpl that = (SeasonalEventImpl)other;
             // Compares all seven fields, the same set that hashCode folds below.
             if (this.getId() == that.getId()
-               && k_2.a(this.getType(), that.getType())
+               && Intrinsics.areEqual(this.getType(), that.getType())
                && this.getStart() == that.getStart()
                && this.getEnd() == that.getEnd()
                && this.getComingSoonTime() == that.getComingSoonTime()

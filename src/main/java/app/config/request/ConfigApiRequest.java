@@ -41,7 +41,7 @@ public final class ConfigApiRequest extends RequestFactory {
         // thread. Callers subscribe on the io scheduler.
         return Single.create(emitter -> {
             ConfigModule.INSTANCE.logDebug("Sending request " + params.get("action"));
-            Request request = createPostRequest(prepareRequestBody(params));
+            Request request = createPostRequest(prepareRequestBody(params), okhttp3.CacheControl.FORCE_NETWORK);
             Call call = getHttpClient().newCall(request);
             // try-with-resources closes the response on every path, including after the body has
             // been read.

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
 
-import h.g.a.a.Preference;
+import com.f2prateek.rx.preferences2.Preference;
 
 import java.io.File;
 
@@ -70,7 +70,7 @@ public final class ConsentMigration {
     @SuppressWarnings("deprecation")
     public static void migrateConsentStates(@NonNull Context context, @NonNull ConsentSettings settings) {
         final Preference<Integer> consentState = settings.getInteger("consent_state", 100);
-        if (!consentState.c()) {
+        if (!consentState.isSet()) {
             // use old api only if there was an old consent stored
             // if there was none, consentState only has its default value
             return;
@@ -126,8 +126,8 @@ public final class ConsentMigration {
         final String iabString = defaultPrefs.getString("IABConsent_ConsentString", "");
         consentIabString.set(iabString);
 
-        consentState.a();
-        consentDate.a();
+        consentState.delete();
+        consentDate.delete();
     }
 
     /**
@@ -144,7 +144,7 @@ public final class ConsentMigration {
         }
 
         final Preference<Integer> gdprState = settings.getInteger("gdpr_state", -1);
-        if (gdprState.c()) {
+        if (gdprState.isSet()) {
             // Only -1 and 0 are exchanged. Any other stored value, such as 1, is left unchanged.
             switch (gdprState.get()) {
                 case -1:
@@ -159,7 +159,7 @@ public final class ConsentMigration {
 
         // The same swap is applied to the fixed copy.
         final Preference<Integer> gdprStateFixed = settings.getInteger("gdpr_state_fixed", -1);
-        if (gdprStateFixed.c()) {
+        if (gdprStateFixed.isSet()) {
             switch (gdprStateFixed.get()) {
                 case -1:
                     gdprStateFixed.set(0);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import h.g.a.a.Preference;
+import com.f2prateek.rx.preferences2.Preference;
 
 /**
  * Holds typed preference handles for every consent key. Constructing it creates ConsentSettings,

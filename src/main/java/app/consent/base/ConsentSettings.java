@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.device.PrefsKt;
 
-import h.g.a.a.Preference;
-import h.g.a.a.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,7 +4,7 @@ import app.analytics.EventListener;
 import app.analytics.EventTracker;
 import analytics.event.Event.EventBuilder;
 import app.consent.util.ConsentStatusLabels;
-import h.g.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
 
 /**
  * Sends consent analytics events. It reads the preference values when each event is sent, so every
@@ -12,20 +12,20 @@ import h.g.a.a.f_2;
  */
 public class ConsentEventTracker {
 
-    public final f_2<Integer> easyState;
-    public final f_2<Integer> adsState;
-    public final f_2<Boolean> latEnabled;
-    public final f_2<Integer> appliesFlag;
-    public final f_2<String> regionCode;
-    public final f_2<Boolean> ccpaFlag;
+    public final Preference<Integer> easyState;
+    public final Preference<Integer> adsState;
+    public final Preference<Boolean> latEnabled;
+    public final Preference<Integer> appliesFlag;
+    public final Preference<String> regionCode;
+    public final Preference<Boolean> ccpaFlag;
     public final EventListener eventSender = EventTracker.getInstance();
 
-    public ConsentEventTracker(f_2<Integer> easyState,
-                               f_2<Integer> adsState,
-                               f_2<Boolean> latEnabled,
-                               f_2<Integer> appliesFlag,
-                               f_2<String> regionCode,
-                               f_2<Boolean> ccpaFlag) {
+    public ConsentEventTracker(Preference<Integer> easyState,
+                               Preference<Integer> adsState,
+                               Preference<Boolean> latEnabled,
+                               Preference<Integer> appliesFlag,
+                               Preference<String> regionCode,
+                               Preference<Boolean> ccpaFlag) {
         this.easyState = easyState;
         this.adsState = adsState;
         this.latEnabled = latEnabled;

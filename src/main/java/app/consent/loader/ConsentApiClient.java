@@ -10,8 +10,8 @@ import device.info.ApiEndpoints;
 import device.info.DeviceInfo;
 import network.request.RequestFactory;
 
-import j.b.x;
-import j.b.y;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import okhttp3.CacheControl;
 import okhttp3.MediaType;
@@ -29,7 +29,7 @@ public class ConsentApiClient extends RequestFactory {
         super(httpClient, ApiEndpoints.getGdprUrl(context));
     }
 
-    private void postConsent(DeviceInfo deviceInfo, ConsentRequestDto consentRequest, y<ConsentResponse> emitter) throws Exception {
+    private void postConsent(DeviceInfo deviceInfo, ConsentRequestDto consentRequest, SingleEmitter<ConsentResponse> emitter) throws Exception {
         // FORCE_NETWORK keeps OkHttp from answering from its cache.
         Request request = new Request.Builder()
                 .url(getUrl())
@@ -72,9 +72,9 @@ public class ConsentApiClient extends RequestFactory {
         );
     }
 
-    public x<ConsentResponse> sendConsent(ConsentRequestDto consentRequest, DeviceInfo deviceInfo) {
-        return x.<ConsentResponse>h(
+    public Single<ConsentResponse> sendConsent(ConsentRequestDto consentRequest, DeviceInfo deviceInfo) {
+        return Single.<ConsentResponse>create(
                 emitter -> postConsent(deviceInfo, consentRequest, emitter)
-        ).K(j.b.m0.a.c());
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

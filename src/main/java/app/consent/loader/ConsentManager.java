@@ -13,9 +13,9 @@ import device.info.DeviceInfo;
 import network.request.SimpleRequestSender;
 import app.rx.RetryWithDelay;
 
-import h.g.a.a.f_2;
+import com.f2prateek.rx.preferences2.Preference;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,14 +31,14 @@ public class ConsentManager extends ConnectionHelper {
 	 */
 	public static final int[] RETRY_DELAYS = {5, 10, 20};
 
-	public final f_2<Boolean> consentFlag;
+	public final Preference<Boolean> consentFlag;
 
-	public final f_2<String> serverRegion;
+	public final Preference<String> serverRegion;
 
 	public final DeviceInfo deviceInfo;
 
 	public ConsentManager(Context context, ConnectionManager manager,
-	                      f_2<Boolean> consentFlag, f_2<String> serverRegion) {
+	                      Preference<Boolean> consentFlag, Preference<String> serverRegion) {
 		super(context, manager);
 		this.consentFlag = consentFlag;
 		this.serverRegion = serverRegion;
@@ -62,13 +62,13 @@ public class ConsentManager extends ConnectionHelper {
 		final int applies;
 		// The fixed preference wins over getGdprState whenever its c() check passes. The same rule
 		// applies to limit ad tracking below.
-		if (preferences.getGdprStateFixed().c()) {
+		if (preferences.getGdprStateFixed().isSet()) {
 			applies = preferences.getGdprStateFixed().get();
 		} else {
 			applies = preferences.getGdprState().get();
 		}
 		final int limitAdTracking;
-		if (preferences.getLimitAdTrackingFixed().c()) {
+		if (preferences.getLimitAdTrackingFixed().isSet()) {
 			// The boolean is sent as "1" or "0".
 			limitAdTracking = preferences.getLimitAdTrackingFixed().get() ? 1 : 0;
 		} else {
@@ -90,7 +90,7 @@ public class ConsentManager extends ConnectionHelper {
 
 		Map<String, String> ccpaMap = new LinkedHashMap<>();
 		// When the preference fails its c() check, "unknown" is sent without reading its value.
-		ccpaMap.put("state", preferences.getConsentAdsState().c() ?
+		ccpaMap.put("state", preferences.getConsentAdsState().isSet() ?
 				ConsentStatusLabels.consentStateName(preferences.getConsentAdsState().get()) :
 				"unknown"
 		);
@@ -119,8 +119,8 @@ public class ConsentManager extends ConnectionHelper {
 		preferences.getLPpRev().set(policyVersion);
 		String termsVersion = response.getTermsVersion();
 		preferences.getLTermsRev().set(termsVersion);
-		preferences.getLimitAdTrackingFixed().a();
-		preferences.getGdprStateFixed().a();
+		preferences.getLimitAdTrackingFixed().delete();
+		preferences.getGdprStateFixed().delete();
 		consentFlag.set(true);
 	}
 
@@ -153,58 +153,58 @@ public class ConsentManager extends ConnectionHelper {
 	/**
 	 * A new client is made per call, but it shares the connection manager's OkHttp client.
 	 */
-	public final x<ConsentResponse> requestConsent(ConsentRequestDto requestDto) {
+	public final Single<ConsentResponse> requestConsent(ConsentRequestDto requestDto) {
 		return new ConsentApiClient(context, connectionManager.getHttpClient())
 				.sendConsent(requestDto, deviceInfo);
 	}
 
-	public final x<Response> fetchUrl(String url) {
+	public final Single<Response> fetchUrl(String url) {
 		return new SimpleRequestSender(connectionManager.getHttpClient(), url)
 				.sendSimpleRequest();
 	}
 
-	public final x<ConsentRequestDto> buildRequest(ConsentPreferences preferences) {
-		return x
-				.x(new ConsentRequestDto())
-				.n(requestDto -> fillRequest(preferences, requestDto));
+	public final Single<ConsentRequestDto> buildRequest(ConsentPreferences preferences) {
+		return Single
+				.just(new ConsentRequestDto())
+				.doOnSuccess(requestDto -> fillRequest(preferences, requestDto));
 	}
 
 	/**
 	 * The request is built only after awaitAdIdPair, and applyResponse runs only on a result that
 	 * has passed the RetryWithDelay stage.
 	 */
-	public x<ConsentResponse> loadConsent(ConsentPreferences preferences) {
+	public Single<ConsentResponse> loadConsent(ConsentPreferences preferences) {
 		return AdIdManager
 				.getInstance()
 				.awaitAdIdPair()
-				.h(buildRequest(preferences))
-				.r(this::requestConsent)
-				.C(j.b.m0.a.c())
-				.n(response -> {
+				.andThen(buildRequest(preferences))
+				.flatMap(this::requestConsent)
+				.observeOn(io.reactivex.schedulers.Schedulers.io())
+				.doOnSuccess(response -> {
 				})
-				.n(this::setConsentGranted)
-				.l(throwable -> {
+				.doOnSuccess(this::setConsentGranted)
+				.doOnError(throwable -> {
 				})
-				.G(new RetryWithDelay(RETRY_DELAYS) {
+				.retryWhen(new RetryWithDelay(RETRY_DELAYS) {
 					@Override
 					public void onRetry(int retryCount) {
 					}
 				})
-				.K(j.b.m0.a.c())
-				.C(j.b.c0.c.a.a())
-				.n(response -> applyResponse(preferences, response));
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSuccess(response -> applyResponse(preferences, response));
 	}
 
-	public x<Integer> checkApplies() {
-		return x
-				.x(ApiEndpoints.getGdprUrl(context))
-				.r(this::fetchUrl)
-				.K(j.b.m0.a.c())
-				.y(response -> response.header("applies", "1"))
-				.y(Integer::parseInt)
-				.n(this::setServerRegion)
-				.l(this::setNoResponse)
-				.l(throwable -> {
+	public Single<Integer> checkApplies() {
+		return Single
+				.just(ApiEndpoints.getGdprUrl(context))
+				.flatMap(this::fetchUrl)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.map(response -> response.header("applies", "1"))
+				.map(Integer::parseInt)
+				.doOnSuccess(this::setServerRegion)
+				.doOnError(this::setNoResponse)
+				.doOnError(throwable -> {
 				});
 	}
 

@@ -1,6 +1,6 @@
 package app.consent.model;
 
-import g.i.n.d;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Immutable snapshot of the ads-consent inputs. applies takes 0, 1 or 2, and consentAds only
@@ -79,7 +79,7 @@ public class ConsentAdsDto {
 
     @Override
     public int hashCode() {
-        return d.b(consentAds, applies, limitAdTracking, doNotSell);
+        return ObjectsCompat.hash(consentAds, applies, limitAdTracking, doNotSell);
     }
 
     @Override

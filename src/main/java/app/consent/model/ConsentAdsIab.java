@@ -2,7 +2,7 @@ package app.consent.model;
 
 import androidx.annotation.NonNull;
 
-import g.i.n.d;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Both strings must be non-null, because equals calls their equals method directly.
@@ -53,7 +53,7 @@ public class ConsentAdsIab extends ConsentAdsDto {
 
     @Override
     public int hashCode() {
-        return d.b(super.hashCode(), consentString, usPrivacyString);
+        return ObjectsCompat.hash(super.hashCode(), consentString, usPrivacyString);
     }
 
     @Override

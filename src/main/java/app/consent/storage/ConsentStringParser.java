@@ -3,7 +3,7 @@ package app.consent.storage;
 import android.content.Context;
 import android.util.Base64;
 
-import g.i.n.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,11 +164,11 @@ public class ConsentStringParser {
         ConsentPreferences.setParsedVendorConsents(context, vendorConsents);
     }
 
-    public void updateConsent(e_2<String, SubjectToGdpr> pair) {
+    public void updateConsent(Pair<String, SubjectToGdpr> pair) {
         // The GDPR flag is stored before the string is parsed, so it is written even if parsing
         // stops early.
-        ConsentPreferences.setSubjectToGdpr(context, pair.b);
-        parseConsentString(pair.a);
+        ConsentPreferences.setSubjectToGdpr(context, pair.second);
+        parseConsentString(pair.first);
     }
 
     public void setUspString(String usPrivacy) {

@@ -13,7 +13,7 @@ import app.sdk.analytics.ForegroundActivityHolder;
 import app.consent.model.ConsentPageEvent;
 import app.consent.ui.ConsentEventSource;
 
-import n.a.a.c.a;
+import org.apache.commons.text.StringEscapeUtils;
 
 /**
  * Reports consent page views under eventTag. Every show* callback sends the same
@@ -70,13 +70,13 @@ public class ConsentPageTracker extends ConsentEventSource {
         // The toHtml overload that takes option flags exists only from API 24 (N).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Paragraph tags are removed, so "<p dir=\"ltr\">Hi</p>" becomes "Hi" before trimming.
-            return a.a(
+            return StringEscapeUtils.unescapeHtml4(
                     Html.toHtml((Spanned) css, Html.FROM_HTML_MODE_LEGACY)
                             .replaceAll("(<p[^>]*>)|(<\\/p>)", "")
                             .trim()
             );
         } else {
-            return a.a(
+            return StringEscapeUtils.unescapeHtml4(
                     Html.toHtml((Spanned) css)
                             .replaceAll("(<p[^>]*>)|(<\\/p>)", "")
                             .trim()

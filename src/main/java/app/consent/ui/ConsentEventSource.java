@@ -2,18 +2,18 @@ package app.consent.ui;
 
 import app.consent.model.ConsentPageEvent;
 
-import j.b.n0.d;
-import j.b.r;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 public abstract class ConsentEventSource implements ConsentNavigator {
 
     /**
      * Subclasses push page events here, and getEvents returns this same instance.
      */
-    public final d<ConsentPageEvent> events = d.V0();
+    public final PublishSubject<ConsentPageEvent> events = PublishSubject.create();
 
     @Override
-    public r<ConsentPageEvent> getEvents() {
+    public Observable<ConsentPageEvent> getEvents() {
         return events;
     }
 }

@@ -13,7 +13,7 @@ import app.device.LooperKt;
 
 import com.lorrafen.consent.model.ConsentPage;
 
-import g.o.a.c;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Every show method goes through one dialog fragment, which rebinds the page when the fragment is
@@ -54,7 +54,7 @@ public class ConsentFragmentPresenter extends ConsentEventSource {
         if (fragment != null) {
             // the fragment may not be added yet
             if (fragment.isAdded()) {
-                fragment.q();
+                fragment.dismiss();
             }
             fragment = null;
 
@@ -76,12 +76,12 @@ public class ConsentFragmentPresenter extends ConsentEventSource {
     // UTILS
     private void showConsentFragment(ConsentPage page) {
         // basic checks
-        if (ActivityKt.isActivityDead(activity) || !(activity instanceof c)) {
+        if (ActivityKt.isActivityDead(activity) || !(activity instanceof FragmentActivity)) {
             return;
         }
         // Reaching here requires a live activity of type c. Otherwise the call returns before any
         // event is emitted.
-        final c compatActivity = (c) activity;
+        final FragmentActivity compatActivity = (FragmentActivity) activity;
 
         // notify that we are about to open new page
         events.onNext(new ConsentPageEvent(page, 1));
@@ -92,7 +92,7 @@ public class ConsentFragmentPresenter extends ConsentEventSource {
                 fragment.bindPage(page);
             } else {
                 // find fragment in FragmentManager, or create new one according to page
-                final Fragment frag = compatActivity.getSupportFragmentManager().e(ConsentDialogFragment.class.getSimpleName());
+                final Fragment frag = compatActivity.getSupportFragmentManager().findFragmentByTag(ConsentDialogFragment.class.getSimpleName());
                 // Reusing a fragment found by its simple class name in the FragmentManager avoids
                 // adding a second dialog.
                 if (frag instanceof ConsentDialogFragment) {
@@ -105,10 +105,10 @@ public class ConsentFragmentPresenter extends ConsentEventSource {
                 // its events twice.
                 if (!fragment.hasEvents()) {
                     fragment.getEvents()
-                            .F(events::onNext)
-                            .D(e -> {
+                            .doOnNext(events::onNext)
+                            .doOnError(e -> {
                             })
-                            .v0();
+                            .subscribe();
                 }
             }
         }

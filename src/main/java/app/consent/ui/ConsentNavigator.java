@@ -4,7 +4,7 @@ import app.consent.model.ConsentPageEvent;
 
 import com.lorrafen.consent.model.ConsentPage;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 /**
  * Each show method takes the page to display. getEvents streams the page events raised while
@@ -24,5 +24,5 @@ public interface ConsentNavigator {
 
     void showGdpr(ConsentPage page);
 
-    r<ConsentPageEvent> getEvents();
+    Observable<ConsentPageEvent> getEvents();
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import activity.tracker.ActivityTracker;
 
-import j.b.x;
+import io.reactivex.Single;
 
-import k.j_2;
+import kotlin.Pair;
 
 public class ActivityHolder {
 
@@ -14,17 +14,17 @@ public class ActivityHolder {
      * The tracker's current activity is used when set; only when it is null is the activity event
      * stream consulted.
      */
-    public static x<Activity> currentActivity() {
+    public static Single<Activity> currentActivity() {
         final Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
-            return x.x(activity);
+            return Single.just(activity);
         } else {
             // waits for the first activity event of type 102
             return ActivityTracker.observeActivityEvents()
-                    .J(event -> event.k().intValue() == 102)
-                    .D0(1L)
-                    .r0()
-                    .y(j_2::l);
+                    .filter(event -> event.getFirst().intValue() == 102)
+                    .take(1L)
+                    .singleOrError()
+                    .map(Pair::getSecond);
         }
     }
 }

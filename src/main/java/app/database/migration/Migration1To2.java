@@ -6,18 +6,18 @@ import java.util.Calendar;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Migration1To2 extends g.a0.t.a {
+public final class Migration1To2 extends androidx.room.migration.Migration {
     public Migration1To2() {
         super(1, 2);
     }
 
     @Override
-    public void a(@NotNull g.c0.a.b database) {
-        database.P0("ALTER TABLE SudokuGame ADD COLUMN lastPlayed INTEGER");
-        database.P0("ALTER TABLE SudokuGame ADD COLUMN dcDate TEXT");
+    public void migrate(@NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
+        database.execSQL("ALTER TABLE SudokuGame ADD COLUMN lastPlayed INTEGER");
+        database.execSQL("ALTER TABLE SudokuGame ADD COLUMN dcDate TEXT");
         // Only the 21 newest completed games without lastPlayed get dates one by one. Ids descend,
         // so the newest land nearest today.
-        Cursor cursor = database.L3("SELECT id,lastPlayed,state FROM SudokuGame WHERE state = 'COMPLETED' AND lastPlayed IS NULL ORDER BY id DESC LIMIT 21");
+        Cursor cursor = database.query("SELECT id,lastPlayed,state FROM SudokuGame WHERE state = 'COMPLETED' AND lastPlayed IS NULL ORDER BY id DESC LIMIT 21");
         Calendar calendar = Calendar.getInstance();
         int count = cursor.getCount();
         // Spread the latest completed games over past days, three games per day
@@ -28,13 +28,13 @@ public final class Migration1To2 extends g.a0.t.a {
             }
             cursor.moveToPosition(i);
             int id = cursor.getInt(0);
-            database.P0("UPDATE SudokuGame SET lastPlayed = " + calendar.getTimeInMillis() + " WHERE id = " + id);
+            database.execSQL("UPDATE SudokuGame SET lastPlayed = " + calendar.getTimeInMillis() + " WHERE id = " + id);
         }
         // All older completed games share the next earlier day, e.g. eight days back when 21 rows
         // were found.
         calendar.add(5, -1);
-        database.P0("UPDATE SudokuGame SET lastPlayed = " + calendar.getTimeInMillis() + " WHERE state = 'COMPLETED' AND lastPlayed IS NULL");
+        database.execSQL("UPDATE SudokuGame SET lastPlayed = " + calendar.getTimeInMillis() + " WHERE state = 'COMPLETED' AND lastPlayed IS NULL");
         // Unfinished games get 0 rather than a date.
-        database.P0("UPDATE SudokuGame SET lastPlayed = 0 WHERE state != 'COMPLETED' AND lastPlayed IS NULL");
+        database.execSQL("UPDATE SudokuGame SET lastPlayed = 0 WHERE state != 'COMPLETED' AND lastPlayed IS NULL");
     }
 }

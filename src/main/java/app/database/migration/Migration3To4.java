@@ -2,14 +2,14 @@ package app.database.migration;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Migration3To4 extends g.a0.t.a {
+public final class Migration3To4 extends androidx.room.migration.Migration {
     public Migration3To4() {
         super(3, 4);
     }
 
     @Override
-    public void a(@NotNull g.c0.a.b database) {
+    public void migrate(@NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
         // IF EXISTS keeps a database without DcMapping from failing.
-        database.P0("DROP TABLE IF EXISTS DcMapping");
+        database.execSQL("DROP TABLE IF EXISTS DcMapping");
     }
 }

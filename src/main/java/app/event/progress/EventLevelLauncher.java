@@ -28,7 +28,7 @@ import app.storage.AppRepository;
 import app.ui.util2.ContextUtilsKt;
 import app.ui.util2.IntentExtras;
 
-import g.y.j_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public final class EventLevelLauncher {
     public final SharedPreferences prefs;
 
     public EventLevelLauncher(@NotNull Context context) {
-        k.x.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        this.prefs = j_2.b(context);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         this.repository = RemoteConfig.companion.getRulesProvider();
     }
 
@@ -59,9 +59,9 @@ public final class EventLevelLauncher {
             @NotNull Difficulty complexity,
             @NotNull GridTarget target
     ) {
-        k.x.d.k_2.f(levelSettings, "levelSettings");
-        k.x.d.k_2.f(complexity, "complexity");
-        k.x.d.k_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(levelSettings, "levelSettings");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(complexity, "complexity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(target, "target");
         // The started flag is stored before the intent exists, so it is set even if the caller
         // never launches the intent.
         levelSettings.setEventLevelStarted(true);
@@ -79,7 +79,7 @@ public final class EventLevelLauncher {
      */
     @Nullable
     public final Intent createEventIntent(@NotNull SeasonalEvent event) {
-        k.x.d.k_2.f(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
         EventLevelSettings levelSettings = new EventLevelSettings(context, event.getId());
         EventLevelLauncher levelLauncher = new EventLevelLauncher(context);
         // Must run before the grid or map levels are read: on the first call it generates and
@@ -96,9 +96,9 @@ public final class EventLevelLauncher {
                     // consulted.
                     final GridCellDto[][] levelGrid = levelSettings.getPostcardLevelGrid();
                     if (levelGrid != null) {
-                        GridCellDto[] gridCellDtos = k.s.g_2.r(levelGrid, 0);
+                        GridCellDto[] gridCellDtos = kotlin.collections.ArraysKt.getOrNull(levelGrid, 0);
                         if (gridCellDtos != null) {
-                            GridCellDto gridCellDto = k.s.g_2.r(gridCellDtos, 0);
+                            GridCellDto gridCellDto = kotlin.collections.ArraysKt.getOrNull(gridCellDtos, 0);
                             if (gridCellDto != null) {
                                 id = gridCellDto.getCellId();
                                 complexity = gridCellDto.getComplexity();
@@ -127,7 +127,7 @@ public final class EventLevelLauncher {
         if (id != null && complexity != null) {
             // An id and complexity without a target end in an exception, not a null return.
             if (target == null) {
-                k.x.d.k_2.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             return buildStartIntent(event.getId(), levelSettings, id, complexity, target);
@@ -140,8 +140,8 @@ public final class EventLevelLauncher {
      * prepares the event's levels and reports the event start.
      */
     public final int resolveUserGroup(@NotNull EventLevelSettings settings, @NotNull SeasonalEvent event) {
-        k.x.d.k_2.f(settings, "settings");
-        k.x.d.k_2.f(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(settings, "settings");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
         int groupRef = settings.getUserGroup();
         // -1 is the stored default for "no group yet"; once a group is stored, later calls never
         // roll again.
@@ -150,8 +150,8 @@ public final class EventLevelLauncher {
             ComplexityRoller roller = ComplexityRoller.instance;
             int baseComplexity = rules.getBiggestDifficulty();
             int multiplier = rules.getStandardGameNumber();
-            List night = AppRepository.factory.getInstance().getRepository().getComplexity7D().f();
-            k.x.d.k_2.b(night, "RepositoryProvider.getIn…plexity7D().blockingGet()");
+            List night = AppRepository.factory.getInstance().getRepository().getComplexity7D().blockingGet();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(night, "RepositoryProvider.getIn…plexity7D().blockingGet()");
             groupRef = roller.computeLevelVariantOne(baseComplexity, multiplier, night);
             // The group is stored before the levels are built, so if anything below throws, later
             // calls take the stored branch and skip level building and the start analytics.
@@ -187,7 +187,7 @@ public final class EventLevelLauncher {
                 default:
                     break;
             }
-            o.a.a.g("first determined user group: " + UserGroupFormatter.groupName(groupRef));
+            timber.log.Timber.v("first determined user group: " + UserGroupFormatter.groupName(groupRef));
             SeasonBrief brief = SeasonBrief.Companion.loadBrief(context, event);
             String seasonName = brief != null ? brief.getName() : null;
             // event_start is sent only here, so it goes out once per event, on the first
@@ -197,7 +197,7 @@ public final class EventLevelLauncher {
             LiveOpsAnalytics analytics = new LiveOpsAnalytics(event.getId(), trackedBrief != null ? trackedBrief.getName() : null);
             analytics.trackEventStart(event.getType(), groupRef, LiveOpsSegments.getSegmentIfActive(context, event.getId()));
         } else {
-            o.a.a.g("stored user group: " + UserGroupFormatter.groupName(groupRef));
+            timber.log.Timber.v("stored user group: " + UserGroupFormatter.groupName(groupRef));
         }
         return groupRef;
     }
@@ -207,7 +207,7 @@ public final class EventLevelLauncher {
      * and returns the level id at the new index.
      */
     public final int nextLevelIndex(@NotNull Difficulty complexity) {
-        k.x.d.k_2.f(complexity, "complexity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(complexity, "complexity");
         int index = prefs.getInt("CURRENT_LEVEL_INDEX_" + complexity.name(), 329) + 1;
         LevelCache instance = LevelCache.instance;
         // Wraps past the last level. For example, with 500 levels a stored 499 becomes 500 and
@@ -216,9 +216,9 @@ public final class EventLevelLauncher {
             index = 0;
         }
         SharedPreferences prefs = this.prefs;
-        k.x.d.k_2.b(prefs, "prefs");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        k.x.d.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("CURRENT_LEVEL_INDEX_" + complexity.name(), index);
         // apply() writes asynchronously; the returned id does not wait for the write.
         editor.apply();
@@ -226,15 +226,15 @@ public final class EventLevelLauncher {
     }
 
     /** Adds the user group and the season name to the event_start analytics event. */
-    private static final class EventStartParamsBuilder extends k.x.d.l_2<Event.EventBuilder>
-            implements k.x.c.l_2<Event.EventBuilder, Event.EventBuilder> {
+    private static final class EventStartParamsBuilder extends kotlin.jvm.internal.Lambda<Event.EventBuilder>
+            implements kotlin.jvm.functions.Function1<Event.EventBuilder, Event.EventBuilder> {
         private final int groupRef;
         private final String seasonName;
 
         @Override
         @NotNull
         public final Event.EventBuilder invoke(@NotNull Event.EventBuilder builder) {
-            k.x.d.k_2.f(builder, "builder");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "builder");
             return builder.putParam(AnalyticsParam.event_difficulty, String.valueOf(groupRef))
                     .putParam(AnalyticsParam.season_event_name, seasonName);
         }

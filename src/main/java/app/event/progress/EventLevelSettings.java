@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import g.y.j_2;
+import androidx.preference.PreferenceManager;
 
 import app.level.config.GridCellDto;
 import app.level.config.MapPointDto;
@@ -29,11 +29,11 @@ public final class EventLevelSettings {
     public final GridCellDto[] postcardGrid;
 
     public EventLevelSettings(@NotNull Context context, int eventId) {
-        k.x.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.eventId = eventId;
-        this.prefs = j_2.b(context);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         GridCellDto[][] postcardGrid = getPostcardLevelGrid();
-        this.postcardGrid = postcardGrid != null ? k.s.g_2.r(postcardGrid, getPostcardActivePage()) : null;
+        this.postcardGrid = postcardGrid != null ? kotlin.collections.ArraysKt.getOrNull(postcardGrid, getPostcardActivePage()) : null;
     }
 
     public final int getCurrentLevel() {
@@ -51,7 +51,7 @@ public final class EventLevelSettings {
     public final MapPointDto getMapLevel(int mapLevel) {
         MapPointDto[] mapPointDtos = getMapLevels();
         // Converts the 1-based level to an array index: level 1 reads element 0.
-        return mapPointDtos != null ? k.s.g_2.r(mapPointDtos, mapLevel - 1) : null;
+        return mapPointDtos != null ? kotlin.collections.ArraysKt.getOrNull(mapPointDtos, mapLevel - 1) : null;
     }
 
     @Nullable
@@ -97,28 +97,28 @@ public final class EventLevelSettings {
 
     public final void setCurrentLevel(int currentLevel) {
         SharedPreferences prefs = this.prefs;
-        k.x.d.k_2.b(prefs, "prefs");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        k.x.d.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("CURRENT_LEVEL_" + eventId, currentLevel);
         editor.apply();
     }
 
     public final void setEventLevelStarted(boolean started) {
         SharedPreferences prefs = this.prefs;
-        k.x.d.k_2.b(prefs, "prefs");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        k.x.d.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("EVENT_LEVEL_STARTED" + eventId, started);
         editor.apply();
     }
 
     /** Sets the first matching cell of the active postcard page to full progress and stores the grid. */
     public final void markPostcardComplete(int id, @NotNull Difficulty complexity) {
-        k.x.d.k_2.f(complexity, "complexity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(complexity, "complexity");
         GridCellDto[][] grid = getPostcardLevelGrid();
         if (grid != null) {
-            GridCellDto[] gridCellDtos = k.s.g_2.r(grid, getPostcardActivePage());
+            GridCellDto[] gridCellDtos = kotlin.collections.ArraysKt.getOrNull(grid, getPostcardActivePage());
             if (gridCellDtos != null) {
                 GridCellDto it = null;
                 for (GridCellDto element : gridCellDtos) {
@@ -137,18 +137,18 @@ public final class EventLevelSettings {
 
     public final void setLevelsCount(int levelsCount) {
         SharedPreferences prefs = this.prefs;
-        k.x.d.k_2.b(prefs, "prefs");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        k.x.d.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("LEVELS_COUNT" + eventId, levelsCount);
         editor.apply();
     }
 
     public final void setMapLevels(@Nullable MapPointDto[] mapLevels) {
         SharedPreferences prefs = this.prefs;
-        k.x.d.k_2.b(prefs, "prefs");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        k.x.d.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         String mapId = "MAP_LEVELS_" + eventId;
         // putString with null removes the stored levels rather than storing an empty list.
         String levelsJson = mapLevels != null ? new Gson().toJson(mapLevels) : null;
@@ -158,18 +158,18 @@ public final class EventLevelSettings {
 
     public final void setPostcardActivePage(int postcardActivePage) {
         SharedPreferences prefs = this.prefs;
-        k.x.d.k_2.b(prefs, "prefs");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        k.x.d.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("POSTCARD_ACTIVE_PAGE_" + eventId, postcardActivePage);
         editor.apply();
     }
 
     public final void setPostcardLevelGrid(@Nullable GridCellDto[][] postcardLevelGrid) {
         SharedPreferences prefs = this.prefs;
-        k.x.d.k_2.b(prefs, "prefs");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        k.x.d.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         String postcardGridId = "POSTCARD_LEVEL_GRID_" + eventId;
         // A null grid removes the stored key, so the getter returns null afterwards.
         String gridJson = postcardLevelGrid != null ? new Gson().toJson(postcardLevelGrid) : null;
@@ -179,9 +179,9 @@ public final class EventLevelSettings {
 
     public final void setUserGroup(int userGroup) {
         SharedPreferences prefs = this.prefs;
-        k.x.d.k_2.b(prefs, "prefs");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        k.x.d.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("USER_GROUP_" + eventId, userGroup);
         editor.apply();
     }

@@ -3,7 +3,7 @@ package app.event.progress;
 import java.util.Arrays;
 import java.util.Locale;
 
-import k.x.d.w;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,12 +31,12 @@ public final class UserGroupFormatter {
             default:
                 title = "unknown";
         }
-        w stringCompanion = w.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Locale.US keeps the number in ASCII digits whatever the device locale.
         Locale locale = Locale.US;
-        k.x.d.k_2.b(locale, "Locale.US");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
         String format = String.format(locale, "%sGroup (%d)", Arrays.copyOf(new Object[]{title, group}, 2));
-        k.x.d.k_2.d(format, "java.lang.String.format(locale, format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         return format;
     }
 }

@@ -10,8 +10,8 @@ import app.config.external.MarketingEventsConfig;
 import app.config.external.SeasonalEvent;
 import app.events.dto.ExternalConfigDto;
 
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,11 +28,11 @@ public final class ConfigMapper {
    public final SeasonalEventArrayMapper seasonalConfigMapper;
 
    public ConfigMapper(@NotNull CountdownConfigMapper gameConfigMapper, @NotNull HintsConfigMapper hintsConfigMapper, @NotNull ProbabilitySetConfigMapper dcRulesConfigMapper, @NotNull MarketingEventsMapper marketingEventsMapper, @NotNull SeasonalEventArrayMapper seasonalConfigMapper) {
-      Intrinsics.f(gameConfigMapper, "gameConfigMapper");
-      Intrinsics.f(hintsConfigMapper, "hintsConfigMapper");
-      Intrinsics.f(dcRulesConfigMapper, "dcRulesConfigMapper");
-      Intrinsics.f(marketingEventsMapper, "marketingEventsMapper");
-      Intrinsics.f(seasonalConfigMapper, "seasonalConfigMapper");
+      Intrinsics.checkParameterIsNotNull(gameConfigMapper, "gameConfigMapper");
+      Intrinsics.checkParameterIsNotNull(hintsConfigMapper, "hintsConfigMapper");
+      Intrinsics.checkParameterIsNotNull(dcRulesConfigMapper, "dcRulesConfigMapper");
+      Intrinsics.checkParameterIsNotNull(marketingEventsMapper, "marketingEventsMapper");
+      Intrinsics.checkParameterIsNotNull(seasonalConfigMapper, "seasonalConfigMapper");
       this.gameConfigMapper = gameConfigMapper;
       this.hintsConfigMapper = hintsConfigMapper;
       this.dcRulesConfigMapper = dcRulesConfigMapper;

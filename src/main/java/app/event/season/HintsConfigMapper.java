@@ -7,8 +7,8 @@ import app.events.dto.ExternalConfigDto;
 import app.events.dto.HintsConfigDto;
 import app.events.dto.HintsDto;
 
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class HintsConfigMapper {
    public final HintsMapper hintsMapper;
 
    public HintsConfigMapper(@NotNull HintsMapper hintsMapper) {
-      Intrinsics.f(hintsMapper, "hintsMapper");
+      Intrinsics.checkParameterIsNotNull(hintsMapper, "hintsMapper");
       this.hintsMapper = hintsMapper;
    }
 

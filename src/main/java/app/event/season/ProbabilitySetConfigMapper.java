@@ -12,8 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +26,7 @@ public final class ProbabilitySetConfigMapper {
    public final PercentagesMapper probabilitySetMapper;
 
    public ProbabilitySetConfigMapper(@NotNull PercentagesMapper probabilitySetMapper) {
-      Intrinsics.f(probabilitySetMapper, "probabilitySetMapper");
+      Intrinsics.checkParameterIsNotNull(probabilitySetMapper, "probabilitySetMapper");
       this.probabilitySetMapper = probabilitySetMapper;
    }
 

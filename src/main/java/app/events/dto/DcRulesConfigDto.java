@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +44,7 @@ public final class DcRulesConfigDto {
       if (this != other) {
          if (other instanceof DcRulesConfigDto) {
             DcRulesConfigDto that = (DcRulesConfigDto)other;
-            if (k_2.a(this.probabilitySets, that.probabilitySets)
+            if (Intrinsics.areEqual(this.probabilitySets, that.probabilitySets)
                && this.biggestDifficulty == that.biggestDifficulty
                && this.standardGameNumber == that.standardGameNumber) {
                return true;

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -109,7 +109,7 @@ public final class ExternalConfigDto {
    }
 
    // Default-arguments constructor: each set bit of the mask replaces the matching argument with 0 or null.
-   public ExternalConfigDto(int isPremium, GameConfigDto gameConfig, HintsConfigDto hintsConfig, DcRulesConfigDto dcRulesConfig, MarketingEventsConfigDto marketingEventsConfig, int liveOpsDaysAfterInstall, int liveOpsDaysBeforeEnd, SeasonalEventDto[] seasonalEvents, int numbersPosition, int mask, g_2 marker) {
+   public ExternalConfigDto(int isPremium, GameConfigDto gameConfig, HintsConfigDto hintsConfig, DcRulesConfigDto dcRulesConfig, MarketingEventsConfigDto marketingEventsConfig, int liveOpsDaysAfterInstall, int liveOpsDaysBeforeEnd, SeasonalEventDto[] seasonalEvents, int numbersPosition, int mask, DefaultConstructorMarker marker) {
       // Bits follow parameter order: 1 isPremium, 2 gameConfig, 4 hintsConfig, 8 dcRulesConfig, 16
       // marketingEventsConfig, 32 and 64 the two liveOps ints, 128 seasonalEvents, 256
       // numbersPosition.
@@ -130,7 +130,7 @@ public final class ExternalConfigDto {
     * final or not.
     */
    public ExternalConfigDto() {
-      this(0, (GameConfigDto)null, (HintsConfigDto)null, (DcRulesConfigDto)null, (MarketingEventsConfigDto)null, 0, 0, (SeasonalEventDto[])null, 0, 511, (g_2)null);
+      this(0, (GameConfigDto)null, (HintsConfigDto)null, (DcRulesConfigDto)null, (MarketingEventsConfigDto)null, 0, 0, (SeasonalEventDto[])null, 0, 511, (DefaultConstructorMarker)null);
    }
 
    @Override
@@ -139,13 +139,13 @@ public final class ExternalConfigDto {
          if (other instanceof ExternalConfigDto) {
             ExternalConfigDto that = (ExternalConfigDto)other;
             if (this.isPremium == that.isPremium
-               && k_2.a(this.gameConfig, that.gameConfig)
-               && k_2.a(this.hintsConfig, that.hintsConfig)
-               && k_2.a(this.dcRulesConfig, that.dcRulesConfig)
-               && k_2.a(this.marketingEventsConfig, that.marketingEventsConfig)
+               && Intrinsics.areEqual(this.gameConfig, that.gameConfig)
+               && Intrinsics.areEqual(this.hintsConfig, that.hintsConfig)
+               && Intrinsics.areEqual(this.dcRulesConfig, that.dcRulesConfig)
+               && Intrinsics.areEqual(this.marketingEventsConfig, that.marketingEventsConfig)
                && this.liveOpsDaysAfterInstall == that.liveOpsDaysAfterInstall
                && this.liveOpsDaysBeforeEnd == that.liveOpsDaysBeforeEnd
-               && k_2.a(this.seasonalEvents, that.seasonalEvents)
+               && Intrinsics.areEqual(this.seasonalEvents, that.seasonalEvents)
                && this.numbersPosition == that.numbersPosition) {
                return true;
             }

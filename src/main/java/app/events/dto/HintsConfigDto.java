@@ -2,7 +2,7 @@ package app.events.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public final class HintsConfigDto {
       if (this != other) {
          if (other instanceof HintsConfigDto) {
             HintsConfigDto that = (HintsConfigDto)other;
-            if (k_2.a(this.standardHints, that.standardHints) && k_2.a(this.dcHints, that.dcHints)) {
+            if (Intrinsics.areEqual(this.standardHints, that.standardHints) && Intrinsics.areEqual(this.dcHints, that.dcHints)) {
                return true;
             }
          }

@@ -2,7 +2,7 @@ package app.events.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

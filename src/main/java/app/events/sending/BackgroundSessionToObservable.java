@@ -10,10 +10,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Kotlin function reference to Session.asObservable, used by the background trigger. The super
- * arguments give arity 1, owner class, name and signature.
+ * Kotlin function reference to Session.asObservable, used by the background trigger.
  */
-public final class BackgroundSessionToObservable extends FunctionReferenceImpl implements Function1<Session, Observable<Integer>> {
+public final class BackgroundSessionToObservable implements Function1<Session, Observable<Integer>> {
   public static final BackgroundSessionToObservable INSTANCE;
 
   @Override
@@ -23,7 +22,6 @@ public final class BackgroundSessionToObservable extends FunctionReferenceImpl i
   }
 
   public BackgroundSessionToObservable() {
-    super(1, Session.class, "asObservable", "asObservable()Lio/reactivex/Observable;", 0);
   }
 
   static {

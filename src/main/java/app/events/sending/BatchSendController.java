@@ -7,7 +7,7 @@ import event.dispatch.EventSource;
 import ets.enrichment.SchedulerSource;
 import app.lifecycle.session.SessionManager;
 import app.lifecycle.session.SessionState;
-import app.logging.Logger2;
+import app.sdk.log.Logger2;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import j.b.d0.g_2;
+import io.reactivex.disposables.SerialDisposable;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -48,7 +48,7 @@ public final class BatchSendController {
     this.isAdMode = isAdMode;
     this.logger = logger;
     this.schedulersProvider = schedulersProvider;
-    this.compositeDisposable = new g_2();
+    this.compositeDisposable = new SerialDisposable();
     this.logPrefix = (isAdMode ? "[AD]" : "[PRODUCT]");
     // Starts true, so no batch send begins before the session stream reports an active state.
     this.sessionInactive = new AtomicBoolean(true);
@@ -85,7 +85,7 @@ public final class BatchSendController {
     Observable.combineLatest(
         identificationApi
             .observeId()
-            .Q()
+            .toObservable()
             .doOnNext(new Consumer<String>() {
               @Override
               public final void accept(final String id) {
@@ -308,14 +308,14 @@ public final class BatchSendController {
           }
         })
         .subscribe();
-    compositeDisposable.b(disposable);
+    compositeDisposable.set(disposable);
   }
 
   public final void stopBatchSendRunning() {
     logger.info(logPrefix + " Stopping");
     // Clears the guard so that a later readiness emission can start a new loop.
     batchSendRunning.set(false);
-    compositeDisposable.b(null);
+    compositeDisposable.set(null);
   }
 
   public final EtsConfigProvider configManager;
@@ -325,7 +325,7 @@ public final class BatchSendController {
   public final boolean isAdMode;
   public final Logger2 logger;
   public final SchedulerSource schedulersProvider;
-  public final g_2 compositeDisposable;
+  public final SerialDisposable compositeDisposable;
   public final String logPrefix;
   public AtomicBoolean sessionInactive;
   public AtomicBoolean batchSendRunning;

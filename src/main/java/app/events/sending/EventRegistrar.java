@@ -6,7 +6,7 @@ import sdk.analytics.ets.config.EtsConfigProvider;
 import event.dispatch.EtsEvent;
 import event.dispatch.EventStore;
 import ets.enrichment.EventEnricher;
-import com.sdk.logging.Logger;
+import app.sdk.log.Logger2;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
-import j.b.d0.g_2;
+import io.reactivex.disposables.SerialDisposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,9 +31,9 @@ public final class EventRegistrar implements RegisterEventController {
     public final EtsConfigProvider configManager;
     public final EventStore repository;
     public final List<? extends EventEnricher> eventParamsAppenders;
-    public final Logger logger;
+    public final Logger2 logger;
 
-    public final g_2 disposable;
+    public final SerialDisposable disposable;
 
     /**
      * Registered events source
@@ -48,12 +48,12 @@ public final class EventRegistrar implements RegisterEventController {
     public EventRegistrar(@NotNull final EtsConfigProvider configManager,
                           @NotNull final EventStore registerEventRepository,
                           @NotNull final List<? extends EventEnricher> eventParamsAppenders,
-                          @NotNull final Logger logger) {
+                          @NotNull final Logger2 logger) {
         this.configManager = configManager;
         this.repository = registerEventRepository;
         this.eventParamsAppenders = eventParamsAppenders;
         this.logger = logger;
-        disposable = new g_2();
+        disposable = new SerialDisposable();
         eventSubject = PublishSubject.create();
         // Ids are pushed from callbacks on io-scheduler threads. The serialized wrapper lets
         // several threads call onNext without breaking the Observable contract.
@@ -61,14 +61,14 @@ public final class EventRegistrar implements RegisterEventController {
         // Every true value starts saving, and every false value stops saving and deletes all
         // stored events. The returned subscription is not kept.
         configManager.observeEnabled()
-                .F(isEnabled -> {
+                .doOnNext(isEnabled -> {
                     if (isEnabled) {
                         startRegistering();
                     } else {
                         stopRegistering();
                     }
                 })
-                .v0();
+                .subscribe();
     }
 
 
@@ -105,15 +105,15 @@ public final class EventRegistrar implements RegisterEventController {
      */
     public final Completable saveEventCompletable(final EtsEvent event) {
         return Single.fromCallable(() -> repository.saveEvent(event))
-                .n(id -> {
+                .doOnSuccess(id -> {
                     logger.info("[REG] Event registered, id: " + id + ", event: " + event);
                     if (event.isImmediate()) {
                         idSubject.onNext(id);
                     }
                 })
-                .l(error -> logger.error("[REG] Event registration error, name: " + event.getName(), error))
-                .w()
-                .y()
+                .doOnError(error -> logger.error("[REG] Event registration error, name: " + event.getName(), error))
+                .ignoreElement()
+                .onErrorComplete()
                 .subscribeOn(Schedulers.io());
     }
 
@@ -123,8 +123,8 @@ public final class EventRegistrar implements RegisterEventController {
     public final void startRegistering() {
         logger.info("[REG] Start registering events");
         // Each call adds another subscription to the subject.
-        final Disposable subscription = eventSubject.Q(this::saveEventCompletable).subscribe();
-        disposable.b(subscription);
+        final Disposable subscription = eventSubject.flatMapCompletable(this::saveEventCompletable).subscribe();
+        disposable.set(subscription);
     }
 
     /**
@@ -132,13 +132,13 @@ public final class EventRegistrar implements RegisterEventController {
      */
     public final void stopRegistering() {
         logger.info("[REG] Stop registering events, deleting events from db");
-        disposable.b(null);
+        disposable.set(null);
         // Deletion runs on the io scheduler. A failure is only logged.
         Completable.fromAction(repository::deleteAll)
                 .subscribeOn(Schedulers.io())
-                .n(() -> logger.info("[REG] All events are removed successfully"))
-                .p(e -> logger.error("[REG] Error on delete all events: " + e.getMessage(), e))
-                .y()
+                .doOnComplete(() -> logger.info("[REG] All events are removed successfully"))
+                .doOnError(e -> logger.error("[REG] Error on delete all events: " + e.getMessage(), e))
+                .onErrorComplete()
                 .subscribe();
     }
 }

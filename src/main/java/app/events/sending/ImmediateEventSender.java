@@ -2,15 +2,15 @@ package app.events.sending;
 
 import sdk.analytics.ets.config.EtsConfigProvider;
 import event.dispatch.EventSender;
-import app.logging.Logger2;
+import app.sdk.log.Logger2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import j.b.d0.g_2;
-import j.b.m0.a;
+import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public final class ImmediateEventSender {
     this.registerEventController = registerEventController;
     this.immediateSendEventRepository = immediateSendEventRepository;
     this.logger = logger;
-    this.compositeDisposable = new g_2();
+    this.compositeDisposable = new SerialDisposable();
     // Runs before the config subscription, so the sent events are cleared before any sending can
     // start.
     this.cleanUpOnInit();
@@ -72,7 +72,7 @@ public final class ImmediateEventSender {
                   }
                 }
             )
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorReturn(new Function<Throwable, Integer>() {
                   @Override
                   public final Integer apply(@NotNull final Throwable error) {
@@ -102,16 +102,16 @@ public final class ImmediateEventSender {
           }
         })
         .subscribe();
-    this.compositeDisposable.b(disposable);
+    this.compositeDisposable.set(disposable);
   }
 
   public final void stopSending() {
     logger.info("[IMM] Stop immediate events sending");
-    this.compositeDisposable.b(null);
+    this.compositeDisposable.set(null);
   }
 
   public final RegisterEventController registerEventController;
   public final EventSender immediateSendEventRepository;
   public final Logger2 logger;
-  public final g_2 compositeDisposable;
+  public final SerialDisposable compositeDisposable;
 }

@@ -4,13 +4,13 @@ import sdk.analytics.ets.config.EtsConfig;
 import sdk.analytics.ets.config.EtsConfigProvider;
 import event.dispatch.EventCleaner;
 import app.lifecycle.session.SessionManager;
-import app.logging.Logger2;
+import app.sdk.log.Logger2;
 import app.time.Calendar2;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
-import j.b.m0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -91,7 +91,7 @@ public final class OutdatedEventsCleaner {
             logger.error("[CLEAN] Outdated events clean up error: " + e.getMessage(), e);
           }
         })
-        .subscribeOn(a.c())
+        .subscribeOn(Schedulers.io())
         .subscribe();
   }
 

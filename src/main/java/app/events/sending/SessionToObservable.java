@@ -10,10 +10,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Kotlin function reference to Session.asObservable. The super arguments give arity 1, owner
- * class, name and JVM signature.
+ * Kotlin function reference to Session.asObservable.
  */
-public final class SessionToObservable extends FunctionReferenceImpl implements Function1<Session, Observable<Integer>> {
+public final class SessionToObservable implements Function1<Session, Observable<Integer>> {
   public static final SessionToObservable INSTANCE;
 
   @Override
@@ -23,7 +22,6 @@ public final class SessionToObservable extends FunctionReferenceImpl implements 
   }
 
   public SessionToObservable() {
-    super(1, Session.class, "asObservable", "asObservable()Lio/reactivex/Observable;", 0);
   }
 
   static {

@@ -22,8 +22,8 @@ public class PlaceValueCommand extends ValueCommand {
         cell.setState(value, board.getSize());
 
         cell.setMarks(NumberSelection.EMPTY);
-        cell.setLocked(false);
-        // The placed value is recorded as a given and left unlocked.
+        cell.setEditable(false);
+        // The placed value is recorded as a given and locked.
         cell.setGiven(true);
 
         cell.getRowGroup().markChanged();

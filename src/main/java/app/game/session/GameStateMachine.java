@@ -53,12 +53,12 @@ public final class GameStateMachine {
         Transition transition = transitions.get(state).get(action);
         if (transition != null) {
             if (debugLogging) {
-                o.a.a.a(String.format(Locale.US, "updateState from %s with %s action: handled", state, action));
+                timber.log.Timber.d(String.format(Locale.US, "updateState from %s with %s action: handled", state, action));
             }
             transition.execute();
         } else {
             if (debugLogging) {
-                o.a.a.a(String.format(Locale.US, "updateState from %s with %s action: skipped", state, action));
+                timber.log.Timber.d(String.format(Locale.US, "updateState from %s with %s action: skipped", state, action));
             }
         }
     }
@@ -212,7 +212,7 @@ public final class GameStateMachine {
     public void setState(GameState newState) {
 
         if (debugLogging) {
-            o.a.a.a(String.format(Locale.US, "setState from %s to %s", state, newState));
+            timber.log.Timber.d(String.format(Locale.US, "setState from %s to %s", state, newState));
         }
         this.state = newState;
 
@@ -223,7 +223,7 @@ public final class GameStateMachine {
     public final synchronized void changeState(GameState newState, GameOp op) {
 
         if (debugLogging) {
-            o.a.a.a(String.format(Locale.US, "setState from %s to %s", state, newState));
+            timber.log.Timber.d(String.format(Locale.US, "setState from %s to %s", state, newState));
         }
         this.state = newState;
         op.apply(game);
@@ -408,7 +408,7 @@ public final class GameStateMachine {
         // This leaves INVALID for PLAYING with a fresh board and a running timer. Nothing is
         // saved.
         changeState(GameState.PLAYING, g -> {
-            g.resetBoard();
+            g.updateBoard();
             g.startTimer();
         });
     }

@@ -165,7 +165,7 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
         this.colorTheme = gameData.getColorTheme();
         // The theme must be set before super.onCreate so that the window and views are built with
         // it.
-        this.setTheme((colorTheme.getThemeFor((Context) this)));
+        this.setTheme((colorTheme.getThemeFor(this)));
         super.onCreate(bundle);
         this.applyOrientation();
         // The listener is registered only once the theme is in place, and it is removed in
@@ -199,9 +199,9 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
 
         for (int length = permissions.length; index < length; ++index) {
             if (grantResults[index] == 0) {
-                o.a.a.g("permission granted: " + permissions[index]);
+                timber.log.Timber.v("permission granted: " + permissions[index]);
             } else {
-                o.a.a.g("permission denied: " + permissions[index]);
+                timber.log.Timber.v("permission denied: " + permissions[index]);
             }
         }
 
@@ -221,7 +221,7 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        o.a.a.g("requestCode = " + requestCode + ", resultCode = " + resultCode);
+        timber.log.Timber.v("requestCode = " + requestCode + ", resultCode = " + resultCode);
         if (!this.handledBySupport(requestCode)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -268,8 +268,8 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
      */
     public void updateTheme(boolean paused) {
         ThemeVariant newTheme = this.gameData.getColorTheme();
-        int newThemeRes = newTheme.getThemeFor((Context) this);
-        if (this.colorTheme.getThemeFor((Context) this) != newThemeRes) {
+        int newThemeRes = newTheme.getThemeFor(this);
+        if (this.colorTheme.getThemeFor(this) != newThemeRes) {
             if (this.isRecreateAllowed()) {
                 if (!paused) {
                     this.recreate();
@@ -345,8 +345,8 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
         // The options apply only when an action bar exists, for example after a non-null toolbar
         // is set.
         if (actionBar != null) {
-            actionBar.s(homeEnabled);
-            actionBar.t(showTitle);
+            actionBar.setDisplayHomeAsUpEnabled(homeEnabled);
+            actionBar.setDisplayShowTitleEnabled(showTitle);
         }
 
     }
@@ -368,9 +368,9 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         Boolean hasConsent = (Boolean)ConsentManager.observeConsentAllowed()
-                .I0(1L, TimeUnit.SECONDS)
-                .n0(false)
-                .d();
+                .timeout(1L, TimeUnit.SECONDS)
+                .onErrorReturnItem(false)
+                .blockingFirst();
         // The ad screen is reported only when consent is allowed and the window gains focus.
         if (hasConsent) {
             if (hasFocus) {

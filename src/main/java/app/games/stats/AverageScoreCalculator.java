@@ -1,10 +1,10 @@
 package app.games.stats;
 
-import j.b.g0.b;
+import io.reactivex.functions.BiFunction;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AverageScoreCalculator implements b<Integer, Integer, Integer> {
+public final class AverageScoreCalculator implements BiFunction<Integer, Integer, Integer> {
     public static final AverageScoreCalculator INSTANCE = new AverageScoreCalculator();
 
     @NotNull

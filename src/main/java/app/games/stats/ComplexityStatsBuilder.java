@@ -4,15 +4,15 @@ import app.level.config.GameMulti;
 import app.level.config.StatsComplexity;
 import app.level.generator.Difficulty;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import k.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ComplexityStatsBuilder implements k_2<List<GameMulti>, List<StatsComplexity>> {
+public final class ComplexityStatsBuilder implements Function<List<GameMulti>, List<StatsComplexity>> {
     public static final ComplexityStatsBuilder INSTANCE = new ComplexityStatsBuilder();
 
     @NotNull
@@ -20,7 +20,7 @@ public final class ComplexityStatsBuilder implements k_2<List<GameMulti>, List<S
     public final List<StatsComplexity> apply(@NotNull List<GameMulti> it) {
         // List order must match Difficulty ordinals, since games index it by ordinal(). Every
         // difficulty starts at 0, so ones with no games still appear.
-        List<StatsComplexity> statsList = j_2.g(
+        List<StatsComplexity> statsList = CollectionsKt.listOf(
                 new StatsComplexity(Difficulty.FAST, 0, 2, null),
                 new StatsComplexity(Difficulty.EASY, 0, 2, null),
                 new StatsComplexity(Difficulty.MEDIUM, 0, 2, null),

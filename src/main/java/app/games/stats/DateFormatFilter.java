@@ -3,7 +3,7 @@ package app.games.stats;
 import app.util.ArabicKt;
 import app.level.config.GameMulti;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Keeps only games whose daily challenge date starts with an Arabic character. A null date throws
  * instead of being skipped.
  */
-public final class DateFormatFilter implements l_2<GameMulti> {
+public final class DateFormatFilter implements Predicate<GameMulti> {
     public static final DateFormatFilter INSTANCE = new DateFormatFilter();
 
     @Override

@@ -2,9 +2,9 @@ package app.games.stats;
 
 import app.level.generator.DailyChallengeKt;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class Dc3ModesStatsSaver implements f_2<Integer> {
+public final class Dc3ModesStatsSaver implements Consumer<Integer> {
     public static final Dc3ModesStatsSaver INSTANCE = new Dc3ModesStatsSaver();
 
     @Override

@@ -5,17 +5,17 @@ import app.level.generator.DailyChallengeKt;
 
 import java.util.List;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands the pending list to DailyChallengeKt.fixDuplicateSt as the first step of
  * deleteUnfinishedGames.
  */
-public final class ExistingGameSaver implements f_2<List<GameMulti>> {
+public final class ExistingGameSaver implements Consumer<List<GameMulti>> {
     public static final ExistingGameSaver INSTANCE = new ExistingGameSaver();
 
     @Override
     public final void accept(List<GameMulti> it) {
-        DailyChallengeKt.fixDuplicateSt(it);
+        DailyChallengeKt.checkAndFixGamesSt(it);
     }
 }

@@ -3,7 +3,7 @@ package app.games.stats;
 import app.level.config.GameMulti;
 import app.level.generator.DailyChallengeKt;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Maps a game list to the number from DailyChallengeKt.countDcCups, not to the list size. It is
  * used for the count since a date.
  */
-public final class FinishedGameCounter implements k_2<List<GameMulti>, Integer> {
+public final class FinishedGameCounter implements Function<List<GameMulti>, Integer> {
     public static final FinishedGameCounter INSTANCE = new FinishedGameCounter();
 
     public final int countFinishedGames(@NotNull List<GameMulti> it) {

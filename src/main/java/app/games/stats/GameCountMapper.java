@@ -3,7 +3,7 @@ package app.games.stats;
 import app.level.config.GameMulti;
 import app.level.generator.DailyChallengeKt;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Maps a month's games to DailyChallengeKt.countDcStars, so the count follows that function rather
  * than the list size.
  */
-public final class GameCountMapper implements k_2<List<GameMulti>, Integer> {
+public final class GameCountMapper implements Function<List<GameMulti>, Integer> {
     public static final GameCountMapper INSTANCE = new GameCountMapper();
 
     public final int countGamesInList(@NotNull List<GameMulti> it) {

@@ -5,16 +5,16 @@ import app.level.generator.DailyChallengeKt;
 
 import java.util.List;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands the full game list to DailyChallengeKt.fixDuplicateDc in deleteUnfinishedGames.
  */
-public final class GameListArchiver implements f_2<List<GameMulti>> {
+public final class GameListArchiver implements Consumer<List<GameMulti>> {
     public static final GameListArchiver INSTANCE = new GameListArchiver();
 
     @Override
     public final void accept(List<GameMulti> it) {
-        DailyChallengeKt.fixDuplicateDc(it);
+        DailyChallengeKt.checkAndFixGamesDc(it);
     }
 }

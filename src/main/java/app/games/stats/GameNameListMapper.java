@@ -3,7 +3,7 @@ package app.games.stats;
 import app.level.config.GameMulti;
 import app.level.generator.DailyChallengeKt;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Maps games to the date strings from DailyChallengeKt.toDcStarDates, one entry per date it
  * returns.
  */
-public final class GameNameListMapper implements k_2<List<GameMulti>, List<String>> {
+public final class GameNameListMapper implements Function<List<GameMulti>, List<String>> {
     public static final GameNameListMapper INSTANCE = new GameNameListMapper();
 
     @NotNull

@@ -13,8 +13,8 @@ import app.level.generator.Difficulty;
 import app.level.generator.GameLevel;
 import app.level.generator.LevelCache;
 
-import j.b.m_2;
-import j.b.x;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public final class GameStatsRepository {
     }
 
     public int countStartedDcGames() {
-        return dao.sizeNow();
+        return dao.size();
     }
 
     /**
@@ -63,10 +63,10 @@ public final class GameStatsRepository {
      */
     public void saveGame(@NotNull GameMulti record) {
         if (record.getGameId() == 0) {
-            long id = dao.insertRow(record);
+            long id = dao.insert(record);
             record.setGameId((int) id);
         } else {
-            dao.updateRecord(record);
+            dao.update(record);
         }
     }
 
@@ -75,7 +75,7 @@ public final class GameStatsRepository {
      * can tell too little data from a real 0%. For example, 30 of 60 gives 50.0.
      */
     public float getWinPercentage(@NotNull Difficulty difficulty) {
-        int totalCount = dao.countByName(difficulty.name());
+        int totalCount = dao.countRows(difficulty.name());
         int wonCount = dao.deleteNamed(difficulty.name());
         if (totalCount >= 50)
             return (float) wonCount / totalCount * 100;
@@ -91,7 +91,7 @@ public final class GameStatsRepository {
      * Uses the same rule as getWinPercentage over all games: -1 below 50.
      */
     public float getWinPercentageAll() {
-        int totalCount = dao.deleteAll();
+        int totalCount = dao.length();
         int wonCount = dao.countRowsNow();
         if (totalCount >= 50)
             return (float) wonCount / totalCount * 100;
@@ -110,7 +110,7 @@ public final class GameStatsRepository {
     public int countGamesSinceLastFinished() {
         GameMulti lastGame = dao.findOne();
         long lastDate = lastGame == null ? 0 : lastGame.getLastPlayed();
-        return dao.deleteNow(lastDate);
+        return dao.countSinceNow(lastDate);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class GameStatsRepository {
         GameMulti previousGame = dao.findNow(lastDate);
         if (previousGame != null)
             lastDate = previousGame.getLastPlayed();
-        return dao.deleteNow(lastDate);
+        return dao.countSinceNow(lastDate);
     }
 
     /**
@@ -132,14 +132,14 @@ public final class GameStatsRepository {
     public int countGamesSinceLastInterruptedDc() {
         GameMulti game = dao.findLatest();
         long date = game != null ? game.getLastPlayed() : 0;
-        return dao.deleteById(date);
+        return dao.deleteByIdNow(date);
     }
 
     /**
      * Without a current game of this difficulty, the cutoff falls back to 0.
      */
     public int countGamesSinceLastInterrupted(@NotNull Difficulty difficulty) {
-        GameMulti game = dao.findCurrentByName(difficulty.name());
+        GameMulti game = dao.findByLevel(difficulty.name());
         long date = game == null ? 0L : game.getLastPlayed();
         return dao.updateBy(difficulty.name(), date);
     }
@@ -160,7 +160,7 @@ public final class GameStatsRepository {
     public long getBestTime(@Nullable Difficulty difficulty, int defaultValue) {
         if (difficulty == null)
             return Long.MAX_VALUE;
-        long result = dao.insertByNameAndValue(difficulty.name(), defaultValue);
+        long result = dao.lastIdNow(difficulty.name(), defaultValue);
         if (result == 0L)
             return Long.MAX_VALUE;
         else
@@ -172,7 +172,7 @@ public final class GameStatsRepository {
     }
 
     public int countGamesOfComplexity(@NotNull Difficulty difficulty) {
-        return dao.removeByName(difficulty.name());
+        return dao.deleteAll(difficulty.name());
     }
 
     /**
@@ -194,24 +194,24 @@ public final class GameStatsRepository {
      */
     public long estimateRemainingTime(@NotNull Difficulty difficulty, long defaultValue) {
         int amountGames = dao.deleteNamed(difficulty.name()) - 1;
-        long bestScore = dao.insertNamed(difficulty.name());
+        long bestScore = dao.lastIdByNameNow(difficulty.name());
         if (amountGames <= 0 || bestScore <= 0)
             return 0;
 
         return (bestScore - defaultValue) / amountGames;
     }
 
-    public x<List<String>> observeFinishedDcGameNames(int month, int year) {
+    public Single<List<String>> observeFinishedDcGameNames(int month, int year) {
         return getFinishedDcGamesForMonth(month, year)
-                .y(GameNameListMapper.INSTANCE)
-                .K(j.b.m0.a.c());
+                .map(GameNameListMapper.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * month is 1-based, while Calendar months are 0-based. The day is set to 1 first, so moving
      * from a 31st into a shorter month cannot roll over into the next one.
      */
-    public x<List<GameMulti>> getFinishedDcGamesForMonth(int month, int year) {
+    public Single<List<GameMulti>> getFinishedDcGamesForMonth(int month, int year) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month - 1);
@@ -224,102 +224,102 @@ public final class GameStatsRepository {
         return getFinishedDcGamesByDate(dateFilter);
     }
 
-    public x<Integer> observeFinishedGameCount() {
+    public Single<Integer> observeFinishedGameCount() {
         return dao.countPending()
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeStartedGameCount(@NotNull Difficulty difficulty) {
+    public Single<Integer> observeStartedGameCount(@NotNull Difficulty difficulty) {
         return dao.countGroup(difficulty.name())
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public m_2<GameMulti> observeUnfinishedSeasonGame(int seasonNumber, int starCount, @NotNull Difficulty difficulty) {
+    public Maybe<GameMulti> observeUnfinishedSeasonGame(int seasonNumber, int starCount, @NotNull Difficulty difficulty) {
         return dao.findByTypeAndLevel(seasonNumber, starCount, difficulty.name())
-                .w(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<List<GameMulti>> observeUnfinishedSeasonGames(int season) {
-        return dao.listByLevel(season).K(j.b.m0.a.c());
+    public Single<List<GameMulti>> observeUnfinishedSeasonGames(int season) {
+        return dao.listByLevel(season).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Long> observeAverageTime(@NotNull Difficulty difficulty) {
-        return x.U(
-                dao.countOf(difficulty.name()).z(0),
-                dao.maxByName(difficulty.name()).z(0L),
+    public Single<Long> observeAverageTime(@NotNull Difficulty difficulty) {
+        return Single.zip(
+                dao.countOf(difficulty.name()).toSingle(0),
+                dao.maxByName(difficulty.name()).toSingle(0L),
                 AverageTimeCalculator.INSTANCE)
-                .K(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Long> observeTotalTime() {
-        return x.U(
-                dao.countChanges().z(0),
-                dao.sumAll().z(0L),
+    public Single<Long> observeTotalTime() {
+        return Single.zip(
+                dao.countChanges().toSingle(0),
+                dao.sumAll().toSingle(0L),
                 TotalTimeCalculator.INSTANCE)
-                .K(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeAverageScore(@NotNull Difficulty difficulty) {
-        return x.U(
-                dao.countOf(difficulty.name()).z(0),
-                dao.countByType(difficulty.name()).z(0),
+    public Single<Integer> observeAverageScore(@NotNull Difficulty difficulty) {
+        return Single.zip(
+                dao.countOf(difficulty.name()).toSingle(0),
+                dao.countAllRows(difficulty.name()).toSingle(0),
                 AverageScoreCalculator.INSTANCE
-        ).K(j.b.m0.a.c());
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeBestScore(@Nullable Difficulty difficulty) {
+    public Single<Integer> observeBestScore(@Nullable Difficulty difficulty) {
         if (difficulty == null)
-            return x.x(0);
+            return Single.just(0);
         return dao.countMatching(difficulty.name())
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeLastInterruptedDcGameCount() {
-        return dao.getLastInterruptedDcGame()
-                .p(GameTimeMapper.INSTANCE)
-                .z(0L)
-                .r(time -> dao
+    public Single<Integer> observeLastInterruptedDcGameCount() {
+        return dao.findCurrent()
+                .map(GameTimeMapper.INSTANCE)
+                .toSingle(0L)
+                .flatMap(time -> dao
                         .countSince(time)
-                        .z(0))
-                .K(j.b.m0.a.c());
+                        .toSingle(0))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeLastInterruptedStandardCount(@NotNull Difficulty difficulty) {
+    public Single<Integer> observeLastInterruptedStandardCount(@NotNull Difficulty difficulty) {
         return dao
-                .findByName(difficulty.name())
-                .p(InterruptedGameTimeMapper.INSTANCE)
-                .z(0L)
-                .r(time -> dao
-                        .countWith(difficulty.name(), time)
-                        .z(0))
-                .K(j.b.m0.a.c());
+                .findCurrentByName(difficulty.name())
+                .map(InterruptedGameTimeMapper.INSTANCE)
+                .toSingle(0L)
+                .flatMap(time -> dao
+                        .countByNameSince(difficulty.name(), time)
+                        .toSingle(0))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeStartedDcGameCount() {
+    public Single<Integer> observeStartedDcGameCount() {
         return dao.countRecords()
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeDcGamesWithoutMistakes() {
-        return dao.countAllRows()
-                .z(0)
-                .K(j.b.m0.a.c());
+    public Single<Integer> observeDcGamesWithoutMistakes() {
+        return dao.countSaved()
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeGamesWithoutMistakes(@NotNull Difficulty difficulty) {
+    public Single<Integer> observeGamesWithoutMistakes(@NotNull Difficulty difficulty) {
         return dao.countDistinct(difficulty.name())
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Builds the same month filter as getFinishedDcGamesForMonth; see the notes there.
      */
-    public x<Map<String, Float>> observeCompletedAndUnfinishedByMonth(int month, int year) {
+    public Single<Map<String, Float>> observeCompletedAndUnfinishedByMonth(int month, int year) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month - 1);
@@ -327,211 +327,211 @@ public final class GameStatsRepository {
         SimpleDateFormat dateFormat = new SimpleDateFormat("%-MM-yyyy", Locale.US);
         String dateFilter = dateFormat.format(calendar.getTime());
         return dao.listAllByName(dateFilter)
-                .y(WinStatsMapper.INSTANCE)
-                .K(j.b.m0.a.c());
+                .map(WinStatsMapper.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeFinishedDcGameCount() {
+    public Single<Integer> observeFinishedDcGameCount() {
         return dao.countChanges()
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<List<GameMulti>> getFinishedDcGamesByDate(@NotNull String dateFilter) {
-        return dao.listOfName(dateFilter).K(j.b.m0.a.c());
+    public Single<List<GameMulti>> getFinishedDcGamesByDate(@NotNull String dateFilter) {
+        return dao.listOfName(dateFilter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Arguments reach the calculator as played count, then win count. Swapping them would invert
      * the rate.
      */
-    public x<Float> observeOverallWinRate() {
-        return x.U(
-                dao.countRows().z(0),
-                dao.countChanges().z(0),
+    public Single<Float> observeOverallWinRate() {
+        return Single.zip(
+                dao.countFinished().toSingle(0),
+                dao.countChanges().toSingle(0),
                 PlayedWinPercentCalculator.INSTANCE)
-                .K(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Float> observeWinRate(@NotNull Difficulty difficulty) {
-        return x.U(
-                dao.countByStatus(difficulty.name()).z(0),
-                dao.countOf(difficulty.name()).z(0),
+    public Single<Float> observeWinRate(@NotNull Difficulty difficulty) {
+        return Single.zip(
+                dao.countByStatus(difficulty.name()).toSingle(0),
+                dao.countOf(difficulty.name()).toSingle(0),
                 StandardWinPercentCalculator.INSTANCE)
-                .K(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Counts only games since the start of the current week, as CalendarKt computes it.
      */
-    public x<Float> observeSeasonWinRate(@NotNull Difficulty difficulty) {
+    public Single<Float> observeSeasonWinRate(@NotNull Difficulty difficulty) {
         Calendar calendar = Calendar.getInstance();
         long startDate = CalendarKt.getThisWeekStartTime(calendar);
-        return x.U(
-                dao.countOfSince(difficulty.name(), startDate).z(0),
-                dao.countBy(difficulty.name(), startDate).z(0),
+        return Single.zip(
+                dao.countOfSince(difficulty.name(), startDate).toSingle(0),
+                dao.countBy(difficulty.name(), startDate).toSingle(0),
                 SeasonWinPercentCalculator.INSTANCE)
-                .K(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * The window is the last seven days, measured from now: 7 x 86,400,000 = 604,800,000 ms.
      */
-    public x<List<StatsComplexity>> observeComplexityStats() {
+    public Single<List<StatsComplexity>> observeComplexityStats() {
         long weekAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7);
         return dao.listSince(weekAgo)
-                .y(ComplexityStatsBuilder.INSTANCE)
-                .K(j.b.m0.a.c());
+                .map(ComplexityStatsBuilder.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeFinishedStandardGameCount(@NotNull Difficulty difficulty) {
+    public Single<Integer> observeFinishedStandardGameCount(@NotNull Difficulty difficulty) {
         return dao.countOf(difficulty.name())
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observePlayedStandardGameCount(@NotNull Difficulty difficulty) {
+    public Single<Integer> observePlayedStandardGameCount(@NotNull Difficulty difficulty) {
         return dao.countLike(difficulty.name())
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Integer> observeFinishedDcGameCountForMonth(int month, int year) {
+    public Single<Integer> observeFinishedDcGameCountForMonth(int month, int year) {
         return getFinishedDcGamesForMonth(month, year)
-                .y(GameCountMapper.INSTANCE)
-                .K(j.b.m0.a.c());
+                .map(GameCountMapper.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Boolean> observeHasFinishedDcGames(@NotNull String currentDate) {
+    public Single<Boolean> observeHasFinishedDcGames(@NotNull String currentDate) {
         return dao.listOfName(currentDate)
-                .y(HasFinishedDcGamesFilter.INSTANCE)
-                .K(j.b.m0.a.c());
+                .map(HasFinishedDcGamesFilter.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public boolean hasAnyFinishedOn(@NotNull String date) {
-        List<GameMulti> gameSet = dao.listByName(date);
+        List<GameMulti> gameSet = dao.listOfNameNow(date);
         return DailyChallengeKt.hasDcStar(gameSet);
     }
 
-    public x<Integer> observeFinishedDcGameCountSince(long date) {
+    public Single<Integer> observeFinishedDcGameCountSince(long date) {
         return dao.listFrom(date)
-                .y(FinishedGameCounter.INSTANCE)
-                .K(j.b.m0.a.c());
+                .map(FinishedGameCounter.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Boolean> observeHasFinishedDcGamesFlag(@NotNull String currentDate) {
+    public Single<Boolean> observeHasFinishedDcGamesFlag(@NotNull String currentDate) {
         return dao.listOfName(currentDate)
-                .y(HasFinishedDcGamesFlagFilter.INSTANCE)
-                .K(j.b.m0.a.c());
+                .map(HasFinishedDcGamesFlagFilter.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Boolean> observeHasUnfinishedDcGame(@NotNull String currentDate) {
+    public Single<Boolean> observeHasUnfinishedDcGame(@NotNull String currentDate) {
         return dao.countByKey(currentDate)
-                .z(0)
-                .y(HasUnfinishedFilter.INSTANCE)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .map(HasUnfinishedFilter.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public x<Boolean> observeHasUnfinishedStandardGame() {
-        return dao.countUnfinishedStandardGames()
-                .z(0)
-                .y(HasUnfinishedStandardFilter.INSTANCE)
-                .K(j.b.m0.a.c());
+    public Single<Boolean> observeHasUnfinishedStandardGame() {
+        return dao.countEntries()
+                .toSingle(0)
+                .map(HasUnfinishedStandardFilter.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public m_2<GameMulti> observeUnfinishedDcGame(@NotNull String todayDate, @NotNull GridTarget targetGroup) {
+    public Maybe<GameMulti> observeUnfinishedDcGame(@NotNull String todayDate, @NotNull GridTarget targetGroup) {
         return dao.findByNames(todayDate, targetGroup.name())
-                .w(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public m_2<GameMulti> observeLastUnfinishedGame() {
+    public Maybe<GameMulti> observeLastUnfinishedGame() {
         return dao.findAny()
-                .w(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public m_2<GameMulti> observeLastUnfinishedDcGame(@NotNull GridTarget target) {
+    public Maybe<GameMulti> observeLastUnfinishedDcGame(@NotNull GridTarget target) {
         return dao.findFirstByName(target.name())
-                .w(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public m_2<GameMulti> observeGame(int id) {
+    public Maybe<GameMulti> observeGame(int id) {
         return dao.get(id)
-                .w(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public m_2<GameMulti> observeLastStandardGame() {
+    public Maybe<GameMulti> observeLastStandardGame() {
         return dao.findFirst()
-                .w(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public m_2<GameMulti> observeLastDcGame(String date, @NotNull GridTarget targetGroup) {
+    public Maybe<GameMulti> observeLastDcGame(String date, @NotNull GridTarget targetGroup) {
         return dao.findPair(date, targetGroup.name())
-                .w(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Long.MAX_VALUE means no best time. If onlyDaily and isSeason are both set, onlyDaily wins.
      */
-    public x<Long> observeBestTime(@Nullable Difficulty difficulty, boolean onlyDaily, boolean isSeason) {
+    public Single<Long> observeBestTime(@Nullable Difficulty difficulty, boolean onlyDaily, boolean isSeason) {
         if (difficulty == null)
-            return x.x(Long.MAX_VALUE);
-        x<Long> singleGet;
+            return Single.just(Long.MAX_VALUE);
+        Single<Long> singleGet;
         if (onlyDaily) {
-            singleGet = dao.getTimeByName(difficulty.name())
-                    .z(Long.MAX_VALUE);
+            singleGet = dao.maxIdByName(difficulty.name())
+                    .toSingle(Long.MAX_VALUE);
         } else if (isSeason) {
             singleGet = dao.lastIdByName(difficulty.name())
-                    .z(Long.MAX_VALUE)
-                    .K(j.b.m0.a.c());
+                    .toSingle(Long.MAX_VALUE)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
             singleGet = dao.sumByName(difficulty.name())
-                    .z(Long.MAX_VALUE)
-                    .K(j.b.m0.a.c());
+                    .toSingle(Long.MAX_VALUE)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
         return singleGet;
     }
 
     @NotNull
-    public final x<Long> observeBestDcTime() {
-        return dao.getBestTimeDc()
-                .z(Long.MAX_VALUE)
-                .K(j.b.m0.a.c());
+    public final Single<Long> observeBestDcTime() {
+        return dao.maxId()
+                .toSingle(Long.MAX_VALUE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Nullable
     public final GameMulti getGameByIndex(int index) {
-        return dao.findByLevel(index);
+        return dao.getNow(index);
     }
 
     /**
      * Rewrites daily challenge dates stored with Arabic digits into the US "dd.MM.yyyy" form.
      */
     @NotNull
-    public final j.b.b convertArabicDcDates() {
+    public final io.reactivex.Completable convertArabicDcDates() {
         // Both formats are created per call and used only on the executor thread. SimpleDateFormat
         // instances must not be shared across threads.
-        return j.b.b.l(emitter -> {
+        return io.reactivex.Completable.create(emitter -> {
             // The two formats use the same pattern and differ only in locale. Parsing uses the
             // Arabic one, formatting the US one.
             SimpleDateFormat arabicFormat = new SimpleDateFormat("dd.MM.yyyy", new Locale("ar"));
             SimpleDateFormat usFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
             AppExecutors.getInstance().execute(() -> {
-                dao.listGames()
-                        .t(DcGameListFlattener.INSTANCE)
-                        .J(DateFormatFilter.INSTANCE)
-                        .g0(game -> {
+                dao.listAllSorted()
+                        .flatMapObservable(DcGameListFlattener.INSTANCE)
+                        .filter(DateFormatFilter.INSTANCE)
+                        .map(game -> {
                             Date date = arabicFormat.parse(game.getDcDate());
                             game.setDcDate(usFormat.format(date));
                             return game;
                         })
-                        .Q(game -> dao.updateAsync(game))
-                        .p(ErrorLogger.INSTANCE)
-                        .i();
+                        .flatMapCompletable(game -> dao.insertRecord(game))
+                        .doOnError(ErrorLogger.INSTANCE)
+                        .blockingAwait();
                 // Completion is signalled only after the whole chain has run on the executor
                 // thread.
                 emitter.onComplete();
             });
-        }).x(j.b.m0.a.c());
+        }).observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -539,80 +539,80 @@ public final class GameStatsRepository {
      * GameListArchiver.
      */
     @NotNull
-    public final j.b.b deleteUnfinishedGames() {
+    public final io.reactivex.Completable deleteUnfinishedGames() {
         return dao.listPending()
-                .n(ExistingGameSaver.INSTANCE)
-                .r(it -> dao.listAll())
-                .n(GameListArchiver.INSTANCE)
-                .w()
-                .E(j.b.m0.a.c());
+                .doOnSuccess(ExistingGameSaver.INSTANCE)
+                .flatMap(it -> dao.listAll())
+                .doOnSuccess(GameListArchiver.INSTANCE)
+                .ignoreElement()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Dc3ModesStatsSaver reports only positive counts. Errors go to StatsErrorReporter.
      */
     @NotNull
-    public final j.b.b deleteUnfinishedDc3Months() {
+    public final io.reactivex.Completable deleteUnfinishedDc3Months() {
         return dao.countAll()
-                .j(Dc3ModesStatsSaver.INSTANCE)
-                .i(StatsErrorReporter.INSTANCE)
-                .w(j.b.m0.a.c())
-                .o();
+                .doOnSuccess(Dc3ModesStatsSaver.INSTANCE)
+                .doOnError(StatsErrorReporter.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElement();
     }
 
     @NotNull
-    public final j.b.b deleteGameStats(@NotNull Difficulty difficulty) {
+    public final io.reactivex.Completable deleteGameStats(@NotNull Difficulty difficulty) {
         return dao.deleteRecord(difficulty.name())
-                .E(j.b.m0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @NotNull
-    public final j.b.b updateGameZoom(int id, int zoom) {
-        return dao.updateZoom(id, zoom)
-                .E(j.b.m0.a.c());
+    public final io.reactivex.Completable updateGameZoom(int id, int zoom) {
+        return dao.updateRange(id, zoom)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Inserts the given number (1 to 250) of completed classic games of one difficulty.
      */
     @NotNull
-    public final j.b.b fillCompletedClassicGames(@NotNull Difficulty complexity, int rowCount) {
-        return j.b.b.l(new j.b.e_2() {
+    public final io.reactivex.Completable fillCompletedClassicGames(@NotNull Difficulty complexity, int rowCount) {
+        return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
             @Override
-            public final void a(@NotNull j.b.c emitter) {
+            public final void subscribe(@NotNull io.reactivex.CompletableEmitter emitter) {
                 // A count outside 1 to 250 is logged and ends normally, not with an error.
                 if (rowCount <= 0 || rowCount > 250) {
-                    o.a.a.b("fill completed classic games has wrong params");
+                    timber.log.Timber.e("fill completed classic games has wrong params");
                     emitter.onComplete();
                     return;
                 }
 
                 Thread thread1 = Thread.currentThread();
-                o.a.a.g("fill completed classic games wrap call " + thread1.getName());
+                timber.log.Timber.v("fill completed classic games wrap call " + thread1.getName());
 
                 // Each row takes its own level from LevelCache and is stored as COMPLETED with the
                 // current time.
                 for (int item = 1; item <= rowCount; ++item) {
-                    GameLevel gameLevel = LevelCache.pickNextLevel(new GameMode.Classic(complexity));
-                    GameMulti newClassicResult = new GameMulti(null, 1, null);
+                    GameLevel gameLevel = LevelCache.pickNextLevel(new GameMode.ClassicMode(complexity));
+                    GameMulti newClassicResult = new GameMulti();
                     newClassicResult.loadLevel(gameLevel, true);
                     newClassicResult.setState(GameState.COMPLETED);
                     newClassicResult.setDifficulty(complexity);
                     newClassicResult.setLastPlayed(System.currentTimeMillis());
-                    dao.insertRow(newClassicResult);
+                    dao.insert(newClassicResult);
                 }
 
                 Thread thread2 = Thread.currentThread();
-                o.a.a.g("fill completed classic games finish " + thread2.getName());
+                timber.log.Timber.v("fill completed classic games finish " + thread2.getName());
                 emitter.onComplete();
             }
-        }).E(j.b.m0.a.c());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @NotNull
-    public final x<Integer> resetLostSeasonGames() {
+    public final Single<Integer> resetLostSeasonGames() {
         return dao.countTotal()
-                .z(0)
-                .K(j.b.m0.a.c());
+                .toSingle(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -3,7 +3,7 @@ package app.games.stats;
 import app.level.config.GameMulti;
 import app.level.generator.DailyChallengeKt;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Uses DailyChallengeKt.hasSingleDcStar on the list. HasFinishedDcGamesFilter uses hasDcStar
  * instead, so the two answers can differ.
  */
-public final class HasFinishedDcGamesFlagFilter implements k_2<List<GameMulti>, Boolean> {
+public final class HasFinishedDcGamesFlagFilter implements Function<List<GameMulti>, Boolean> {
     public static final HasFinishedDcGamesFlagFilter INSTANCE = new HasFinishedDcGamesFlagFilter();
 
     public final boolean hasFinishedDcGamesFlag(@NotNull List<GameMulti> it) {

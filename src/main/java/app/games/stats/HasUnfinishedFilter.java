@@ -1,10 +1,10 @@
 package app.games.stats;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HasUnfinishedFilter implements k_2<Integer, Boolean> {
+public final class HasUnfinishedFilter implements Function<Integer, Boolean> {
     public static final HasUnfinishedFilter INSTANCE = new HasUnfinishedFilter();
 
     /**

@@ -1,10 +1,10 @@
 package app.games.stats;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HasUnfinishedStandardFilter implements k_2<Integer, Boolean> {
+public final class HasUnfinishedStandardFilter implements Function<Integer, Boolean> {
     public static final HasUnfinishedStandardFilter INSTANCE = new HasUnfinishedStandardFilter();
 
     /**

@@ -2,7 +2,7 @@ package app.games.stats;
 
 import app.level.config.GameMulti;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Works like GameTimeMapper for standard games. The last played time becomes the cutoff passed to
  * countWith.
  */
-public final class InterruptedGameTimeMapper implements k_2<GameMulti, Long> {
+public final class InterruptedGameTimeMapper implements Function<GameMulti, Long> {
     public static final InterruptedGameTimeMapper INSTANCE = new InterruptedGameTimeMapper();
 
     public final long getInterruptedGameTime(@NotNull GameMulti it) {

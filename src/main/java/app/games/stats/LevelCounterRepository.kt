@@ -24,6 +24,6 @@ class LevelCounterRepository(
     fun getLevelCounter(complexity: Difficulty): Single<LevelCounter> {
         return dao.get(complexity.name)
                 .subscribeOn(Schedulers.io())
-                .toSingle(LevelCounter(complexity))
+                .toSingle(LevelCounter(complexity, 0))
     }
 }

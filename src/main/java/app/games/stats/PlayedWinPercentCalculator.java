@@ -1,10 +1,10 @@
 package app.games.stats;
 
-import j.b.g0.b;
+import io.reactivex.functions.BiFunction;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PlayedWinPercentCalculator implements b<Integer, Integer, Float> {
+public final class PlayedWinPercentCalculator implements BiFunction<Integer, Integer, Float> {
     public static final PlayedWinPercentCalculator INSTANCE = new PlayedWinPercentCalculator();
 
     @NotNull

@@ -76,7 +76,7 @@ class SeasonMedalRepository(
 
                 // All updates run in one transaction and block until done. An error is logged,
                 // rethrown by blockingAwait and reaches the emitter as onError.
-                AppRepository.getDatabase().runInTransaction {
+                AppRepository.getInstance().database.runInTransaction {
 
                     dao.get()
                         .flatMapObservable(SeasonMedalFlattener)

@@ -1,10 +1,10 @@
 package app.games.stats;
 
-import j.b.g0.b;
+import io.reactivex.functions.BiFunction;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StandardWinPercentCalculator implements b<Integer, Integer, Float> {
+public final class StandardWinPercentCalculator implements BiFunction<Integer, Integer, Float> {
     public static final StandardWinPercentCalculator INSTANCE = new StandardWinPercentCalculator();
 
     @NotNull

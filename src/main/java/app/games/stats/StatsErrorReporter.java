@@ -2,12 +2,12 @@ package app.games.stats;
 
 import app.analytics2.CrashReporter;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports each error to CrashReporter as non-fatal and does not rethrow it.
  */
-public final class StatsErrorReporter implements f_2<Throwable> {
+public final class StatsErrorReporter implements Consumer<Throwable> {
     public static final StatsErrorReporter INSTANCE = new StatsErrorReporter();
 
     @Override

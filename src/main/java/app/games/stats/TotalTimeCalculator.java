@@ -1,10 +1,10 @@
 package app.games.stats;
 
-import j.b.g0.b;
+import io.reactivex.functions.BiFunction;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TotalTimeCalculator implements b<Integer, Long, Long> {
+public final class TotalTimeCalculator implements BiFunction<Integer, Long, Long> {
     public static final TotalTimeCalculator INSTANCE = new TotalTimeCalculator();
 
     @NotNull

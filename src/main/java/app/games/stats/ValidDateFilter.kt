@@ -1,6 +1,6 @@
 package app.games.stats;
 
-import app.core.sudoku.util.text.isFirstCharArabic;
+import app.util.ArabicKt;
 
 import com.lorrafen.sudoku.game.store.SeasonMedal;
 
@@ -12,6 +12,6 @@ import io.reactivex.functions.Predicate;
 internal object ValidDateFilter : Predicate<SeasonMedal> {
 
     override fun test(it: SeasonMedal): Boolean {
-        return it.date.isFirstCharArabic()
+        return ArabicKt.isFirstCharArabic(it.date)
     }
 }

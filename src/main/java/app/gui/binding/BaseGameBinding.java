@@ -53,7 +53,7 @@ public abstract class BaseGameBinding extends ViewDataBinding {
     public final ZoomedCellView zoomedCell;
 
     /**
-     * Written by the subclass setters and read during the subclass t() pass; either may be null.
+     * Written by the subclass setters and read during the subclass executeBindings() pass; either may be null.
      */
     public GameSettings gameState;
 

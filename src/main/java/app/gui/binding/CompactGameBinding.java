@@ -27,12 +27,12 @@ import support.binding.ObservableValue;
 
 /**
  * Binding for the compact game screen, using the same dirty bits as GameFragmentBinding. Its
- * layout has no menu, separators or zoom views, and t() never touches those null fields.
+ * layout has no menu, separators or zoom views, and executeBindings() never touches those null fields.
  */
 public class CompactGameBinding extends BaseGameBinding implements PositionClickListener.ItemClickListener {
 
-    public static final ViewDataBinding.f_2
-            includes = new ViewDataBinding.f_2(11);
+    public static final ViewDataBinding.IncludedLayouts
+            includes = new ViewDataBinding.IncludedLayouts(11);
     /**
      * Each value is a slot in the bindings array. The 11 passed below must stay one above the
      * highest slot read, bindings[10].
@@ -40,14 +40,14 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        includes.a(1, new String[]{"toolbar_main"}, new int[]{7}, new int[]{LayoutIds2.toolbar_main});
-        includes.a(2, new String[]{"game_info_panel"}, new int[]{8}, new int[]{LayoutIds2.game_info_panel});
+        includes.setIncludes(1, new String[]{"toolbar_main"}, new int[]{7}, new int[]{LayoutIds2.toolbar_main});
+        includes.setIncludes(2, new String[]{"game_info_panel"}, new int[]{8}, new int[]{LayoutIds2.game_info_panel});
         viewIdMap.put(ResourceIds2.targetInfo, 9);
         viewIdMap.put(ResourceIds2.overlayContainer, 10);
     }
 
     /**
-     * -1 marks every bit dirty until Z() resets the mask to 0x20.
+     * -1 marks every bit dirty until invalidateAll() resets the mask to 0x20.
      */
     public long dirtyFlags = -1L;
 
@@ -58,12 +58,12 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
     public final View.OnClickListener clickListener;
 
     public CompactGameBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z0(bindingComponent, root, 11, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
 
     public CompactGameBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // Each null stands for a view this layout does not have. A local field count of 3 must
-        // match the cases in C0.
+        // match the cases in onFieldChange.
         super(bindingComponent, root, 3
                 , (FrameLayout)bindings[10]
                 , (ControlPanelView)bindings[4]
@@ -79,7 +79,7 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
         );
 
         this.controlPanel.setTag(null);
-        O0(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.infoContainer.setTag(null);
 
         rootLayout = (ConstraintLayout) bindings[0];
@@ -88,29 +88,29 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
         this.pauseContainer.setTag(null);
         this.backgroundImage.setTag(null);
         this.boardView.setTag(null);
-        O0(this.gameInfoPanel);
+        setContainedBinding(this.gameInfoPanel);
         this.zoomContainer.setTag(null);
 
-        P0(root);
+        setRootTag(root);
 
-        // Assigned before Z() so the field is set when t() attaches it under bit 0x20.
+        // Assigned before invalidateAll() so the field is set when executeBindings() attaches it under bit 0x20.
         clickListener = new PositionClickListener(this, 1);
 
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (gameInfoPanel.C()) {
+        if (gameInfoPanel.hasPendingBindings()) {
             return true;
         }
 
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
 
@@ -118,21 +118,21 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
 
-        gameInfoPanel.Z();
+        gameInfoPanel.invalidateAll();
 
-        toolbar.Z();
+        toolbar.invalidateAll();
 
-        N0();
+        requestRebind();
     }
 
     @Override
-    public boolean C0(int localFieldId, Object object, int fieldId) {
-        // These ids are fixed. Case 1 must match the index t() passes to R0 with the timer state.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These ids are fixed. Case 1 must match the index executeBindings() passes to updateRegistration with the timer state.
         switch (localFieldId) {
             case 0:
                 return onGameInfoChanged((GameInfoBinding) object, fieldId);
@@ -191,8 +191,8 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        j(BR.gameState);
-        super.N0();
+        notifyPropertyChanged(BR.gameState);
+        super.requestRebind();
     }
 
     @Override
@@ -201,12 +201,12 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        j(BR.timer);
-        super.N0();
+        notifyPropertyChanged(BR.timer);
+        super.requestRebind();
     }
 
     @Override
-    public void t()
+    public void executeBindings()
     {
         long dirtyFlags;
         // Copying and clearing the flags under the lock keeps bits raised during this pass for the
@@ -251,7 +251,7 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
             if (timer !=null) {
                 status = timer.state;
             }
-            R0(1, status);
+            updateRegistration(1, status);
 
             if(status != null){
                 state = status.get();
@@ -286,7 +286,7 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
             this.gameInfoPanel.setTimer(timer);
         }
         // Runs on every pass, whatever the dirty bits are.
-        ViewDataBinding.v(this.gameInfoPanel);
-        ViewDataBinding.v(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.gameInfoPanel);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 }

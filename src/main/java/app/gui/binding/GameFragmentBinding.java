@@ -29,12 +29,12 @@ import support.binding.ObservableValue;
 
 /**
  * Binding for the full game screen. Dirty bits: 0x1 info panel, 0x2 timer state, 0x4 toolbar, 0x8
- * game settings, 0x10 timer, and 0x20 set by Z() to force a full rebind.
+ * game settings, 0x10 timer, and 0x20 set by invalidateAll() to force a full rebind.
  */
 public class GameFragmentBinding extends BaseGameBinding implements PositionClickListener.ItemClickListener {
 
-    public static final ViewDataBinding.f_2
-            includes = new ViewDataBinding.f_2(20);
+    public static final ViewDataBinding.IncludedLayouts
+            includes = new ViewDataBinding.IncludedLayouts(20);
     /**
      * Each value is a slot in the bindings array. The 20 passed below must stay one above the
      * highest slot the constructor reads, bindings[19].
@@ -42,8 +42,8 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        includes.a(1, new String[]{"toolbar_main"}, new int[]{7}, new int[]{LayoutIds2.toolbar_main});
-        includes.a(2, new String[]{"game_info_panel"}, new int[]{8}, new int[]{LayoutIds2.game_info_panel});
+        includes.setIncludes(1, new String[]{"toolbar_main"}, new int[]{7}, new int[]{LayoutIds2.toolbar_main});
+        includes.setIncludes(2, new String[]{"game_info_panel"}, new int[]{8}, new int[]{LayoutIds2.game_info_panel});
         viewIdMap.put(ResourceIds2.gameLayout, 9);
         viewIdMap.put(ResourceIds2.boardLayout, 10);
         viewIdMap.put(ResourceIds2.zoomLayout, 11);
@@ -58,7 +58,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
     }
 
     /**
-     * -1 marks every bit dirty until Z() resets the mask to 0x20.
+     * -1 marks every bit dirty until invalidateAll() resets the mask to 0x20.
      */
     public long dirtyFlags = -1L;
 
@@ -69,11 +69,11 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
     public final View.OnClickListener clickListener;
 
     public GameFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z0(bindingComponent, root, 20, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewIdMap));
     }
 
     public GameFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 3 must match the three cases handled in C0.
+        // A local field count of 3 must match the three cases handled in onFieldChange.
         super(bindingComponent, root, 3
                 , (FrameLayout) bindings[19]
                 , (ControlPanelView) bindings[5]
@@ -91,7 +91,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
         );
 
         controlPanel.setTag(null);
-        O0(this.toolbar);
+        setContainedBinding(this.toolbar);
         infoContainer.setTag(null);
 
         rootLayout = (ConstraintLayout) bindings[0];
@@ -99,32 +99,32 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
         pauseContainer.setTag(null);
         backgroundImage.setTag(null);
         boardView.setTag(null);
-        O0(this.gameInfoPanel);
+        setContainedBinding(this.gameInfoPanel);
         zoomContainer.setTag(null);
 
-        P0(root);
+        setRootTag(root);
 
-        // Assigned before Z() so the field is set when t() attaches it under bit 0x20.
+        // Assigned before invalidateAll() so the field is set when executeBindings() attaches it under bit 0x20.
         clickListener = new PositionClickListener(this, 1);
 
-        Z();
+        invalidateAll();
     }
 
     /**
      * Also reports pending work in the included info panel and toolbar, not only in this binding's
      * own bits.
      */
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (gameInfoPanel.C()) {
+        if (gameInfoPanel.hasPendingBindings()) {
             return true;
         }
 
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
 
@@ -134,21 +134,21 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
     /**
      * Restarts with only the full-rebind bit set and resets both included bindings as well.
      */
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
 
-        gameInfoPanel.Z();
+        gameInfoPanel.invalidateAll();
 
-        toolbar.Z();
+        toolbar.invalidateAll();
 
-        N0();
+        requestRebind();
     }
 
     @Override
-    public boolean C0(int localFieldId, Object object, int fieldId) {
-        // These ids are fixed. Case 1 must match the index that t() passes to R0 together with the
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These ids are fixed. Case 1 must match the index that executeBindings() passes to updateRegistration together with the
         // timer state.
         switch (localFieldId) {
             case 0:
@@ -210,7 +210,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
     }
 
     /**
-     * Sets only bit 0x8, so t() reapplies the settings through mask 0x28 and leaves the timer
+     * Sets only bit 0x8, so executeBindings() reapplies the settings through mask 0x28 and leaves the timer
      * views alone.
      */
     public void setGameState(@Nullable GameSettings gameState) {
@@ -218,8 +218,8 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        j(BR.gameState);
-        super.N0();
+        notifyPropertyChanged(BR.gameState);
+        super.requestRebind();
     }
 
     /**
@@ -231,12 +231,12 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        j(BR.timer);
-        super.N0();
+        notifyPropertyChanged(BR.timer);
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so bits that setters raise during this
         // pass remain for the next pass.
         long dirtyFlags;
@@ -280,7 +280,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
                 // read timer.state
                 status = timer.state;
             }
-            R0(1, status);
+            updateRegistration(1, status);
 
             if (status != null) {
                 // read status.get()
@@ -313,7 +313,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
             this.gameInfoPanel.setTimer(timer);
         }
         // Runs on every pass, whatever the dirty bits are.
-        ViewDataBinding.v(this.gameInfoPanel);
-        ViewDataBinding.v(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.gameInfoPanel);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 }

@@ -69,7 +69,7 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ProgressCardBinding inflateWithOwner(@NonNull LayoutInflater inflater, @Nullable Object owner) {
-        return (ProgressCardBinding) ViewDataBinding.Y(
+        return (ProgressCardBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 LayoutIds2.view_progress_card,
                 null,

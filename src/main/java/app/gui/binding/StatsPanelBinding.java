@@ -19,7 +19,7 @@ import support.binding.BindingComponent;
  */
 public class StatsPanelBinding extends BaseStatsPanelBinding {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Each value is the slot in the bindings array that the constructor reads (1 to 6). The 7
      * passed below must stay one above the highest slot.
@@ -36,7 +36,7 @@ public class StatsPanelBinding extends BaseStatsPanelBinding {
     }
 
     /**
-     * -1 marks every bit dirty until Z() narrows the mask to 0x1.
+     * -1 marks every bit dirty until invalidateAll() narrows the mask to 0x1.
      */
     public long dirtyFlags = -1L;
 
@@ -45,7 +45,7 @@ public class StatsPanelBinding extends BaseStatsPanelBinding {
     public final LinearLayout rootLayout;
 
     public StatsPanelBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.z0(bindingComponent, root, 7, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdMap));
     }
 
     public StatsPanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,27 +60,27 @@ public class StatsPanelBinding extends BaseStatsPanelBinding {
 
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        P0(root);
-        Z();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        N0();
+        requestRebind();
     }
 
     /**
      * Zero observed fields are passed to super, so no change is ever handled here.
      */
-    public boolean C0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class StatsPanelBinding extends BaseStatsPanelBinding {
      * There are no expressions to apply, so the pass only clears the mask.
      */
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

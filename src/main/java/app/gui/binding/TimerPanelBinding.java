@@ -80,7 +80,7 @@ public abstract class TimerPanelBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TimerPanelBinding inflateWithOwner(@NonNull LayoutInflater inflater, @Nullable Object owner) {
-        return (TimerPanelBinding) ViewDataBinding.Y(
+        return (TimerPanelBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 LayoutIds2.timer_panel,
                 null,

@@ -13,7 +13,7 @@ import app.lifecycle.session.SessionManager;
 
 import com.lorrafen.lanvitec.model.Campaign;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -52,8 +52,8 @@ public final class CampaignManager implements CampaignController {
         rewardedProvider = new RewardedCampaignProvider(context, settings, cacheErrorCountSkipManager);
 
         // Pairs each config with the one that follows it
-        r.R0(configManager.getConfigObservable().y(), configManager.getConfigObservable().y().s0(1L), ConfigPairFunction.INSTANCE)
-                .Q(configs -> {
+        Observable.zip(configManager.getConfigObservable().distinctUntilChanged(), configManager.getConfigObservable().distinctUntilChanged().skip(1L), ConfigPairFunction.INSTANCE)
+                .flatMapCompletable(configs -> {
                     LanviTecConfig oldConfig = configs.component1();
                     LanviTecConfig newConfig = configs.component2();
                     LanviTecLogs.INSTANCE.info("Applying new config was requested");
@@ -61,22 +61,22 @@ public final class CampaignManager implements CampaignController {
                     // caching starts only after recycling completes, so new assets are never
                     // removed by the same update.
                     return handleConfigUpdate(oldConfig, newConfig)
-                            .n(() -> LanviTecLogs.INSTANCE.info("Config updated: " + newConfig));
+                            .doOnComplete(() -> LanviTecLogs.INSTANCE.info("Config updated: " + newConfig));
                 })
-                .p(ConfigErrorLogger.INSTANCE)
-                .A();
+                .doOnError(ConfigErrorLogger.INSTANCE)
+                .subscribe();
 
         sessionTracker.observeSession()
-                .M(SessionEventsMapper.INSTANCE)
+                .flatMap(SessionEventsMapper.INSTANCE)
                 // 101 is the state of a newly started session
-                .J(SessionStartFilter.INSTANCE)
-                .F(state -> {
+                .filter(SessionStartFilter.INSTANCE)
+                .doOnNext(state -> {
                     LanviTecLogs.INSTANCE.info("New session started");
                     // The campaigns to cache depend on the session number, so caching is repeated
                     // at every session start.
                     cacheCampaigns();
                 })
-                .v0();
+                .subscribe();
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class CampaignManager implements CampaignController {
         }
     }
 
-    public final j.b.b handleConfigUpdate(LanviTecConfig oldConfig, LanviTecConfig newConfig) {
-        return recycleCache(oldConfig, newConfig).n(() -> {
+    public final io.reactivex.Completable handleConfigUpdate(LanviTecConfig oldConfig, LanviTecConfig newConfig) {
+        return recycleCache(oldConfig, newConfig).doOnComplete(() -> {
             updateConfigs(newConfig);
             cacheCampaigns();
         });
@@ -278,8 +278,8 @@ public final class CampaignManager implements CampaignController {
         return true;
     }
 
-    public final j.b.b recycleCache(LanviTecConfig oldConfig, LanviTecConfig newConfig) {
-        return j.b.b.t(() -> {
+    public final io.reactivex.Completable recycleCache(LanviTecConfig oldConfig, LanviTecConfig newConfig) {
+        return io.reactivex.Completable.fromAction(() -> {
             LanviTecLogs.INSTANCE.info("Recycling campaigns cache requested");
             List<CacheableCampaign> campaignsToRemove = getCampaignsToRecycle(oldConfig, newConfig);
             if (campaignsToRemove.isEmpty()) {

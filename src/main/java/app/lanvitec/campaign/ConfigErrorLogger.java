@@ -2,7 +2,7 @@ package app.lanvitec.campaign;
 
 import app.lanvitec.log.LanviTecLogs;
 
-public final class ConfigErrorLogger implements j.b.g0.f_2<Throwable> {
+public final class ConfigErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
     public static final ConfigErrorLogger INSTANCE = new ConfigErrorLogger();
 
     @Override

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * its second.
  */
 public final class ConfigPairFunction
-        implements j.b.g0.b<LanviTecConfig, LanviTecConfig, Pair<? extends LanviTecConfig, ? extends LanviTecConfig>> {
+        implements io.reactivex.functions.BiFunction<LanviTecConfig, LanviTecConfig, Pair<? extends LanviTecConfig, ? extends LanviTecConfig>> {
     public static final ConfigPairFunction INSTANCE = new ConfigPairFunction();
 
     @Override

@@ -1,10 +1,10 @@
 package app.lanvitec.campaign;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SessionStartFilter implements l_2<Integer> {
+public final class SessionStartFilter implements Predicate<Integer> {
     public static final SessionStartFilter INSTANCE = new SessionStartFilter();
 
     @Override

@@ -35,11 +35,11 @@ public final class ConfigRepository implements ConfigSource {
         // Every update from configModule goes through the given mapper and reaches configSubject
         // only through ConfigSubjectForwarder; errors are passed to ErrorLogger.
         configModule.observe(LanviTecConfigDto.class, new LanviTecConfigAdapterV1())
-                .g0(new FunctionMapper(new ConfigMapperFunction(lanviTecConfigMapper)))
-                .A0(Schedulers.a())
-                .F(new FunctionConsumer(new ConfigSubjectForwarder(configSubject)))
-                .D(ErrorLogger.ERROR_LOGGER)
-                .v0();
+                .map(new FunctionMapper(new ConfigMapperFunction(lanviTecConfigMapper)))
+                .subscribeOn(Schedulers.computation())
+                .doOnNext(new FunctionConsumer(new ConfigSubjectForwarder(configSubject)))
+                .doOnError(ErrorLogger.ERROR_LOGGER)
+                .subscribe();
     }
 
     // Falls back to the default mapper when bit 2 of the mask is set.

@@ -19,9 +19,9 @@ import com.lorrafen.lanvitec.model.WebCampaign;
 
 import java.util.List;
 
-import k.c0.l_2;
-import k.s.j_2;
-import k.s.r;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -147,13 +147,11 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
                 duration = 0L;
             }
             campaign = new PlayableCampaign(start, id, interval, count, appPackageName, clickUrl, impressionUrl, rewarded, campaignUrl, duration);
-            Result.a(campaign);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             campaign = ResultKt.createFailure(th);
-            Result.a(campaign);
         }
-        Throwable th2 = Result.b(campaign);
+        Throwable th2 = (campaign instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) campaign).exception : null);
         // When th2 is non-null, the dto is logged and dropped; callers must handle a null
         // campaign.
         if (th2 != null) {
@@ -228,13 +226,11 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
                 duration = 0L;
             }
             campaign = new WebCampaign(start, id, interval, count, appPackageName, clickUrl, impressionUrl, rewarded, campaignUrl, duration);
-            Result.a(campaign);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             campaign = ResultKt.createFailure(th);
-            Result.a(campaign);
         }
-        Throwable th2 = Result.b(campaign);
+        Throwable th2 = (campaign instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) campaign).exception : null);
         // When th2 is non-null, the dto is logged and dropped; callers must handle a null
         // campaign.
         if (th2 != null) {
@@ -313,13 +309,11 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
                     false,
                     0L, title, message, closeButtonText, actionButtonText, 384,
                     null);
-            Result.a(it);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             it = ResultKt.createFailure(th);
-            Result.a(it);
         }
-        Throwable th2 = Result.b(it);
+        Throwable th2 = (it instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) it).exception : null);
         // When th2 is non-null, the dto is logged and dropped; callers must handle a null
         // campaign.
         if (th2 != null) {
@@ -345,8 +339,8 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
 
     /**
      * Each dto is mapped with this rewarded flag through CampaignMapFunction, and
-     * CampaignIdSelector supplies the id used by l_2.f. A null dtoList skips all of this and
-     * returns j_2.e().
+     * CampaignIdSelector supplies the id used by SequencesKt.distinctBy. A null dtoList skips all of this and
+     * returns CollectionsKt.emptyList().
      */
     public final List<Campaign> mapCampaigns(List<? extends CampaignDto> dtoList, boolean rewarded) {
         Sequence sequence;
@@ -355,13 +349,13 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
         List list;
         List<Campaign> empty;
         if (dtoList != null) {
-            sequence = r.q(dtoList);
+            sequence = CollectionsKt.asSequence(dtoList);
             if (sequence != null) {
-                mapped = l_2.l(sequence, new CampaignMapFunction(rewarded));
+                mapped = SequencesKt.map(sequence, new CampaignMapFunction(rewarded));
                 if (mapped != null) {
-                    distinct = l_2.f(mapped, CampaignIdSelector.INSTANCE);
+                    distinct = SequencesKt.distinctBy(mapped, CampaignIdSelector.INSTANCE);
                     if (distinct != null) {
-                        list = l_2.n(distinct);
+                        list = SequencesKt.toList(distinct);
                         if (list != null) {
                             return list;
                         }
@@ -369,7 +363,7 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
                 }
             }
         }
-        empty = j_2.e();
+        empty = CollectionsKt.emptyList();
         return empty;
     }
 

@@ -191,7 +191,7 @@ public final class BitmapUtils {
      */
     @Nullable
     public static final Drawable loadPngDrawable(@NotNull Context cnt, @NotNull String s, final int width, final int height, final boolean memoryOptimization) {
-        o.a.a.g("try to parse png: " + s);
+        timber.log.Timber.v("try to parse png: " + s);
 
         try (InputStream it = cnt.getAssets().open(s)) {
             Context appContext = cnt.getApplicationContext();
@@ -205,7 +205,7 @@ public final class BitmapUtils {
 
     @Nullable
     public static final Drawable loadXmlDrawable(@NotNull Context cnt, @NotNull String s) {
-        o.a.a.g("try to parse xml: " + s);
+        timber.log.Timber.v("try to parse xml: " + s);
 
         try {
             Drawable drawable = Drawable.createFromXml(cnt.getResources(), cnt.getAssets().openXmlResourceParser(s));

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.analytics2.CrashReporter;
 import app.level.generator.LevelParser;
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every row, column and block group holds cells.length cells, which matches each BoardSize (6
@@ -34,7 +34,7 @@ public abstract class Board {
      * once. The listener is still null then, so no callback fires.
      */
     public Board(@NotNull Cell[][] cells) {
-        k_2.f(cells, "cells");
+        Intrinsics.checkParameterIsNotNull(cells, "cells");
         this.cells = cells;
         updatesEnabled = true;
         setSelectedCell(cells[0][0]);
@@ -133,7 +133,7 @@ public abstract class Board {
             int sum0 = 0;
             for (Cell cell : row) {
                 NumberSelection note = cell.getNote();
-                k_2.b(note, "cell.note");
+                Intrinsics.checkExpressionValueIsNotNull(note, "cell.note");
                 sum0 += note.getNumbers().size();
             }
             sum += sum0;
@@ -173,7 +173,7 @@ public abstract class Board {
      * Any target other than BOARD, ROW, COLUMN or BLOCK gives 0.
      */
     public final int countCompleted(@NotNull GridTarget target) {
-        k_2.f(target, "target");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         int result = 0;
         if (target == GridTarget.BOARD) {
             for (Cell[] row : cells) {
@@ -212,7 +212,7 @@ public abstract class Board {
     }
 
     public final float getProgress(@NotNull GridTarget target) {
-        k_2.f(target, "target");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         float result;
         float countCompleted = (float) countCompleted(target);
         if (target == GridTarget.BOARD) {
@@ -258,7 +258,7 @@ public abstract class Board {
     }
 
     public final boolean isTargetSolved(@NotNull GridTarget target) {
-        k_2.f(target, "target");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         // validate runs for every target, so valid flags are recomputed and a deselect
         // notification is sent even for group targets.
         boolean valid = validate();
@@ -286,7 +286,7 @@ public abstract class Board {
         }
     }
 
-    public final void reset() {
+    public final void clear() {
         for (Cell[] arr2 : cells) {
             for (Cell cell : arr2) {
                 // Only editable or given cells are cleared, and given cells become editable. Every
@@ -321,10 +321,10 @@ public abstract class Board {
     }
 
     public final void loadSolution(@NotNull String solution) {
-        k_2.f(solution, "solution");
+        Intrinsics.checkParameterIsNotNull(solution, "solution");
         try {
             char[] chars = solution.toCharArray();
-            k_2.d(chars, "(this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(chars, "(this as java.lang.String).toCharArray()");
 
             int[] numbers;
             if (BoardSize._9x9 == getBoardSize()) {

@@ -111,7 +111,7 @@ public final class BoardConfig extends Numbered {
             }
         }
 
-        return ColorPair.Companion.getDefault();
+        return ColorPair.Companion.empty();
     }
 
     @NotNull
@@ -149,15 +149,15 @@ public final class BoardConfig extends Numbered {
                 // Config file type belonging to the dto class being loaded
                 Class<?> dtoClass = SkinDto.class;
                 ConfigType configType;
-                if (dtoClass == BriefDto.class) {
+                if (dtoClass == SeasonBriefDto.class) {
                     configType = ConfigType.BRIEF;
-                } else if (dtoClass == GameConfigDto.class || dtoClass == SecondaryGameConfigDto.class) {
+                } else if (dtoClass == MedalGroupsDto.class || dtoClass == GameConfig.class) {
                     configType = ConfigType.GAME_CONFIG;
-                } else if (dtoClass == InfoConfigDto.class) {
+                } else if (dtoClass == InfoConfig.class) {
                     configType = ConfigType.INFO_CONFIG;
-                } else if (dtoClass == MapConfigDto.class || dtoClass == SkinDto.class) {
+                } else if (dtoClass == ThemeDto.class || dtoClass == SkinDto.class) {
                     configType = ConfigType.MAP_CONFIG;
-                } else if (dtoClass == TimerConfigDto.class) {
+                } else if (dtoClass == TimerConfig.class) {
                     configType = ConfigType.TIMER_CONFIG;
                 } else {
                     CrashReporter.logNonFatal("Unresolved dto config " + SkinDto.class.getSimpleName());
@@ -168,7 +168,7 @@ public final class BoardConfig extends Numbered {
 
                 if (configType != null) {
                     // One cache slot per config type of every pack
-                    int key = packCache.getKeyMultiplier() * packId + configType.ordinal();
+                    int key = packCache.getPackCount() * packId + configType.ordinal();
                     Object cached = packCache.getObjectCache().get(key);
                     // SkinDto and MapConfigDto share the MAP_CONFIG key, so an object of another
                     // class in this slot counts as a miss and is overwritten below.
@@ -177,7 +177,7 @@ public final class BoardConfig extends Numbered {
                         String fileName = packCache.resolveFile(cnt, configType, packId, entryPoint);
                         try {
                             String jsonFileName = configType.jsonFileName(fileName);
-                            o.a.a.g("open season " + jsonFileName + ": " + packId);
+                            timber.log.Timber.v("open season " + jsonFileName + ": " + packId);
                             String seasonFolder = SeasonPaths.getSeasonPath(entryPoint, packId);
                             // try-with-resources closes the asset stream on success and on
                             // failure.

@@ -2,7 +2,7 @@ package app.level.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import k.x.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Block height in rows (countSectorsH) and width in columns (countSectorsV) come after the side
@@ -74,7 +74,7 @@ public enum BoardSize {
             return 6 == size ? _6x6 : 16 == size ? _16x16 : _9x9;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

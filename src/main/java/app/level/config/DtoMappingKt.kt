@@ -1,3 +1,5 @@
+@file:JvmName("SkinMapperKt")
+
 package app.level.config
 
 import app.theme.ThemeVariant
@@ -7,10 +9,10 @@ import app.theme.ThemeVariant
  */
 fun ColorPairDto?.toBounds(): ColorPair =
     if (this != null) ColorPair(
-        background = BitmapUtils.parseColorOrDefault(this.background),
-        foreground = BitmapUtils.parseColorOrDefault(this.foreground)
+        BitmapUtils.parseColorOrDefault(this.background),
+        BitmapUtils.parseColorOrDefault(this.foreground)
     )
-    else ColorPair.createDefault()
+    else (ColorPair.Companion).empty()
 
 fun SkinDto.toLevelModel(boardSize: Int, t: ThemeVariant?): BoardConfig? {
     val background = BitmapUtils.pickByComplexity(t, backgrounds)
@@ -27,10 +29,10 @@ fun SkinDto.toLevelModel(boardSize: Int, t: ThemeVariant?): BoardConfig? {
         ?: arrayOf()
 
     return BoardConfig(
-        boardSize = boardSize,
-        background = background,
-        gridBackground = gridBackground,
-        selectedColors = selectedColors,
-        complexityColors = complexityColors
+        boardSize,
+        background,
+        gridBackground,
+        selectedColors,
+        complexityColors
     )
 }

@@ -12,14 +12,14 @@ public abstract class GameMode {
     @NotNull
     public final Difficulty complexity;
 
-    public final static class Classic extends GameMode {
-        public Classic(@NotNull Difficulty complexity) {
+    public final static class ClassicMode extends GameMode {
+        public ClassicMode(@NotNull Difficulty complexity) {
             super("classic", complexity);
         }
     }
 
-    public final static class Killer extends GameMode {
-        public Killer(@NotNull Difficulty complexity) {
+    public final static class KillerMode extends GameMode {
+        public KillerMode(@NotNull Difficulty complexity) {
             super("killer", complexity);
         }
     }

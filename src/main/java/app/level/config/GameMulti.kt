@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicLong
  * Holds one game's board, counters, timer and settings. It listens to its own state machine and
  * board and forwards events to the registered GameListeners, but only while notifyEnabled is true.
  */
-class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Board.Listener {
+class GameMulti @JvmOverloads constructor(type: String = "classic") : GameStateMachine.StateListener, Board.Listener {
 
     companion object {
         private const val KEY_EDIT_NOTE_MODE = "editNoteMode"
@@ -53,10 +53,10 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     private val stateMachine = GameStateMachine(this)
     private val listeners = mutableListOf<GameListener>()
 
-    var activity: g.b.k.c? = null
+    var activity: androidx.appcompat.app.AppCompatActivity? = null
         private set
     private var binding: BaseGameBinding? = null
-    var hintProvider: HintsCountProvider = HintsCountProvider.create()
+    var hintProvider: HintsCountProvider = HintsCountProvider.HintsCountDefault.INSTANCE.default
 
     // --- Preferences (Boolean) ---
     var highlightErrors = false
@@ -147,7 +147,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     var trendIdRaw: String? = null
     var trendValueRaw: String? = null
 
-    var wrongActionsCountRowMistakes = 0
+    var rowMistakes = 0
     var columnHits = 0
     var sectorMistakes = 0
     var rowHits = 0
@@ -167,8 +167,10 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
 
     var gameId: Int = 0
 
+    @JvmField
     var seasonId: Int = 0
     var eventName: String? = null
+    @JvmField
     var spareCounter: Int = 0
     var levelId: Int = 0
 
@@ -218,7 +220,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
             val board = board
             if (gameType == "killer") {
                 // Null when the board is not a GroupedCellBoard.
-                return (board as? GroupedCellBoard)?.groupSpec?.split("|")?.toTypedArray()
+                return (board as? GroupedCellBoard)?.groups?.split("|")?.toTypedArray()
             }
             return null
         }
@@ -229,16 +231,141 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     val trendValue: String
         get() = trendValueRaw ?: "0"
 
-    val variant: GameVariant
-        get() =
+    fun setTrendId(value: String?) {
+        trendIdRaw = value
+    }
+
+    fun setTrendValue(value: String?) {
+        trendValueRaw = value
+    }
+
+    /*
+     * Columns of the SudokuGame table under their own names, as the DAO reads and writes them.
+     */
+    var id: Int
+        get() = gameId
+        set(value) {
+            gameId = value
+        }
+
+    var complexity: Difficulty
+        get() = difficulty
+        set(value) {
+            difficulty = value
+        }
+
+    var time: Long
+        get() = elapsedTime
+        set(value) = setTimeSpent(value)
+
+    var cells: Board
+        get() = board
+        set(value) {
+            board = value
+        }
+
+    val type: String
+        get() = gameType
+
+    var hintsEnded: Int
+        get() = columnHits
+        set(value) {
+            columnHits = value
+        }
+
+    var hintsZero: Int
+        get() = sectorMistakes
+        set(value) {
+            sectorMistakes = value
+        }
+
+    var hintsAdd: Int
+        get() = rowHits
+        set(value) {
+            rowHits = value
+        }
+
+    var pauses: Int
+        get() = attempts
+        set(value) {
+            attempts = value
+        }
+
+    var erases: Int
+        get() = eraseCount
+        set(value) {
+            eraseCount = value
+        }
+
+    var undoes: Int
+        get() = fillCount
+        set(value) {
+            fillCount = value
+        }
+
+    var notesFilled: Int
+        get() = undoCount
+        set(value) {
+            undoCount = value
+        }
+
+    var misclicks: Int
+        get() = noteCount
+        set(value) {
+            noteCount = value
+        }
+
+    var pencilOn: Int
+        get() = checkCount
+        set(value) {
+            checkCount = value
+        }
+
+    var pencilOff: Int
+        get() = redoCount
+        set(value) {
+            redoCount = value
+        }
+
+    var rewardedCancel: Int
+        get() = wrongCount
+        set(value) {
+            wrongCount = value
+        }
+
+    var rewardedWatch: Int
+        get() = hintsUsed
+        set(value) {
+            hintsUsed = value
+        }
+
+    var countOfClicks: Int
+        get() = flagCount
+        set(value) {
+            flagCount = value
+        }
+
+    var countOfClicksFi: Int
+        get() = rowCount
+        set(value) {
+            rowCount = value
+        }
+
+    var zoomFieldAmount: Int
+        get() = sectorCount
+        set(value) {
+            sectorCount = value
+        }
+
+    fun createModeStrategy(): GameMode =
             when (gameType) {
-                "classic" -> GameVariant.Classic(difficulty)
-                "killer" -> GameVariant.Killer(difficulty)
-                else -> GameVariant.Classic(difficulty)
+                "classic" -> GameMode.ClassicMode(difficulty)
+                "killer" -> GameMode.KillerMode(difficulty)
+                else -> GameMode.ClassicMode(difficulty)
             }
 
     init {
-        o.a.a.a("SudokuGameMulti. init called on ${super.hashCode()} with levelId = $levelId")
+        timber.log.Timber.d("SudokuGameMulti. init called on ${super.hashCode()} with levelId = $levelId")
         stateMachine.listener = this
     }
 
@@ -254,7 +381,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
                 listeners.add(listener)
                 stateMachine.debugLogging = true
             } else {
-                o.a.a.i("Listener $listener is already registered.")
+                timber.log.Timber.w("Listener $listener is already registered.")
             }
         }
     }
@@ -343,7 +470,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
         var tipType: InputTipType? = null
         if (cell.isEmpty && value == 0) {
             tipType = InputTipType.ERASE_EMPTY
-        } else if (cell.isPrefilled.not()) {
+        } else if (cell.isEditable.not()) {
             tipType = if (value == 0) {
                 InputTipType.ERASE_PREFILLED
             } else {
@@ -398,7 +525,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
             return false
         }
 
-        if (cell.isPrefilled.not()) {
+        if (cell.isEditable.not()) {
             addWrongAction(InputTipType.HINT_PREFILLED)
         } else if (free.not() && hintsLeft <= 0) {
             addWrongAction(InputTipType.NO_HINTS)
@@ -440,13 +567,13 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
             if (cell.value == cell.solutionValue) {
 
                 var score = 0
-                if (cell.row.isAllCorrect()) {
+                if (cell.rowGroup.isAllCorrect()) {
                     score += 5
                 }
-                if (cell.column.isAllCorrect()) {
+                if (cell.colGroup.isAllCorrect()) {
                     score += 5
                 }
-                if (cell.sector.isAllCorrect()) {
+                if (cell.blockGroup.isAllCorrect()) {
                     score += 5
                 }
 
@@ -476,7 +603,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     fun executeCommand(command: Command) {
         if (attempt == 0) {
             attempt = 1
-            GameEventLogger.logAttemptStarted(this, GameDataStore(activity!!).load())
+            GameEventLogger.sendAttemptEvent(this, GameDataStore(activity!!).playerLevel)
         }
         commandStack?.execute(command, board)
         applyAction(command)
@@ -490,13 +617,13 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     }
 
     fun setTrend(statisticType: StatisticType, value: String?) {
-        trendIdRaw = statisticType.lowerCaseName()
+        trendIdRaw = statisticType.getLowerCaseName()
         trendValueRaw = value
         notifySaveManager()
     }
 
     fun setHintState(action: GameAction?) {
-        stateMachine.dispatch(action)
+        stateMachine.dispatchAction(action)
     }
 
     /**
@@ -504,7 +631,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
      * wrong board is invalidated only when both hintsEnabled and autoValidate are off.
      */
     fun validate() {
-        o.a.a.a("SudokuGameMulti. Validate called on ${super.hashCode()} with levelId = $levelId")
+        timber.log.Timber.d("SudokuGameMulti. Validate called on ${super.hashCode()} with levelId = $levelId")
         if (board.isTargetSolved(target)) {
             setHintState(GameAction.FINISH)
             activity?.let { ctx ->
@@ -571,7 +698,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     }
 
     fun updateBoard() {
-        board.update()
+        board.resetSectors()
     }
 
     /*
@@ -605,7 +732,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     }
 
     fun notifySaveManager() {
-        AppRepository.AppComponents.instance().games().save(this)
+        AppRepository.getInstance().gameStateStore.saveGame(this)
     }
 
     override fun onStateChanged(newState: GameState) {
@@ -616,6 +743,8 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     * Getters
     */
     fun isAutoNotes(): Boolean = autoNotes
+
+    fun isHighlightErrors(): Boolean = highlightErrors
 
     fun isHintsEnabled(): Boolean = hintsEnabled
 
@@ -661,7 +790,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
 
     fun isGiant(): Boolean = Difficulty.GIANT.equals(this.difficulty)
 
-    fun attachView(ctx: g.b.k.c?, binding: BaseGameBinding?) {
+    fun attachView(ctx: androidx.appcompat.app.AppCompatActivity?, binding: BaseGameBinding?) {
         activity = ctx
         this.binding = binding
     }
@@ -736,13 +865,13 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
         // after the previous one keep suppressing the dialog.
         if (now - lastNotifyTime.getAndSet(now) > 750) {
             (activity as? GameActivity)?.setGameOverWaiting(true)
-            j.b.b.J(delayMs, TimeUnit.MILLISECONDS, j.b.c0.c.a.a())
-                .n(object : j.b.g0.a {
+            io.reactivex.Completable.timer(delayMs, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(object : io.reactivex.functions.Action {
                     override fun run() {
-                        GameOverDialog.factory.showGameOver(activity!!, this@GameMulti)
+                        (GameOverDialog.Launcher).showGameOver(activity!!, this@GameMulti)
                     }
                 })
-                .A()
+                .subscribe()
         }
     }
 
@@ -753,7 +882,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
         markWrong = settings.isHideUsedNumbers
         autoNotes = settings.isHighlightAreas
         autoErase = settings.isHighlightIdentical
-        timeLimited = settings.isTimeLimited
+        timeLimited = settings.isNumberFirstInput
     }
 
     fun resetState() {
@@ -765,7 +894,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
      * then refreshed.
      */
     fun copyStateFrom(other: GameMulti?) {
-        wrongActionsCountRowMistakes = other?.wrongActionsCountRowMistakes ?: 0
+        rowMistakes = other?.rowMistakes ?: 0
         columnHits = other?.columnHits ?: 0
         sectorMistakes = other?.sectorMistakes ?: 0
         rowHits = other?.rowHits ?: 0
@@ -838,7 +967,7 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
         flagCount++
     }
 
-    fun incrementRowMistakes(): Int = ++wrongActionsCountRowMistakes
+    fun incrementRowMistakes(): Int = ++rowMistakes
 
     fun incrementColumnHits(): Int = ++columnHits
 
@@ -865,6 +994,12 @@ class GameMulti(type: String = "classic") : GameStateMachine.StateListener, Boar
     fun incrementHintsUsed(): Int = ++hintsUsed
 
     fun incrementErases(): Int = ++eraseCount
+
+    fun trackHintsEnded(): Int = ++columnHits
+
+    fun trackHintsZero(): Int = ++sectorMistakes
+
+    fun trackHintAdRequest(): Int = ++rowHits
 
     /**
      * With no selection the offsets are ignored and cell 0,0 is selected.

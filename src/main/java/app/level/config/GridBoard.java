@@ -52,7 +52,7 @@ public final class GridBoard extends Board {
                 i++;
             }
 
-            return BoardSize._9x9 == type ? new String(arr) : k.s.g_2.D(arr, ",", null, null, 0, null, null, 62, null);
+            return BoardSize._9x9 == type ? new String(arr) : kotlin.collections.ArraysKt.joinToString(arr, ",", "", "", -1, "...", null);
         }
 
         public Factory() {

@@ -1,3 +1,5 @@
+@file:JvmName("InfoConfigMapperKt")
+
 package app.level.config
 
 import android.content.Context
@@ -7,18 +9,18 @@ fun InfoConfig.toInfoConfig(id: Int, cnt: Context): SeasonConfig {
     // Image tiles are scaled by screen density; comboMedals is kept only when it has exactly three
     // entries, otherwise null.
     return SeasonConfig(
-        cnt = cnt,
-        id = id,
-        title = title,
-        notifications = notifications,
-        eventImage = eventImage?.scaleTile(scale),
-        whatsNew = whatsNew,
-        seasonInfoExtra = seasonInfoExtra,
-        completed = completed,
-        medals = medals,
-        gold = gold,
-        silver = silver,
-        bronze = bronze,
-        comboMedals = comboMedals?.toList()?.takeIf { it.size == 3 }?.toTypedArray()
+        cnt,
+        id,
+        title,
+        notifications,
+        eventImage?.let { TileScalerKt.scaleTile(it, scale) },
+        whatsNew,
+        seasonInfoExtra,
+        completed,
+        medals,
+        gold,
+        silver,
+        bronze,
+        comboMedals?.toList()?.takeIf { it.size == 3 }?.toTypedArray()
     )
 }

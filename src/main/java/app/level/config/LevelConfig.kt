@@ -50,11 +50,11 @@ class LevelConfig(
                 var jsonDto: MedalGroupsDto? = PackFileCache.objectCache[k] as? MedalGroupsDto
                 if(jsonDto == null)
                 {
-                    val filePath = PackFileCache.resolveFile(cnt, configType, seasonId, entryPoint)
+                    val filePath = PackFileCache.INSTANCE.resolveFile(cnt, configType, seasonId, entryPoint)
                     try
                     {
                         val fname = configType.jsonFileName(filePath)
-                        o.a.a.g("open season $fname: $seasonId")
+                        timber.log.Timber.v("open season $fname: $seasonId")
                         cnt.assets.open(SeasonPaths.getSeasonPath(entryPoint, seasonId) + "/" + fname).use { inp ->
                             val reader = InputStreamReader(inp)
                             jsonDto = Gson().fromJson(reader, MedalGroupsDto::class.java)
@@ -77,7 +77,7 @@ class LevelConfig(
             {
                 null
             }
-            return json?.mapGroups(seasonId)
+            return json?.let { MedalGroupsMapperKt.mapGroups(it, seasonId) }
         }
 
         // A null event yields null without touching assets.

@@ -31,13 +31,13 @@ import java.io.InputStreamReader
  * levelSize, padding and paintLevelLabelBg.
  */
 class LevelMap(
-    id: Int,
+    val id: Int,
     private val background: ColorDto?,
     private val colorString: String?,
     private val pathRepeat: Int,
-    private val medals: Array<LevelDto>?,
-    private val pathItems: Array<TileSprite>?,
-    private val imageItems: Array<TileSprite>?,
+    private val medals: Array<LevelDto?>?,
+    private val pathItems: Array<TileSprite?>?,
+    private val imageItems: Array<TileSprite?>?,
     private val headerImage: TileSprite?,
     private val levelCount: Int,
     private val activeMarker: TileSprite?,
@@ -50,7 +50,7 @@ class LevelMap(
     private var spacing: Int,
     private var footerPadding: Int,
 ) :
-    BaseLevelMap(id) {
+    Numbered(id) {
 
     private var borderPaint: Paint? = null
     private lateinit var paintLevelLabelBg: Paint
@@ -97,7 +97,7 @@ class LevelMap(
      */
     fun prepare(cnt: Context): LevelMap? {
 
-        o.a.a.g("start parse drawables")
+        timber.log.Timber.v("start parse drawables")
         layout.totalHeight = 0
         try {
 
@@ -139,7 +139,7 @@ class LevelMap(
             CrashReporter.reportNonFatal(e)
             return null
         }
-        o.a.a.g("finish parse drawables")
+        timber.log.Timber.v("finish parse drawables")
         // Outside the try, so an unset paintLevelLabelBg or a zero-sized bitmap throws to the
         // caller instead of returning null.
         buildInactiveBitmap()
@@ -175,7 +175,7 @@ class LevelMap(
         this.activeLevel = activeLevel - 1
         val last = levelCount
         if (this.activeLevel < 0 || last <= this.activeLevel) {
-            o.a.a.g("activeLevel = ${this.activeLevel}, progressLevel = ${this.progress}")
+            timber.log.Timber.v("activeLevel = ${this.activeLevel}, progressLevel = ${this.progress}")
             return
         }
         this.progress = progressLevel
@@ -290,7 +290,7 @@ class LevelMap(
                 paint
             )
         }
-        o.a.a.g("activeLevel = ${this.activeLevel}, progressLevel = ${this.progress}")
+        timber.log.Timber.v("activeLevel = ${this.activeLevel}, progressLevel = ${this.progress}")
     }
 
     fun setBarWidth(barWidth: Int) {
@@ -474,7 +474,7 @@ class LevelMap(
                     // gravity 1 shifts it 120.
                     if (imageItem.gravity != 0) {
                         when {
-                            !mirrored -> mirrorImageFactor += imageItem.horizontalOffset;
+                            !mirrored -> mirrorImageFactor += imageItem.offsetX;
 
                             mirrored -> {
                                 val widthLandAdd = if (imageItem.gravity > 0) {
@@ -598,7 +598,7 @@ class LevelMap(
     }
 
     fun getBackground() = background?.let {
-        it.toDrawable()
+        DrawableFactoryKt.createDrawable(it)
     }
 
     fun getBarWidth() = barWidth
@@ -766,7 +766,7 @@ class LevelMap(
                         snakeX[2] + lineWidth / 2
                     }
                     else ->{
-                        (cellType - 2) * (levelSize / 2 + activeMarker!!.horizontalOffset)
+                        (cellType - 2) * (levelSize / 2 + activeMarker!!.offsetX)
                     }
                 }
 
@@ -787,36 +787,36 @@ class LevelMap(
             // Returns null when seasonInfo is null, the type has no file kind, or the asset cannot
             // be read or parsed.
             if (seasonInfo != null)
-                with(PackFileCache) {
+                with(PackFileCache.INSTANCE) {
                     val key = seasonInfo.id
                     val configType = seasonInfo.type
                     // config file kind for the requested dto class
                     val dtoClass = ThemeDto::class
                     val fileType = when {
-                        dtoClass == BriefDto::class -> ConfigType.BRIEF
-                        dtoClass == GameConfigDto::class || dtoClass == GameSettingsDto::class -> ConfigType.GAME_CONFIG
-                        dtoClass == InfoConfigDto::class -> ConfigType.INFO_CONFIG
-                        dtoClass == ThemeDto::class || dtoClass == MapConfigDto::class -> ConfigType.MAP_CONFIG
-                        dtoClass == TimerConfigDto::class -> ConfigType.TIMER_CONFIG
+                        dtoClass == SeasonBriefDto::class -> ConfigType.BRIEF
+                        dtoClass == MedalGroupsDto::class || dtoClass == GameConfig::class -> ConfigType.GAME_CONFIG
+                        dtoClass == InfoConfig::class -> ConfigType.INFO_CONFIG
+                        dtoClass == ThemeDto::class || dtoClass == SkinDto::class -> ConfigType.MAP_CONFIG
+                        dtoClass == TimerConfig::class -> ConfigType.TIMER_CONFIG
                         else -> {
-                            CrashReporter.log("Unresolved dto config " + ThemeDto::class.java.simpleName)
+                            CrashReporter.logNonFatal("Unresolved dto config " + ThemeDto::class.java.simpleName)
                             null
                         }
                     }
                     val mapConfig: ThemeDto? = if (fileType != null) {
                         // One slot per season id and file kind while ordinal is below typeCount,
                         // e.g. typeCount 5, key 12, ordinal 3 gives 63.
-                        val cacheKey = typeCount * key + fileType.ordinal
-                        cache[cacheKey] as? ThemeDto ?: run {
-                            val name = resolveName(cnt, fileType, key, configType)
+                        val cacheKey = packCount * key + fileType.ordinal
+                        objectCache[cacheKey] as? ThemeDto ?: run {
+                            val name = resolveFile(cnt, fileType, key, configType)
                             try {
-                                val fileName = fileType.fileName(name)
-                                o.a.a.g("open season $fileName: $key")
+                                val fileName = fileType.jsonFileName(name)
+                                timber.log.Timber.v("open season $fileName: $key")
                                 // use closes the asset stream even when parsing throws; only a
                                 // parsed result reaches the cache.
-                                cnt.assets.open(SeasonPaths.folder(configType, key) + "/" + fileName).use { stream ->
+                                cnt.assets.open(SeasonPaths.getSeasonPath(configType, key) + "/" + fileName).use { stream ->
                                     Gson().fromJson(InputStreamReader(stream), ThemeDto::class.java)
-                                        .also { cache.put(cacheKey, it) }
+                                        .also { objectCache.put(cacheKey, it) }
                                 }
                             } catch (e: Exception) {
                                 CrashReporter.reportNonFatal(e)

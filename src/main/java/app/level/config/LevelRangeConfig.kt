@@ -36,8 +36,8 @@ class LevelRangeConfig(
                 }
                 // Counts per difficulty must add up to the row's grid size, e.g. ranges [3, 2, 1]
                 // for gridSize 6.
-                if (ranges.sum() != dto.gridSize) {
-                    CrashReporter.logNonFatal("Wrong dto complexityRanges.sum = ${ranges.sum()}, grid size = ${dto.gridSize}")
+                if (ranges.sum() != dto.area) {
+                    CrashReporter.logNonFatal("Wrong dto complexityRanges.sum = ${ranges.sum()}, grid size = ${dto.area}")
                     return null
                 }
                 val list = mutableListOf<Difficulty>()
@@ -54,9 +54,11 @@ class LevelRangeConfig(
 
                 list.map { difficulty ->
                     GridCellDto(
-                        levelIndex = levelProvider.nextLevelIndex(difficulty),
-                        difficulty = difficulty,
-                        target = BitmapUtils.targetForSize(number)
+                        levelProvider.nextLevelIndex(difficulty),
+                        difficulty,
+                        BitmapUtils.targetForSize(value),
+                        0,
+                        0f
                     )
                 }.toTypedArray()
             }
@@ -91,8 +93,8 @@ class LevelRangeConfig(
             // Maps the config class to its config type; an unknown class is reported and nothing
             // is loaded.
             val configType = when {
-                configClass == BriefConfig::class -> ConfigType.BRIEF
-                configClass == GameConfigDto::class || configClass == GameConfig::class -> ConfigType.GAME_CONFIG
+                configClass == SeasonBriefDto::class -> ConfigType.BRIEF
+                configClass == MedalGroupsDto::class || configClass == GameConfig::class -> ConfigType.GAME_CONFIG
                 configClass == InfoConfig::class -> ConfigType.INFO_CONFIG
                 configClass == ThemeDto::class || configClass == SkinDto::class -> ConfigType.MAP_CONFIG
                 configClass == TimerConfig::class -> ConfigType.TIMER_CONFIG
@@ -103,28 +105,28 @@ class LevelRangeConfig(
             }
             val config: GameConfig? = if (configType != null) {
                 // Cached configs are keyed by event id and config type
-                val key = PackFileCache.configTypeCount * id + configType.ordinal
-                PackFileCache.configs.get(key) as? GameConfig ?: run {
-                    val path = PackFileCache.resolvePath(cnt, configType, id, type)
+                val key = PackFileCache.packCount * id + configType.ordinal
+                PackFileCache.objectCache.get(key) as? GameConfig ?: run {
+                    val path = PackFileCache.INSTANCE.resolveFile(cnt, configType, id, type)
                     try {
-                        val fileName = configType.fileName(path)
-                        o.a.a.g("open season $fileName: $id")
+                        val fileName = configType.jsonFileName(path)
+                        timber.log.Timber.v("open season $fileName: $id")
                         // A parsed config is cached under the key, so later calls skip reading
                         // assets.
-                        cnt.assets.open(SeasonPaths.folder(type, id) + "/" + fileName).use { stream ->
+                        cnt.assets.open(SeasonPaths.getSeasonPath(type, id) + "/" + fileName).use { stream ->
                             val loaded = Gson().fromJson(InputStreamReader(stream), GameConfig::class.java)
-                            PackFileCache.configs.put(key, loaded)
+                            PackFileCache.objectCache.put(key, loaded)
                             loaded
                         }
                     } catch (e: Exception) {
-                        CrashReporter.logException(e)
+                        CrashReporter.reportNonFatal(e)
                         null
                     }
                 }
             } else {
                 null
             }
-            return config?.toItem(id)
+            return config?.let { SeasonItemMapKt.toItem(it, id) }
         }
     }
 }

@@ -14,11 +14,11 @@ import app.config2.SeasonPaths;
 import app.config.external.SeasonalEvent;
 import app.analytics2.CrashReporter;
 
-import k.b0.KClass;
-import k.w.CloseableKt;
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
-import k.x.d.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -78,27 +78,27 @@ public final class SeasonBrief {
          */
         @Nullable
         public final SeasonBrief loadBrief(@NotNull Context context, @Nullable SeasonalEvent seasonalEvent) {
-            Intrinsics.f(context, "cnt");
+            Intrinsics.checkParameterIsNotNull(context, "cnt");
             SeasonBrief seasonBrief = null;
             if (seasonalEvent != null) {
                 PackFileCache packFileCache = PackFileCache.INSTANCE;
                 int eventId = seasonalEvent.getId();
                 EntryPoint eventType = seasonalEvent.getType();
                 // Resolve which pack file holds this DTO type
-                KClass dtoClass = Reflection.b(SeasonBriefDto.class);
+                KClass dtoClass = Reflection.getOrCreateKotlinClass(SeasonBriefDto.class);
                 ConfigType configType;
-                if (Intrinsics.areEqual(dtoClass, Reflection.b(SeasonBriefDto.class))) {
+                if (Intrinsics.areEqual(dtoClass, Reflection.getOrCreateKotlinClass(SeasonBriefDto.class))) {
                     configType = ConfigType.BRIEF;
-                } else if (Intrinsics.areEqual(dtoClass, Reflection.b(GameConfigDto.class)) || Intrinsics.areEqual(dtoClass, Reflection.b(GameRulesDto.class))) {
+                } else if (Intrinsics.areEqual(dtoClass, Reflection.getOrCreateKotlinClass(MedalGroupsDto.class)) || Intrinsics.areEqual(dtoClass, Reflection.getOrCreateKotlinClass(GameConfig.class))) {
                     configType = ConfigType.GAME_CONFIG;
-                } else if (Intrinsics.areEqual(dtoClass, Reflection.b(InfoConfigDto.class))) {
+                } else if (Intrinsics.areEqual(dtoClass, Reflection.getOrCreateKotlinClass(InfoConfig.class))) {
                     configType = ConfigType.INFO_CONFIG;
-                } else if (Intrinsics.areEqual(dtoClass, Reflection.b(MapConfigDto.class)) || Intrinsics.areEqual(dtoClass, Reflection.b(MapLayoutDto.class))) {
+                } else if (Intrinsics.areEqual(dtoClass, Reflection.getOrCreateKotlinClass(ThemeDto.class)) || Intrinsics.areEqual(dtoClass, Reflection.getOrCreateKotlinClass(SkinDto.class))) {
                     configType = ConfigType.MAP_CONFIG;
-                } else if (Intrinsics.areEqual(dtoClass, Reflection.b(TimerConfigDto.class))) {
+                } else if (Intrinsics.areEqual(dtoClass, Reflection.getOrCreateKotlinClass(TimerConfig.class))) {
                     configType = ConfigType.TIMER_CONFIG;
                 } else {
-                    CrashReporter.reportMessage("Unresolved dto config " + SeasonBriefDto.class.getSimpleName());
+                    CrashReporter.logNonFatal("Unresolved dto config " + SeasonBriefDto.class.getSimpleName());
                     configType = null;
                 }
                 SeasonBriefDto seasonBriefDto;
@@ -118,7 +118,7 @@ public final class SeasonBrief {
                         String resolveFile = packFileCache.resolveFile(context, configType, eventId, eventType);
                         try {
                             String jsonFileName = configType.jsonFileName(resolveFile);
-                            o.a.a.g("open season " + jsonFileName + ": " + eventId);
+                            timber.log.Timber.v("open season " + jsonFileName + ": " + eventId);
                             // The asset path joins the season folder for this event type and id
                             // with the file name resolved for the config type.
                             InputStream open = context.getAssets().open(SeasonPaths.getSeasonPath(eventType, eventId) + '/' + jsonFileName);

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When a key is missing from the JSON, name or type stays null and version stays 0.
@@ -45,8 +45,8 @@ public final class SeasonBriefDto {
             SeasonBriefDto other = (SeasonBriefDto) o;
             // Uses the same three fields as hashCode, so equal objects hash alike.
             return this.version == other.version
-                    && k_2.a(this.name, other.name)
-                    && k_2.a(this.type, other.type);
+                    && Intrinsics.areEqual(this.name, other.name)
+                    && Intrinsics.areEqual(this.type, other.type);
         } else {
             return false;
         }

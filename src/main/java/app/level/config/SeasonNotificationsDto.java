@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any entry may be null when its key is absent.
@@ -82,7 +82,7 @@ public final class SeasonNotificationsDto {
             SeasonNotificationDto2 dayAfterStart,
             SeasonNotificationDto2 fiveDaysBeforeEnd,
             SeasonNotificationDto2 threeDaysBeforeEnd,
-            SeasonNotificationDto2 dayBeforeEnd, int mask, g_2 marker) {
+            SeasonNotificationDto2 dayBeforeEnd, int mask, DefaultConstructorMarker marker) {
         // For example, mask 5 (1 | 4) nulls start and fiveDaysBeforeEnd and keeps the other three.
         // marker is ignored.
         this((mask & 1) != 0 ? null : start, (mask & 2) != 0 ? null : dayAfterStart, (mask & 4) != 0 ? null : fiveDaysBeforeEnd, (mask & 8) != 0 ? null : threeDaysBeforeEnd, (mask & 16) != 0 ? null : dayBeforeEnd);
@@ -99,11 +99,11 @@ public final class SeasonNotificationsDto {
             return true;
         } else if (o instanceof SeasonNotificationsDto) {
             SeasonNotificationsDto other = (SeasonNotificationsDto) o;
-            return k_2.a(this.start, other.start)
-                    && k_2.a(this.dayAfterStart, other.dayAfterStart)
-                    && k_2.a(this.fiveDaysBeforeEnd, other.fiveDaysBeforeEnd)
-                    && k_2.a(this.threeDaysBeforeEnd, other.threeDaysBeforeEnd)
-                    && k_2.a(this.dayBeforeEnd, other.dayBeforeEnd);
+            return Intrinsics.areEqual(this.start, other.start)
+                    && Intrinsics.areEqual(this.dayAfterStart, other.dayAfterStart)
+                    && Intrinsics.areEqual(this.fiveDaysBeforeEnd, other.fiveDaysBeforeEnd)
+                    && Intrinsics.areEqual(this.threeDaysBeforeEnd, other.threeDaysBeforeEnd)
+                    && Intrinsics.areEqual(this.dayBeforeEnd, other.dayBeforeEnd);
         } else {
             return false;
         }

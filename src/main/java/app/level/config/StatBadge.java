@@ -165,7 +165,7 @@ public final class StatBadge extends Numbered {
 
     @Nullable
     public final StatBadge loadDrawables(@NotNull Context cnt) {
-        o.a.a.g("start parse drawables");
+        timber.log.Timber.v("start parse drawables");
         try {
             TileSprite drawablePair = this.image;
             if (drawablePair != null) {
@@ -185,10 +185,10 @@ public final class StatBadge extends Numbered {
                     if (drawable != null) {
                         // The drawable is swapped for the returned one and then read back, so the
                         // colour lands on the stored drawable rather than the original.
-                        Drawable wrapped = g.i.g.l.a.r(drawable);
+                        Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable);
                         drawablePair.setDrawable(wrapped);
                         if ((drawable = drawablePair.getDrawable()) != null) {
-                            g.i.g.l.a.n(drawable, color);
+                            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color);
                         } else {
                             // Throwing null raises a NullPointerException, which is caught below
                             // and reported like any other failure.
@@ -203,10 +203,10 @@ public final class StatBadge extends Numbered {
                     if (scaled != null) {
                         Drawable scaledDrawable = scaled.getDrawable();
                         if (scaledDrawable != null) {
-                            scaledDrawable = g.i.g.l.a.r(scaledDrawable);
+                            scaledDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(scaledDrawable);
                             scaled.setDrawable(scaledDrawable);
                             if ((scaledDrawable = scaled.getDrawable()) != null) {
-                                g.i.g.l.a.n(scaledDrawable, color);
+                                androidx.core.graphics.drawable.DrawableCompat.setTint(scaledDrawable, color);
                             } else {
                                 throw null;
                             }
@@ -222,7 +222,7 @@ public final class StatBadge extends Numbered {
             return null;
         }
 
-        o.a.a.g("finish parse drawables");
+        timber.log.Timber.v("finish parse drawables");
         return this;
     }
 
@@ -242,13 +242,13 @@ public final class StatBadge extends Numbered {
                 ConfigType configType;
                 // Maps a DTO class to its config type. An unknown class is logged and yields no
                 // config. Here the class is fixed to TimerConfig.
-                if (dtoClass == BriefConfig.class) {
+                if (dtoClass == SeasonBriefDto.class) {
                     configType = ConfigType.BRIEF;
-                } else if (dtoClass == GameConfigDto.class || dtoClass == GameConfig.class) {
+                } else if (dtoClass == MedalGroupsDto.class || dtoClass == GameConfig.class) {
                     configType = ConfigType.GAME_CONFIG;
                 } else if (dtoClass == InfoConfig.class) {
                     configType = ConfigType.INFO_CONFIG;
-                } else if (dtoClass == MapConfig.class || dtoClass == MapConfigDto.class) {
+                } else if (dtoClass == ThemeDto.class || dtoClass == SkinDto.class) {
                     configType = ConfigType.MAP_CONFIG;
                 } else if (dtoClass == TimerConfig.class) {
                     configType = ConfigType.TIMER_CONFIG;
@@ -260,22 +260,22 @@ public final class StatBadge extends Numbered {
                 Object config;
                 if (configType != null) {
                     // Cached configs are keyed by season id and config type.
-                    int key = cache.getKeyStride() * id + configType.ordinal();
+                    int key = cache.getPackCount() * id + configType.ordinal();
                     // Example: with a stride of 10, season 3 and ordinal 4 give key 34. Keys stay
                     // distinct only while every ordinal is below the stride.
-                    Object cached = cache.getCache().get(key);
+                    Object cached = cache.getObjectCache().get(key);
                     // An entry of another type under this key counts as a miss and is overwritten
                     // by the load below.
                     config = cached instanceof TimerConfig ? cached : null;
                     if (config == null) {
-                        String variant = cache.getVariant(cnt, configType, id, type);
+                        String variant = cache.resolveFile(cnt, configType, id, type);
                         try {
-                            String fileName = configType.fileName(variant);
-                            o.a.a.g("open season " + fileName + ": " + id);
+                            String fileName = configType.jsonFileName(variant);
+                            timber.log.Timber.v("open season " + fileName + ": " + id);
                             // Try-with-resources closes the asset stream even when parsing throws.
-                            try (InputStream stream = cnt.getAssets().open(SeasonPaths.folder(type, id) + "/" + fileName)) {
+                            try (InputStream stream = cnt.getAssets().open(SeasonPaths.getSeasonPath(type, id) + "/" + fileName)) {
                                 config = new Gson().fromJson(new InputStreamReader(stream), TimerConfig.class);
-                                cache.getCache().put(key, config);
+                                cache.getObjectCache().put(key, config);
                             }
                         } catch (Exception e) {
                             // A missing asset or malformed JSON is reported and leaves config

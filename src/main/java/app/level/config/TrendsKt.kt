@@ -1,3 +1,5 @@
+@file:JvmName("TrendsKt")
+
 package app.level.config
 
 import android.content.Context
@@ -8,7 +10,7 @@ import app.level.config.StatisticType.*
 import app.level.generator.TrendRecord
 import app.storage.AppRepository
 import app.ui.util2.TimeUtils
-import app.util.getThisWeekStartTime
+import app.util.CalendarKt.getThisWeekStartTime
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -24,11 +26,11 @@ fun GameMulti.checkTrendsBaseCompletable(): Completable = Completable.create(obj
 {
     override fun subscribe(emitter: CompletableEmitter)
     {
-        val appDb = AppRepository.get()
+        val appDb = AppRepository.getInstance()
         val gsDao = appDb.gameStateStore
         val trendsStore = appDb.gameTargetStore
-        val recordName = (TrendRecord.winRateKey(difficulty, hasDcDate()))
-        val currMark = trendsStore.observeByName(recordName).d() as TrendRecord?
+        val recordName = ((TrendRecord.Companion).winRateKey(difficulty, hasDcDate()))
+        val currMark = trendsStore.observeByName(recordName).blockingGet() as TrendRecord?
         if(currMark == null)
         {
             val winRate = if(hasDcDate()) gsDao.getWinPercentageAll() else gsDao.getWinPercentage(difficulty)
@@ -54,7 +56,7 @@ fun GameMulti.checkTrendsCompletable(): Completable = Completable.create(object:
             emitter.onComplete()
             return
         }
-        val repo = AppRepository.get()
+        val repo = AppRepository.getInstance()
         val gsDao = repo.gameStateStore
         val trendsStore = repo.gameTargetStore
 
@@ -63,19 +65,19 @@ fun GameMulti.checkTrendsCompletable(): Completable = Completable.create(object:
         // Fires on the 10th, 20th, 30th game and so on.
         if(gameCount>0 && (gameCount % 10)==0)
         {
-            AnalyticsEvent.Every10game.send()
+            AnalyticsEvent.Every10game.sendWithDefaults()
         }
 
         // currStreakBeforeWinAll
         val currStreakBeforeWinAll = if(hasDcDate()) gsDao.countGamesSinceLastInterruptedDc() else gsDao.countGamesSinceLastInterrupted(
             difficulty)
-        val streakName = (TrendRecord.winStreakKey(difficulty, hasDcDate()))
+        val streakName = ((TrendRecord.Companion).winStreakKey(difficulty, hasDcDate()))
 
         val lastInterruptionStreak: TrendRecord? = trendsStore.getByName(streakName)
         // The streak record is written only when it is new or exceeds the stored maximum.
         if(lastInterruptionStreak == null || lastInterruptionStreak.valueNumeric < currStreakBeforeWinAll)
         {
-            val upd: TrendRecord = TrendRecord(streakName, currStreakBeforeWinAll, 0f, null, lastPlayed)
+            val upd: TrendRecord = TrendRecord(streakName, currStreakBeforeWinAll.toLong(), 0f, null, lastPlayed)
             trendsStore.update(upd)
         }
 
@@ -147,17 +149,17 @@ fun GameMulti.checkTrendsCompletable(): Completable = Completable.create(object:
         var scoreRecords: Long
         if(score_record != lastTrend && !hasDcDate())
         {
-            scoreRecords = score - gsDao.countGamesAboveTime(difficulty, gameId)
+            scoreRecords = (score - gsDao.countGamesAboveTime(difficulty, gameId)).toLong()
             if(0 < scoreRecords)
             {
-                setTrendTime(score_record, score)
+                setTrendTime(score_record, score.toLong())
                 emitter.onComplete()
                 return
             }
         }
 
         // games of this level completed
-        val winCount = gsDao.countGamesOfComplexity(difficulty)
+        val winCount = gsDao.countGamesOfComplexity(difficulty).toLong()
 
         // Fires on the 1st win and then on every 5th: 5, 10, 15.
         if(win_games != lastTrend && 0L < winCount && (1L == winCount || 0L == winCount % 5))
@@ -180,7 +182,7 @@ fun GameMulti.checkTrendsCompletable(): Completable = Completable.create(object:
         val winRate = if(hasDcDate()) gsDao.getWinPercentageAll() else gsDao.getWinPercentage(difficulty)
         if(0 < winRate)
         {
-            val recordName = (TrendRecord.winRateKey(difficulty, hasDcDate()))
+            val recordName = ((TrendRecord.Companion).winRateKey(difficulty, hasDcDate()))
             var lastWinrate: TrendRecord? = null
             lastWinrate= trendsStore.getByName(recordName)
             // The first positive win rate is stored as the baseline without raising a trend.
@@ -205,7 +207,7 @@ fun GameMulti.checkTrendsCompletable(): Completable = Completable.create(object:
         }
 
         // streak
-        val lastStreak = gsDao.countGamesSinceLastFinished()
+        val lastStreak = gsDao.countGamesSinceLastFinished().toLong()
         var checkStreak = false
         if(1 < lastStreak)
         {
@@ -292,7 +294,7 @@ fun GameMulti.checkTrendsCompletable(): Completable = Completable.create(object:
         {
             val averagePoints = gsDao.estimateRemainingScore(difficulty, score)
             // Games with a dcDate give 0, so they never get this trend.
-            scoreRecords = if(hasDcDate()) 0L else score - averagePoints
+            scoreRecords = if(hasDcDate()) 0L else (score - averagePoints).toLong()
             if(0 < scoreRecords)
             {
                 setTrendTime(average_point, scoreRecords)
@@ -303,7 +305,7 @@ fun GameMulti.checkTrendsCompletable(): Completable = Completable.create(object:
 
         if(zero_mistake_streak != lastTrend)
         {
-            val maxPerfectStreak = gsDao.countZeroMistakeStreak()
+            val maxPerfectStreak = gsDao.countGamesSinceLastFinishedAt().toLong()
             // Needs the current game to be mistake-free and a streak longer than one game.
             if(mistakesCountAll == 0 && 1 < maxPerfectStreak)
             {
@@ -315,7 +317,7 @@ fun GameMulti.checkTrendsCompletable(): Completable = Completable.create(object:
 
         if(zero_mistake_game != lastTrend && mistakesCountAll == 0)
         {
-            val countClean: Long = gsDao.countZeroMistakeGames().toLong()
+            val countClean: Long = gsDao.countStartedDcGames().toLong()
             setTrendTime(zero_mistake_game, countClean)
             emitter.onComplete()
             return

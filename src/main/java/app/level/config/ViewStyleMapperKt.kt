@@ -15,12 +15,12 @@ fun ThemeDto.toMapConfig(id: Int, cnt: Context, t: ThemeVariant?): LevelMap? {
     val backgrounds = BitmapUtils.pickByComplexity(t, backgrounds)
     val snakeColors = BitmapUtils.pickByComplexity(t, snakeColors)
     val snakeMiddleCount = snakeMiddleCount
-    val medals = medals?.map { it?.scaleLevel(scale) }?.toTypedArray()
-    val snake = snake?.map { it?.scaleTile(scale) }?.toTypedArray()
-    val images = images?.map { it?.scaleTile(scale) }?.toTypedArray()
-    val footer = footer?.scaleTile(scale)
+    val medals = medals?.map { it?.let { LevelScalerKt.scaleLevel(it, scale) } }?.toTypedArray()
+    val snake = snake?.map { it?.let { TileScalerKt.scaleTile(it, scale) } }?.toTypedArray()
+    val images = images?.map { it?.let { TileScalerKt.scaleTile(it, scale) } }?.toTypedArray()
+    val footer = footer?.let { TileScalerKt.scaleTile(it, scale) }
     val levelsCount = levelsCount
-    val lock = locked?.scaleTile(scale)
+    val lock = locked?.let { TileScalerKt.scaleTile(it, scale) }
     val lockIconColor = BitmapUtils.pickByComplexity(t, lockedIconColor)
     val medalBgSize = medalBackgroundSize
     val medalBgOffsetY = medalBackgroundOffsetY
@@ -31,108 +31,108 @@ fun ThemeDto.toMapConfig(id: Int, cnt: Context, t: ThemeVariant?): LevelMap? {
     val levelsPaddingTop = topOffset
 
     val config = LevelMap(
-        id = id,
-        backgrounds = backgrounds,
-        snakeColors = snakeColors,
-        snakeMiddleCount = snakeMiddleCount,
-        medals = medals,
-        snake = snake,
-        images = images,
-        footer = footer,
-        levelsCount = levelsCount,
-        locked = lock,
-        lockIconColor = lockIconColor,
-        medalBgSize = medalBgSize,
-        medalBgOffsetY = medalBgOffsetY,
-        fontSize = fontSize,
-        lockIconSize = lockIconSize,
-        passedLabelYOffset = passedLabelYOffset,
-        pointSize = pointSize,
-        levelsPaddingTop = levelsPaddingTop
+        id,
+        backgrounds,
+        snakeColors,
+        snakeMiddleCount,
+        medals,
+        snake,
+        images,
+        footer,
+        levelsCount,
+        lock,
+        lockIconColor,
+        medalBgSize,
+        medalBgOffsetY,
+        fontSize,
+        lockIconSize,
+        passedLabelYOffset,
+        pointSize,
+        levelsPaddingTop
     ).also {
         // Sizes are multiplied by display density and truncated, e.g. 24 at density 2.75 gives 66.
-        it.barWidth = (it.barWidth * scale).toInt()
-        it.levelSize = (it.levelSize * scale).toInt()
-        it.markerSize = (it.markerSize * scale).toInt()
-        it.spacing = (it.spacing * scale).toInt()
-        it.footerPadding = (it.footerPadding * scale).toInt()
-        it.medalSize = (it.medalSize * scale).toInt()
-        it.medalOffsetY = (it.medalOffsetY * scale).toInt()
-        it.lineWidth = (it.lineWidth * scale).toInt()
-        it.fontSize = (it.fontSize * scale).toInt()
+        it.setBarWidth((it.getBarWidth() * scale).toInt())
+        it.setLevelSize((it.getLevelSize() * scale).toInt())
+        it.setMarkerSize((it.getMarkerSize() * scale).toInt())
+        it.setSpacing((it.getSpacing() * scale).toInt())
+        it.setFooterPadding((it.getFooterPadding() * scale).toInt())
+        it.setMedalSize((it.getMedalSize() * scale).toInt())
+        it.setMedalOffsetY((it.getMedalOffsetY() * scale).toInt())
+        it.setLineWidth((it.getLineWidth() * scale).toInt())
+        it.setFontSize((it.getFontSize() * scale).toInt())
     }
 
-    config.mirrored = cnt.isTabletApp()
-    config.lockedBgPaint = createPaint(cnt, dto = this.lockedBackgroundColor, t = t)
+    config.setMirrored(cnt.isTabletApp())
+    config.setPaintLockedBg(createPaint(cnt, dto = this.lockedBackgroundColor, t = t)
         .apply {
             isAntiAlias = true
             isFilterBitmap = true
             isDither = true
-        }
+        })
     // The padding is 5 scaled by density, e.g. 13 pixels at density 2.75.
-    config.padding = (5 * scale).toInt()
-    config.levelLabelBgPaint = createPaint(cnt, dto = this.levelLabelBackgroundColor, t = t)
+    config.setPadding((5 * scale).toInt())
+    config.setPaintLevelLabelBg(createPaint(cnt, dto = this.levelLabelBackgroundColor, t = t)
         .apply {
             // The shadow blur of 3 and downward offset of 2 are scaled by density like the other
             // sizes.
             setShadowLayer(3 * scale, 0f * scale, 2 * scale, 0x20000080)
             isAntiAlias = true
-        }
+        })
 
-    config.progressBgPaint =
-        createPaint(cnt, dto = this.progressBackgroundColor, t = t, Paint.Style.STROKE)
+    config.setPaintProgressBg(
+        createPaint(cnt, dto = this.progressBackgroundColor, t = t, Paint.Style.STROKE))
     // Must follow the scaling block, so the strokes use the spacing already converted to pixels.
-    config.progressBgPaint.strokeWidth = config.spacing.toFloat()
-    config.progressFgPaint =
-        createPaint(cnt, dto = this.progressForegroundColor, t = t, Paint.Style.STROKE)
-    config.progressFgPaint.strokeWidth = config.spacing.toFloat()
+    config.getPaintProgressBg().strokeWidth = config.getSpacing().toFloat()
+    config.setPaintProgressFg(
+        createPaint(cnt, dto = this.progressForegroundColor, t = t, Paint.Style.STROKE))
+    config.getPaintProgressFg().strokeWidth = config.getSpacing().toFloat()
 
-    config.passedLevelPaint = createPaint(cnt, dto = passedBackgroundColor, t = t)
+    config.setPaintPassedLevel(createPaint(cnt, dto = passedBackgroundColor, t = t))
 
     val fontStyle = Paint.Style.FILL_AND_STROKE
     // Level labels are sized from the scaled barWidth, not from fontSize.
-    val labelFontSize = config.barWidth
+    val labelFontSize = config.getBarWidth()
     val fontType = SmallResourceIds.levelFont
 
-    config.fontLevelPaint =
-        createPaint(cnt, dto = this.fontColor, t = t, fontStyle, labelFontSize, fontType)
-    config.fontActiveLevelPaint = createPaint(
+    config.setPaintFontLevel(
+        createPaint(cnt, dto = this.fontColor, t = t, fontStyle, labelFontSize, fontType))
+    config.setPaintFontActiveLevel(createPaint(
         cnt,
         dto = this.activeFontColor,
         t = t,
         fontStyle,
-        fontSize = config.barWidth,
+        fontSize = config.getBarWidth(),
         fontFamilyId = fontType
-    )
+    ))
 
-    config.bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    config.setPaintBitmap(Paint(Paint.ANTI_ALIAS_FLAG).apply {
         isAntiAlias = true
         isFilterBitmap = true
         isDither = true
-    }
+    })
 
     // The progress ring is inset by spacing inside the marker, e.g. markerSize 60 and spacing 6
     // give a box from 6 to 54.
-    config.progressRect = RectF(
-        /* left = */ config.spacing.toFloat(),
-        /* top = */ config.spacing.toFloat(),
-        /* right = */ (config.markerSize - config.spacing).toFloat(),
-        /* bottom = */ (config.markerSize - config.spacing).toFloat()
-    )
+    config.setProgressRect(RectF(
+        /* left = */ config.getSpacing().toFloat(),
+        /* top = */ config.getSpacing().toFloat(),
+        /* right = */ (config.getMarkerSize() - config.getSpacing()).toFloat(),
+        /* bottom = */ (config.getMarkerSize() - config.getSpacing()).toFloat()
+    ))
 
-    config.medalBgPaint = createPaint(
+    config.setPaintMedalBg(createPaint(
         context = cnt,
         dto = this.medalBackgroundColor,
         t = t
-    )
+    ))
 
     // Called last, once every paint and size above has been set.
-    return config.prepare(context = cnt)
+    return config.prepare(cnt)
 }
 
 fun createPaint(
     context: Context,
-    dto: Array<String>?,
+    dto: Array<String?>?,
     t: ThemeVariant?,
     style: Paint.Style = Paint.Style.FILL_AND_STROKE,
     fontSize: Int = 0,

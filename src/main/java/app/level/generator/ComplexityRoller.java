@@ -9,7 +9,7 @@ import java.util.Random;
 
 import org.jetbrains.annotations.NotNull;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplexityRoller
 {
@@ -21,7 +21,7 @@ public final class ComplexityRoller
      */
     public final int computeLevelVariantOne( int completePercentMin, int levelsMin, @NotNull List<StatsComplexity> statsComplexity )
     {
-        k_2.f(statsComplexity, "statsComplexity");
+        Intrinsics.checkParameterIsNotNull(statsComplexity, "statsComplexity");
         return computeLevel(1, completePercentMin, levelsMin, statsComplexity);
     }
 
@@ -33,7 +33,7 @@ public final class ComplexityRoller
     @NotNull
     public static final Difficulty rollDifficulty( @NotNull ProbabilitySet probabilitySet )
     {
-        k_2.f( probabilitySet, "probabilitySet" );
+        Intrinsics.checkParameterIsNotNull( probabilitySet, "probabilitySet" );
         int sizeEasy = probabilitySet.getEasy();
         int sizeMedium = probabilitySet.getMedium();
         int sizeHard = probabilitySet.getHard();
@@ -61,7 +61,7 @@ public final class ComplexityRoller
 
     public static final int computeLevelVariantTwo( int completePercentMin, int levelsMin, @NotNull List<StatsComplexity> statsComplexity )
     {
-        k_2.f( statsComplexity, "statsComplexity" );
+        Intrinsics.checkParameterIsNotNull( statsComplexity, "statsComplexity" );
         return computeLevel( 2, completePercentMin, levelsMin, statsComplexity );
     }
 
@@ -70,7 +70,7 @@ public final class ComplexityRoller
      */
     public static final int computeLevel( int result, int completePercentMin, int levelsMin, @NotNull List<StatsComplexity> statsComplexity )
     {
-        k_2.f( statsComplexity, "statsComplexity" );
+        Intrinsics.checkParameterIsNotNull( statsComplexity, "statsComplexity" );
         int[] counts = new int[Difficulty.values().length];
         Iterator iterator = statsComplexity.iterator();
         int levelsAll = 0;

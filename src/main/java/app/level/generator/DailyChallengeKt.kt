@@ -1,8 +1,10 @@
+@file:JvmName("DailyChallengeKt")
+
 package app.level.generator
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsParam
-import app.device.isNonEmptyText
+import app.device.TextKt.isNonEmptyText
 import app.level.config.GameMulti
 import app.level.config.GameState
 import app.level.config.GridTarget
@@ -87,9 +89,9 @@ fun List<GameMulti>.hasDcStar(): Boolean {
     forEach { g ->
         combineTargetMap = combineTargetMap or when (g.target) {
             GridTarget.BOARD -> 0x1
-            GridTarget.COL -> 0x2
+            GridTarget.COLUMN -> 0x2
             GridTarget.ROW -> 0x4
-            GridTarget.BOX -> 0x8
+            GridTarget.BLOCK -> 0x8
             else -> 0x0
         }
     }
@@ -103,8 +105,8 @@ fun List<GameMulti>.hasSingleDcStar(): Boolean {
     // IF no one game from board -> our allGames should be Box, Row, Col
     return when (boardGames.size) {
         0 -> count { l -> l.target === GridTarget.ROW } == 1
-                && count { l -> l.target === GridTarget.COL } == 1
-                && count { l -> l.target === GridTarget.BOX } == 1
+                && count { l -> l.target === GridTarget.COLUMN } == 1
+                && count { l -> l.target === GridTarget.BLOCK } == 1
         1 -> true
         else -> false
     }

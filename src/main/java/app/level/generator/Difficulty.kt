@@ -6,7 +6,7 @@ import app.res.ResourceIds3
 
 enum class Difficulty(
     val nameResId: Int,
-    val file: String,
+    val assetName: String,
     val scoreRules: DifficultyPreset,
     val boardType: BoardSize
 ) {

@@ -17,7 +17,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameDataStore implements OnSharedPreferenceChangeListener
 {
@@ -31,7 +31,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
      */
     public GameDataStore( @NotNull Context context )
     {
-        k_2.f( context, "context" );
+        Intrinsics.checkParameterIsNotNull( context, "context" );
         this.prefs = PrefsKt.getPrefs( context, context.getPackageName() + "_game_data" );
     }
 
@@ -44,7 +44,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
     public final void setFirstStart( boolean value )
     {
         Editor editor = this.prefs.edit();
-        k_2.d( editor, "editor" );
+        Intrinsics.checkNotNullExpressionValue( editor, "editor" );
         editor.putBoolean( "first_start", value );
         editor.apply();
     }
@@ -57,7 +57,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
     public final void setUserPaused( boolean value )
     {
         Editor editor = this.prefs.edit();
-        k_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean( "user_paused", value );
         editor.apply();
     }
@@ -70,7 +70,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
     public final void setNotificationsLeft( int value )
     {
         Editor editor = this.prefs.edit();
-        k_2.d( editor, "editor");
+        Intrinsics.checkNotNullExpressionValue( editor, "editor");
         editor.putInt( "notifications_left", value );
         editor.apply();
     }
@@ -93,7 +93,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
     public final void setLastActivity( long milliseconds )
     {
         Editor editor = this.prefs.edit();
-        k_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putLong( "last_activity", milliseconds );
         editor.apply();
     }
@@ -106,7 +106,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
     public final void setThemeChangedTime( long milliseconds)
     {
         Editor editor = this.prefs.edit();
-        k_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putLong( "theme_changed_time", milliseconds );
         editor.apply();
     }
@@ -131,9 +131,9 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
     @Override
     public void onSharedPreferenceChanged( @NotNull SharedPreferences sharedPreferences, @NotNull String key )
     {
-        k_2.f( sharedPreferences, "sharedPreferences" );
-        k_2.f( key, "key");
-        if ( k_2.a( "color_theme", key ) )
+        Intrinsics.checkParameterIsNotNull( sharedPreferences, "sharedPreferences" );
+        Intrinsics.checkParameterIsNotNull( key, "key");
+        if ( Intrinsics.areEqual( "color_theme", key ) )
         {
             ThemeListener listener = this.themeListener;
             if ( listener != null )
@@ -149,7 +149,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
 
     public final void setPlayerLevel( int level ) {
         Editor editor = this.prefs.edit();
-        k_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("player_level", level);
         editor.apply();
     }
@@ -160,8 +160,8 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
         // Entries are stored as enum names. valueOf throws IllegalArgumentException on an unknown
         // name, so renaming an InputTipType constant breaks reading saved data.
         Set wrongActions = EnumSet.noneOf( InputTipType.class );
-        k_2.b( wrongActions, "EnumSet.noneOf(\n        \u2026:class.java\n            )" );
-        Iterable wrongActionsStrings = this.prefs.getStringSet( "wrong_actions", (Set)( new g.f.b() ) );
+        Intrinsics.checkExpressionValueIsNotNull( wrongActions, "EnumSet.noneOf(\n        \u2026:class.java\n            )" );
+        Iterable wrongActionsStrings = this.prefs.getStringSet( "wrong_actions", (Set)( new androidx.collection.ArraySet() ) );
         if ( wrongActionsStrings != null )
         {
             Iterator iterator = wrongActionsStrings.iterator();
@@ -169,7 +169,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
             while( iterator.hasNext() )
             {
                 String tip = (String)iterator.next();
-                k_2.b( tip, "it" );
+                Intrinsics.checkExpressionValueIsNotNull( tip, "it" );
                 Enum tipEnum = InputTipType.valueOf( tip );
                 wrongActions.add( tipEnum );
             }
@@ -180,10 +180,10 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
 
     public final void setWrongActions( @NotNull Set<InputTipType> value )
     {
-        k_2.f( value, "value" );
+        Intrinsics.checkParameterIsNotNull( value, "value" );
         // A fresh set is built on each write instead of mutating the set that getStringSet
         // returned.
-        Set wrongActionsStrings = (Set)(new g.f.b());
+        Set wrongActionsStrings = (Set)(new androidx.collection.ArraySet());
         Iterator iterator = ( value ).iterator();
 
         while( iterator.hasNext() )
@@ -194,7 +194,7 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
         }
 
         Editor editor = this.prefs.edit();
-        k_2.d( editor, "editor" );
+        Intrinsics.checkNotNullExpressionValue( editor, "editor" );
         editor.putStringSet( "wrong_actions", wrongActionsStrings );
         editor.apply();
     }
@@ -209,9 +209,9 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
 
     public final void setColorTheme( @NotNull ThemeVariant value )
     {
-        k_2.f( value, "value" );
+        Intrinsics.checkParameterIsNotNull( value, "value" );
         Editor editor = this.prefs.edit();
-        k_2.d( editor, "editor" );
+        Intrinsics.checkNotNullExpressionValue( editor, "editor" );
         editor.putString( "color_theme", value.name() );
         editor.apply();
     }
@@ -236,9 +236,9 @@ public final class GameDataStore implements OnSharedPreferenceChangeListener
 
     public final void putCellState( @Nullable String key, @NotNull GameOverMode state )
     {
-        k_2.f( state, "state" );
+        Intrinsics.checkParameterIsNotNull( state, "state" );
         Editor editor = this.prefs.edit();
-        k_2.d( editor, "editor" );
+        Intrinsics.checkNotNullExpressionValue( editor, "editor" );
         editor.putString( key, state.name() );
         editor.apply();
     }

@@ -73,7 +73,7 @@ class GameLevel(
          * Uses the same index 2 as the constructors, so the id can be read without building a
          * level.
          */
-        fun parseLevelId(levelObject: Array<Any>): Int
+        fun getLevelId(levelObject: Array<Any>): Int
             = levelObject[2] as Int
     }
 }

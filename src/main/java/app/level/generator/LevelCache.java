@@ -200,7 +200,7 @@ public final class LevelCache {
             Object[] cageProperties;
             Object[] levelProperties;
             playedLevels = playedLevelsStore.getByComplexity(gameSetup.getComplexity())
-                    .f();
+                    .blockingGet();
 
             // level id -> index of the level in the array
             Map<Object, Integer> levelIds = null;
@@ -296,14 +296,14 @@ public final class LevelCache {
             // the last unplayed level was taken: start the played history over
             if (nonPlayedLevelIds.size() == 1) {
                 playedLevelsStore.deleteByComplexity(gameSetup.getComplexity())
-                        .i();
+                        .blockingAwait();
             }
         }
 
         // Every pick is stored, including the single-level shortcut, so the next call sees it as
         // played.
         playedLevelsStore.insert(next)
-                .i();
+                .blockingAwait();
 
         return next;
     }
@@ -416,7 +416,7 @@ public final class LevelCache {
         loadDailyChallenges(gameSetup);
 
         LevelCounter levelCounter = dcCounterStore.getLevelCounter(gameSetup.getComplexity())
-                .f();
+                .blockingGet();
 
         int nextLevelId = levelCounter.getCurrentId() + 1;
         SparseArray<GameLevel> levels = dcLevels.get(gameSetup.getComplexity());
@@ -427,7 +427,7 @@ public final class LevelCache {
         }
         levelCounter.setCurrentId(nextLevelId);
         dcCounterStore.insert(levelCounter)
-                .i();
+                .blockingAwait();
         result = levels.get(nextLevelId);
 
         return result;

@@ -3,7 +3,7 @@ package app.level.generator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LevelCounter
 {
@@ -17,7 +17,7 @@ public final class LevelCounter
      */
     public LevelCounter( @NotNull Difficulty complexity, int currentId )
     {
-        k_2.f( complexity, "complexity" );
+        Intrinsics.checkParameterIsNotNull( complexity, "complexity" );
         this.complexity = complexity;
         this.currentId = currentId;
     }
@@ -42,7 +42,7 @@ public final class LevelCounter
      * The marker is never read. Bit 2 of mask replaces currentId with 0, so mask 2 with id 7 gives
      * id 0.
      */
-    public LevelCounter( Difficulty complexity, int currentId, int mask, k.x.d.g_2 marker )
+    public LevelCounter( Difficulty complexity, int currentId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker )
     {
         this( complexity, ( mask & 2 ) != 0 ? 0 : currentId );
     }
@@ -59,7 +59,7 @@ public final class LevelCounter
             if( other instanceof LevelCounter )
             {
                 LevelCounter counter = (LevelCounter)other;
-                if( !k_2.a( this.complexity, counter.complexity ) || this.currentId != counter.currentId )
+                if( !Intrinsics.areEqual( this.complexity, counter.complexity ) || this.currentId != counter.currentId )
                     return false;
             }
             else

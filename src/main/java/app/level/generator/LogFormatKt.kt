@@ -1,6 +1,8 @@
+@file:JvmName("LogFormatKt")
+
 package app.level.generator
 
-import app.device.isNonEmpty
+import app.device.TextKt.isNonEmpty
 import app.level.config.GameMulti
 import java.util.Locale
 

@@ -18,7 +18,7 @@ public final class TrendRecord {
   public String valueString;
   public long timePoint;
 
-  public static final Companion companion = new Companion();
+  public static final Companion Companion = new Companion();
 
   public TrendRecord(@NotNull String trend_name, long trend_lv, float trend_score, @Nullable String trend_additional, long stamp_time) {
     name = trend_name;

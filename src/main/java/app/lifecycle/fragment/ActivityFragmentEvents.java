@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import activity.lifecycle.ActivityLifecycle;
 
-import j.b.r;
+import io.reactivex.Observable;
 
-import k.j_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,18 +20,18 @@ public final class ActivityFragmentEvents implements FragmentEventSource {
 
     @Override
     @NotNull
-    public r<j_2<Integer, Fragment>> observeFragments(@NotNull g.o.a.c activity) {
+    public Observable<Pair<Integer, Fragment>> observeFragments(@NotNull androidx.fragment.app.FragmentActivity activity) {
         // Each call builds a new tracker, so every caller gets its own stream tied to this
         // activity.
         FragmentTracker fragmentTracker = new FragmentTracker();
         fragmentTracker.attachTo(activity);
         // Stop tracking fragments the first time this activity is stopped
         activityTracker.observeLifecycleEvents()
-                .J(StoppedFilter.INSTANCE)
-                .J(new ActivityMatcher<>(activity))
-                .D0(1L)
-                .A(new DetachRunnable(fragmentTracker, activity))
-                .v0();
+                .filter(StoppedFilter.INSTANCE)
+                .filter(new ActivityMatcher<>(activity))
+                .take(1L)
+                .doOnComplete(new DetachRunnable(fragmentTracker, activity))
+                .subscribe();
 
         // This stream also completes at once when attachTo finds the activity or its manager gone.
         return fragmentTracker.getEvents2();

@@ -2,16 +2,16 @@ package app.lifecycle.fragment;
 
 import android.app.Activity;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
-import k.j_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ActivityMatcher<T> implements l_2 {
-    public final g.o.a.c activity;
+public final class ActivityMatcher<T> implements Predicate {
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public ActivityMatcher(g.o.a.c activity) {
+    public ActivityMatcher(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -19,12 +19,12 @@ public final class ActivityMatcher<T> implements l_2 {
      * Compares by reference, so only this exact activity instance matches, not another of the same
      * class.
      */
-    public final boolean test(@NotNull j_2<Integer, ? extends Activity> pair) {
-        return pair.l() == this.activity;
+    public final boolean test(@NotNull Pair<Integer, ? extends Activity> pair) {
+        return pair.getSecond() == this.activity;
     }
 
     @Override
     public boolean test(Object o) {
-        return test((j_2) o);
+        return test((Pair) o);
     }
 }

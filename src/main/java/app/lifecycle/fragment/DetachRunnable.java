@@ -1,10 +1,10 @@
 package app.lifecycle.fragment;
 
-public final class DetachRunnable implements j.b.g0.a {
-    public final g.o.a.c activity;
+public final class DetachRunnable implements io.reactivex.functions.Action {
+    public final androidx.fragment.app.FragmentActivity activity;
     public final FragmentTracker tracker;
 
-    public DetachRunnable(FragmentTracker fragmentTracker, g.o.a.c activity) {
+    public DetachRunnable(FragmentTracker fragmentTracker, androidx.fragment.app.FragmentActivity activity) {
         this.tracker = fragmentTracker;
         this.activity = activity;
     }

@@ -2,9 +2,9 @@ package app.lifecycle.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import j.b.r;
+import io.reactivex.Observable;
 
-import k.j_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,5 +14,5 @@ public interface FragmentEventSource {
      * Yields (event code, fragment) pairs for the fragments of the given activity.
      */
     @NotNull
-    r<j_2<Integer, Fragment>> observeFragments(@NotNull g.o.a.c activity);
+    Observable<Pair<Integer, Fragment>> observeFragments(@NotNull androidx.fragment.app.FragmentActivity activity);
 }

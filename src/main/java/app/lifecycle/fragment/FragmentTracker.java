@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 import app.device.ActivityKt;
 import app.lifecycle.log.LifecycleLogger;
 
-import g.o.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
-import j.b.n0.d;
-import j.b.r;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.logging.Level;
 
-import k.j_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,20 +24,20 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Publishes the lifecycle events of the fragments of one activity as (event code, fragment) pairs.
  */
-public final class FragmentTracker extends h_2.a {
+public final class FragmentTracker extends FragmentManager.FragmentLifecycleCallbacks {
 
     /**
      * Every pair and the completion go through this one stream, and getEvents2 hands out this same
      * instance.
      */
-    public final d<j_2<Integer, Fragment>> events;
+    public final PublishSubject<Pair<Integer, Fragment>> events;
 
     public FragmentTracker() {
-        events = d.V0();
+        events = PublishSubject.create();
     }
 
     @NotNull
-    public final r<j_2<Integer, Fragment>> getEvents2() {
+    public final Observable<Pair<Integer, Fragment>> getEvents2() {
         return events;
     }
 
@@ -45,11 +45,11 @@ public final class FragmentTracker extends h_2.a {
      * When the guard fails, no callbacks are registered and events completes at once, so
      * subscribers finish instead of waiting.
      */
-    public final void attachTo(@NotNull g.o.a.c activity) {
-        h_2 manager = activity.getSupportFragmentManager();
+    public final void attachTo(@NotNull androidx.fragment.app.FragmentActivity activity) {
+        FragmentManager manager = activity.getSupportFragmentManager();
         // Nothing to track once the activity or its fragment manager is gone
-        if (!ActivityKt.isActivityDead(activity) && !manager.h()) {
-            manager.l(this, true);
+        if (!ActivityKt.isActivityDead(activity) && !manager.isDestroyed()) {
+            manager.registerFragmentLifecycleCallbacks(this, true);
         } else {
             events.onComplete();
         }
@@ -101,55 +101,55 @@ public final class FragmentTracker extends h_2.a {
             }
             logger.info("[Fragment] " + name + " : " + fragment.getClass().getSimpleName());
         }
-        events.onNext(new j_2<>(event, fragment));
+        events.onNext(new Pair<>(event, fragment));
     }
 
     /**
      * Once events.W0() holds, both steps are skipped, so repeated calls do not repeat them.
      * manager.n runs before onComplete.
      */
-    public final void detachFrom(@NotNull g.o.a.c activity) {
-        if (events.W0()) {
+    public final void detachFrom(@NotNull androidx.fragment.app.FragmentActivity activity) {
+        if (events.hasComplete()) {
             return;
         }
-        h_2 manager = activity.getSupportFragmentManager();
-        manager.n(this);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.unregisterFragmentLifecycleCallbacks(this);
         events.onComplete();
     }
 
     @Override
-    public void onFragmentAttached(@NotNull h_2 fm, @NotNull Fragment fragment, @NotNull Context context) {
+    public void onFragmentAttached(@NotNull FragmentManager fm, @NotNull Fragment fragment, @NotNull Context context) {
         emit(fragment, 101);
     }
 
     @Override
-    public void onFragmentCreated(@NotNull h_2 fm, @NotNull Fragment fragment, @Nullable Bundle savedInstanceState) {
+    public void onFragmentCreated(@NotNull FragmentManager fm, @NotNull Fragment fragment, @Nullable Bundle savedInstanceState) {
         emit(fragment, 102);
     }
 
     @Override
-    public void onFragmentStarted(@NotNull h_2 fm, @NotNull Fragment fragment) {
+    public void onFragmentStarted(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
         emit(fragment, 104);
     }
 
     @Override
-    public void onFragmentResumed(@NotNull h_2 fm, @NotNull Fragment fragment) {
+    public void onFragmentResumed(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
         emit(fragment, 105);
     }
 
     @Override
-    public void onFragmentPaused(@NotNull h_2 fm, @NotNull Fragment fragment) {
+    public void onFragmentPaused(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
         emit(fragment, 201);
     }
 
     @Override
-    public void onFragmentStopped(@NotNull h_2 fm, @NotNull Fragment fragment) {
+    public void onFragmentStopped(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
         emit(fragment, 202);
     }
 
     @Override
     public void onFragmentViewCreated(
-            @NotNull h_2 fm,
+            @NotNull FragmentManager fm,
             @NotNull Fragment fragment,
             @NotNull View v,
             @Nullable Bundle savedInstanceState
@@ -158,17 +158,17 @@ public final class FragmentTracker extends h_2.a {
     }
 
     @Override
-    public void onFragmentViewDestroyed(@NotNull h_2 fm, @NotNull Fragment fragment) {
+    public void onFragmentViewDestroyed(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
         emit(fragment, 203);
     }
 
     @Override
-    public void onFragmentDestroyed(@NotNull h_2 fm, @NotNull Fragment fragment) {
+    public void onFragmentDestroyed(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
         emit(fragment, 204);
     }
 
     @Override
-    public void onFragmentDetached(@NotNull h_2 fm, @NotNull Fragment fragment) {
+    public void onFragmentDetached(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
         emit(fragment, 205);
     }
 }

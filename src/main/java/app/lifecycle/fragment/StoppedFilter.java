@@ -2,21 +2,21 @@ package app.lifecycle.fragment;
 
 import android.app.Activity;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
-import k.j_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless, so one shared instance serves every chain.
  */
-public final class StoppedFilter<T> implements l_2 {
+public final class StoppedFilter<T> implements Predicate {
     public static final StoppedFilter INSTANCE = new StoppedFilter<>();
 
     // 202 is the stopped event
-    public final boolean test(@NotNull j_2<Integer, ? extends Activity> pair) {
-        return pair.k().intValue() == 202;
+    public final boolean test(@NotNull Pair<Integer, ? extends Activity> pair) {
+        return pair.getFirst().intValue() == 202;
     }
 
     /**
@@ -24,6 +24,6 @@ public final class StoppedFilter<T> implements l_2 {
      */
     @Override
     public boolean test(Object o) {
-        return test((j_2) o);
+        return test((Pair) o);
     }
 }

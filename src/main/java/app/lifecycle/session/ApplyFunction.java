@@ -1,16 +1,16 @@
 package app.lifecycle.session;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
-import k.x.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates apply to the wrapped function.
  */
-public final class ApplyFunction implements k_2 {
-    public final l_2 function;
+public final class ApplyFunction implements Function {
+    public final Function1 function;
 
-    public ApplyFunction(l_2 function) {
+    public ApplyFunction(Function1 function) {
         this.function = function;
     }
 

@@ -1,6 +1,6 @@
 package app.lifecycle.session;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,5 +23,5 @@ public interface Session {
      * Returns observable with session state.
      */
     @NotNull
-    r<Integer> observeState();
+    Observable<Integer> observeState();
 }

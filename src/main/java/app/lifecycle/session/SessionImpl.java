@@ -1,8 +1,8 @@
 package app.lifecycle.session;
 
-import j.b.r;
+import io.reactivex.Observable;
 
-import k.j_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,17 +13,17 @@ public final class SessionImpl implements Session {
     public final int sessionId;
     public final int visitId;
     public int state;
-    public final j.b.n0.a<Integer> stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Integer> stateSubject;
 
     /**
      * The id pair supplies the session id and the visit id. The initial state seeds stateSubject
      * and is logged immediately.
      */
-    public SessionImpl(@NotNull j_2<Integer, Integer> id, int state) {
-        sessionId = id.k();
-        visitId = id.l();
+    public SessionImpl(@NotNull Pair<Integer, Integer> id, int state) {
+        sessionId = id.getFirst();
+        visitId = id.getSecond();
         this.state = state;
-        stateSubject = j.b.n0.a.W0(state);
+        stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(state);
         LifecycleLogger.INSTANCE.info(toString());
     }
 
@@ -33,7 +33,7 @@ public final class SessionImpl implements Session {
 
     @Override
     @NotNull
-    public r<Integer> observeState() {
+    public Observable<Integer> observeState() {
         return stateSubject;
     }
 

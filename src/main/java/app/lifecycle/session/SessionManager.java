@@ -1,6 +1,6 @@
 package app.lifecycle.session;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,11 +24,11 @@ public interface SessionManager {
      * Returns observable of current session.
      */
     @NotNull
-    r<Session> observeSession();
+    Observable<Session> observeSession();
 
     /**
      * Returns observable with current session state. Possible values: true, false
      */
     @NotNull
-    r<Boolean> observeActive();
+    Observable<Boolean> observeActive();
 }

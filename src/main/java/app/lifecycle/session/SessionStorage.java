@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.device.AppInfoKt;
 import app.device.PrefsKt;
 
-import k.j_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,8 +28,8 @@ public final class SessionStorage {
     }
 
     @NotNull
-    public final j_2<Integer, Integer> getCounts() {
-        return new j_2<>(getGlobalCount(), getSessionCount());
+    public final Pair<Integer, Integer> getCounts() {
+        return new Pair<>(getGlobalCount(), getSessionCount());
     }
 
     public final int getGlobalCount() {
@@ -41,13 +41,13 @@ public final class SessionStorage {
     }
 
     @NotNull
-    public final j_2<Integer, Integer> incrementCounts() {
+    public final Pair<Integer, Integer> incrementCounts() {
         setGlobalCount(getGlobalCount() + 1);
         Integer global = getGlobalCount();
         setSessionCount(getSessionCount() + 1);
         Integer session = getSessionCount();
 
-        return new j_2<>(global, session);
+        return new Pair<>(global, session);
     }
 
     public final void setGlobalCount(int counts) {

@@ -60,7 +60,7 @@ public final class MoPubTimeoutMapper {
         }
         // The bounds are in milliseconds because the value is already converted. Banner and native
         // use 1000–15000 with 10000, and interstitial and rewarded use 1000–60000 with 30000.
-        long bannerTimeout = ((Number) AdConfigUtils.coerceInRange(bannerMillis, 1000L, false, 15000L, false, 10000L, 10, null)).longValue();
+        long bannerTimeout = ((Number) AdConfigUtils.coerceInRange(bannerMillis, 1000L, true, 15000L, true, 10000L)).longValue();
         if (moPubConfigDto != null) {
             number = moPubConfigDto.getInterAttemptTimeout();
         } else {
@@ -72,7 +72,7 @@ public final class MoPubTimeoutMapper {
         } else {
             interMillis = null;
         }
-        long interTimeout = ((Number) AdConfigUtils.coerceInRange(interMillis, 1000L, false, 60000L, false, 30000L, 10, null)).longValue();
+        long interTimeout = ((Number) AdConfigUtils.coerceInRange(interMillis, 1000L, true, 60000L, true, 30000L)).longValue();
         if (moPubConfigDto != null) {
             number = moPubConfigDto.getRewardedAttemptTimeout();
         } else {
@@ -84,7 +84,7 @@ public final class MoPubTimeoutMapper {
         } else {
             rewardedMillis = null;
         }
-        long rewardedTimeout = ((Number) AdConfigUtils.coerceInRange(rewardedMillis, 1000L, false, 60000L, false, 30000L, 10, null)).longValue();
+        long rewardedTimeout = ((Number) AdConfigUtils.coerceInRange(rewardedMillis, 1000L, true, 60000L, true, 30000L)).longValue();
         // Native starts as null and is set only when both the MoPub block and the value exist.
         // This gives the same inputs to coerceInRange as the other three timeouts.
         Long nativeMillis = null;
@@ -94,7 +94,7 @@ public final class MoPubTimeoutMapper {
                 nativeMillis = Long.valueOf(TimeUnit.SECONDS.toMillis(number.longValue()));
             }
         }
-        long nativeTimeout = ((Number) AdConfigUtils.coerceInRange(nativeMillis, 1000L, false, 15000L, false, 10000L, 10, null)).longValue();
+        long nativeTimeout = ((Number) AdConfigUtils.coerceInRange(nativeMillis, 1000L, true, 15000L, true, 10000L)).longValue();
         // The mediator ad units are mapped from the same raw config and are not affected by the
         // timeouts.
         MediatorConfig mediatorConfig = this.mediatorConfigMapper.toMediatorConfig(adsConfig);

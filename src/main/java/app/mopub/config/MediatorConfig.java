@@ -1,6 +1,6 @@
 package app.mopub.config;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 
 import kotlin.NoWhenBranchMatchedException;
 

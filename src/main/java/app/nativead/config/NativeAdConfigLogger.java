@@ -17,7 +17,7 @@ public final class NativeAdConfigLogger extends AdsConfigListener {
      */
     @Override
     public void onConfigChanged(@NotNull AdsConfig config) {
-        EasyNativeModule module = EasyNativeModule.instance;
+        EasyNativeModule module = EasyNativeModule.INSTANCE;
         module.info(" \n    Native(" + stateLabel(config.getNativeAdConfig().isEnabled()) + ")\n" +
                 "        Mediator(" + stateLabel(config.getMediatorConfig().getNativeConfig().isEnabled()) + ")\n" +
                 "        ");

@@ -12,7 +12,7 @@ import ads.manager.InterstitialController;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import activity.visibility.VisibilityProvider;
-import app.sdk.calendar.Calendar2;
+import app.time.Calendar2;
 import app.consentinfo.ConnectionManager;
 
 import org.jetbrains.annotations.NotNull;
@@ -58,7 +58,7 @@ public final class NativeAdFactory {
         return new AdController(
                 new NativeAdModule(
                         // default-arguments constructor: mask 1 leaves the first argument at its default
-                        new RewardedToggleImpl(false, initialConfig.isEnabled(), EasyNativeModule.instance, 1, null),
+                        new RewardedToggleImpl(false, initialConfig.isEnabled(), EasyNativeModule.INSTANCE, 1, null),
                         initialConfig,
                         nativeAdDependenciesImpl
                 )

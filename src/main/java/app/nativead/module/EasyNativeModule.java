@@ -12,7 +12,7 @@ public final class EasyNativeModule extends Logger2 {
      * Shared logger, used by the config logger and passed into the native toggle.
      */
     @NotNull
-    public static final EasyNativeModule instance = new EasyNativeModule();
+    public static final EasyNativeModule INSTANCE = new EasyNativeModule();
 
     public EasyNativeModule() {
         super("EasyNative", "com.lorrafen.ads.nativead");

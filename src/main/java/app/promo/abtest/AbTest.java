@@ -49,14 +49,14 @@ public abstract class AbTest<AbGroupT>  {
     public void setGroups(@NotNull Map<String, String> abTests) {
         // A disabled test ignores incoming groups, so currentGroup keeps its value.
         if (!enabled) {
-            o.a.a.g("Ignore set A/B groups " + testName + '=' + currentGroup);
+            timber.log.Timber.v("Ignore set A/B groups " + testName + '=' + currentGroup);
             return;
         }
         String group = abTests.get(testName);
         // A missing key keeps the previous group.
         if (null != group) {
             currentGroup = group;
-            o.a.a.g("A/B groups set " + testName + '=' + currentGroup);
+            timber.log.Timber.v("A/B groups set " + testName + '=' + currentGroup);
         }
     }
 
@@ -65,10 +65,10 @@ public abstract class AbTest<AbGroupT>  {
      */
     public final void apply() {
         if (!enabled) {
-            o.a.a.g("Ignore apply A/B groups " + testName + '=' + currentGroup);
+            timber.log.Timber.v("Ignore apply A/B groups " + testName + '=' + currentGroup);
             return;
         }
-        o.a.a.g("A/B groups apply " + testName + '=' + groupOutName);
+        timber.log.Timber.v("A/B groups apply " + testName + '=' + groupOutName);
         // Always reports groupOutName, never currentGroup.
         AbTestTransport.getInstance().applyGroup(this.testName, this.groupOutName);
     }
@@ -78,10 +78,10 @@ public abstract class AbTest<AbGroupT>  {
      */
     public final void check() {
         if (!enabled) {
-            o.a.a.g("Ignore check A/B groups " + testName + '=' + currentGroup);
+            timber.log.Timber.v("Ignore check A/B groups " + testName + '=' + currentGroup);
             return;
         }
-        o.a.a.g("A/B groups check " + testName + '=' + currentGroup);
+        timber.log.Timber.v("A/B groups check " + testName + '=' + currentGroup);
         // A null or empty group reports the out group and adopts it, so later checks do not apply
         // again.
         if (null == currentGroup || currentGroup.length() == 0) {

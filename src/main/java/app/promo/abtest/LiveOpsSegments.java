@@ -25,7 +25,7 @@ public final class LiveOpsSegments {
         LiveOpsSegmentTest test = LiveOpsSegmentTest.INSTANCE;
         // Also stores the empty suffix of control and out groups. Each call overwrites the earlier
         // value.
-        if (test.isEnabled() && k.s.g_2.l(GAME_IDS, gameId)) {
+        if (test.isEnabled() && kotlin.collections.ArraysKt.contains(GAME_IDS, gameId)) {
             LiveOpsPrefs settings = test.getImmutableSettings();
             settings.setPostfix(gameId, test.getGroup().getSuffix(computeSegment(context)));
         }
@@ -37,7 +37,7 @@ public final class LiveOpsSegments {
     @NotNull
     public static final String getConfigPostfix(@NotNull Context context, int gameId) {
         LiveOpsSegmentTest test = LiveOpsSegmentTest.INSTANCE;
-        if (!test.isEnabled() || !k.s.g_2.l(GAME_IDS, gameId)) return "";
+        if (!test.isEnabled() || !kotlin.collections.ArraysKt.contains(GAME_IDS, gameId)) return "";
 
         LiveOpsPrefs immutableSettings = test.getImmutableSettings();
         String postfix = immutableSettings.getPostfix(gameId);
@@ -53,7 +53,7 @@ public final class LiveOpsSegments {
         // Returns the segment only while the group is enabled, otherwise null.
         AbTest test = LiveOpsSegmentTest.INSTANCE;
         return test.isEnabled()
-                && k.s.g_2.l(GAME_IDS, Integer.valueOf(gameId))
+                && kotlin.collections.ArraysKt.contains(GAME_IDS, Integer.valueOf(gameId))
                 && ((AbGroup) test.getGroup()).isEnabled()
             ? Integer.valueOf(computeSegment(context)) : null;
     }
@@ -63,7 +63,7 @@ public final class LiveOpsSegments {
      */
     public static final boolean isVariant16(@NotNull Context context, int gameId) {
         LiveOpsSegmentTest test = LiveOpsSegmentTest.INSTANCE;
-        if (!test.isEnabled() || !k.s.g_2.l(GAME_IDS, gameId))
+        if (!test.isEnabled() || !kotlin.collections.ArraysKt.contains(GAME_IDS, gameId))
             return false;
         String postfix = test.getImmutableSettings().getPostfix(gameId);
         // Uses the same precedence as getConfigPostfix: the stored value first, then the live

@@ -7,7 +7,7 @@ import ads.mopub.rewarded.RewardedMediator;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import app.lifecycle.session.SessionManager;
-import app.core.time.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -7,7 +7,7 @@ import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 import app.lifecycle.session.SessionManager;
-import app.core.time.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

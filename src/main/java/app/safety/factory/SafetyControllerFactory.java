@@ -13,7 +13,7 @@ import ad.click.tracking.AdActivityTracker;
 import ad.click.tracking.AdTrackerFactory;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
-import h.app.calendar.Calendar2;
+import app.time.Calendar2;
 import activity.lifecycle.ActivityLifecycle;
 import app.lifecycle.session.SessionManager;
 import activity.visibility.VisibilityProvider;

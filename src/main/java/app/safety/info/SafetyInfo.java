@@ -1,7 +1,7 @@
 package app.safety.info;
 
 import app.ads.AdNetwork;
-import h.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.model.Identifiable;
 import h.e.c.providers.EventEnricher;
 

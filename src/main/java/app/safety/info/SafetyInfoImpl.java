@@ -1,11 +1,11 @@
 package app.safety.info;
 
 import app.ads.AdNetwork;
-import h.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.model.Identifiable;
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,6 @@
 package app.safety.module;
 
-import h.app.log.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

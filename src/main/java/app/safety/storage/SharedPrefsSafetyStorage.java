@@ -7,10 +7,10 @@ import com.lorrafen.ads.safety.model.SafetyInfoAdapterV1;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h.g.a.a.Preference;
-import h.g.a.a.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import j.b.Observable;
+import io.reactivex.Observable;
 
 import app.safety.info.SafetyInfo;
 import app.safety.info.SafetyInfoImpl;
@@ -21,9 +21,9 @@ import app.device.PrefsKt;
 
 import java.util.Iterator;
 
-import k.Lazy;
-import k.LazyKt;
-import k.s.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import g.o.a.b;
+import androidx.fragment.app.DialogFragment;
 
 import app.core.game.R;
 import ads.manager2.AdsManager;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Shows the layout passed as "dlg_layout_id". Texts come from the rate config only when the
  * manager, its storage and the config all exist; otherwise the layout's own texts stay.
  */
-public final class InfoDialog extends b {
+public final class InfoDialog extends DialogFragment {
     public HashMap cache;
     // Cleared when the user picks the rate button, so the dismiss is not reported as "later".
     public boolean notifyOnDismiss = true;
@@ -57,7 +57,7 @@ public final class InfoDialog extends b {
             // The id may belong to a view that is not a TextView; then no icon is set.
             TextView okText = (okTextView instanceof TextView) ? (TextView) okTextView : null;
             if (okText != null) {
-                Drawable drawable = g.i.f.a.f(requireContext(), R.drawable.ic_rate);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_rate);
                 if (drawable != null) {
                     okText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 }
@@ -67,7 +67,7 @@ public final class InfoDialog extends b {
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        InfoDialog.this.q();
+                        InfoDialog.this.dismiss();
                     }
                 });
             }
@@ -76,10 +76,10 @@ public final class InfoDialog extends b {
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        // Cleared before q() and before the rate callback, so any onDismiss that
+                        // Cleared before dismiss() and before the rate callback, so any onDismiss that
                         // follows skips onLaterClicked for this tap.
                         InfoDialog.setNotifyOnDismiss(InfoDialog.this, false);
-                        InfoDialog.this.q();
+                        InfoDialog.this.dismiss();
                         AdsManager instance = AdsManager.companion.getInstance();
                         if (instance != null) {
                             CustomRateManager storage = instance.getStorage();

@@ -15,11 +15,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Bound reference to responseMapper.map with arity 1; invoke forwards to the receiver.
  */
-public final class MapperReference extends FunctionReferenceImpl implements Function1<ServerEventsDto, List<? extends Event>> {
+public final class MapperReference implements Function1<ServerEventsDto, List<? extends Event>> {
+    private final Object receiver;
     public MapperReference(ServerEventsMapper mapper) {
-        // The name and signature strings only describe the target; calls always go through invoke.
-        super(1, mapper, ServerEventsMapper.class, "map",
-                "map(Lcom/example/analytics/serverevents/web/dto/ServerEventsDto;)Ljava/util/List;", 0);
+        this.receiver = mapper;
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class ServerEventsFetcher {
                 ServerEventsFetcher serverEventsFetcher = ServerEventsFetcher.this;
                 // The response is closed on both paths; any failure ends in a null result
                 try {
-                    k.k_2.a companion = k.k_2.a;
+                    kotlin.Result.Companion companion = kotlin.Result.Companion;
                     Object parsed;
                     try {
                         ResponseBody body = execute.body();
@@ -90,13 +90,11 @@ public final class ServerEventsFetcher {
                     }
                     CloseableKt.closeFinally(execute, null);
                     obj = parsed;
-                    k.k_2.a(obj);
                 } catch (Throwable th) {
-                    k.k_2.a companion = k.k_2.a;
+                    kotlin.Result.Companion companion = kotlin.Result.Companion;
                     obj = ResultKt.createFailure(th);
-                    k.k_2.a(obj);
                 }
-                ServerEventsDto serverEventsDto = (ServerEventsDto) (k.k_2.c(obj) ? null : obj);
+                ServerEventsDto serverEventsDto = (ServerEventsDto) (obj instanceof kotlin.Result.Failure ? null : obj);
                 // A null or failed parse is replaced by a DTO with an empty list, so subscribers
                 // never get a null.
                 emitter.onSuccess(serverEventsDto == null ? new ServerEventsDto(CollectionsKt.emptyList()) : serverEventsDto);

@@ -41,7 +41,7 @@ public final class ServerEventsMapper {
     public final Event mapEvent(ServerEventDto serverEventDto) {
         Object obj;
         try {
-            k.k_2.a resultCompanion = k.k_2.a;
+            kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
             CustomEvent.Companion companion = CustomEvent.COMPANION;
             String eventName = serverEventDto.getEventName();
             if (eventName == null) {
@@ -62,13 +62,11 @@ public final class ServerEventsMapper {
             builder.service(network);
             // Only reached when both eventName and network are non-null.
             obj = builder.toEvent();
-            k.k_2.a(obj);
         } catch (Throwable th) {
-            k.k_2.a resultCompanion = k.k_2.a;
+            kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
             obj = ResultKt.createFailure(th);
-            k.k_2.a(obj);
         }
-        if (k.k_2.c(obj)) {
+        if (obj instanceof kotlin.Result.Failure) {
             obj = null;
         }
         return (Event) obj;

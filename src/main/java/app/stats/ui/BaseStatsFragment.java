@@ -174,7 +174,7 @@ public abstract class BaseStatsFragment
                 if(divider != null)
                     divider.setVisibility(4);
             }
-            Drawable drawable = g.b.l.a.a.d(context,ids.forTheme(
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context,ids.forTheme(
                     this.getActivity()));
             ((ImageView)v.findViewById(ResourceIds2.rowIcon))
                     .setImageDrawable(drawable);
@@ -234,7 +234,7 @@ public abstract class BaseStatsFragment
         }
 
         static final class ComplexityUpdater
-            implements k.x.c.l_2<EventBuilder, EventBuilder>
+            implements kotlin.jvm.functions.Function1<EventBuilder, EventBuilder>
         {
             private final Difficulty complexity;
 

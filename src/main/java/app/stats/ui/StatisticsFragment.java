@@ -17,7 +17,7 @@ import app.ui.util2.ViewUtils;
 import java.util.Date;
 import java.util.HashMap;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -89,7 +89,7 @@ public final class StatisticsFragment
                 Button resetStats = binding.resetStats;
                 resetStats.setVisibility(8);
             }
-            binding.Z();
+            binding.invalidateAll();
         }
     }
 
@@ -108,19 +108,19 @@ public final class StatisticsFragment
         // hides its divider; the rows before it use mask 16, which forces false.
         View cupSection = this.addSection(ResourceIds3.sectionCupWon);
         String cupWon = (String)GameStatsRepository.countGamesSince$default(this.
-                statistics,0L,1,(Object)null).y((k_2)GamesCountText.INSTANCE).f();
+                statistics,0L,1,(Object)null).map((Function)GamesCountText.INSTANCE).blockingGet();
         this.addRow(cupSection,StatKind.CupWon,ResourceIds3.cupWonLabel,cupWon,true);
         View statsSection = this.addSection(ResourceIds3.sectionGames);
         String gamesStarted = (String)this.statistics.V()
-                .y((k_2)GamesStartedText.INSTANCE).f();
+                .map((Function)GamesStartedText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,statsSection,StatKind.GamesStarted,
                 ResourceIds3.gamesStartedLabel,gamesStarted,false,16,(Object)null);
         String gamesWon = (String)this.statistics.w()
-                .y((k_2)GamesWonText.INSTANCE).f();
+                .map((Function)GamesWonText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,statsSection,StatKind.GamesWon,
                 ResourceIds3.gamesWonLabel,gamesWon,false,16,(Object)null);
         String winPerc = (String)this.statistics.e0()
-                .y((k_2)(k_2)(new k_2()
+                .map((Function)(Function)(new Function()
                 {
                     @NotNull
                     public final String apply(@NotNull Float it)
@@ -133,18 +133,18 @@ public final class StatisticsFragment
                     {
                         return this.apply((Float)p1);
                     }
-                })).f();
+                })).blockingGet();
         BaseStatsFragment.addRow$default(this,statsSection,StatKind.WinRate,
                 ResourceIds3.winRateLabel,winPerc,false,16,(Object)null);
         String winsWithoutMistakes = (String)this.statistics.u()
-                .y((k_2)WinsWithoutMistakesText.INSTANCE).f();
+                .map((Function)WinsWithoutMistakesText.INSTANCE).blockingGet();
         this.addRow(statsSection,StatKind.WinsWhitoutMistakes,
                 ResourceIds3.winsWithoutMistakesLabel,winsWithoutMistakes,true);
         View streakSection = this.addSection(ResourceIds3.sectionStreaks);
         // Shown when there is no day-streak record, or when the record is more than one day old.
         String streak = "0";
         TrendRecord trend = (TrendRecord)this.streakStore
-                .observeByName("day_streak").d();
+                .observeByName("day_streak").blockingGet();
         // The streak value is shown only if its record is at most one day old. A record from
         // yesterday gives 1 and is shown; one from two days ago gives 2, and "0" is shown instead.
         if(trend != null
@@ -156,23 +156,23 @@ public final class StatisticsFragment
         BaseStatsFragment.addRow$default(this,streakSection,StatKind.DayStreak,
                 ResourceIds3.dayStreakLabel,streak,false,16,(Object)null);
         String winStreak = (String)this.statistics.N()
-                .y((k_2)WinStreakText.INSTANCE).f();
+                .map((Function)WinStreakText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,streakSection,StatKind.WinStreak,
                 ResourceIds3.winStreakLabel,winStreak,false,16,(Object)null);
         // The all-time tab uses the record named with a null difficulty and true. The
         // per-difficulty tab passes its difficulty and false.
         String name = TrendRecord.Companion.streakName((Difficulty)null,true);
         String highestWinStreak = (String)this.streakStore.observeByName(name)
-                .p((k_2)StreakCountText.INSTANCE).e("0");
+                .map((Function)StreakCountText.INSTANCE).blockingGet("0");
         this.addRow(streakSection,StatKind.HigestWinStreak,
                 ResourceIds3.highestWinStreakLabel,highestWinStreak,true);
         View timeSection = this.addSection(ResourceIds3.sectionTimes);
         String bestTime = (String)this.statistics.r()
-                .y((k_2)BestTimeText.INSTANCE).f();
+                .map((Function)BestTimeText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,timeSection,StatKind.BestTime,
                 ResourceIds3.bestTimeLabel,bestTime,false,16,(Object)null);
         String averageTime = (String)this.statistics.m()
-                .y((k_2)AverageTimeText.INSTANCE).f();
+                .map((Function)AverageTimeText.INSTANCE).blockingGet();
         this.addRow(timeSection,StatKind.AverageTime,ResourceIds3.averageTimeLabel,
                 averageTime,true);
     }
@@ -182,11 +182,11 @@ public final class StatisticsFragment
         View viewSection1 = this.addSection(ResourceIds3.sectionGames);
         Difficulty complexity = this.getComplexity();
         String started = (String)this.statistics.W(complexity)
-                .y((k_2)GamesStartedCountText.INSTANCE).f();
+                .map((Function)GamesStartedCountText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection1,StatKind.GamesStarted,
                 ResourceIds3.gamesStartedLabel,started,false,16,(Object)null);
         // The count must not be null, because it is unboxed here.
-        Number count = (Number)this.statistics.T(complexity).f();
+        Number count = (Number)this.statistics.T(complexity).blockingGet();
         // Enabled only while the count for this difficulty is above zero, so a difficulty with a
         // count of zero cannot be reset.
         boolean hasCount = Integer.compare(count.intValue(),0) > 0;
@@ -197,11 +197,11 @@ public final class StatisticsFragment
             resetStats.setEnabled(hasCount);
         }
         String winCount = (String)this.statistics.F(complexity)
-                .y((k_2)GamesWonCountText.INSTANCE).f();
+                .map((Function)GamesWonCountText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection1,StatKind.GamesWon,
                 ResourceIds3.gamesWonLabel,winCount,false,16,(Object)null);
         String winPerc = (String)this.statistics.g0(complexity)
-                .y((k_2)(k_2)(new k_2()
+                .map((Function)(Function)(new Function()
                 {
                     @NotNull
                     public final String apply(@NotNull Float it)
@@ -214,11 +214,11 @@ public final class StatisticsFragment
                     {
                         return this.apply((Float)p1);
                     }
-                })).f();
+                })).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection1,StatKind.WinRate,
                 ResourceIds3.winRateLabel,winPerc,false,16,(Object)null);
         String weekWinPerc = (String)this.statistics.f0(complexity)
-                .y((k_2)(k_2)(new k_2()
+                .map((Function)(Function)(new Function()
                 {
                     @NotNull
                     public final String apply(@NotNull Float it)
@@ -231,11 +231,11 @@ public final class StatisticsFragment
                     {
                         return this.apply((Float)p1);
                     }
-                })).f();
+                })).blockingGet();
         this.addRow(viewSection1,StatKind.WeeklyWinRate,
                 ResourceIds3.weeklyWinRateLabel,weekWinPerc,true);
         View viewSection2 = this.addSection(ResourceIds3.sectionTimes);
-        Long time = (Long)this.statistics.p(complexity,false,false).f();
+        Long time = (Long)this.statistics.p(complexity,false,false).blockingGet();
         // Long.MAX_VALUE marks "no time recorded" and is shown as "-". A null time reaches
         // longValue() in the else branch and throws.
         String bestTime = time != null && Long.MAX_VALUE == time
@@ -243,31 +243,31 @@ public final class StatisticsFragment
         BaseStatsFragment.addRow$default(this,viewSection2,StatKind.BestTime,
                 ResourceIds3.bestTimeLabel,bestTime,false,16,(Object)null);
         String averageTime = (String)this.statistics.k(complexity)
-                .y((k_2)AverageDurationText.INSTANCE).f();
+                .map((Function)AverageDurationText.INSTANCE).blockingGet();
         this.addRow(viewSection2,StatKind.AverageTime,ResourceIds3.averageTimeLabel,
                 averageTime,true);
         View viewSection3 = this.addSection(ResourceIds3.sectionScores);
         String highestScore = (String)this.statistics.n(complexity)
-                .y((k_2)ScoreText.INSTANCE).f();
+                .map((Function)ScoreText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection3,StatKind.BestScore,
                 ResourceIds3.bestScoreLabel,highestScore,false,16,(Object)null);
         String averageScore = (String)this.statistics.i(complexity)
-                .y((k_2)AverageScoreText.INSTANCE).f();
+                .map((Function)AverageScoreText.INSTANCE).blockingGet();
         this.addRow(viewSection3,StatKind.AverageScore,ResourceIds3.averageScoreLabel,
                 averageScore,true);
         View viewSection = this.addSection(ResourceIds3.sectionStreaks);
         String winStreak = (String)this.statistics.P(complexity)
-                .y((k_2)WinStreakCountText.INSTANCE).f();
+                .map((Function)WinStreakCountText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection,StatKind.WinStreak,
                 ResourceIds3.winStreakLabel,winStreak,false,16,(Object)null);
         String name = TrendRecord.Companion.streakName(complexity,false);
         String highestWinStreak = (String)this.streakStore.observeByName(name)
-                .p((k_2)HighestStreakText.INSTANCE).e("0");
+                .map((Function)HighestStreakText.INSTANCE).blockingGet("0");
         BaseStatsFragment.addRow$default(this,viewSection,StatKind.HigestWinStreak,
                 ResourceIds3.highestWinStreakLabel,highestWinStreak,false,16,
                 (Object)null);
         String winWithoutMistakes = (String)this.statistics.G(complexity)
-                .y((k_2)MistakesFreeCountText.INSTANCE).f();
+                .map((Function)MistakesFreeCountText.INSTANCE).blockingGet();
         this.addRow(viewSection,StatKind.WinsWhitoutMistakes,
                 ResourceIds3.winsWithoutMistakesLabel,winWithoutMistakes,true);
     }
@@ -296,7 +296,7 @@ public final class StatisticsFragment
      * a long.
      */
     static final class AverageDurationText<T, R>
-            implements j.b.g0.k_2<T, R>
+            implements io.reactivex.functions.Function<T, R>
     {
         static final AverageDurationText INSTANCE = new AverageDurationText();
 
@@ -317,7 +317,7 @@ public final class StatisticsFragment
      * Uses ViewUtils.formatNumber, not String.valueOf as the count formatters do.
      */
     static final class AverageScoreText<T, R>
-            implements k_2
+            implements Function
     {
         static final AverageScoreText INSTANCE = new AverageScoreText();
 
@@ -335,7 +335,7 @@ public final class StatisticsFragment
     }
 
     static final class AverageTimeText<T, R>
-            implements k_2<T, R>
+            implements Function<T, R>
     {
         static final AverageTimeText INSTANCE = new AverageTimeText();
 
@@ -353,7 +353,7 @@ public final class StatisticsFragment
     }
 
     static final class BestTimeText<T, R>
-            implements k_2
+            implements Function
     {
         static final BestTimeText INSTANCE = new BestTimeText();
 
@@ -394,7 +394,7 @@ public final class StatisticsFragment
      * String.valueOf, with no grouping.
      */
     static final class GamesCountText<T, R>
-            implements k_2
+            implements Function
     {
         static final GamesCountText INSTANCE = new GamesCountText();
 
@@ -412,7 +412,7 @@ public final class StatisticsFragment
     }
 
     static final class GamesStartedCountText<T, R>
-            implements k_2
+            implements Function
     {
         static final GamesStartedCountText INSTANCE = new GamesStartedCountText();
 
@@ -430,7 +430,7 @@ public final class StatisticsFragment
     }
 
     static final class GamesStartedText<T, R>
-            implements k_2
+            implements Function
     {
         static final GamesStartedText INSTANCE = new GamesStartedText();
 
@@ -448,7 +448,7 @@ public final class StatisticsFragment
     }
 
     static final class GamesWonCountText<T, R>
-            implements k_2
+            implements Function
     {
         static final GamesWonCountText INSTANCE = new GamesWonCountText();
 
@@ -466,7 +466,7 @@ public final class StatisticsFragment
     }
 
     static final class GamesWonText<T, R>
-            implements k_2
+            implements Function
     {
         static final GamesWonText INSTANCE = new GamesWonText();
 
@@ -484,7 +484,7 @@ public final class StatisticsFragment
     }
 
     static final class HighestStreakText<T, R>
-            implements k_2
+            implements Function
     {
         static final HighestStreakText INSTANCE = new HighestStreakText();
 
@@ -505,7 +505,7 @@ public final class StatisticsFragment
     }
 
     static final class MistakesFreeCountText<T, R>
-            implements k_2
+            implements Function
     {
         static final MistakesFreeCountText INSTANCE = new MistakesFreeCountText();
 
@@ -523,7 +523,7 @@ public final class StatisticsFragment
     }
 
     static final class ScoreText<T, R>
-            implements k_2
+            implements Function
     {
         static final ScoreText INSTANCE = new ScoreText();
 
@@ -541,7 +541,7 @@ public final class StatisticsFragment
     }
 
     static final class StreakCountText<T, R>
-            implements k_2
+            implements Function
     {
         static final StreakCountText INSTANCE = new StreakCountText();
 
@@ -559,7 +559,7 @@ public final class StatisticsFragment
     }
 
     static final class WinStreakCountText<T, R>
-            implements k_2
+            implements Function
     {
         static final WinStreakCountText INSTANCE = new WinStreakCountText();
 
@@ -577,7 +577,7 @@ public final class StatisticsFragment
     }
 
     static final class WinStreakText<T, R>
-            implements k_2
+            implements Function
     {
         static final WinStreakText INSTANCE = new WinStreakText();
 
@@ -595,7 +595,7 @@ public final class StatisticsFragment
     }
 
     static final class WinsWithoutMistakesText<T, R>
-            implements k_2
+            implements Function
     {
         static final WinsWithoutMistakesText INSTANCE = new WinsWithoutMistakesText();
 

@@ -57,7 +57,7 @@ public final class StatsPagerFragment extends RecreatingFragment {
         binding.viewPager.setAdapter(adapter);
         // ViewPager clamps an out-of-range index from the intent to the first or last page.
         binding.viewPager.setCurrentItem(tabIndex);
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateStatsForPage(position);

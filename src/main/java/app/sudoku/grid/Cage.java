@@ -4,7 +4,7 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,11 +55,11 @@ public final class Cage {
    * this cage and through its hashCode.
    */
   public Cage(@NotNull Path path, @NotNull String sum, @NotNull Point textPos, @NotNull Rect textBounds, @NotNull Path clipPath) {
-    k_2.f(path, "path");
-    k_2.f(sum, "sum");
-    k_2.f(textPos, "textPos");
-    k_2.f(textBounds, "textBounds");
-    k_2.f(clipPath, "clipPath");
+    Intrinsics.checkParameterIsNotNull(path, "path");
+    Intrinsics.checkParameterIsNotNull(sum, "sum");
+    Intrinsics.checkParameterIsNotNull(textPos, "textPos");
+    Intrinsics.checkParameterIsNotNull(textBounds, "textBounds");
+    Intrinsics.checkParameterIsNotNull(clipPath, "clipPath");
     this.path = path;
     this.sum = sum;
     this.textPos = textPos;
@@ -74,7 +74,7 @@ public final class Cage {
     if (this != othat) {
       if (othat instanceof Cage) {
         Cage cage = (Cage) othat;
-        if (k_2.a(this.path, cage.path) && k_2.a(this.sum, cage.sum) && k_2.a(this.textPos, cage.textPos) && k_2.a(this.textBounds, cage.textBounds) && k_2.a(this.clipPath, cage.clipPath)) {
+        if (Intrinsics.areEqual(this.path, cage.path) && Intrinsics.areEqual(this.sum, cage.sum) && Intrinsics.areEqual(this.textPos, cage.textPos) && Intrinsics.areEqual(this.textBounds, cage.textBounds) && Intrinsics.areEqual(this.clipPath, cage.clipPath)) {
           return true;
         }
       }

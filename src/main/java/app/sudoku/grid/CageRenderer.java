@@ -19,16 +19,16 @@ import app.res.Styles;
 import app.level.config.BoardSize;
 import app.level.config.GameMulti;
 
-import g.i.f.e.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.s.j_2;
-import k.x.d.k_2;
-import k.y.b;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -51,7 +51,7 @@ public final class CageRenderer {
 
   public final float dpToPx(float dp) {
     Resources res = this.context.getResources();
-    k_2.b(res, "context.resources");
+    Intrinsics.checkExpressionValueIsNotNull(res, "context.resources");
 
     float px = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, res.getDisplayMetrics());
     return px;
@@ -61,7 +61,7 @@ public final class CageRenderer {
    * Draws nothing while cages is null, which is the case after loadGame until computeCages runs.
    */
   public final void draw(@NotNull Canvas canvas) {
-    k_2.f(canvas, "canvas");
+    Intrinsics.checkParameterIsNotNull(canvas, "canvas");
     Iterable cageList;
 
     if (this.cages != null) {
@@ -101,10 +101,10 @@ public final class CageRenderer {
       int row = this.rowOf(cell);
       float cellLeft = metrics.getCellXs()[col];
       float cellTop = metrics.getCellYs()[row];
-      Rect rect = new Rect(b.a(cellLeft + innerPaddingHorizontal),
-          b.a(cellTop + innerPadding),
-          b.a(cellLeft + metrics.getCellWidth() - innerPaddingHorizontal),
-          b.a(cellTop + metrics.getCellHeight() - innerPadding));
+      Rect rect = new Rect(MathKt.roundToInt(cellLeft + innerPaddingHorizontal),
+          MathKt.roundToInt(cellTop + innerPadding),
+          MathKt.roundToInt(cellLeft + metrics.getCellWidth() - innerPaddingHorizontal),
+          MathKt.roundToInt(cellTop + metrics.getCellHeight() - innerPadding));
       collection.add(rect);
     }
 
@@ -127,7 +127,7 @@ public final class CageRenderer {
     for (Iterator rectIterator = ((Iterable) cellRects).iterator(); rectIterator.hasNext(); ++index) {
       Object item = rectIterator.next();
       if (index < 0) {
-        j_2.k();
+        CollectionsKt.throwIndexOverflow();
       }
 
       Rect rect = (Rect) item;
@@ -145,7 +145,7 @@ public final class CageRenderer {
     while (cellIterator.hasNext()) {
       Object item = cellIterator.next();
       if (cellPosition < 0) {
-        j_2.k();
+        CollectionsKt.throwIndexOverflow();
       }
 
       int cell = ((Number) item).intValue();
@@ -220,7 +220,7 @@ public final class CageRenderer {
    * has to run first. With no specs the result is an empty list, not null.
    */
   public final void computeCages(@NotNull GridMetrics metric) {
-    k_2.f(metric, "metric");
+    Intrinsics.checkParameterIsNotNull(metric, "metric");
     this.textPaint.setTextSize(metric.getCellHeight() * 0.25F);
     List cages = new ArrayList();
 
@@ -228,12 +228,12 @@ public final class CageRenderer {
     if (specs != null) {
       for (int index = 0; index < specs.length; ++index) {
         String spec = specs[index];
-        int offsetX = b.a(metric.getCellWidth() * 0.03F);
-        int offsetY = b.a(metric.getCellWidth() * 0.01F);
+        int offsetX = MathKt.roundToInt(metric.getCellWidth() * 0.03F);
+        int offsetY = MathKt.roundToInt(metric.getCellWidth() * 0.01F);
         // A spec is comma-separated cell indices, such as "0,1,10". A blank or non-numeric part
         // throws NumberFormatException.
-        Iterable parts = (Iterable) k.d0.p_2.j0((CharSequence) spec, new String[]{","}, false, 0, 6, (Object) null);
-        Collection parsed = (Collection) (new ArrayList(k.s.k_2.l(parts, 10)));
+        Iterable parts = (Iterable) kotlin.text.StringsKt.split((CharSequence) spec, new String[]{","}, false, 0);
+        Collection parsed = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10)));
         Iterator partIterator = parts.iterator();
 
         while (partIterator.hasNext()) {
@@ -243,8 +243,8 @@ public final class CageRenderer {
           parsed.add(Integer.valueOf(number));
         }
 
-        List cellIndices = k.s.r.M((Collection) parsed);
-        Collection cells = (Collection) (new ArrayList(k.s.k_2.l(cellIndices, 10)));
+        List cellIndices = kotlin.collections.CollectionsKt.sorted((Collection) parsed);
+        Collection cells = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cellIndices, 10)));
         Iterator cellIterator = cellIndices.iterator();
 
         while (cellIterator.hasNext()) {
@@ -252,7 +252,7 @@ public final class CageRenderer {
           int it = ((Number) item).intValue();
           List values = this.values;
           if (values == null) {
-            k_2.l();
+            Intrinsics.throwNpe();
           }
 
           // The sum is taken from the solution digits at these cells.
@@ -260,7 +260,7 @@ public final class CageRenderer {
           cells.add(Integer.valueOf(cellValue));
         }
 
-        int value = k.s.r.O((Iterable) ((List) cells));
+        int value = kotlin.collections.CollectionsKt.sumOfInt((Iterable) ((List) cells));
         String sum = String.valueOf(value);
         List cellRects = this.cellRects(cellIndices, metric);
         // The first cell of cellIndices anchors the label, shifted up and left by 3% and 1% of the
@@ -277,16 +277,16 @@ public final class CageRenderer {
         // and everywhere from inset below the label downward. Everything else is cut out,
         // including the label box.
         Region clipRegion = new Region(clipRight + this.inset, clipTop,
-            b.a(metric.getWidth()),
-            b.a(metric.getHeight()));
+            MathKt.roundToInt(metric.getWidth()),
+            MathKt.roundToInt(metric.getHeight()));
         clipRegion.op(0, textPos.y + textRect.height() + this.inset,
-            b.a(metric.getWidth()),
-            b.a(metric.getHeight()),
+            MathKt.roundToInt(metric.getWidth()),
+            MathKt.roundToInt(metric.getHeight()),
             Region.Op.UNION);
         Path boundaryPath = region.getBoundaryPath();
-        k_2.b(boundaryPath, "region.boundaryPath");
+        Intrinsics.checkExpressionValueIsNotNull(boundaryPath, "region.boundaryPath");
         Path clipPath = clipRegion.getBoundaryPath();
-        k_2.b(clipPath, "clipRegion.boundaryPath");
+        Intrinsics.checkExpressionValueIsNotNull(clipPath, "clipRegion.boundaryPath");
         cages.add(new Cage(boundaryPath, sum, textPos, textRect, clipPath));
       }
     }
@@ -299,7 +299,7 @@ public final class CageRenderer {
    * cleared, so computeCages must run again.
    */
   public final void loadGame(@NotNull GameMulti game) {
-    k_2.f(game, "game");
+    Intrinsics.checkParameterIsNotNull(game, "game");
     if (BoardSize._9x9 == game.getDifficultyConfig()) {
       this.cageSpecs = game.getKillerCages();
       CharSequence solution = (CharSequence) game.getSolution();
@@ -336,11 +336,11 @@ public final class CageRenderer {
   }
 
   public CageRenderer(@NotNull Context context) {
-    k_2.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
 
     // Space in px that the clip region keeps around the label.
-    this.inset = b.a(this.dpToPx(2.0F));
+    this.inset = MathKt.roundToInt(this.dpToPx(2.0F));
     Paint dashPaint = new Paint();
     dashPaint.setAntiAlias(true);
     dashPaint.setStrokeWidth(this.dpToPx(1.0F));
@@ -349,7 +349,7 @@ public final class CageRenderer {
     dashPaint.setPathEffect(new DashPathEffect(new float[]{this.dpToPx(3.0F), this.dpToPx(2.0F)}, 0.0F));
     this.linePaint = dashPaint;
     Paint sumPaint = new Paint();
-    sumPaint.setTypeface(f_2.b(this.context, SmallResourceIds.cageFont));
+    sumPaint.setTypeface(ResourcesCompat.getFont(this.context, SmallResourceIds.cageFont));
     sumPaint.setAntiAlias(true);
     this.textPaint = sumPaint;
   }

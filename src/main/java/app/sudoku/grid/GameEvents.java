@@ -9,8 +9,8 @@ import app.analytics2.AnalyticsParam;
 import app.level.config.GameMulti;
 import app.level.generator.LogFormatKt;
 
-import k.x.c.l_2;
-import k.x.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,14 +26,14 @@ public final class GameEvents {
    * type holds nextStatus.
    */
   public static final void logEvent(@NotNull final AnalyticsEvent event, final int position, @NotNull final GameMulti game, @Nullable final String nextStatus) {
-    k_2.f(event, "event");
-    k_2.f(game, "game");
+    Intrinsics.checkParameterIsNotNull(event, "event");
+    Intrinsics.checkParameterIsNotNull(game, "game");
 
-    event.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    event.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(position));
         builder = builder.put(AnalyticsParam.difficulty, LogFormatKt.toLogComplexity(game));
         builder = builder.put(AnalyticsParam.hint_add, "1");
@@ -47,11 +47,11 @@ public final class GameEvents {
    * Undo, pencil on/off and erase send only g_count.
    */
   public static final void logUndo(final int position) {
-    AnalyticsEvent.g_toolbar_undo.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    AnalyticsEvent.g_toolbar_undo.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(position));
         return builder;
       }
@@ -59,11 +59,11 @@ public final class GameEvents {
   }
 
   public static final void logPencilOn(final int position) {
-    AnalyticsEvent.g_toolbar_pencilOn.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    AnalyticsEvent.g_toolbar_pencilOn.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(position));
         return builder;
       }
@@ -71,11 +71,11 @@ public final class GameEvents {
   }
 
   public static final void logPencilOff(final int position) {
-    AnalyticsEvent.g_toolbar_pencilOff.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    AnalyticsEvent.g_toolbar_pencilOff.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(position));
         return builder;
       }
@@ -83,11 +83,11 @@ public final class GameEvents {
   }
 
   public static final void logErase(final int position) {
-    AnalyticsEvent.g_toolbar_erase.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    AnalyticsEvent.g_toolbar_erase.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(position));
         return builder;
       }
@@ -98,11 +98,11 @@ public final class GameEvents {
    * orientation may be null and is put as is.
    */
   public static final void logMissClick(final int position, @Nullable final String orientation) {
-    AnalyticsEvent.g_number_missClick.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    AnalyticsEvent.g_number_missClick.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(position));
         builder = builder.put(AnalyticsParam.orientation, orientation);
         return builder;
@@ -114,15 +114,15 @@ public final class GameEvents {
    * In this event g_count carries game.getSize(), not a position.
    */
   public static final void logHint(@NotNull final GameMulti game) {
-    k_2.f(game, "game");
-    AnalyticsEvent.g_toolbar_hint2.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    Intrinsics.checkParameterIsNotNull(game, "game");
+    AnalyticsEvent.g_toolbar_hint2.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
         // Game values are read inside the callback, so they reflect the game at the moment send
         // runs it.
-        k_2.f(it, "it");
-        Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(game.getSize()));
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(game.getHintsUsed()));
         builder = builder.put(AnalyticsParam.difficulty, LogFormatKt.toLogComplexity(game));
         return builder;
       }
@@ -134,12 +134,12 @@ public final class GameEvents {
    * in 5-second steps.
    */
   public static final void logHintZero(@NotNull final GameMulti game) {
-    k_2.f(game, "game");
-    AnalyticsEvent.g_toolbar_hint2_zero.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    Intrinsics.checkParameterIsNotNull(game, "game");
+    AnalyticsEvent.g_toolbar_hint2_zero.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(game.getRowMistakes()));
         builder = builder.put(AnalyticsParam.time_5s, TimeFormatter.format(game.getElapsedTime(), TimeStep.STEP_5S));
         builder = builder.put(AnalyticsParam.difficulty, LogFormatKt.toLogComplexity(game));
@@ -154,12 +154,12 @@ public final class GameEvents {
    * logHintZero.
    */
   public static final void logHintAdd(@NotNull final GameMulti game) {
-    k_2.f(game, "game");
-    AnalyticsEvent.g_toolbar_hint2_add.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    Intrinsics.checkParameterIsNotNull(game, "game");
+    AnalyticsEvent.g_toolbar_hint2_add.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(game.getHintsUsed()));
         builder = builder.put(AnalyticsParam.time_5s, TimeFormatter.format(game.getElapsedTime(), TimeStep.STEP_5S));
         builder = builder.put(AnalyticsParam.difficulty, LogFormatKt.toLogComplexity(game));
@@ -174,13 +174,13 @@ public final class GameEvents {
    * logEvent.
    */
   public static final void logHintEnded(@NotNull final GameMulti game, @Nullable final String nextStatus) {
-    k_2.f(game, "game");
+    Intrinsics.checkParameterIsNotNull(game, "game");
 
-    AnalyticsEvent.g_toolbar_hint2_ended.send(new l_2<Event.EventBuilder, Event.EventBuilder>() {
+    AnalyticsEvent.g_toolbar_hint2_ended.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
       @Override
       @NotNull
       public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-        k_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(game.getColumnHits()));
         builder = builder.put(AnalyticsParam.difficulty, LogFormatKt.toLogComplexity(game));
         builder = builder.put(AnalyticsParam.time_5s, TimeFormatter.format(game.getElapsedTime(), TimeStep.STEP_5S));

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import app.level.config.GridCellDto;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,7 +57,7 @@ public final class GridCell {
   }
 
   public GridCell(@NotNull GridCellDto dto, @Nullable Drawable drawable) {
-    k_2.f(dto, "dto");
+    Intrinsics.checkParameterIsNotNull(dto, "dto");
     this.dto = dto;
     this.drawable = drawable;
     this.outerRect = new RectF();
@@ -75,8 +75,8 @@ public final class GridCell {
     } else {
       GridCell otherCell = (GridCell) other;
 
-      return k_2.a(this.dto, otherCell.dto) &&
-          k_2.a(this.drawable, otherCell.drawable);
+      return Intrinsics.areEqual(this.dto, otherCell.dto) &&
+          Intrinsics.areEqual(this.drawable, otherCell.drawable);
     }
   }
 

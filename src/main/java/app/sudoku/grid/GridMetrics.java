@@ -2,7 +2,7 @@ package app.sudoku.grid;
 
 import app.level.config.BoardSize;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class GridMetrics {
   @NotNull public float[] cellYs;
 
   public GridMetrics(@NotNull BoardSize type, float gap, float margin) {
-    k_2.f(type, "type");
+    Intrinsics.checkParameterIsNotNull(type, "type");
 
     this.type = type;
     this.gap = gap;

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import app.level.generator.Difficulty;
 
-import k.a0.h_2;
+import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class PaintUtils {
      * and 25 percent gives 90.
      */
     public static final float percentToDegrees(float $this$percentToDegrees) {
-        return h_2.e($this$percentToDegrees, 0.0f, 100.0f) * 3.6f;
+        return RangesKt.coerceIn($this$percentToDegrees, 0.0f, 100.0f) * 3.6f;
     }
 
     @NotNull

@@ -11,7 +11,7 @@ public final class TipHelper {
     public static void recordTipType(InputTipType tipType) {
         // The tip type is sent under its enum constant name, so renaming a constant changes the
         // reported value.
-        AnalyticsEvent.g_tip_showed.send(params -> (Event.Builder) params.put(AnalyticsParam.tipType, tipType.name()));
+        AnalyticsEvent.g_tip_showed.send(params -> (Event.EventBuilder) params.put(AnalyticsParam.tipType, tipType.name()));
     }
 
     public static void showTipIfBoth(boolean usedTip, boolean showTip) {

@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import app.res.ArrayIds;
 import app.ui.util2.ContextUtilsKt;
 
-import g.m.a.d;
-import g.m.a.e_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
-import h.j.a.a.b;
-import h.k.b.f.w.a;
-import h.k.b.f.w.c;
+import com.github.jinatonic.confetti.ConfettiManager;
+import com.google.android.material.circularreveal.CircularRevealCompat;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 import java.util.Set;
 
@@ -105,58 +105,58 @@ public abstract class Animations {
         return pulseAnimator;
     }
 
-    public static d springRotate(final View view, final float startValue,
+    public static SpringAnimation springRotate(final View view, final float startValue,
                                  final float endValue) {
         // The view is moved to the start value first, so it does not show its old rotation before
         // the spring runs.
         view.setRotation(startValue);
-        d springAnimation = new d(view, g.m.a.b.o);
-        springAnimation.h(startValue);
-        e_2 spring = new e_2(endValue);
-        spring.d(0.3F);
-        spring.f(100);
-        springAnimation.o(spring);
-        springAnimation.i(ContextUtilsKt.dpToPx(view.getContext(), 100));
+        SpringAnimation springAnimation = new SpringAnimation(view, androidx.dynamicanimation.animation.DynamicAnimation.ROTATION);
+        springAnimation.setStartValue(startValue);
+        SpringForce spring = new SpringForce(endValue);
+        spring.setDampingRatio(0.3F);
+        spring.setStiffness(100);
+        springAnimation.setSpring(spring);
+        springAnimation.setStartVelocity(ContextUtilsKt.dpToPx(view.getContext(), 100));
         return springAnimation;
     }
 
-    public static d springDrop(final View view, final float endValue) {
+    public static SpringAnimation springDrop(final View view, final float endValue) {
         // This places the view fully above its resting spot plus a 50 px margin. With a height of
         // 200 the start is -250. Before layout the height is 0, so the start is -50.
         float startY = -view.getHeight() - 50;
         view.setTranslationY(startY);
-        d springAnimation = new d(view, g.m.a.b.r);
-        springAnimation.h(startY);
-        e_2 spring = new e_2(endValue);
-        spring.d(0.5F);
-        spring.f(100);
-        springAnimation.o(spring);
-        springAnimation.i(ContextUtilsKt.dpToPx(view.getContext(), 2500));
+        SpringAnimation springAnimation = new SpringAnimation(view, androidx.dynamicanimation.animation.DynamicAnimation.TRANSLATION_Y);
+        springAnimation.setStartValue(startY);
+        SpringForce spring = new SpringForce(endValue);
+        spring.setDampingRatio(0.5F);
+        spring.setStiffness(100);
+        springAnimation.setSpring(spring);
+        springAnimation.setStartVelocity(ContextUtilsKt.dpToPx(view.getContext(), 2500));
         return springAnimation;
     }
 
-    public static Set<d> springScaleBoth(final View view, float startValue,
+    public static Set<SpringAnimation> springScaleBoth(final View view, float startValue,
                                          float endValue) {
         // Both axes are set before the two separate springs are built, so the view starts
         // uniformly scaled.
         view.setScaleX(startValue);
         view.setScaleY(startValue);
 
-        Set<d> animations = new g.f.b<>();
-        d animationScaleX = new d(view, g.m.a.b.m);
-        animationScaleX.h(startValue);
-        e_2 springX = new e_2(endValue);
-        springX.d(0.3F);
-        springX.f(100);
-        animationScaleX.o(springX);
+        Set<SpringAnimation> animations = new androidx.collection.ArraySet<>();
+        SpringAnimation animationScaleX = new SpringAnimation(view, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X);
+        animationScaleX.setStartValue(startValue);
+        SpringForce springX = new SpringForce(endValue);
+        springX.setDampingRatio(0.3F);
+        springX.setStiffness(100);
+        animationScaleX.setSpring(springX);
         animations.add(animationScaleX);
 
-        d animationScaleY = new d(view, g.m.a.b.n);
-        animationScaleY.h(startValue);
-        e_2 springY = new e_2(endValue);
-        springY.d(0.3F);
-        springY.f(100);
-        animationScaleY.o(springY);
+        SpringAnimation animationScaleY = new SpringAnimation(view, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y);
+        animationScaleY.setStartValue(startValue);
+        SpringForce springY = new SpringForce(endValue);
+        springY.setDampingRatio(0.3F);
+        springY.setStiffness(100);
+        animationScaleY.setSpring(springY);
         animations.add(animationScaleY);
         return animations;
     }
@@ -170,24 +170,24 @@ public abstract class Animations {
                 Math.max(cx, viewToAnimate.getWidth() - cx),
                 Math.max(cy, viewToAnimate.getHeight() - cy));
 
-        // The view must also be of type c, or this cast throws ClassCastException.
-        Animator animator = a.b((c) viewToAnimate, cx, cy, 0, finalRadius);
+        // The view must also be of type CircularRevealWidget, or this cast throws ClassCastException.
+        Animator animator = CircularRevealCompat.createCircularReveal((CircularRevealWidget) viewToAnimate, cx, cy, 0, finalRadius);
         animator.setStartDelay(delay);
         animator.setDuration(duration);
         return animator;
     }
 
-    public static b createConfetti(ViewGroup viewWrapper) {
+    public static ConfettiManager createConfetti(ViewGroup viewWrapper) {
         Resources resources = viewWrapper.getResources();
         // Confetti colors come from a resource int array, not from code.
         final int[] rainbowColors = resources.getIntArray(ArrayIds.RAINBOW_COLORS);
 
-        b confetti = h.j.a.a.a.e(viewWrapper,
+        ConfettiManager confetti = com.github.jinatonic.confetti.CommonConfetti.rainingConfetti(viewWrapper,
                 rainbowColors)
-                .c();
-        confetti.s(0);
-        confetti.p(8000L);
-        confetti.q(20);
+                .getConfettiManager();
+        confetti.setNumInitialCount(0);
+        confetti.setEmissionDuration(8000L);
+        confetti.setEmissionRate(20);
         return confetti;
     }
 }

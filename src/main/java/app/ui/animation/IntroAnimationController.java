@@ -14,9 +14,9 @@ import android.widget.ImageView;
 
 import app.res.ResourceIds2;
 
-import g.m.a.d;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
-import h.j.a.a.b;
+import com.github.jinatonic.confetti.ConfettiManager;
 
 /**
  * Plays the intro sequence. A main-thread handler starts the step drops and confetti after the
@@ -29,7 +29,7 @@ public class IntroAnimationController {
             ResourceIds2.step3};
     public int[] spinIds = new int[]{ResourceIds2.star1, ResourceIds2.star2};
     public SparseArray<Float> translationYs;
-    public b confetti;
+    public ConfettiManager confetti;
     public View rootView;
     public AnimatorSet animatorSet;
 
@@ -49,7 +49,7 @@ public class IntroAnimationController {
 
     private void startConfetti() {
         confetti = Animations.createConfetti((ViewGroup) rootView.findViewById(ResourceIds2.confettiContainer));
-        confetti.h();
+        confetti.animate();
     }
 
     public void stopAnimations() {
@@ -57,13 +57,13 @@ public class IntroAnimationController {
             animatorSet.cancel();
         }
         if (confetti != null) {
-            confetti.z();
+            confetti.terminate();
         }
     }
 
     public void onConfigurationChanged(Configuration config) {
         if (confetti != null) {
-            confetti.z();
+            confetti.terminate();
         }
     }
 
@@ -79,15 +79,15 @@ public class IntroAnimationController {
 
         ValueAnimator scaleUpBoard = Animations.fadeInScaleUp(rootView.findViewById(ResourceIds2.board), 700, 500);
 
-        d[] springSteps = new d[stepIds.length];
+        SpringAnimation[] springSteps = new SpringAnimation[stepIds.length];
         for (int i = 0; i < stepIds.length; i++) {
             int stepId = stepIds[i];
-            d anim = Animations.springDrop(rootView.findViewById(stepId),
+            SpringAnimation anim = Animations.springDrop(rootView.findViewById(stepId),
                     translationYs.get(stepId));
             springSteps[i] = anim;
         }
         // Only the third step's spring gets the end listener, and it leads to onEnd.
-        springSteps[2].b((animation, canceled, value, velocity) -> onSpringEnd(animation, canceled, value, velocity));
+        springSteps[2].addEndListener((animation, canceled, value, velocity) -> onSpringEnd(animation, canceled, value, velocity));
 
         ImageView[] circles = getCircleViews();
         ValueAnimator[] scaleAnimators = new ValueAnimator[circles.length];
@@ -133,9 +133,9 @@ public class IntroAnimationController {
 
         // The three steps drop 100 ms apart, after the trophy and board have started scaling up at
         // 700 ms.
-        handler.postDelayed(springSteps[0]::j, 1000);
-        handler.postDelayed(springSteps[1]::j, 1100);
-        handler.postDelayed(springSteps[2]::j, 1200);
+        handler.postDelayed(springSteps[0]::start, 1000);
+        handler.postDelayed(springSteps[1]::start, 1100);
+        handler.postDelayed(springSteps[2]::start, 1200);
 
         handler.postDelayed(() -> startConfetti(), 1000);
     }
@@ -147,7 +147,7 @@ public class IntroAnimationController {
 
     }
 
-    private void onSpringEnd(g.m.a.b animation, boolean canceled, float value, float velocity) {
+    private void onSpringEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
         onEnd();
     }
 

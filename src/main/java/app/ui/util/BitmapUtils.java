@@ -12,15 +12,15 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class BitmapUtils {
    @NotNull
    public static final Bitmap blurBitmap(@NotNull Bitmap bitmap, @NotNull Context applicationContext) {
-      k_2.f(bitmap, "bitmap");
-      k_2.f(applicationContext, "applicationContext");
+      Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
+      Intrinsics.checkParameterIsNotNull(applicationContext, "applicationContext");
       Bitmap output;
       RenderScript rsContext = null;
 
@@ -29,19 +29,19 @@ public final class BitmapUtils {
          // ScriptIntrinsicBlur accepts radii above 0 and up to 25.
          int radius = 8;
          rsContext = RenderScript.create(applicationContext, RenderScript.ContextType.DEBUG);
-         k_2.b(rsContext, "RenderScript.create(appl…Script.ContextType.DEBUG)");
+         Intrinsics.checkExpressionValueIsNotNull(rsContext, "RenderScript.create(appl…Script.ContextType.DEBUG)");
          Allocation inAlloc = Allocation.createFromBitmap(rsContext, bitmap);
-         k_2.b(inAlloc, "inAlloc");
+         Intrinsics.checkExpressionValueIsNotNull(inAlloc, "inAlloc");
          Allocation outAlloc = Allocation.createTyped(rsContext, inAlloc.getType());
          ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rsContext, Element.U8_4(rsContext));
          blur.setRadius((float)radius);
          blur.setInput(inAlloc);
          blur.forEach(outAlloc);
          outAlloc.copyTo(output);
-         k_2.b(output, "output");
+         Intrinsics.checkExpressionValueIsNotNull(output, "output");
       } catch (Throwable e) {
          if (rsContext == null) {
-            k_2.p("rsContext");
+            Intrinsics.throwUninitializedPropertyAccessException("rsContext");
          }
 
          // finish runs on the error path before rethrowing, just as on the normal path before
@@ -51,7 +51,7 @@ public final class BitmapUtils {
       }
 
       if (rsContext == null) {
-         k_2.p("rsContext");
+         Intrinsics.throwUninitializedPropertyAccessException("rsContext");
       }
 
       rsContext.finish();
@@ -76,7 +76,7 @@ public final class BitmapUtils {
          canvas.drawArc(rect, angle, 7.5F, true, paint);
       }
 
-      k_2.b(bitmap, "bitmap");
+      Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
       return bitmap;
    }
 }

@@ -2,24 +2,24 @@ package app.ui.util;
 
 import android.view.View;
 
-import j.b.r;
-import j.b.v;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each click on the view sends k.r.a to the observer while i() is false.
+ * Each click on the view sends kotlin.Unit.INSTANCE to the observer while isDisposed() is false.
  */
-public final class ClickObservable extends r<k.r> {
+public final class ClickObservable extends Observable<kotlin.Unit> {
    public final View view;
 
    @Override
-   public void z0(@NotNull v<? super k.r> observer) {
-      k_2.f(observer, "observer");
+   public void subscribeActual(@NotNull Observer<? super kotlin.Unit> observer) {
+      Intrinsics.checkParameterIsNotNull(observer, "observer");
       ClickObservable.ClickListener listener = new ClickObservable.ClickListener(this.view, observer);
-      observer.a(listener);
+      observer.onSubscribe(listener);
       // Replaces any click listener already on the view, so only the latest subscriber gets
       // clicks.
       this.view.setOnClickListener(listener);
@@ -27,32 +27,32 @@ public final class ClickObservable extends r<k.r> {
 
    public ClickObservable(@NotNull View view) {
       super();
-      k_2.f(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       this.view = view;
    }
 
-   public static final class ClickListener extends j.b.c0.a implements View.OnClickListener {
+   public static final class ClickListener extends io.reactivex.android.MainThreadDisposable implements View.OnClickListener {
       public final View view;
-      public final v<? super k.r> observer;
+      public final Observer<? super kotlin.Unit> observer;
 
       @Override
-      public void a() {
+      public void onDispose() {
          this.view.setOnClickListener(null);
       }
 
       @Override
       public void onClick(@NotNull View v) {
-         k_2.f(v, "v");
-         if (!this.i()) {
-            this.observer.onNext(k.r.a);
+         Intrinsics.checkParameterIsNotNull(v, "v");
+         if (!this.isDisposed()) {
+            this.observer.onNext(kotlin.Unit.INSTANCE);
          }
 
       }
 
-      public ClickListener(@NotNull View view, @NotNull v<? super k.r> observer) {
+      public ClickListener(@NotNull View view, @NotNull Observer<? super kotlin.Unit> observer) {
          super();
-			k_2.f(view, "view");
-      	k_2.f(observer, "observer");
+			Intrinsics.checkParameterIsNotNull(view, "view");
+      	Intrinsics.checkParameterIsNotNull(observer, "observer");
          this.view = view;
          this.observer = observer;
       }

@@ -2,7 +2,7 @@ package app.ui.util;
 
 import android.content.Context;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 public final class ContextStringsKt {
    @NotNull
    public static final String getStringOrDefault(@NotNull Context context, @Nullable String name, @NotNull String defaultValue) {
-      k_2.f(context, "$this$getStringByName");
-      k_2.f(defaultValue, "defaultValue");
+      Intrinsics.checkParameterIsNotNull(context, "$this$getStringByName");
+      Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
       if (name == null) {
          return defaultValue;
       } else {
@@ -19,7 +19,7 @@ public final class ContextStringsKt {
          // getIdentifier returns 0 when no resource has that name.
          if (id > 0) {
             defaultValue = context.getString(id);
-            k_2.b(defaultValue, "getString(id)");
+            Intrinsics.checkExpressionValueIsNotNull(defaultValue, "getString(id)");
          }
 
          return defaultValue;

@@ -7,7 +7,7 @@ import android.view.animation.Transformation;
 
 import org.jetbrains.annotations.NotNull;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Flip3dAnimation extends Animation {
    public final float fromDegrees;
@@ -32,7 +32,7 @@ public final class Flip3dAnimation extends Animation {
 
    @Override
    public void applyTransformation(float interpolatedTime, @NotNull Transformation t) {
-      k_2.f(t, "t");
+      Intrinsics.checkParameterIsNotNull(t, "t");
       float from = this.fromDegrees;
       // Linear in interpolatedTime: going from 0 to 90 gives 45 degrees at 0.5.
       float delta = interpolatedTime * (this.toDegrees - this.fromDegrees);

@@ -3,7 +3,7 @@ package app.ui.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class UiNavigatorPrefs {
    public final long sessionDuration;
 
    public UiNavigatorPrefs(@NotNull Context context) {
-      k_2.f(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       this.prefs = context.getSharedPreferences(context.getPackageName() + "_ui_navigator", 0);
       // Computed once per instance, so later stamps do not change it. For example, foreground
       // 10000 and background 4000 give 6000. If neither is stored, both default to the current
@@ -62,56 +62,56 @@ public final class UiNavigatorPrefs {
 
    public final void setStorageAskCount(int count) {
       SharedPreferences prefs = this.prefs;
-      k_2.b(prefs, "prefs");
+      Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
       // apply updates the in-memory values at once and writes to disk in the background. The
       // setters below do the same.
       SharedPreferences.Editor editor = prefs.edit();
-      k_2.d(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putInt("ask.permission.storage.counter", count);
       editor.apply();
    }
 
    public final void setBackgroundTime(long time) {
       SharedPreferences prefs = this.prefs;
-      k_2.b(prefs, "prefs");
+      Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
       SharedPreferences.Editor editor = prefs.edit();
-      k_2.d(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putLong("background.time", time);
       editor.apply();
    }
 
    public final void setDoNotAskStorage(boolean value) {
       SharedPreferences prefs = this.prefs;
-      k_2.b(prefs, "prefs");
+      Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
       SharedPreferences.Editor editor = prefs.edit();
-      k_2.d(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putBoolean("do.not.ask.permission.storage", value);
       editor.apply();
    }
 
    public final void setForegroundTime(long time) {
       SharedPreferences prefs = this.prefs;
-      k_2.b(prefs, "prefs");
+      Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
       SharedPreferences.Editor editor = prefs.edit();
-      k_2.d(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putLong("foreground.time", time);
       editor.apply();
    }
 
    public final void setStatrScreenVisible(boolean value) {
       SharedPreferences prefs = this.prefs;
-      k_2.b(prefs, "prefs");
+      Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
       SharedPreferences.Editor editor = prefs.edit();
-      k_2.d(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putBoolean("statr.screen.visible", value);
       editor.apply();
    }
 
    public final void setZendeskFirstOpen(boolean value) {
       SharedPreferences prefs = this.prefs;
-      k_2.b(prefs, "prefs");
+      Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
       SharedPreferences.Editor editor = prefs.edit();
-      k_2.d(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putBoolean("zendesk.first.open", value);
       editor.apply();
    }

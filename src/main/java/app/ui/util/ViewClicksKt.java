@@ -2,9 +2,9 @@ package app.ui.util;
 
 import android.view.View;
 
-import j.b.r;
+import io.reactivex.Observable;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,17 +12,17 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ViewClicksKt {
    @NotNull
-   public static final r<k.r> asThrottledClicks(@NotNull View view, long throttleWindow) {
-      k_2.f(view, "$this$asClickObservable");
-      r clicks;
+   public static final Observable<kotlin.Unit> asThrottledClicks(@NotNull View view, long throttleWindow) {
+      Intrinsics.checkParameterIsNotNull(view, "$this$asClickObservable");
+      Observable clicks;
       if (throttleWindow > 0L) {
-         clicks = new ClickObservable(view).G0(throttleWindow, TimeUnit.MILLISECONDS);
+         clicks = new ClickObservable(view).throttleFirst(throttleWindow, TimeUnit.MILLISECONDS);
       } else {
          clicks = new ClickObservable(view);
       }
 
-      r result = clicks.A0(j.b.c0.c.a.a());
-      k_2.b(result, "if (throttleWindow > 0) \u2026dSchedulers.mainThread())");
+      Observable result = clicks.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Intrinsics.checkExpressionValueIsNotNull(result, "if (throttleWindow > 0) \u2026dSchedulers.mainThread())");
       return result;
    }
 }

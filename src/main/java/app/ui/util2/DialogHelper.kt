@@ -33,11 +33,11 @@ object DialogHelper {
         // This replaces any arguments df already had, so the layout id is its only argument.
         df.arguments = args
         df.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-        df.x(true)
+        df.setCancelable(true)
         val fmr = act.supportFragmentManager
         // The dialog is shown only when both checks on the fragment manager are false. The game is
         // paused only when the dialog was actually shown.
-        if (!fmr.h() && !fmr.i()) {
+        if (!fmr.isDestroyed() && !fmr.isStateSaved()) {
             df.show(ft, tag)
             if (act is GameActivity) {
                 act.pauseGame()
@@ -69,22 +69,22 @@ object DialogHelper {
             context,
             ThemeAttrs.getThemeResourceId(context, StyleIds.dialogTheme)
         )
-        builder.u(layout)
-        builder.h("Select complexity and count classic games\n")
-        builder.o(
+        builder.setView(layout)
+        builder.setMessage("Select complexity and count classic games\n")
+        builder.setPositiveButton(
             ResourceIds3.dialogPositiveButton
         ) { dialog, _ ->
             val gameStats = AppRepository.getInstance().getGameStats()
             gameStats.fillCompletedClassicGames(
                 complexitySpinner.selectedItem as Difficulty,
                 countSpinner.selectedItem as Int
-            ).A()
+            ).subscribe()
             dialog.dismiss()
         }
-        builder.a().show()
+        builder.create().show()
     }
 
     fun dismissDialogByTag(act: AppCompatActivity, tag: String) {
-        (act.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.q()
+        (act.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismiss()
     }
 }

@@ -92,7 +92,7 @@ fun setBottomSheetPeekHeight(container: View) {
         // This throws if the parent is not a child of a CoordinatorLayout.
         val params = main.layoutParams as CoordinatorLayout.LayoutParams
         val bottomSheetBehavior = params.behavior as BottomSheetBehavior<*>?
-        bottomSheetBehavior?.A(main.measuredHeight)
+        bottomSheetBehavior?.setPeekHeight(main.measuredHeight)
     }
 }
 

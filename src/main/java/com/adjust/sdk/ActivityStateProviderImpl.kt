@@ -2,7 +2,7 @@ package com.adjust.sdk
 
 import android.annotation.SuppressLint
 import app.modules.logging.Logger
-import j.b.r
+import io.reactivex.Observable
 import java.lang.reflect.Field
 import java.util.concurrent.TimeUnit
 
@@ -41,12 +41,12 @@ class ActivityStateProviderImpl(
         if (activityState != null) {
             state = ActivityStateProxy(activityState)
         } else {
-            r.d0(500L, TimeUnit.MILLISECONDS)             // Try to get state until it gets initialized
-                .u0(0L)
-                .J { activityHandler.activityState != null }
-                .g0 { ActivityStateProxy(activityHandler.activityState) }
-                .L()
-                .I(
+            Observable.interval(500L, TimeUnit.MILLISECONDS)             // Try to get state until it gets initialized
+                .startWith(0L)
+                .filter { activityHandler.activityState != null }
+                .map { ActivityStateProxy(activityHandler.activityState) }
+                .firstOrError()
+                .subscribe(
                     { proxy -> state = proxy },
                     { e -> logger.error("Unable to get Adjust Activity State", e) }
                 )

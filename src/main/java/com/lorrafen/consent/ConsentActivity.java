@@ -7,11 +7,11 @@ import android.util.Log;
 import app.consent2.ConsentManager;
 import app.sdk.ui.WindowHelper;
 
-import g.b.k.c;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ConsentActivity extends c {
+public class ConsentActivity extends AppCompatActivity {
 
-    public j.b.d0.c disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,14 +37,14 @@ public class ConsentActivity extends c {
         boolean showAlways = "com.lorrafen.consent.ACTION_FORCE_ACQUIRE".equals(intentAction);
         disposable = ConsentManager.requireInstance()
                 .requestConsent(this, showAlways)
-                .F(hasConsent -> {
+                .doOnNext(hasConsent -> {
                     String message = "ConsentActivity. hasConsent " + hasConsent;
                 })
-                .J(hasConsent -> hasConsent)
-                .F(this::onConsentResult)
-                .D(throwable -> {
+                .filter(hasConsent -> hasConsent)
+                .doOnNext(this::onConsentResult)
+                .doOnError(throwable -> {
                 })
-                .v0();
+                .subscribe();
     }
 
     private void onConsentResult(Boolean hasConsent) throws Exception {

@@ -23,11 +23,11 @@ public final class AdvertisingIdCombiner<T1, T2, R> implements BiFunction {
         // separately, so both events can fire together.
         if (advId != null) {
             if (TextUtils.isEmpty(advId.getId())) {
-                AnalyticsEvent.send$default(AnalyticsEvent.gps_adid_null, analyticsEvent, 1, null);
+                AnalyticsEvent.gps_adid_null.send(null);
             }
 
             if (advId.isLimitAdTrackingEnabled()) {
-                AnalyticsEvent.send$default(AnalyticsEvent.limited_ad_tracking, analyticsEvent, 1, null);
+                AnalyticsEvent.limited_ad_tracking.send(null);
             }
         }
 

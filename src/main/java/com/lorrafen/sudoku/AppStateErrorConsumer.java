@@ -2,7 +2,7 @@ package com.lorrafen.sudoku;
 
 import io.reactivex.functions.Consumer;
 
-import o.a.a;
+import timber.log.Timber;
 
 /**
  * Receives errors from the app lifecycle stream and logs the throwable with a fixed message.
@@ -12,6 +12,6 @@ public final class AppStateErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        a.d(it, "Error on Application state monitoring");
+        Timber.e(it, "Error on Application state monitoring");
     }
 }

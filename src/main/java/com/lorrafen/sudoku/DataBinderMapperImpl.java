@@ -46,8 +46,8 @@ import app.core.sudoku.databinding.YouWinLabelBinding;
 
 import app.res.LayoutIds2;
 
-import g.l.d;
-import g.l.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import java.util.List;
  * Maps layout resource ids to generated binding classes. The view's tag names the resource folder
  * variant and selects the class.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys are layout resource ids and values are the case numbers 1 to 33 used below. The table is
@@ -106,8 +106,8 @@ public class DataBinderMapperImpl extends d {
    * Returns a new list holding one new androidx base-adapters mapper on each call.
    */
   @Override
-  public List<d> a() {
-    ArrayList<d> result = new ArrayList<>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends d {
    * for a known layout whose view has no tag or an unexpected tag.
    */
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key, so layouts missing from the table skip the
     // switch and return null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends d {
    * Variant for layouts with several root views. Only the first view's tag is checked.
    */
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] is never read out of
     // range.
     if (views == null || views.length == 0) {

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
-import o.a.a;
+import timber.log.Timber;
 
 import app.promo.abtest.LiveOpsSegmentTest;
 import app.promo.abtest.SettingsAbTest;
@@ -18,7 +18,7 @@ public final class GroupsUpdatedConsumer<T> implements Consumer<Map<String, Stri
     
     @Override
     public final void accept(Map<String, String> groups) {
-        a.g("A/B groups updated %s", new Object[]{groups});
+        Timber.v("A/B groups updated %s", new Object[]{groups});
         SettingsAbTest abTest = LiveOpsSegmentTest.INSTANCE;
         abTest.setGroups(groups);
     }

@@ -85,9 +85,9 @@ public class MainGame extends SdkBaseApplication {
         // The consumer below is attached to the consent stream with IsTrueFilter in the chain, so
         // this setup runs from that stream rather than inline.
         ConsentManager.observeConsentAllowed()
-                .J(IsTrueFilter.INSTANCE)
-                .D0(1L)
-                .F(new Consumer<Boolean>() {
+                .filter(IsTrueFilter.INSTANCE)
+                .take(1L)
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(@Nullable Boolean o) {
                         AdClickTracker.register();
@@ -109,15 +109,15 @@ public class MainGame extends SdkBaseApplication {
                         // The tracker is reset last, after every monitor is subscribed.
                         controller.onReset();
                     }
-                }).v0();
+                }).subscribe();
         // LiveOpsSegmentTest is initialized here, before the group observer below pushes A/B
         // groups into it.
         initExperiments();
 
         AbTestManager.getInstance()
                 .observeGroups()
-                .F(GroupsUpdatedConsumer.INSTANCE)
-                .v0();
+                .doOnNext(GroupsUpdatedConsumer.INSTANCE)
+                .subscribe();
 
         AchievementManager.factory.preload(this);
 
@@ -146,7 +146,7 @@ public class MainGame extends SdkBaseApplication {
             // The memory_warning event is sent only when MemoryWarningGate allows it for this
             // context.
             if (MemoryWarningGate.shouldReport(this)) {
-                AnalyticsEvent.send$default(AnalyticsEvent.memory_warning, null, 1, null);
+                AnalyticsEvent.memory_warning.send(null);
             }
 
         } catch (Exception e) {
@@ -164,7 +164,7 @@ public class MainGame extends SdkBaseApplication {
      * stats and OrientationMonitor's context.
      */
     public final void initInternalClasses() {
-        o.a.a.e("Init internal classes");
+        timber.log.Timber.i("Init internal classes");
         NotificationHelper.createNotificationChannel2(this);
         LevelCache.init(this);
         SessionStats.init(this);
@@ -203,9 +203,9 @@ public class MainGame extends SdkBaseApplication {
      */
     public final void initUserIdentifiers() {
         AdIdManager.Factory factory = AdIdManager.factory;
-        j.b.x.U(factory.getInstance().getAdInfoOnMainThread(), factory.getInstance().getFirebaseInstanceId(), AdvertisingIdCombiner.INSTANCE)
-                .l(UserIdentifierErrorConsumer.INSTANCE)
-                .H();
+        io.reactivex.Single.zip(factory.getInstance().getAdInfoOnMainThread(), factory.getInstance().getFirebaseInstanceId(), AdvertisingIdCombiner.INSTANCE)
+                .doOnError(UserIdentifierErrorConsumer.INSTANCE)
+                .subscribe();
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
         // On failure the exception is logged. On success the FCM token is passed to Adjust as the
         // push token.
@@ -213,14 +213,14 @@ public class MainGame extends SdkBaseApplication {
             @Override
             public final void onComplete(@NotNull Task<InstanceIdResult> task) {
                 if (!task.isSuccessful()) {
-                    o.a.a.j(task.getException(), "getInstanceId failed");
+                    timber.log.Timber.w(task.getException(), "getInstanceId failed");
                 } else {
                     // Any exception while reading the result or setting the token is reported as
                     // non-fatal and not thrown from the listener.
                     try {
                         InstanceIdResult result = task.getResult();
                         String token = result.getToken();
-                        o.a.a.e("initial FCM token %s", token);
+                        timber.log.Timber.i("initial FCM token %s", token);
                         Adjust.setPushToken(token, MainGame.this);
                     } catch (Exception e) {
                         CrashReporter.reportNonFatal(e);
@@ -236,7 +236,7 @@ public class MainGame extends SdkBaseApplication {
      */
     public final void monitorAppState() {
         ActivityTracker.companion.getLifecycle()
-                .F(new Consumer() {
+                .doOnNext(new Consumer() {
                     public final void handleState(int state) {
                         switch (state) {
                             case 100:
@@ -260,8 +260,8 @@ public class MainGame extends SdkBaseApplication {
                         handleState(((Number) o).intValue());
                     }
 
-                }).D(AppStateErrorConsumer.INSTANCE)
-                .v0();
+                }).doOnError(AppStateErrorConsumer.INSTANCE)
+                .subscribe();
     }
 
     /**
@@ -270,9 +270,9 @@ public class MainGame extends SdkBaseApplication {
      */
     public final void monitorSession() {
         ActivityTracker.companion.getActivityInfo()
-                .M(ProgressStreamMapper.INSTANCE)
-                .J(CompletionCodeFilter.INSTANCE)
-                .F(new Consumer<Integer>() {
+                .flatMap(ProgressStreamMapper.INSTANCE)
+                .filter(CompletionCodeFilter.INSTANCE)
+                .doOnNext(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer o) {
                         Companion companion = MainGame.companion;
@@ -289,8 +289,8 @@ public class MainGame extends SdkBaseApplication {
                         SessionTracker controller = getController(MainGame.this);
                         controller.onSessionStart();
                     }
-                }).D(SessionErrorConsumer.INSTANCE)
-                .v0();
+                }).doOnError(SessionErrorConsumer.INSTANCE)
+                .subscribe();
     }
 
     @Override

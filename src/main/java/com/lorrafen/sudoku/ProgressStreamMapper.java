@@ -2,7 +2,7 @@ package com.lorrafen.sudoku;
 
 import io.reactivex.functions.Function;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,12 +12,12 @@ import app.lifecycle.session.Session;
  * Replaces each Session with that session's own state stream, so downstream steps see int state
  * codes instead of sessions.
  */
-public final class ProgressStreamMapper<T, R> implements Function<Session, r<Integer>> {
+public final class ProgressStreamMapper<T, R> implements Function<Session, Observable<Integer>> {
     public static final ProgressStreamMapper INSTANCE = new ProgressStreamMapper();
 
     @Override
     @NotNull
-    public final r<Integer> apply(@NotNull Session it) {
+    public final Observable<Integer> apply(@NotNull Session it) {
         return it.observeState();
     }
 }

@@ -2,7 +2,7 @@ package com.lorrafen.sudoku;
 
 import io.reactivex.functions.Consumer;
 
-import o.a.a;
+import timber.log.Timber;
 
 /**
  * Logs only the localized message, so the stack trace is not kept. The message itself may be null.
@@ -13,6 +13,6 @@ public final class UserIdentifierErrorConsumer<T> implements Consumer<Throwable>
     @Override
     public final void accept(Throwable it) {
         Object[] args = new Object[]{it.getLocalizedMessage()};
-        a.b("Error on setUserIdentifier %s", args);
+        Timber.e("Error on setUserIdentifier %s", args);
     }
 }

@@ -5,16 +5,16 @@ import io.bidmachine.interstitial.InterstitialRequest;
 import io.bidmachine.models.AuctionResult;
 import io.bidmachine.utils.BMError;
 
-import j.b.y;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
 /** Слушатель BidMachine. Используется для получения результата асинхронной загрузки рекламы  */
 public final class BidMachineInterstitialListener implements AdRequest.AdRequestListener<InterstitialRequest> {
 
-    private final y  emitter;
+    private final SingleEmitter  emitter;
 
-    public BidMachineInterstitialListener(y emitter) {
+    public BidMachineInterstitialListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,6 +1,6 @@
 package network.bidmachine.rewarded;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import bid.pricing.AbstractBidAdapter;
 import bid.pricing.PriceFormatter;
 import h.e.b.t.log.BidLogger;
@@ -10,9 +10,9 @@ import io.bidmachine.BidMachineFetcher;
 import io.bidmachine.models.AuctionResult;
 import io.bidmachine.rewarded.RewardedRequest;
 
-import j.b.a0;
-import j.b.x;
-import j.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.Map;
 
@@ -32,12 +32,12 @@ public final class BidMachineRewardedAdapter extends AbstractBidAdapter<Rewarded
 
     @NotNull
     @Override
-    public x<RewardedRequest> loadRawBid() {
+    public Single<RewardedRequest> loadRawBid() {
         // The listener gets the emitter, so the bid finishes when the rewarded request succeeds,
         // fails or expires.
-        x<RewardedRequest> single = x.h(new a0<RewardedRequest>() {
+        Single<RewardedRequest> single = Single.create(new SingleOnSubscribe<RewardedRequest>() {
             @Override
-            public void a(@NotNull y<RewardedRequest> emitter) {
+            public void subscribe(@NotNull SingleEmitter<RewardedRequest> emitter) {
                 new RewardedRequest.Builder()
                         .setListener(new BidMachineRewardedListener(emitter))
                         .build()
@@ -59,7 +59,7 @@ public final class BidMachineRewardedAdapter extends AbstractBidAdapter<Rewarded
         Map<String, String> auctionParams = BidMachineFetcher.fetch(result);
         // A null fetch result is replaced here so that toKeywords below always gets a map.
         if (auctionParams == null) {
-            auctionParams = k.s.a0.d();
+            auctionParams = kotlin.collections.MapsKt.emptyMap();
         }
         String bid = BidMachineFetcher.MoPub.toKeywords(auctionParams);
         AuctionResult auctionResult = result.getAuctionResult();
@@ -68,7 +68,7 @@ public final class BidMachineRewardedAdapter extends AbstractBidAdapter<Rewarded
         // The raw keyword string is rounded into a cache key scoped by the provider's prefix, and
         // both forms are logged for tracing.
         String bidKey = PriceFormatter.INSTANCE.roundBid(bid, getAdType(), getAdapterConfig().getCacheKeyPrefix());
-        BidLogger.INSTANCE.info(getAdNetwork() + "-" + getAdType() + ". Bid conversion: " + bid + "->" + bidKey);
+        BidLogger.instance.info(getAdNetwork() + "-" + getAdType() + ". Bid conversion: " + bid + "->" + bidKey);
         return new Bid(getAdNetwork(), getId(), price, bidKey);
     }
 }

@@ -5,16 +5,16 @@ import io.bidmachine.models.AuctionResult;
 import io.bidmachine.rewarded.RewardedRequest;
 import io.bidmachine.utils.BMError;
 
-import j.b.y;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
 /** Слушатель BidMachine. Используется для получения результата асинхронной загрузки рекламы  */
 public final class BidMachineRewardedListener implements AdRequest.AdRequestListener<RewardedRequest> {
 
-    private final y emitter;
+    private final SingleEmitter emitter;
 
-    public BidMachineRewardedListener(y emitter) {
+    public BidMachineRewardedListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -11,12 +11,12 @@ import app.ads.AdNetworkRegistry;
 
 import h.e.b.facebook.config.FacebookConfig;
 
-import com.app.ads.logging.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 
 import com.shared.facebook.sdk.FacebookSdkHelper;
 
-import j.b.g0.f_2;
-import j.b.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -79,7 +79,7 @@ public final class FacebookBidderProviderImpl implements FacebookBidderProvider
         FacebookSdkHelper.initialize(context);
 
         // Токен бидера запрашивается в фоне, результат обрабатывается на главном потоке
-        x.v(new Callable<String>() {
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() {
                 String bidderToken = BidderTokenProvider.getBidderToken(getContext(FacebookBidderProviderImpl.this));
@@ -88,9 +88,9 @@ public final class FacebookBidderProviderImpl implements FacebookBidderProvider
                 return (bidderToken == null ? "" : bidderToken);
             }
         })
-        .K(j.b.m0.a.c())
-        .C(j.b.c0.c.a.a())
-        .n(new f_2<String>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnSuccess(new Consumer<String>() {
             @Override
             public void accept(String token) {
                 // The flag is true for a non-empty token, and only then is the token stored and
@@ -105,7 +105,7 @@ public final class FacebookBidderProviderImpl implements FacebookBidderProvider
                 }
             }
         })
-        .H();
+        .subscribe();
     }
 
     public final void initializeIfEnabled() {

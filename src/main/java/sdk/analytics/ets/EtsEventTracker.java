@@ -27,12 +27,12 @@ public final class EtsEventTracker extends EventSubscriber {
     public EtsEventTracker(@NotNull final Context context) {
         super("ets");
         // The tracker is created off the calling thread
-        j.b.b.t(new j.b.g0.a() {
+        io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 EtsEventTracker.initTracker(EtsEventTracker.this, context);
             }
-        }).E(j.b.m0.a.c()).b(getCompletable());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(getCompletable());
     }
 
     /**

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k.s.g_2;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -74,7 +74,7 @@ public final class RewardManager {
 
         // Nothing here checks for an existing record, so each call inserts a new medal with count
         // 1.
-        trophyStore.insert(new SeasonMedal(0, eventId, medal, dateString, 1, null)).A();
+        trophyStore.insert(new SeasonMedal(0, eventId, medal, dateString, 1, null)).subscribe();
         // The counter grows by one per call, in step with the inserted record.
         progress.setCount(progress.getCount() + 1);
         if (sendAnalytics) {
@@ -119,7 +119,7 @@ public final class RewardManager {
             EventLevelSettings levelSettings = seasonState;
             GridCellDto[] grid = levelSettings.getPostcardGrid();
             if (grid != null) {
-                GridCellDto cell = g_2.H(grid);
+                GridCellDto cell = ArraysKt.lastOrNull(grid);
                 // The reward is given only when this cell's global number equals the current
                 // level.
                 boolean matchesCurrentLevel = cell != null && cell.getGlobalNum() == levelSettings.getCurrentLevel();
@@ -130,7 +130,7 @@ public final class RewardManager {
                         // selects one entry from it.
                         BoardSizeDto[] boards = range.getCellsForType(levelSettings.getUserGroup());
                         if (boards != null) {
-                            BoardSizeDto size = g_2.r(boards, levelSettings.getPostcardActivePage());
+                            BoardSizeDto size = ArraysKt.getOrNull(boards, levelSettings.getPostcardActivePage());
                             if (size != null) {
                                 ThemeMedal medal = size.getMedal();
 

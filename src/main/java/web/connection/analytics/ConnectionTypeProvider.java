@@ -21,13 +21,13 @@ public final class ConnectionTypeProvider implements EventEnricher {
         // Read eagerly so events enriched before any connectivity change still carry a type.
         this.connectionType = connectionManager.getNetworkTypeName();
         connectionManager.observeConnectivity()
-                .F(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean connected) {
                         // The connected flag is ignored; the type name is re-read on each
                         // emission.
                         ConnectionTypeProvider.this.connectionType = connectionManager.getNetworkTypeName();
                     }
-                }).v0();
+                }).subscribe();
     }
 }

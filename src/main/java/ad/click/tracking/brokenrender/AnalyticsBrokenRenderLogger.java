@@ -8,7 +8,7 @@ import h.e.c.providers.EventEnricher;
 
 import app.safety.info.SafetyInfo;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,9 +18,9 @@ public final class AnalyticsBrokenRenderLogger implements BrokenRenderLogger {
     public final SafetyInfo safetyInfo;
 
     public AnalyticsBrokenRenderLogger(@NotNull EventListener analytics, @NotNull EventEnricher orientationInfoProvider, @NotNull SafetyInfo safetyInfo) {
-        k_2.e(analytics, "analytics");
-        k_2.e(orientationInfoProvider, "orientationInfoProvider");
-        k_2.e(safetyInfo, "safetyInfo");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(orientationInfoProvider, "orientationInfoProvider");
+        Intrinsics.checkNotNullParameter(safetyInfo, "safetyInfo");
         this.analytics = analytics;
         this.orientationInfoProvider = orientationInfoProvider;
         this.safetyInfo = safetyInfo;

@@ -3,7 +3,7 @@ package ad.click.tracking.brokenrender;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,12 +15,12 @@ public final class BrokenRenderBitmapSaver {
     public final Context context;
 
     public BrokenRenderBitmapSaver(@NotNull Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final void saveBitmap(@NotNull Bitmap bitmap, @NotNull String fileName) {
-        k_2.e(bitmap, "bitmap");
-        k_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
     }
 }

@@ -2,8 +2,8 @@ package ad.click.tracking.brokenrender;
 
 import android.graphics.Bitmap;
 
-import k.l_2;
-import k.x.d.k_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,16 +11,16 @@ public final class BrokenRenderChecker {
     public final BrokenRenderBitmapSaver brokenRenderBitmapSaver;
 
     public BrokenRenderChecker(@NotNull BrokenRenderBitmapSaver brokenRenderBitmapSaver) {
-        k_2.e(brokenRenderBitmapSaver, "brokenRenderBitmapSaver");
+        Intrinsics.checkNotNullParameter(brokenRenderBitmapSaver, "brokenRenderBitmapSaver");
         this.brokenRenderBitmapSaver = brokenRenderBitmapSaver;
     }
 
     // A render counts as broken when all pixels of the scaled screenshot have one color
     public final boolean isRenderBroken(@NotNull Bitmap bitmap) {
-        k_2.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Object result;
         try {
-            k.k_2.a companion = k.k_2.a;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             Bitmap scaled = scaleBitmap(bitmap);
             this.brokenRenderBitmapSaver.saveBitmap(scaled, "broken_render_screenshot_scaled.png");
             int[] pixels = getPixels(scaled);
@@ -34,7 +34,7 @@ public final class BrokenRenderChecker {
                 return false;
             }
             boolean sameColor = true;
-            int firstPixel = k.s.g_2.o(pixels);
+            int firstPixel = kotlin.collections.ArraysKt.first(pixels);
             for (int pixel : pixels) {
                 if (pixel != firstPixel) {
                     sameColor = false;
@@ -42,15 +42,13 @@ public final class BrokenRenderChecker {
                 }
             }
             result = sameColor;
-            k.k_2.a(result);
         } catch (Throwable e) {
-            k.k_2.a companion = k.k_2.a;
-            result = l_2.a(e);
-            k.k_2.a(result);
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            result = ResultKt.createFailure(e);
         }
         // Any exception thrown during the check yields false, so a failed check never reports a
         // broken render.
-        return (Boolean) (k.k_2.c(result) ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
     }
 
     public final int[] getPixels(Bitmap bitmap) {
@@ -74,7 +72,7 @@ public final class BrokenRenderChecker {
             return bitmap;
         }
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(scaleRatio * ((double) bitmap.getWidth())), (int) Math.ceil(((double) bitmap.getHeight()) * scaleRatio), false);
-        k_2.d(createScaledBitmap, "Bitmap.createScaledBitma\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "Bitmap.createScaledBitma\u2026      false\n            )");
         return createScaledBitmap;
     }
 }

@@ -16,10 +16,10 @@ import banner.timer.Timer;
 
 import java.lang.ref.WeakReference;
 
-import k.j_2;
-import k.r;
-import k.x.d.k_2;
-import k.x.d.l_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BrokenRenderDetector implements AdTrackerHandle {
     public final WeakReference<Activity> activityRef;
-    public j.b.d0.c activityTrackerSubscription;
+    public io.reactivex.disposables.Disposable activityTrackerSubscription;
     public AdWrapFrameLayout adWrapFrameLayout;
     public final BrokenRenderBitmapSaver bitmapSaver;
     public final BrokenRenderChecker brokenRenderChecker;
@@ -38,24 +38,24 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
     public final Timer showTimer;
 
     // Lets through only the results that report a broken render
-    public static final class BrokenRenderFilter implements j.b.g0.l_2<Boolean> {
+    public static final class BrokenRenderFilter implements io.reactivex.functions.Predicate<Boolean> {
         public static final BrokenRenderFilter INSTANCE = new BrokenRenderFilter();
 
         @Override
         public final boolean test(@NotNull Boolean isRenderBroken) {
-            k_2.e(isRenderBroken, "isRenderBroken");
+            Intrinsics.checkNotNullParameter(isRenderBroken, "isRenderBroken");
             return isRenderBroken;
         }
     }
 
     public BrokenRenderDetector(@NotNull Activity activity, @NotNull AdWrapFrameLayout adWrapFrameLayout, @NotNull ActivityLifecycle activityTracker, long showDurationMillis, @NotNull ScreenshotCreator screenshotCreator, @NotNull BrokenRenderChecker brokenRenderChecker, @NotNull BrokenRenderLogger logger, @NotNull BrokenRenderBitmapSaver bitmapSaver) {
-        k_2.e(activity, "activity");
-        k_2.e(adWrapFrameLayout, "adWrapFrameLayout");
-        k_2.e(activityTracker, "activityTracker");
-        k_2.e(screenshotCreator, "screenshotCreator");
-        k_2.e(brokenRenderChecker, "brokenRenderChecker");
-        k_2.e(logger, "logger");
-        k_2.e(bitmapSaver, "bitmapSaver");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adWrapFrameLayout, "adWrapFrameLayout");
+        Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
+        Intrinsics.checkNotNullParameter(screenshotCreator, "screenshotCreator");
+        Intrinsics.checkNotNullParameter(brokenRenderChecker, "brokenRenderChecker");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(bitmapSaver, "bitmapSaver");
         this.screenshotCreator = screenshotCreator;
         this.brokenRenderChecker = brokenRenderChecker;
         this.logger = logger;
@@ -66,7 +66,7 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
         this.adWrapFrameLayout = adWrapFrameLayout;
 
         // Runs the render check once the show timer has finished
-        final class ShowTimerCallback extends l_2 implements k.x.c.a {
+        final class ShowTimerCallback extends Lambda implements kotlin.jvm.functions.Function0 {
             ShowTimerCallback() {
                 super(0);
             }
@@ -74,7 +74,7 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
             @Override
             public Object invoke() {
                 checkRenderAndSave();
-                return r.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -82,20 +82,20 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
         // the show duration.
         this.showTimer = new OneTimeTimer(showDurationMillis, SafetyModule.log, new ShowTimerCallback());
         // Only lifecycle events whose activity equals the tracked one reach the timer logic.
-        this.activityTrackerSubscription = activityTracker.observeLifecycleEvents().J(new j.b.g0.l_2() {
-            public final boolean test(@NotNull j_2<Integer, ? extends Activity> pair) {
-                k_2.e(pair, "<name for destructuring parameter 0>");
-                return k_2.a((Activity) pair.j(), (Activity) activityRef.get());
+        this.activityTrackerSubscription = activityTracker.observeLifecycleEvents().filter(new io.reactivex.functions.Predicate() {
+            public final boolean test(@NotNull Pair<Integer, ? extends Activity> pair) {
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
+                return Intrinsics.areEqual((Activity) pair.component2(), (Activity) activityRef.get());
             }
 
             @Override
             public boolean test(Object o) {
-                return test((j_2) o);
+                return test((Pair) o);
             }
-        }).F(new j.b.g0.f_2() {
+        }).doOnNext(new io.reactivex.functions.Consumer() {
             // Pauses or resumes the show timer on lifecycle events of the tracked activity
-            public final void accept(j_2<Integer, ? extends Activity> pair) {
-                int activityLifecycleEvent = ((Number) pair.i()).intValue();
+            public final void accept(Pair<Integer, ? extends Activity> pair) {
+                int activityLifecycleEvent = ((Number) pair.component1()).intValue();
                 // Once the timer has completed, lifecycle events no longer touch it.
                 if (!showTimer.isCompleted()) {
                     // Event 102 resumes the timer and event 200 pauses it; any other event is
@@ -112,16 +112,16 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
 
             @Override
             public void accept(Object o) {
-                accept((j_2) o);
+                accept((Pair) o);
             }
-        }).v0();
+        }).subscribe();
     }
 
     @Override
     public void destroy() {
         SafetyModule.log.debug("[BrokenRender] destroy");
         // Safe to call more than once: the subscription is only disposed while still set.
-        j.b.d0.c subscription = this.activityTrackerSubscription;
+        io.reactivex.disposables.Disposable subscription = this.activityTrackerSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -134,39 +134,39 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
     public final void checkRenderAndSave() {
         Activity activity = this.activityRef.get();
         if (activity != null) {
-            k_2.d(activity, "activityRef.get()\n            ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activityRef.get()\n            ?: return");
             AdWrapFrameLayout layout = this.adWrapFrameLayout;
             // After destroy the layout is null, so no screenshot is taken.
             if (layout != null) {
-                this.screenshotCreator.createScreenshot(activity, layout).j(new j.b.g0.f_2<Bitmap>() {
+                this.screenshotCreator.createScreenshot(activity, layout).doOnSuccess(new io.reactivex.functions.Consumer<Bitmap>() {
                     @Override
                     public final void accept(Bitmap bitmap) {
-                        k_2.d(bitmap, "bitmap");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                         // The original must be saved here, before the next step recycles it.
                         bitmapSaver.saveBitmap(bitmap, "broken_render_screenshot_original.png");
                     }
-                }).p(new j.b.g0.k_2<Bitmap, Boolean>() {
+                }).map(new io.reactivex.functions.Function<Bitmap, Boolean>() {
                     @Override
                     public final Boolean apply(@NotNull Bitmap bitmap) {
-                        k_2.e(bitmap, "bitmap");
+                        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                         boolean broken = brokenRenderChecker.isRenderBroken(bitmap);
                         // The bitmap cannot be used after this point.
                         bitmap.recycle();
                         SafetyModule.log.info("[BrokenRender] broken render checked, result=" + broken);
                         return broken;
                     }
-                }).l(BrokenRenderFilter.INSTANCE).j(new j.b.g0.f_2<Boolean>() {
+                }).filter(BrokenRenderFilter.INSTANCE).doOnSuccess(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean isRenderBroken) {
                         SafetyModule.log.warning("[BrokenRender] broken render detected");
                         logger.log();
                     }
-                }).w(j.b.m0.a.a()).g(new j.b.g0.a() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         BrokenRenderDetector.this.destroy();
                     }
-                }).t();
+                }).subscribe();
             }
         }
     }

@@ -9,20 +9,20 @@ import android.view.PixelCopy;
 import android.view.View;
 import android.view.Window;
 
-import j.b.m_2;
-import j.b.n_2;
-import j.b.p_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-import k.l_2;
-import k.r;
-import k.x.d.k_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
 
     // Copies the view's area of the window into the bitmap; completes empty when the copy fails
-    public static final class PixelCopyEmitter implements p_2<Bitmap> {
+    public static final class PixelCopyEmitter implements MaybeOnSubscribe<Bitmap> {
         public final Bitmap bitmap;
         public final PixelCopyScreenshotCreator creator;
         public final int[] location;
@@ -38,11 +38,11 @@ public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
         }
 
         @Override
-        public final void a(@NotNull n_2<Bitmap> emitter) {
-            k_2.e(emitter, "emitter");
+        public final void subscribe(@NotNull MaybeEmitter<Bitmap> emitter) {
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             Object result;
             try {
-                k.k_2.a companion = k.k_2.a;
+                kotlin.Result.Companion companion = kotlin.Result.Companion;
                 // The source rectangle is the view's bounds in window coordinates, taken from
                 // getLocationInWindow.
                 PixelCopy.request(this.window, new Rect(this.location[0], this.location[1], this.location[0] + this.view.getWidth(), this.location[1] + this.view.getHeight()), this.bitmap, new PixelCopy.OnPixelCopyFinishedListener() {
@@ -57,16 +57,14 @@ public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
                         }
                     }
                 }, new Handler(Looper.getMainLooper()));
-                result = r.a;
-                k.k_2.a(result);
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
-                k.k_2.a companion = k.k_2.a;
-                result = l_2.a(th);
-                k.k_2.a(result);
+                kotlin.Result.Companion companion = kotlin.Result.Companion;
+                result = ResultKt.createFailure(th);
             }
             // If the request itself throws, the Maybe completes empty instead of failing with the
             // error.
-            if (k.k_2.b(result) != null) {
+            if (result instanceof kotlin.Result.Failure) {
                 emitter.onComplete();
             }
         }
@@ -74,14 +72,14 @@ public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
 
     @Override
     @NotNull
-    public m_2<Bitmap> createScreenshot(@NotNull Activity activity, @NotNull View view) {
-        k_2.e(activity, "activity");
-        k_2.e(view, "view");
+    public Maybe<Bitmap> createScreenshot(@NotNull Activity activity, @NotNull View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(view, "view");
         Window window = activity.getWindow();
         // Without a window there is nothing to copy from.
         if (window == null) {
-            m_2<Bitmap> empty = m_2.k();
-            k_2.d(empty, "Maybe.empty()");
+            Maybe<Bitmap> empty = Maybe.empty();
+            Intrinsics.checkNotNullExpressionValue(empty, "Maybe.empty()");
             return empty;
         }
         // RGB_565 has no alpha channel and uses 2 bytes per pixel. A view with zero width or
@@ -89,6 +87,6 @@ public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
         Bitmap screenshotBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
         int[] location = new int[2];
         view.getLocationInWindow(location);
-        return m_2.f(new PixelCopyEmitter(window, location, screenshotBitmap, this, view));
+        return Maybe.create(new PixelCopyEmitter(window, location, screenshotBitmap, this, view));
     }
 }

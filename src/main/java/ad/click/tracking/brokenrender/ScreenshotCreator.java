@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import j.b.m_2;
+import io.reactivex.Maybe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,5 +13,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ScreenshotCreator {
     @NotNull
-    m_2<Bitmap> createScreenshot(@NotNull Activity activity, @NotNull View view);
+    Maybe<Bitmap> createScreenshot(@NotNull Activity activity, @NotNull View view);
 }

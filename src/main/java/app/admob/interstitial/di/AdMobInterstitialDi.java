@@ -6,7 +6,7 @@ import app.mediation.mopub.interstitial.provider.ProviderDi;
 import app.safety.storage.AdCounters;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
-import app.modules.time.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,7 +10,7 @@ import app.device.ViewExtensionsKt;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,7 +58,7 @@ public final class AdMobBannerAd extends BannerAdBase {
             // View.GONE.
             view.setAdListener(null);
             view.setVisibility(8);
-            ViewExtensionsKt.removeFromParent(view, false, 1, null);
+            ViewExtensionsKt.removeFromParent(view, true);
             view.destroy();
         }
 
@@ -68,9 +68,9 @@ public final class AdMobBannerAd extends BannerAdBase {
     }
 
     public AdMobBannerAd(@NotNull AdView adMobBannerView, @NotNull AdInfo impressionData, @NotNull AdLogger logger) {
-        k_2.e(adMobBannerView, "adMobBannerView");
-        k_2.e(impressionData, "impressionData");
-        k_2.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(adMobBannerView, "adMobBannerView");
+        Intrinsics.checkNotNullParameter(impressionData, "impressionData");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         super(impressionData, logger);
         this.adView = adMobBannerView;
         adMobBannerView.setAdListener((AdListener)(new AdListener() {

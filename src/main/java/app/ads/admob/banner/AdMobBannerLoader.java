@@ -3,14 +3,14 @@ package app.ads.admob.banner;
 import android.content.Context;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.bidding.adapter.AdResult;
 import banner.BannerAdapterBase;
 import banner.BannerPostBidParams;
 import app.core.ads.bidding.logging.BiddingLog;
-import app.core.ads.format.banner.BannerAd;
-import app.core.ads.format.banner.BannerContainer;
-import app.core.ads.format.banner.BannerPosition;
+import app.core.ads.display.banner.BannerAd;
+import app.core.ads.display.banner.BannerContainer;
+import app.core.ads.display.banner.BannerPosition;
 import app.banner.dependencies.BannerDependencies;
 import app.admob.postbid.di.AdMobPostBidDi;
 import app.device.AppInfoKt;
@@ -19,10 +19,10 @@ import app.core.time.TimeProvider;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import j.b.x;
+import io.reactivex.Single;
 
-import k.j_2;
-import k.x.d.k_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,34 +55,34 @@ public final class AdMobBannerLoader extends BannerAdapterBase<BannerPostBidWrap
 
     @Override
     @NotNull
-    public x<AdResult<BannerAd>> loadInternal2(@NotNull BannerPostBidParams params, long requestedTimestamp) {
-        k_2.e(params, "params");
+    public Single<AdResult<BannerAd>> loadInternal2(@NotNull BannerPostBidParams params, long requestedTimestamp) {
+        Intrinsics.checkNotNullParameter(params, "params");
         // Runs first, so a missing ad unit fails before a container is needed or any view is
         // created.
-        j_2<Double, String> adUnitEntry = ((BannerPostBidWrapper) this.getProvider()).findAdUnitForPrice(params.getPrice());
+        Pair<Double, String> adUnitEntry = ((BannerPostBidWrapper) this.getProvider()).findAdUnitForPrice(params.getPrice());
         if (adUnitEntry == null) {
             // Reported as an AdResult.Failure value rather than as an error.
-            x missingAdUnit = x.x(new AdResult.Failure(this.getAdNetwork(), "Unable to serve ad due to missing adUnit."));
-            k_2.d(missingAdUnit, "Single.just(\n           \u2026          )\n            )");
+            Single missingAdUnit = Single.just(new AdResult.Failure(this.getAdNetwork(), "Unable to serve ad due to missing adUnit."));
+            Intrinsics.checkNotNullExpressionValue(missingAdUnit, "Single.just(\n           \u2026          )\n            )");
             return missingAdUnit;
         }
         // From here on the price is the matched floor, not the requested bid: bid 2.0 matched to
         // key 2.5 loads and reports 2.5.
-        double adUnitPrice = ((Number) adUnitEntry.i()).doubleValue();
-        String adUnit = adUnitEntry.j();
+        double adUnitPrice = ((Number) adUnitEntry.getFirst()).doubleValue();
+        String adUnit = adUnitEntry.getSecond();
         BiddingLog.INSTANCE.log("[AdMobBanner] process request with priceFloor " + adUnitPrice + " & adUnit: " + adUnit);
         BannerContainer container = this.getBannerContainer();
         BannerPosition position = container != null ? container.getPosition() : null;
         // Null when no container is attached or it has no position. No view exists yet, so nothing
         // needs cleanup.
         if (position == null) {
-            x notRegistered = x.x(new AdResult.Failure(this.getAdNetwork(), "Not registered."));
-            k_2.d(notRegistered, "Single.just(\n           \u2026          )\n            )");
+            Single notRegistered = Single.just(new AdResult.Failure(this.getAdNetwork(), "Not registered."));
+            Intrinsics.checkNotNullExpressionValue(notRegistered, "Single.just(\n           \u2026          )\n            )");
             return notRegistered;
         }
         AdView adView = new AdView(container.getContext());
         Context context = adView.getContext();
-        k_2.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // LEADERBOARD (728x90) on tablets and BANNER (320x50) elsewhere. Size and ad unit must
         // both be set before the subscriber calls loadAd.
         adView.setAdSize(AppInfoKt.isTablet(context) ? AdSize.LEADERBOARD : AdSize.BANNER);
@@ -91,13 +91,13 @@ public final class AdMobBannerLoader extends BannerAdapterBase<BannerPostBidWrap
         adView.setAdUnitId(adUnit);
         // The subscriber carries the matched price, ad unit and position so the result reports
         // them.
-        x single = x.h(new BannerAdLoadSubscriber<>(this, adView, params, requestedTimestamp, adUnit, adUnitPrice, position));
-        k_2.d(single, "Single\n            .crea\u2026          )\n            }");
+        Single single = Single.create(new BannerAdLoadSubscriber<>(this, adView, params, requestedTimestamp, adUnit, adUnitPrice, position));
+        Intrinsics.checkNotNullExpressionValue(single, "Single\n            .crea\u2026          )\n            }");
         return single;
     }
 
     public AdMobBannerLoader(@NotNull AdMobPostBidDi di) {
-        k_2.e(di, "di");
+        Intrinsics.checkNotNullParameter(di, "di");
         super(di.getProvider(), di.getCalendar());
         // Handed to every AdLoggerImpl built for a loaded banner.
         this.metricsRecorder = di.getLoggerDi();

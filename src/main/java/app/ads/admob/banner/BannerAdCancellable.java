@@ -2,11 +2,11 @@ package app.ads.admob.banner;
 
 import app.device.ViewExtensionsKt;
 
-import j.b.g0.e_2;
+import io.reactivex.functions.Cancellable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class BannerAdCancellable implements e_2 {
+public final class BannerAdCancellable implements Cancellable {
 
     public final BannerAdLoadSubscriber subscriber;
     public final AtomicBoolean active;
@@ -18,7 +18,7 @@ public final class BannerAdCancellable implements e_2 {
         if (active.get()) {
             subscriber.adView.setAdListener(null);
             subscriber.adView.destroy();
-            ViewExtensionsKt.removeFromParent(subscriber.adView, false, 1, null);
+            ViewExtensionsKt.removeFromParent(subscriber.adView, true);
         }
 
     }

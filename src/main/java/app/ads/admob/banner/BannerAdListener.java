@@ -1,9 +1,9 @@
 package app.ads.admob.banner;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.bidding.adapter.AdResult;
-import app.core.ads.format.banner.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import app.core.ads.format.banner.logging.AdLoggerImpl;
 import app.banner.dependencies.BannerDependencies;
 import app.ads.model.AdInfoImpl;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.ResponseInfo;
 
-import j.b.y;
+import io.reactivex.SingleEmitter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,7 +24,7 @@ public final class BannerAdListener extends AdListener {
 
     public final BannerAdLoadSubscriber subscriber;
     public final AtomicBoolean active;
-    public final y emitter;
+    public final SingleEmitter emitter;
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
@@ -65,7 +65,7 @@ public final class BannerAdListener extends AdListener {
         emitter.onSuccess(new AdResult.Success<>(provider, price, ad));
     }
 
-    public BannerAdListener(BannerAdLoadSubscriber subscriber, AtomicBoolean active, y emitter) {
+    public BannerAdListener(BannerAdLoadSubscriber subscriber, AtomicBoolean active, SingleEmitter emitter) {
         this.subscriber = subscriber;
         this.active = active;
         this.emitter = emitter;

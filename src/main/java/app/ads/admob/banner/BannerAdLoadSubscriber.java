@@ -1,22 +1,22 @@
 package app.ads.admob.banner;
 
 import banner.BannerPostBidParams;
-import app.core.ads.format.banner.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mopub.mobileads.GooglePlayServicesAdapterConfiguration;
 
-import j.b.a0;
-import j.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BannerAdLoadSubscriber<T> implements a0 {
+public final class BannerAdLoadSubscriber<T> implements SingleOnSubscribe {
 
     public final AdMobBannerLoader loader;
     public final AdView adView;
@@ -30,14 +30,14 @@ public final class BannerAdLoadSubscriber<T> implements a0 {
     public final BannerPosition position;
 
     @Override
-    public final void a(@NotNull y emitter) {
-        k_2.e(emitter, "emitter");
+    public final void subscribe(@NotNull SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Stays true until the ad has loaded; while true, cancelling tears the view down.
         AtomicBoolean active = new AtomicBoolean(true);
         // Listener and cancellation are installed before loadAd, so neither an early callback nor
         // an early cancel is missed.
         this.adView.setAdListener(new BannerAdListener(this, active, emitter));
-        emitter.a(new BannerAdCancellable(this, active));
+        emitter.setCancellable(new BannerAdCancellable(this, active));
         this.adView.loadAd(GooglePlayServicesAdapterConfiguration.forwardNpaIfSet(new AdRequest.Builder()).build());
     }
 

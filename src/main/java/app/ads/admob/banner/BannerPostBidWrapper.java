@@ -4,7 +4,7 @@ import app.ads.config.ConfigHolder;
 import app.ads.wrapper.PostBidWrapper;
 import app.admob.postbid.config.AdMobPostBidConfig;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class BannerPostBidWrapper extends PostBidWrapper {
     }
 
     public BannerPostBidWrapper(@NotNull ConfigHolder adMobWrapper) {
-        k_2.e(adMobWrapper, "adMobWrapper");
+        Intrinsics.checkNotNullParameter(adMobWrapper, "adMobWrapper");
         super(adMobWrapper);
     }
 }

@@ -1,13 +1,13 @@
 package app.ads.config.model;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import ads.config.ConfigBridge;
 import app.admob.postbid.config.AdMobPostBidConfig;
 
-import k.i_2;
-import k.x.d.k_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,8 +37,8 @@ public interface AdMobConfig extends ConfigBridge {
          * the top-level enabled flag is never checked here.
          */
         public static boolean isAdTypeEnabled(@NotNull AdMobConfig config, @NotNull final AdType adType, @NotNull BidType adProvider) {
-            k_2.e(adType, "adType");
-            k_2.e(adProvider, "adProvider");
+            Intrinsics.checkNotNullParameter(adType, "adType");
+            Intrinsics.checkNotNullParameter(adProvider, "adProvider");
             boolean enabled;
             switch(adProvider) {
                 case MEDIATOR:
@@ -62,12 +62,12 @@ public interface AdMobConfig extends ConfigBridge {
                         // An AdType without a case here throws instead of quietly reading as
                         // disabled.
                         default:
-                            throw new i_2();
+                            throw new NoWhenBranchMatchedException();
                     }
 
                     return enabled;
                 default:
-                    throw new i_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }

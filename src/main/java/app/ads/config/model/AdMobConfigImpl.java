@@ -1,11 +1,11 @@
 package app.ads.config.model;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import app.admob.postbid.config.AdMobPostBidConfig;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -64,15 +64,15 @@ public final class AdMobConfigImpl implements AdMobConfig {
      */
     @Override
     public boolean attach(@NotNull AdType adType, @NotNull BidType adProvider) {
-        k_2.e(adType, "adType");
-        k_2.e(adProvider, "adProvider");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(adProvider, "adProvider");
         return AdMobConfigHelper.isAdTypeEnabled(this, adType, adProvider);
     }
 
     public AdMobConfigImpl(boolean isEnabled, @NotNull AdMobPostBidConfig postBidBannerConfig, @NotNull AdMobPostBidConfig postBidInterstitialConfig, @NotNull AdMobPostBidConfig postBidRewardedConfig) {
-        k_2.e(postBidBannerConfig, "postBidBannerConfig");
-        k_2.e(postBidInterstitialConfig, "postBidInterstitialConfig");
-        k_2.e(postBidRewardedConfig, "postBidRewardedConfig");
+        Intrinsics.checkNotNullParameter(postBidBannerConfig, "postBidBannerConfig");
+        Intrinsics.checkNotNullParameter(postBidInterstitialConfig, "postBidInterstitialConfig");
+        Intrinsics.checkNotNullParameter(postBidRewardedConfig, "postBidRewardedConfig");
         super();
         this.enabled = isEnabled;
         this.bannerConfig = postBidBannerConfig;
@@ -87,7 +87,7 @@ public final class AdMobConfigImpl implements AdMobConfig {
         } else {
             if (other instanceof AdMobConfigImpl) {
                 AdMobConfigImpl that = (AdMobConfigImpl)other;
-                if (this.isEnabled() == that.isEnabled() && k_2.a(this.getBannerConfig(), that.getBannerConfig()) && k_2.a(this.getInterstitialConfig(), that.getInterstitialConfig()) && k_2.a(this.getRewardedConfig(), that.getRewardedConfig())) {
+                if (this.isEnabled() == that.isEnabled() && Intrinsics.areEqual(this.getBannerConfig(), that.getBannerConfig()) && Intrinsics.areEqual(this.getInterstitialConfig(), that.getInterstitialConfig()) && Intrinsics.areEqual(this.getRewardedConfig(), that.getRewardedConfig())) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import rewarded.control.RetryTimeout;
 import rewarded.control.RewardedToggle;
 import ads.interstitial.BannerState;
 import com.sdk.ads.controller.interstitial.analytics.AdAnalytics;
-import com.sdk.ads.controller.interstitial.config.InterstitialConfig;
+import app.mediation.ads.format.interstitial.config.InterstitialConfig;
 import ads.analytics.impression.ImpressionIdProvider;
 import ads.manager.RewardedController;
 import com.sdk.ads.postbid.manager.PostBidProvider;
@@ -13,7 +13,7 @@ import ads.bid.result.BidRequester;
 import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
-import com.sdk.time.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

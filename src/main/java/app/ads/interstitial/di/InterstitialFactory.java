@@ -3,7 +3,7 @@ package app.ads.interstitial.di;
 import android.content.Context;
 
 import app.ads.AdTimeSource;
-import com.sdk.ads.AdType;
+import app.ads.AdType;
 import com.sdk.ads.controller.analytics.common.AnalyticsWrapper;
 import banner.factory.BaseBannerFactory;
 import rewarded.control.RetryTimeout;
@@ -15,7 +15,7 @@ import ads.interstitial.InterstitialAdController;
 import com.sdk.ads.controller.interstitial.InterstitialManager;
 import com.sdk.ads.controller.interstitial.analytics.AdAnalyticsImpl;
 import com.sdk.ads.controller.interstitial.analytics.di.LoggerDependencies;
-import com.sdk.ads.controller.interstitial.config.InterstitialConfig;
+import app.mediation.ads.format.interstitial.config.InterstitialConfig;
 import app.ads.interstitial.settings.InterstitialModule;
 import ads.analytics.impression.ImpressionIdManager;
 import ads.analytics.impression.ImpressionIdProvider;
@@ -31,7 +31,7 @@ import network.facebook.bidder.FacebookBidderProvider;
 import ads.facebook.interstitial.FacebookInterstitialProvider;
 import app.mediation.mopub.interstitial.provider.ProviderDependencies;
 import app.mediation.mopub.interstitial.provider.ProviderDi;
-import com.sdk.ads.postbid.config.BidStrategy;
+import app.mediation.ads.postbid.config.BidStrategy;
 import com.sdk.ads.postbid.manager.PostBidAdapterFactory;
 import com.sdk.ads.postbid.manager.PostBidManager;
 import ads.bid.result.AdapterProvider;
@@ -44,7 +44,7 @@ import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 import app.lifecycle.session.SessionManager;
-import com.sdk.time.Calendar2;
+import app.time.Calendar2;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.ads.interstitial.settings;
 
-import com.sdk.log.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

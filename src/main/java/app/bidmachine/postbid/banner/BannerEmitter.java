@@ -1,7 +1,7 @@
 package app.bidmachine.postbid.banner;
 
 import app.ads.state.MicrosUtils;
-import app.banner.BannerPosition;
+import app.core.ads.display.banner.BannerPosition;
 import banner.BannerPostBidParams;
 
 import io.bidmachine.PriceFloorParams;

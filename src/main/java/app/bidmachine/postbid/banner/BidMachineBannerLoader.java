@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.ads.AdNetwork;
 import app.ads.AdType;
-import app.banner.BannerAd;
-import app.banner.BannerContainer;
-import app.banner.BannerPosition;
+import app.core.ads.display.banner.BannerAd;
+import app.core.ads.display.banner.BannerContainer;
+import app.core.ads.display.banner.BannerPosition;
 import app.banner.logging.di.BannerLoggerDi;
 import app.bidding.adapter.AdResult;
 import banner.BannerAdapterBase;
 import banner.BannerPostBidParams;
-import app.bidding.adapter.logging.AdLogger;
+import app.sdk.ads.bidding.log.AdLogger;
 import app.bidmachine.postbid.banner.di.BannerDependencies;
 import app.device.AppInfoKt;
 import app.time.Calendar2;
@@ -36,7 +36,7 @@ public final class BidMachineBannerLoader extends BannerAdapterBase<BidMachineBa
     @Override
     public Single<AdResult<BannerAd>> loadInternal2(@NotNull BannerPostBidParams bannerPostBidParams, long elapsedTime) {
         double priceFloor = bannerPostBidParams.getPrice();
-        AdLogger.log("[BidMachineBanner] process request with priceFloor " + priceFloor);
+        AdLogger.INSTANCE.log("[BidMachineBanner] process request with priceFloor " + priceFloor);
 
         BannerContainer ad = getBannerContainer();
 

@@ -3,7 +3,7 @@ package app.bidmachine.postbid.di;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import app.bidmachine.postbid.interstitial.BidMachineInterstitialPostBid;
-import app.core.calendar.Calendar2;
+import app.time.Calendar2;
 import app.core.ads.mediation.mopub.provider.interstitial.di.ProviderDi;
 import app.safety.storage.AdCounters;
 

@@ -1,7 +1,7 @@
 package app.bidmachine.postbid.interstitial;
 
 import app.ads.model.AdInfo;
-import app.interstitial.logging.InterstitialLogger;
+import app.modules.ads.controller.interstitial.log.InterstitialLogger;
 
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl;
 

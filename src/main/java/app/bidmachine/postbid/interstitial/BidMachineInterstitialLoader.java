@@ -3,7 +3,7 @@ package app.bidmachine.postbid.interstitial;
 import app.ads.AdNetwork;
 import app.ads.AdType;
 import app.bidding.adapter.AdResult;
-import app.bidding.adapter.logging.AdLogger;
+import app.sdk.ads.bidding.log.AdLogger;
 import app.bidding.adapter.request.AdRequestParams;
 import app.bidding.adapter.request.PostBidRequestBase;
 import app.bidmachine.postbid.di.PostBidProviderDi;
@@ -29,7 +29,7 @@ public final class BidMachineInterstitialLoader extends PostBidRequestBase<BidMa
     @Override
     public Single<AdResult<Interstitial>> loadInternal2(@NotNull AdRequestParams adRequestParams, long elapsedTime) {
         double priceFloor = adRequestParams.getPrice();
-        AdLogger.log("[BidMachineInter] process request with priceFloor " + priceFloor);
+        AdLogger.INSTANCE.log("[BidMachineInter] process request with priceFloor " + priceFloor);
 
         // Creating the Single loads nothing. Each subscription runs InterstitialEmitter and
         // creates its own ad.

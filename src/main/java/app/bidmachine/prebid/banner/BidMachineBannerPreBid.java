@@ -1,6 +1,6 @@
 package app.bidmachine.prebid.banner;
 
-import app.core.ads.AdType;
+import app.ads.AdType;
 import bid.pricing.AbstractBidAdapter;
 import bid.pricing.PriceFormatter;
 import ads.bid.result.Bid;

@@ -3,7 +3,7 @@ package app.bidmachine.rewarded.di;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import app.bidmachine.postbid.BidMachineRewardedProvider;
-import app.core.calendar.Calendar2;
+import app.time.Calendar2;
 import app.lifecycle.session.SessionManager;
 import app.core.ads.mediation.mopub.provider.rewarded.di.ProviderDi;
 

@@ -21,12 +21,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.s.a0;
-import k.s.c0;
-import k.s.r;
-import k.s.z;
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,8 +43,8 @@ public final class AuctionConfigMapper {
             @NotNull BannerTiming preBidAuctionConfigMapper,
             @NotNull BannerPricing postBidConfigMapper
     ) {
-        k_2.e(preBidAuctionConfigMapper, "preBidAuctionConfigMapper");
-        k_2.e(postBidConfigMapper, "postBidConfigMapper");
+        Intrinsics.checkNotNullParameter(preBidAuctionConfigMapper, "preBidAuctionConfigMapper");
+        Intrinsics.checkNotNullParameter(postBidConfigMapper, "postBidConfigMapper");
 
         preBidMapper = preBidAuctionConfigMapper;
         postBidMapper = postBidConfigMapper;
@@ -56,8 +56,8 @@ public final class AuctionConfigMapper {
             @NotNull MediatorConfigs mediatorConfig,
             @NotNull Map<String, ? extends ConfigBridge> adNetworkConfigsMap
     ) {
-        k_2.e(mediatorConfig, "mediatorConfig");
-        k_2.e(adNetworkConfigsMap, "adNetworkConfigsMap");
+        Intrinsics.checkNotNullParameter(mediatorConfig, "mediatorConfig");
+        Intrinsics.checkNotNullParameter(adNetworkConfigsMap, "adNetworkConfigsMap");
 
         BannerConfigDto auctionConfig = config == null ? null : config.getBannerConfig();
         // The post-bid strategy is mapped first because its enabled flag feeds the waterfall check
@@ -85,12 +85,12 @@ public final class AuctionConfigMapper {
                         nonEmpty.add(placement);
                     }
                 }
-                placements = r.V(nonEmpty);
+                placements = CollectionsKt.toSet(nonEmpty);
             }
         }
 
         Set allPlacements =
-                placements == null ? c0.b() : placements;
+                placements == null ? SetsKt.emptySet() : placements;
         // A missing enabled flag counts as true, but an empty placement set always disables
         // banners, so a null config yields a disabled result.
         boolean enabled = AdConfigUtils.toBooleanOr(auctionConfig == null ? null : auctionConfig.getEnabled(), true)
@@ -103,12 +103,10 @@ public final class AuctionConfigMapper {
         long defaultTimeShowMillis = ((Number) AdConfigUtils.coerceInRange(
                 defaultTimeShowSeconds == null ? null : TimeUnit.SECONDS.toMillis(defaultTimeShowSeconds.longValue()),
                 1000L,
-                false,
+                true,
                 null,
-                false,
-                15000L,
-                14,
-                null
+                true,
+                15000L
         )).longValue();
 
         Map timeShowNetworkSeconds = auctionConfig == null ? null : auctionConfig.getTimeShowByNetworkSeconds();
@@ -117,7 +115,7 @@ public final class AuctionConfigMapper {
         // Three passes in order: seconds to milliseconds, drop entries that fail the 1000 ms range
         // check, then rekey by AdNetwork. A null value throws on the cast.
         if (timeShowNetworkSeconds != null) {
-            Map millis = new LinkedHashMap( z.a(timeShowNetworkSeconds.size()) );
+            Map millis = new LinkedHashMap( MapsKt.mapCapacity(timeShowNetworkSeconds.size()) );
             for(Object element : timeShowNetworkSeconds.entrySet()){
                 Map.Entry namedValue = (Map.Entry) element;
                 Object key = namedValue.getKey();
@@ -128,12 +126,12 @@ public final class AuctionConfigMapper {
             Map filteredKeys = new LinkedHashMap();
             for(Object element : millis.entrySet()){
                 Map.Entry namedValue = (Map.Entry) element;
-                if (  AdConfigUtils.isInRange(((Number) namedValue.getValue()).longValue(), 1000L, false, null, false, 14, null)){
+                if (  AdConfigUtils.isInRange(((Number) namedValue.getValue()).longValue(), 1000L, true, null, true)){
                     filteredKeys.put(namedValue.getKey(), namedValue.getValue());
                 }
             }
             Map map = filteredKeys;
-            Map destination = new LinkedHashMap(z.a(map.size()));
+            Map destination = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
             for(Object element : map.entrySet()){
                 Map.Entry namedValue = (Map.Entry) element;
                 Object key = namedValue.getKey();
@@ -148,18 +146,16 @@ public final class AuctionConfigMapper {
 
         }
 
-        Map timeShowMillisByNetwork = timeShowByNetwork == null ? a0.d() : timeShowByNetwork;
+        Map timeShowMillisByNetwork = timeShowByNetwork == null ? MapsKt.emptyMap() : timeShowByNetwork;
 
         Number preCacheTimeSeconds = auctionConfig == null ? null : auctionConfig.getPreCacheTimeSeconds();
         long precacheTimeLoadMillis = ((Number) AdConfigUtils.coerceInRange(
                 preCacheTimeSeconds == null ? null : TimeUnit.SECONDS.toMillis(preCacheTimeSeconds.longValue()),
                 1000L,
-                false,
+                true,
                 null,
-                false,
-                2000L,
-                14,
-                null
+                true,
+                2000L
         )).longValue();
 
         List retryMillis;
@@ -167,7 +163,7 @@ public final class AuctionConfigMapper {
             Iterable timeouts = auctionConfig.getRetryStrategy();
             if (timeouts != null) {
                 TimeUnit unit = TimeUnit.SECONDS;
-                List millis = new ArrayList(k.s.k_2.l(timeouts, 10));
+                List millis = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timeouts, 10));
                 for (Object item : timeouts) {
                     Number seconds = (Number) item;
                     millis.add(unit.toMillis(seconds.longValue()));
@@ -176,7 +172,7 @@ public final class AuctionConfigMapper {
                 boolean valid = !millis.isEmpty();
                 if (valid) {
                     for (Object element : millis) {
-                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, false, null, false, 14, null);
+                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, true, null, true);
                         if (!valid) break;
                     }
                 }
@@ -221,7 +217,7 @@ public final class AuctionConfigMapper {
     }
 
     // Kotlin default-arguments constructor: mask bits 1 and 2 select the default mappers
-    public AuctionConfigMapper(BannerTiming preBidAuctionConfigMapper, BannerPricing postBidConfigMapper, int mask, g_2 marker) {
+    public AuctionConfigMapper(BannerTiming preBidAuctionConfigMapper, BannerPricing postBidConfigMapper, int mask, DefaultConstructorMarker marker) {
         // The marker argument is never read; it only distinguishes this signature.
         this((mask & 1) != 0 ? new BannerTiming() : preBidAuctionConfigMapper,
                 (mask & 2) != 0 ? new BannerPricing() : postBidConfigMapper);

@@ -2,14 +2,14 @@ package app.mediation.config.auction;
 
 import java.util.List;
 
-import k.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AuctionTimeouts {
     /**
      * Fallback retry delays in milliseconds, used when the configured strategy is missing or
      * rejected.
      */
-    public static final List< Long > defaultTimeouts = j_2.g(new Long[]{
+    public static final List< Long > defaultTimeouts = CollectionsKt.listOf(new Long[]{
             10000L,
             10000L,
             15000L,

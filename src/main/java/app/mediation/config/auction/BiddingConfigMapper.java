@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.s.c0;
-import k.s.r;
-import k.x.d.k_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +28,7 @@ public final class BiddingConfigMapper {
     @NotNull
     public final NativeAdConfig createBiddingResult(@Nullable AdsConfigDto config,
                                              @NotNull MediatorConfigs mediatorConfig) {
-        k_2.e(mediatorConfig, "mediatorConfig");
+        Intrinsics.checkNotNullParameter(mediatorConfig, "mediatorConfig");
         NativeConfigDto auctionConfig = config == null ? null : config.getNativeConfig();
 
         // Blank placement names are dropped
@@ -43,11 +43,11 @@ public final class BiddingConfigMapper {
                         nonEmpty.add(placement);
                     }
                 }
-                placements = r.V(nonEmpty);
+                placements = CollectionsKt.toSet(nonEmpty);
             }
         }
 
-        Set allPlacements = placements == null ? c0.b() : placements;
+        Set allPlacements = placements == null ? SetsKt.emptySet() : placements;
         // A missing enabled flag counts as true, yet an empty placement set always disables native
         // ads, so a null config yields a disabled result.
         boolean enabled = AdConfigUtils.toBooleanOr(auctionConfig == null ? null : auctionConfig.getEnabled(), true)
@@ -58,7 +58,7 @@ public final class BiddingConfigMapper {
             Iterable timeouts = auctionConfig.getRetryStrategy();
             if (timeouts != null) {
                 TimeUnit unit = TimeUnit.SECONDS;
-                List millis = new ArrayList(k.s.k_2.l(timeouts, 10));
+                List millis = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timeouts, 10));
                 for (Object item : timeouts) {
                     Number seconds = (Number) item;
                     millis.add(unit.toMillis(seconds.longValue()));
@@ -67,7 +67,7 @@ public final class BiddingConfigMapper {
                 boolean valid = !millis.isEmpty();
                 if (valid) {
                     for (Object element : millis) {
-                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, false, null, false, 14, null);
+                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, true, null, true);
                         if (!valid) break;
                     }
                 }

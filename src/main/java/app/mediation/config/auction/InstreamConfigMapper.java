@@ -19,10 +19,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.s.c0;
-import k.s.r;
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,8 +39,8 @@ public final class InstreamConfigMapper {
             @NotNull RewardedTiming preBidAuctionConfigMapper,
             @NotNull RewardedPricing postBidConfigMapper
     ) {
-        k_2.e(preBidAuctionConfigMapper, "preBidAuctionConfigMapper");
-        k_2.e(postBidConfigMapper, "postBidConfigMapper");
+        Intrinsics.checkNotNullParameter(preBidAuctionConfigMapper, "preBidAuctionConfigMapper");
+        Intrinsics.checkNotNullParameter(postBidConfigMapper, "postBidConfigMapper");
 
         preBidMapper = preBidAuctionConfigMapper;
         postBidMapper = postBidConfigMapper;
@@ -52,8 +52,8 @@ public final class InstreamConfigMapper {
             @NotNull MediatorConfigs mediatorConfig,
             @NotNull Map<String, ? extends ConfigBridge> adNetworkConfigsMap
     ) {
-        k_2.e(mediatorConfig, "mediatorConfig");
-        k_2.e(adNetworkConfigsMap, "adNetworkConfigsMap");
+        Intrinsics.checkNotNullParameter(mediatorConfig, "mediatorConfig");
+        Intrinsics.checkNotNullParameter(adNetworkConfigsMap, "adNetworkConfigsMap");
 
         RewardedConfigDto auctionConfig = config == null ? null : config.getRewardedConfig();
         // Mapped first because its enabled flag, together with the mediator rewarded switch,
@@ -77,11 +77,11 @@ public final class InstreamConfigMapper {
                         nonEmpty.add(placement);
                     }
                 }
-                placements = r.V(nonEmpty);
+                placements = CollectionsKt.toSet(nonEmpty);
             }
         }
 
-        Set allPlacements = placements == null ? c0.b() : placements;
+        Set allPlacements = placements == null ? SetsKt.emptySet() : placements;
         // A missing enabled flag counts as true. Empty placements always disable rewarded ads, so
         // a null config yields a disabled result.
         boolean enabled = AdConfigUtils.toBooleanOr(auctionConfig == null ? null :
@@ -97,7 +97,7 @@ public final class InstreamConfigMapper {
             Iterable timeouts = auctionConfig.getRetryStrategy();
             if (timeouts != null) {
                 TimeUnit unit = TimeUnit.SECONDS;
-                List millis = new ArrayList(k.s.k_2.l(timeouts, 10));
+                List millis = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timeouts, 10));
                 for (Object item : timeouts) {
                     Number seconds = (Number) item;
                     millis.add(unit.toMillis(seconds.longValue()));
@@ -106,7 +106,7 @@ public final class InstreamConfigMapper {
                 boolean valid = !millis.isEmpty();
                 if (valid) {
                     for (Object element : millis) {
-                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, false, null, false, 14, null);
+                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, true, null, true);
                         if (!valid) break;
                     }
                 }
@@ -147,7 +147,7 @@ public final class InstreamConfigMapper {
     }
 
     // Kotlin default-arguments constructor: mask bits 1 and 2 select the default mappers
-    public InstreamConfigMapper(RewardedTiming preBidAuctionConfigMapper, RewardedPricing postBidConfigMapper, int mask, g_2 marker) {
+    public InstreamConfigMapper(RewardedTiming preBidAuctionConfigMapper, RewardedPricing postBidConfigMapper, int mask, DefaultConstructorMarker marker) {
         // The marker argument is never read.
         this((mask & 1) != 0 ? new RewardedTiming() : preBidAuctionConfigMapper,
                 (mask & 2) != 0 ? new RewardedPricing() : postBidConfigMapper);

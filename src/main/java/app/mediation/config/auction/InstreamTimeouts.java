@@ -2,7 +2,7 @@ package app.mediation.config.auction;
 
 import java.util.List;
 
-import k.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 public final class InstreamTimeouts {
 
@@ -10,7 +10,7 @@ public final class InstreamTimeouts {
      * Fallback retry delays in milliseconds, from 15 to 60 seconds; the same values as
      * WaterfallTimeouts.
      */
-    public static final List< Long > defaultTimeouts = j_2.g(new Long[]{
+    public static final List< Long > defaultTimeouts = CollectionsKt.listOf(new Long[]{
             15000L,
             15000L,
             20000L,

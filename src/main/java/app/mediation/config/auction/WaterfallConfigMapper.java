@@ -19,10 +19,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.s.c0;
-import k.s.r;
-import k.x.d.g_2;
-import k.x.d.k_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,8 +39,8 @@ public final class WaterfallConfigMapper {
             @NotNull InterstitialTiming preBidAuctionConfigMapper,
             @NotNull InterstitialPricing postBidConfigMapper
     ) {
-        k_2.e(preBidAuctionConfigMapper, "preBidAuctionConfigMapper");
-        k_2.e(postBidConfigMapper, "postBidConfigMapper");
+        Intrinsics.checkNotNullParameter(preBidAuctionConfigMapper, "preBidAuctionConfigMapper");
+        Intrinsics.checkNotNullParameter(postBidConfigMapper, "postBidConfigMapper");
 
         preBidMapper = preBidAuctionConfigMapper;
         postBidMapper = postBidConfigMapper;
@@ -52,8 +52,8 @@ public final class WaterfallConfigMapper {
             @NotNull MediatorConfigs mediatorConfig,
             @NotNull Map<String, ? extends ConfigBridge> adNetworkConfigsMap
     ) {
-        k_2.e(mediatorConfig, "mediatorConfig");
-        k_2.e(adNetworkConfigsMap, "adNetworkConfigsMap");
+        Intrinsics.checkNotNullParameter(mediatorConfig, "mediatorConfig");
+        Intrinsics.checkNotNullParameter(adNetworkConfigsMap, "adNetworkConfigsMap");
 
         InterstitialConfigDto auctionConfig = config == null ? null : config.getInterstitialConfig();
 
@@ -78,10 +78,10 @@ public final class WaterfallConfigMapper {
                         nonEmpty.add(placement);
                     }
                 }
-                placements = r.V(nonEmpty);
+                placements = CollectionsKt.toSet(nonEmpty);
             }
         }
-        Set allPlacements = placements == null ? c0.b() : placements;
+        Set allPlacements = placements == null ? SetsKt.emptySet() : placements;
 
         // A missing enabled flag counts as true. With no placements the result is always disabled,
         // so a null config yields a disabled interstitial.
@@ -101,24 +101,20 @@ public final class WaterfallConfigMapper {
         long interDelayMillis = ((Number) AdConfigUtils.coerceInRange(
                 interDelaySeconds == null ? null : TimeUnit.SECONDS.toMillis(interDelaySeconds.longValue()),
                 0L,
-                false,
+                true,
                 null,
-                false,
-                0L,
-                14,
-                null
+                true,
+                0L
         )).longValue();
 
         Number rewardedDelaySeconds = auctionConfig == null ? null : auctionConfig.getRewardedDelay();
         long rewardedDelayMillis = ((Number) AdConfigUtils.coerceInRange(
                 rewardedDelaySeconds == null ? null : TimeUnit.SECONDS.toMillis(rewardedDelaySeconds.longValue()),
                 0L,
-                false,
+                true,
                 null,
-                false,
-                0L,
-                14,
-                null
+                true,
+                0L
         )).longValue();
 
         List retryMillis;
@@ -126,7 +122,7 @@ public final class WaterfallConfigMapper {
             Iterable timeouts = auctionConfig.getRetryStrategy();
             if (timeouts != null) {
                 TimeUnit unit = TimeUnit.SECONDS;
-                List millis = new ArrayList(k.s.k_2.l(timeouts, 10));
+                List millis = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timeouts, 10));
                 for (Object item : timeouts) {
                     Number seconds = (Number) item;
                     millis.add(unit.toMillis(seconds.longValue()));
@@ -135,7 +131,7 @@ public final class WaterfallConfigMapper {
                 boolean valid = !millis.isEmpty();
                 if (valid) {
                     for (Object element : millis) {
-                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, false, null, false, 14, null);
+                        valid = AdConfigUtils.isInRange(((Number) element).longValue(), 5000L, true, null, true);
                         if (!valid) break;
                     }
                 }
@@ -179,7 +175,7 @@ public final class WaterfallConfigMapper {
     }
 
     // Kotlin default-arguments constructor: mask bits 1 and 2 select the default mappers
-    public WaterfallConfigMapper(InterstitialTiming preBidAuctionConfigMapper, InterstitialPricing postBidConfigMapper, int mask, g_2 marker) {
+    public WaterfallConfigMapper(InterstitialTiming preBidAuctionConfigMapper, InterstitialPricing postBidConfigMapper, int mask, DefaultConstructorMarker marker) {
         // The marker argument is never read.
         this((mask & 1) != 0 ? new InterstitialTiming() : preBidAuctionConfigMapper,
                 (mask & 2) != 0 ? new InterstitialPricing() : postBidConfigMapper);

@@ -2,14 +2,14 @@ package app.mediation.config.auction;
 
 import java.util.List;
 
-import k.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 public final class WaterfallTimeouts {
 
     /**
      * Fallback retry delays in milliseconds, from 15 to 60 seconds.
      */
-    public static final List< Long > defaultTimeouts = j_2.g(new Long[]{
+    public static final List< Long > defaultTimeouts = CollectionsKt.listOf(new Long[]{
            15000L,
            15000L,
            20000L,

@@ -23,42 +23,34 @@ public final class TimeoutConfigMapper {
                 ((Number) AdConfigUtils.coerceInRange(
                         dto == null ? null : dto.getAverageTime7d(),
                         1L,
-                        false,
+                        true,
                         null,
-                        false,
-                        7434L,
-                        14,
-                        null
+                        true,
+                        7434L
                 )).longValue(),
                 ((Number) AdConfigUtils.coerceInRange(
                         dto == null ? null : dto.getAverageClick7d(),
                         1,
-                        false,
+                        true,
                         null,
-                        false,
-                        3,
-                        14,
-                        null
+                        true,
+                        3
                 )).intValue(),
                 ((Number) AdConfigUtils.coerceInRange(
                         dto == null ? null : dto.getAverageInterImpression7d(),
                         1,
-                        false,
+                        true,
                         null,
-                        false,
-                        35,
-                        14,
-                        null
+                        true,
+                        35
                 )).intValue(),
                 ((Number) AdConfigUtils.coerceInRange(
                         dto == null ? null : dto.getAverageBannerImpression7d(),
                         1,
-                        false,
+                        true,
                         null,
-                        false,
-                        1000,
-                        14,
-                        null
+                        true,
+                        1000
                 )).intValue()
         );
     }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * No-op base so subclasses override only the callbacks they need. onInterstitialFailed is left to
  * the subclasses.
  */
-public
+public abstract
 class DefaultInterstitialListener
    implements MoPubInterstitial.InterstitialAdListener {
 

@@ -1,6 +1,7 @@
 package app.mediation.mopub.interstitial;
 
 import com.mopub.mobileads.AdViewController;
+import com.mopub.mobileads.MoPubFork;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.network.AdResponse;
 import com.mopub.network.ImpressionData;
@@ -25,12 +26,12 @@ public final class InterstitialExtKt {
     @Nullable
     public static final AdNetwork adNetwork(@NotNull final MoPubInterstitial $this$adNetwork) {
 
-        Intrinsics.e($this$adNetwork, "$this$adNetwork");
+        Intrinsics.checkNotNullParameter($this$adNetwork, "$this$adNetwork");
 
         AdViewController adController = $this$adNetwork.getAdViewController();
         if (adController == null) {return null;}
 
-        AdResponse response = adController.getAdResponse();
+        AdResponse response = MoPubFork.getAdResponse(adController);
         if (response == null) {return null;}
 
         return MoPubAdUtils.adNetworkOf(response);
@@ -40,12 +41,12 @@ public final class InterstitialExtKt {
     @Nullable
     public static final String easyCreativeId(@NotNull final MoPubInterstitial $this$easyCreativeId) {
 
-        Intrinsics.e($this$easyCreativeId, "$this$easyCreativeId");
+        Intrinsics.checkNotNullParameter($this$easyCreativeId, "$this$easyCreativeId");
 
         AdViewController adController = $this$easyCreativeId.getAdViewController();
         if (adController == null) {return null;}
 
-        AdResponse response = adController.getAdResponse();
+        AdResponse response = MoPubFork.getAdResponse(adController);
         if (response == null) {return null;}
 
         // The creative id is derived by MoPubAdUtils from the response. It is not read from the
@@ -57,12 +58,12 @@ public final class InterstitialExtKt {
     @Nullable
     public static final ImpressionData impressionData(@NotNull final MoPubInterstitial $this$impressionData) {
 
-        Intrinsics.e($this$impressionData, "$this$impressionData");
+        Intrinsics.checkNotNullParameter($this$impressionData, "$this$impressionData");
 
         AdViewController adController = $this$impressionData.getAdViewController();
         if (adController == null) {return null;}
 
-        AdResponse response = adController.getAdResponse();
+        AdResponse response = MoPubFork.getAdResponse(adController);
         if (response == null) {return null;}
 
         return response.getImpressionData();
@@ -72,12 +73,12 @@ public final class InterstitialExtKt {
     @Nullable
     public static final Map<String, String> lineItems(@NotNull final MoPubInterstitial $this$lineItems) {
 
-        Intrinsics.e($this$lineItems, "$this$lineItems");
+        Intrinsics.checkNotNullParameter($this$lineItems, "$this$lineItems");
 
         AdViewController adController = $this$lineItems.getAdViewController();
         if (adController == null) {return null;}
 
-        AdResponse response = adController.getAdResponse();
+        AdResponse response = MoPubFork.getAdResponse(adController);
         if (response == null) {return null;}
 
         return MoPubAdUtils.lineItemExtras(response);
@@ -86,12 +87,12 @@ public final class InterstitialExtKt {
 
     @Nullable
     public static final WaterfallData waterfallData(@NotNull final MoPubInterstitial $this$waterfallData) {
-        Intrinsics.e($this$waterfallData, "$this$waterfallData");
+        Intrinsics.checkNotNullParameter($this$waterfallData, "$this$waterfallData");
 
         AdViewController controller = $this$waterfallData.getAdViewController();
         // This needs only the controller, not an ad response. So it can be non-null while the
         // other lookups still return null.
-        return controller != null ? controller.getWaterfallData() : null;
+        return null; // Waterfall data came from the modified MoPub SDK; stock MoPub has none.
     }
 
 }

@@ -4,7 +4,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.network.ImpressionData;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.AdNetwork;
 import app.ads.model.Identifiable;
 import ads.mopub.MoPubImpressionEvent;

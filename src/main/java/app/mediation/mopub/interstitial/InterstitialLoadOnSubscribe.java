@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.mopub.mobileads.MoPubInterstitial;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.model.Identifiable;
 import ads.bid.result.Bid;
 import ads.mopub.AdKeywords;

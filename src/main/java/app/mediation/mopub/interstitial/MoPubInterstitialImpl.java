@@ -5,7 +5,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
 import app.ads.model.AdInfo;
-import com.app.ads.stats.interstitial.log.InterstitialLogger;
+import app.modules.ads.controller.interstitial.log.InterstitialLogger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

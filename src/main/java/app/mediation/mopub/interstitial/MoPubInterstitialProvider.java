@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.mopub.mobileads.MoPubInterstitial;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.mediator.AdUnitIdProvider;
 import app.ads.model.Identifiable;
 import app.mediation.mopub.interstitial.provider.MoPubProviderDi;
 import ads.analytics.waterfall.WaterfallListener;
 import ads.bid.result.Bid;
 import com.app.ads.stats.interstitial.log.di.InterstitialDependencies;
-import com.app.time.Calendar2;
+import app.time.Calendar2;
 import com.app.waterfall.WaterfallData;
 import mediator.config.AdTypeConfig;
 import mediator.meta.MediatorTag;
@@ -100,7 +100,7 @@ final class MoPubInterstitialProvider
     void logWaterfall(Identifiable impressionId, MoPubInterstitial interstitial) {
         final WaterfallData data = InterstitialExtKt.waterfallData(interstitial);
         if (data == null) {
-            MediatorTag.instance.log("[MoPubInter] Can't log waterfall: no data found");
+            MediatorTag.INSTANCE.log("[MoPubInter] Can't log waterfall: no data found");
         } else {
             logger.logWaterfall(impressionId, data);
         }
@@ -120,13 +120,13 @@ final class MoPubInterstitialProvider
         // The Action sets initialized once the mediator's init Completable reaches it. Until then,
         // loadAd returns the not-initialized error.
         this.getDisposables()
-                .n(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         initialized = true;
                     }
                 })
-                .A();
+                .subscribe();
     };
 
     @NotNull

@@ -23,7 +23,7 @@ public final class NativeAdCancelListener implements Cancellable {
             // The holder is filled before this cancellable is registered.
             MoPubNative moPubNative = (MoPubNative)this.mpnHolder.element;
             if (moPubNative == null) {
-                Intrinsics.p("moPubNativeAd");
+                Intrinsics.throwUninitializedPropertyAccessException("moPubNativeAd");
             }
 
             moPubNative.destroy();

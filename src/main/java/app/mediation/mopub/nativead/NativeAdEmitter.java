@@ -4,7 +4,7 @@ import com.mopub.nativeads.MoPubAdRenderer;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.RequestParameters;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import ads.bid.result.Bid;
 import ads.mopub.AdKeywords;
 import app.ads.model.Identifiable;
@@ -35,7 +35,7 @@ public final class NativeAdEmitter<T> implements SingleOnSubscribe<NativeResult>
 
     @Override
     public final void subscribe(@NotNull SingleEmitter<NativeResult> emitter) {
-        Intrinsics.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Starts true and is cleared only on a successful load. Cancelling therefore destroys the
         // request while it is pending or after it has failed.
         AtomicBoolean loading = new AtomicBoolean(true);
@@ -69,7 +69,7 @@ public final class NativeAdEmitter<T> implements SingleOnSubscribe<NativeResult>
         AdKeywords keywords = keywordsBuilder.build();
         ((MoPubNative)moPubNativeAd.element).setLocalExtras(this.provider.createLocalExtras(this.params.getType(), keywords));
         RequestParameters requestParameters = (new RequestParameters.Builder()).keywords(keywords.getKeywords()).build();
-        Intrinsics.d(requestParameters, "RequestParameters.Builde…\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(requestParameters, "RequestParameters.Builde…\n                .build()");
         // Registered before makeRequest, so a dispose during the request destroys it.
         emitter.setCancellable(new NativeAdCancelListener(loading, moPubNativeAd));
         ((MoPubNative)moPubNativeAd.element).makeRequest(requestParameters);

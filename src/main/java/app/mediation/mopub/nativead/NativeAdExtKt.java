@@ -1,5 +1,6 @@
 package app.mediation.mopub.nativead;
 
+import com.mopub.mobileads.MoPubFork;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.network.AdResponse;
 
@@ -21,22 +22,22 @@ public final class NativeAdExtKt {
 
     @Nullable
     public static final AdNetwork adNetwork(@NotNull final NativeAd $this$adNetwork) {
-        Intrinsics.e($this$adNetwork, "$this$adNetwork");
-        AdResponse response = $this$adNetwork.getAdResponse();
+        Intrinsics.checkNotNullParameter($this$adNetwork, "$this$adNetwork");
+        AdResponse response = MoPubFork.getAdResponse($this$adNetwork);
         return response != null ? MoPubAdUtils.adNetworkOf(response) : null;
     }
 
     @Nullable
     public static final String easyCreativeId(@NotNull final NativeAd $this$easyCreativeId) {
-        Intrinsics.e($this$easyCreativeId, "$this$easyCreativeId");
-        AdResponse response = $this$easyCreativeId.getAdResponse();
+        Intrinsics.checkNotNullParameter($this$easyCreativeId, "$this$easyCreativeId");
+        AdResponse response = MoPubFork.getAdResponse($this$easyCreativeId);
         return response != null ? MoPubAdUtils.easyCreativeId(response) : null;
     }
 
     @Nullable
     public static final Map<String, String> lineItems(@NotNull final NativeAd $this$lineItems) {
-        Intrinsics.e($this$lineItems, "$this$lineItems");
-        AdResponse response = $this$lineItems.getAdResponse();
+        Intrinsics.checkNotNullParameter($this$lineItems, "$this$lineItems");
+        AdResponse response = MoPubFork.getAdResponse($this$lineItems);
         return response != null ? MoPubAdUtils.lineItemExtras(response) : null;
     }
 }

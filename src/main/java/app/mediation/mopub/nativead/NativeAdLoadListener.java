@@ -1,12 +1,13 @@
 package app.mediation.mopub.nativead;
 
+import com.mopub.mobileads.MoPubFork;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.network.ImpressionData;
 
 import app.ads.AdNetwork;
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.nativecache.reporting.DefaultPlacementReporter;
 import app.ads.nativecache.reporting.PlacementReporter;
 import ads.mopub.MoPubImpressionEvent;
@@ -35,23 +36,24 @@ public final class NativeAdLoadListener implements MoPubNative.MoPubNativeNetwor
     public void onNativeFail(@NotNull NativeErrorCode errorCode) {
         // loading stays true on failure, so a later dispose still destroys the MoPubNative. The
         // waterfall is logged before the error is emitted.
-        Intrinsics.e(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         NativeAdProvider provider = this.parent.provider;
         MoPubNative moPubNative = (MoPubNative)this.mpnHolder.element;
         if (moPubNative == null) {
-            Intrinsics.p("moPubNativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("moPubNativeAd");
         }
 
         provider.logWaterfallData(this.parent.impressionId, moPubNative);
         SingleEmitter singleEmitter = this.emitter;
         String error = errorCode.toString();
-        Intrinsics.d(error, "errorCode.toString()");
+        Intrinsics.checkNotNullExpressionValue(error, "errorCode.toString()");
         singleEmitter.onSuccess(new NativeResult.NativeError(error));
     }
 
     @Override
     public void onNativeLoad(@NotNull NativeAd nativeAd) {
-        Intrinsics.e(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        MoPubFork.rememberAdResponse(nativeAd, (MoPubNative) this.mpnHolder.element);
         AdType adType = AdType.NATIVE;
         // Network, creative id, impression data and line items must all be present. A missing one
         // throws here, before anything is emitted and while loading is still true.
@@ -59,14 +61,14 @@ public final class NativeAdLoadListener implements MoPubNative.MoPubNativeNetwor
         Intrinsics.checkNotNull(network);
 
         String adUnitId = nativeAd.getAdUnitId();
-        Intrinsics.d(adUnitId, "nativeAd.adUnitId");
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "nativeAd.adUnitId");
         String creativeId = NativeAdExtKt.easyCreativeId(nativeAd);
         Intrinsics.checkNotNull(creativeId);
 
-        ImpressionData data = nativeAd.getImpressionData();
+        ImpressionData data = MoPubFork.getImpressionData(nativeAd);
         Intrinsics.checkNotNull(data);
 
-        Intrinsics.d(data, "nativeAd.impressionData!!");
+        Intrinsics.checkNotNullExpressionValue(data, "nativeAd.impressionData!!");
         Map<String, String> lineItems = NativeAdExtKt.lineItems(nativeAd);
         Intrinsics.checkNotNull(lineItems);
 
@@ -80,7 +82,7 @@ public final class NativeAdLoadListener implements MoPubNative.MoPubNativeNetwor
         NativeAdProvider provider = this.parent.provider;
         MoPubNative moPubNative = (MoPubNative)this.mpnHolder.element;
         if (moPubNative == null) {
-            Intrinsics.p("moPubNativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("moPubNativeAd");
         }
 
         provider.logWaterfallData(this.parent.impressionId, moPubNative);

@@ -33,7 +33,7 @@ public final class NativeAdParams {
     }
 
     public NativeAdParams(int type, @Nullable Bid bid, @NotNull String placement) {
-        Intrinsics.e(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         this.type = type;
         this.bid = bid;
         this.placement = placement;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mopub.nativeads.MoPubNative;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.nativecache.reporting.di.ReportingDependencies;
 import ads.mopub.AdKeywords;
 import app.ads.mediator.AdUnitIdProvider;
@@ -17,7 +17,7 @@ import mediator.config.AdTypeConfig;
 import mediator.meta.MediatorTag;
 import app.ads.model.Identifiable;
 import ads.analytics.waterfall.WaterfallListener;
-import com.app.time.Calendar2;
+import app.time.Calendar2;
 import com.app.waterfall.WaterfallData;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.s.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -41,7 +41,7 @@ public final class NativeAdProvider implements AdProvider<AdTypeConfig, NativeAd
      * The same three renderer instances are registered on every MoPubNative request.
      * NativeAdView.show accepts only proxied renderers.
      */
-    public final List<ProxiedAdRenderer> renderers = j_2.g(new ProxiedAdRenderer[]{new StaticAdRenderer(), new VideoAdRenderer(), new TemplateAdRenderer()});
+    public final List<ProxiedAdRenderer> renderers = CollectionsKt.listOf(new ProxiedAdRenderer[]{new StaticAdRenderer(), new VideoAdRenderer(), new TemplateAdRenderer()});
     public final Context           context;
     public final Calendar2         clock;
     public final AdUnitIdProvider  mediator;
@@ -61,7 +61,7 @@ public final class NativeAdProvider implements AdProvider<AdTypeConfig, NativeAd
     public boolean initialized;
 
     public NativeAdProvider(@NotNull final NativeProviderDi di) {
-        Intrinsics.e(di, "di");
+        Intrinsics.checkNotNullParameter(di, "di");
 
         this.context = di.getContext();
         this.mediator = di.getMediator();
@@ -74,12 +74,12 @@ public final class NativeAdProvider implements AdProvider<AdTypeConfig, NativeAd
         this.mediatorCompletable = mediator.getInitCompletable();
 
         // Marks the provider as initialized once the mediator has finished initializing
-        mediatorCompletable.n(new Action() {
+        mediatorCompletable.doOnComplete(new Action() {
             @Override
             public final void run() {
                 initialized = true;
             }
-        }).A();
+        }).subscribe();
     }
 
     @NotNull
@@ -89,7 +89,7 @@ public final class NativeAdProvider implements AdProvider<AdTypeConfig, NativeAd
 
     @Override
     public void setConfig(@NotNull AdTypeConfig config) {
-        Intrinsics.e(config, "<set-?>");
+        Intrinsics.checkNotNullParameter(config, "<set-?>");
         this.config = config;
     }
 
@@ -136,8 +136,8 @@ public final class NativeAdProvider implements AdProvider<AdTypeConfig, NativeAd
     @Override
     @NotNull
     public Single<NativeResult> load(@NotNull Identifiable impressionId, @NotNull NativeAdParams params) {
-        Intrinsics.e(impressionId, "impressionId");
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(impressionId, "impressionId");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Taken before the checks. It is passed on as the load start of the impression event.
         long startTime = this.clock.now();
         AdTypeConfig config = this.getConfig();
@@ -146,27 +146,27 @@ public final class NativeAdProvider implements AdProvider<AdTypeConfig, NativeAd
         // refused.
         if (!this.isInitialized()) {
             Single just = Single.just(new NativeResult.NativeError("Not initialized."));
-            Intrinsics.d(just, "Single.just(\n           …NITIALIZED)\n            )");
+            Intrinsics.checkNotNullExpressionValue(just, "Single.just(\n           …NITIALIZED)\n            )");
             return just;
         } else if (!config.isEnabled()) {
             Single just = Single.just(new NativeResult.NativeError("Disabled."));
-            Intrinsics.d(just, "Single.just(\n           …e.DISABLED)\n            )");
+            Intrinsics.checkNotNullExpressionValue(just, "Single.just(\n           …e.DISABLED)\n            )");
             return just;
         } else if (!this.isReady()) {
             Single just = Single.just(new NativeResult.NativeError("Limited."));
-            Intrinsics.d(just, "Single.just(\n           …de.LIMITED)\n            )");
+            Intrinsics.checkNotNullExpressionValue(just, "Single.just(\n           …de.LIMITED)\n            )");
             return just;
         } else {
             // No request is made until subscription. Each subscription starts a new MoPubNative
             // request.
             Single create = Single.create(new NativeAdEmitter<>(this, impressionId, startTime, params));
-            Intrinsics.d(create, "Single.create { emitter …(requestParams)\n        }");
+            Intrinsics.checkNotNullExpressionValue(create, "Single.create { emitter …(requestParams)\n        }");
             return create;
         }
     }
 
     public final void logWaterfallData(Identifiable impressionId, MoPubNative moPubNativeAd) {
-        WaterfallData waterfallData = moPubNativeAd.getWaterfallData();
+        WaterfallData waterfallData = null; // Waterfall data came from the modified MoPub SDK; stock MoPub has none.
         // Missing waterfall data only logs a warning and never affects the load result.
         if (waterfallData == null) {
             MediatorTag.INSTANCE.warn("[MoPubNative] Can't log waterfall: no data found");

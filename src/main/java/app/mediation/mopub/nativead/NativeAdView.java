@@ -41,10 +41,10 @@ public final class NativeAdView extends BaseAd {
     public NativeAdView(int order, @NotNull AdInfo impressionData, @NotNull PlacementReporter logger, @NotNull String placement, @NotNull NativeAd nativeAd) {
         super(order, impressionData, logger, placement);
 
-        Intrinsics.e(impressionData, "impressionData");
-        Intrinsics.e(logger, "logger");
-        Intrinsics.e(placement, "placement");
-        Intrinsics.e(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(impressionData, "impressionData");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
         this.nativeAd = nativeAd;
 
@@ -55,7 +55,7 @@ public final class NativeAdView extends BaseAd {
 
     @Override
     public boolean show(int format, @NotNull ViewGroup container) {
-        Intrinsics.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
 
         // BaseAd decides first whether showing is allowed. When it refuses, no view is created or
         // added.
@@ -71,7 +71,7 @@ public final class NativeAdView extends BaseAd {
         }
 
         MoPubAdRenderer renderer = nativeAd.getMoPubAdRenderer();
-        Intrinsics.d(renderer, "nativeAd.moPubAdRenderer");
+        Intrinsics.checkNotNullExpressionValue(renderer, "nativeAd.moPubAdRenderer");
 
         // Only a proxied renderer can be configured with this ad's order and format. Any other
         // renderer sets state 3 and the show fails.
@@ -84,7 +84,7 @@ public final class NativeAdView extends BaseAd {
 
 
         View view = nativeAd.createAdView(container.getContext(), container);
-        Intrinsics.d(view, "createAdView(container.context, container)");
+        Intrinsics.checkNotNullExpressionValue(view, "createAdView(container.context, container)");
 
         // The view is prepared and rendered before it is attached. It is stored in adView so
         // destroy can detach it.
@@ -104,7 +104,7 @@ public final class NativeAdView extends BaseAd {
         // destroy so later MoPub callbacks cannot change this ad's state.
         final View v = adView;
         if (v != null) {
-            ViewExtensionsKt.removeFromParent(v, false, 1, null);
+            ViewExtensionsKt.removeFromParent(v, true);
         }
 
         adView = null;

@@ -4,7 +4,7 @@ import app.analytics.EventListener;
 import app.banner.dependencies.BannerDependencies;
 import app.safety.storage.AdCounters;
 import h.e.c.providers.EventEnricher;
-import com.app.time.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

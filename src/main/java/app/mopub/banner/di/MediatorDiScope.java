@@ -6,7 +6,7 @@ import app.banner.dependencies.BannerDependencies;
 import app.safety.storage.AdCounters;
 import ads.analytics.waterfall.WaterfallListener;
 import h.e.c.providers.EventEnricher;
-import com.app.time.Calendar2;
+import app.time.Calendar2;
 import mediator.config.AdTypeConfig;
 
 import org.jetbrains.annotations.NotNull;

@@ -4,13 +4,13 @@ import h.e.b.t.log.BidLogger;
 import app.sdk.ads.bidding.log.AdLogger;
 import banner.log.BannerLog;
 import app.ads.interstitial.settings.InterstitialModule;
-import app.sdk.ads.controller.nativead.log.NativeLog;
+import app.nativead.module.EasyNativeModule;
 import rewarded.log.RewardedLog;
-import app.sdk.ads.debug.log.DebugLog;
+import com.app.ads.consent.log.DebugLog;
 import ads.analytics.logging.AdsAnalyticsLogger;
 import mediator.meta.MediatorTag;
 import app.safety.module.SafetyModule;
-import app.sdk.logger.Logger2;
+import app.sdk.log.Logger2;
 
 import java.util.logging.Level;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public final class AdsLogger extends Logger2 {
 
     @NotNull
-    public static final AdsLogger instance = new AdsLogger();
+    public static final AdsLogger INSTANCE = new AdsLogger();
 
     public AdsLogger() {
         super("EasyAds", "com.lorrafen.ads");
@@ -34,16 +34,17 @@ public final class AdsLogger extends Logger2 {
      */
     @Override
     public void setLogLevel(@NotNull Level level) {
+        super.setLogLevel(level);
         // propagate the level to every module logger
         AdsAnalyticsLogger.logger.setLogLevel(level);
-        DebugLog.instance.setLogLevel(level);
+        DebugLog.LOGGER.setLogLevel(level);
         SafetyModule.instance.setLogLevel(level);
         BidLogger.instance.setLogLevel(level);
-        MediatorTag.instance.setLogLevel(level);
-        AdLogger.instance.setLogLevel(level);
+        MediatorTag.INSTANCE.setLogLevel(level);
+        AdLogger.INSTANCE.setLogLevel(level);
         BannerLog.instance.setLogLevel(level);
         InterstitialModule.INSTANCE.setLogLevel(level);
         RewardedLog.INSTANCE.setLogLevel(level);
-        NativeLog.instance.setLogLevel(level);
+        EasyNativeModule.INSTANCE.setLogLevel(level);
     }
 }

@@ -3,7 +3,7 @@ package app.sudoku.db.dao;
 import com.lorrafen.sudoku.achievement.Achievement;
 
 import io.reactivex.Single;
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,5 +19,5 @@ public interface AchievementDao {
 
     // Number of achievements whose state is 2.
     @NotNull
-    r<Integer> countCompleted();
+    Observable<Integer> countCompleted();
 }

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lorrafen.sudoku.achievement.Achievement;
 
 import io.reactivex.Single;
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,12 +175,12 @@ public final class AchievementDaoImpl implements AchievementDao {
 
   @Override
   @NotNull
-  public r<Integer> countCompleted() {
+  public Observable<Integer> countCompleted() {
     // COUNT(*) returns exactly one non-null row. The result is the count, and it is 0 when no row
     // has state 2.
     final String _sql = "SELECT COUNT(*) FROM Achievement WHERE state = 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[] {"Achievement"}, new Callable<Integer>() {
+    return RxRoom.createObservable(__db, false, new String[] {"Achievement"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

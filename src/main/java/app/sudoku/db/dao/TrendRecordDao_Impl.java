@@ -2,12 +2,12 @@ package app.sudoku.db.dao;
 
 import android.database.Cursor;
 
-import g.a0.n_2;
-import g.a0.r;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.level.generator.TrendRecord;
 
-import j.b.m_2;
+import io.reactivex.Maybe;
 
 import java.util.concurrent.Callable;
 
@@ -16,123 +16,123 @@ import java.util.concurrent.Callable;
  * most one row.
  */
 public final class TrendRecordDao_Impl implements ProfileDao {
-    public final g.a0.k_2 database;
-    public final g.a0.d<TrendRecord> insertionAdapter;
-    public final r deleteStatement;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<TrendRecord> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public TrendRecordDao_Impl(g.a0.k_2 database) {
+    public TrendRecordDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
         // Bind positions 1 to 5 follow the column order in the INSERT text below, so changing one
         // means changing the other.
-        this.insertionAdapter = new g.a0.d<TrendRecord>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<TrendRecord>(database) {
             @Override
-            public void g(g.c0.a.f_2 stmt, TrendRecord entity) {
-                // Nullable strings go through i4 instead of R2. Numeric fields are bound without a
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TrendRecord entity) {
+                // Nullable strings go through bindNull instead of bindString. Numeric fields are bound without a
                 // null check.
                 if (entity.getName() == null) {
-                    stmt.i4(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.R2(1, entity.getName());
+                    stmt.bindString(1, entity.getName());
                 }
-                stmt.D3(2, entity.getValueNumeric());
-                stmt.l(3, entity.getValueReal());
+                stmt.bindLong(2, entity.getValueNumeric());
+                stmt.bindDouble(3, entity.getValueReal());
                 if (entity.getValueString() == null) {
-                    stmt.i4(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.R2(4, entity.getValueString());
+                    stmt.bindString(4, entity.getValueString());
                 }
-                stmt.D3(5, entity.getTimePoint());
+                stmt.bindLong(5, entity.getTimePoint());
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE makes a second insert with the same name overwrite the stored row
                 // instead of failing on the primary key.
                 return "INSERT OR REPLACE INTO `TrendRecord` (`name`,`valueNumeric`,`valueReal`,`valueString`,`timePoint`) VALUES (?,?,?,?,?)";
             }
         };
         // The update adapter is built but not kept; update() goes through the insertion adapter
-        new g.a0.c<TrendRecord>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<TrendRecord>(database) {
             @Override
-            public void g(g.c0.a.f_2 stmt, TrendRecord entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TrendRecord entity) {
                 if (entity.getName() == null) {
-                    stmt.i4(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.R2(1, entity.getName());
+                    stmt.bindString(1, entity.getName());
                 }
-                stmt.D3(2, entity.getValueNumeric());
-                stmt.l(3, entity.getValueReal());
+                stmt.bindLong(2, entity.getValueNumeric());
+                stmt.bindDouble(3, entity.getValueReal());
                 if (entity.getValueString() == null) {
-                    stmt.i4(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.R2(4, entity.getValueString());
+                    stmt.bindString(4, entity.getValueString());
                 }
-                stmt.D3(5, entity.getTimePoint());
+                stmt.bindLong(5, entity.getTimePoint());
                 // Position 6 is the WHERE key and reuses the entity's own name, so this statement
                 // can only rewrite a row in place, never move it to another name.
                 if (entity.getName() == null) {
-                    stmt.i4(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.R2(6, entity.getName());
+                    stmt.bindString(6, entity.getName());
                 }
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `TrendRecord` SET `name` = ?,`valueNumeric` = ?,`valueReal` = ?,`valueString` = ?,`timePoint` = ? WHERE `name` = ?";
             }
         };
-        this.deleteStatement = new r(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM TrendRecord WHERE name = ?";
             }
         };
     }
 
     @Override
-    public j.b.b insert(final TrendRecord record) {
+    public io.reactivex.Completable insert(final TrendRecord record) {
         // Nothing is written here; the write happens only when the Callable is invoked.
-        return j.b.b.u(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                TrendRecordDao_Impl.this.database.c();
+                TrendRecordDao_Impl.this.database.beginTransaction();
                 try {
-                    TrendRecordDao_Impl.this.insertionAdapter.h(record);
-                    TrendRecordDao_Impl.this.database.u();
+                    TrendRecordDao_Impl.this.insertionAdapter.insert(record);
+                    TrendRecordDao_Impl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
                     // g runs in finally, so it follows c even when the insert throws, while u is
                     // reached only on success.
-                    TrendRecordDao_Impl.this.database.g();
+                    TrendRecordDao_Impl.this.database.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public m_2<TrendRecord> get(String name) {
+    public Maybe<TrendRecord> get(String name) {
         // The key is bound once, outside the Callable, so every run of call() queries the same
         // name.
-        final n_2 statement = n_2.a("SELECT * FROM TrendRecord WHERE name = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TrendRecord WHERE name = ?", 1);
         if (name == null) {
-            statement.i4(1);
+            statement.bindNull(1);
         } else {
-            statement.R2(1, name);
+            statement.bindString(1, name);
         }
-        return m_2.n(new Callable<TrendRecord>() {
+        return Maybe.fromCallable(new Callable<TrendRecord>() {
             @Override
             public TrendRecord call() {
                 TrendRecord _result = null;
-                Cursor _cursor = g.a0.u.c.c(TrendRecordDao_Impl.this.database, statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(TrendRecordDao_Impl.this.database, statement, false, null);
                 try {
                     // Column indexes are looked up by name, so the column order of SELECT * does
                     // not matter.
-                    int _cursorIndexOfName = g.a0.u.b.b(_cursor, "name");
-                    int _cursorIndexOfValueNumeric = g.a0.u.b.b(_cursor, "valueNumeric");
-                    int _cursorIndexOfValueReal = g.a0.u.b.b(_cursor, "valueReal");
-                    int _cursorIndexOfValueString = g.a0.u.b.b(_cursor, "valueString");
-                    int _cursorIndexOfTimePoint = g.a0.u.b.b(_cursor, "timePoint");
+                    int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfValueNumeric = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueNumeric");
+                    int _cursorIndexOfValueReal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueReal");
+                    int _cursorIndexOfValueString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueString");
+                    int _cursorIndexOfTimePoint = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timePoint");
                     // Only the first row is read; with no match the result stays null.
                     if (_cursor.moveToFirst()) {
                         String _tmpName = _cursor.getString(_cursorIndexOfName);
@@ -152,28 +152,28 @@ public final class TrendRecordDao_Impl implements ProfileDao {
             public void finalize() {
                 // The statement is released here rather than after each query, because call() can
                 // run it more than once.
-                statement.n();
+                statement.release();
             }
         });
     }
 
     @Override
     public TrendRecord findByKey(String key) {
-        n_2 statement = n_2.a("SELECT * FROM TrendRecord WHERE name = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TrendRecord WHERE name = ?", 1);
         if (key == null) {
-            statement.i4(1);
+            statement.bindNull(1);
         } else {
-            statement.R2(1, key);
+            statement.bindString(1, key);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         TrendRecord _result = null;
-        Cursor _cursor = g.a0.u.c.c(this.database, statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int _cursorIndexOfName = g.a0.u.b.b(_cursor, "name");
-            int _cursorIndexOfValueNumeric = g.a0.u.b.b(_cursor, "valueNumeric");
-            int _cursorIndexOfValueReal = g.a0.u.b.b(_cursor, "valueReal");
-            int _cursorIndexOfValueString = g.a0.u.b.b(_cursor, "valueString");
-            int _cursorIndexOfTimePoint = g.a0.u.b.b(_cursor, "timePoint");
+            int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfValueNumeric = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueNumeric");
+            int _cursorIndexOfValueReal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueReal");
+            int _cursorIndexOfValueString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueString");
+            int _cursorIndexOfTimePoint = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timePoint");
             if (_cursor.moveToFirst()) {
                 String _tmpName = _cursor.getString(_cursorIndexOfName);
                 long _tmpValueNumeric = _cursor.getLong(_cursorIndexOfValueNumeric);
@@ -187,7 +187,7 @@ public final class TrendRecordDao_Impl implements ProfileDao {
             _cursor.close();
             // Unlike get(), this queries at once on the calling thread and releases the statement
             // after its single use.
-            statement.n();
+            statement.release();
         }
     }
 
@@ -195,40 +195,40 @@ public final class TrendRecordDao_Impl implements ProfileDao {
     public void update(TrendRecord record) {
         // Runs directly on the caller's thread, unlike insert and delete, which defer their work
         // into a Callable.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.h(record);
-            this.database.u();
+            this.insertionAdapter.insert(record);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public j.b.b delete(final String key) {
-        return j.b.b.u(new Callable<Void>() {
+    public io.reactivex.Completable delete(final String key) {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // Binding happens inside call(), so each run binds the key captured when delete
                 // was called.
-                g.c0.a.f_2 stmt = TrendRecordDao_Impl.this.deleteStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement stmt = TrendRecordDao_Impl.this.deleteStatement.acquire();
                 String keyArg = key;
                 if (keyArg == null) {
-                    stmt.i4(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.R2(1, keyArg);
+                    stmt.bindString(1, keyArg);
                 }
-                TrendRecordDao_Impl.this.database.c();
+                TrendRecordDao_Impl.this.database.beginTransaction();
                 try {
                     // A name with no row deletes nothing and is not an error.
-                    stmt.R0();
-                    TrendRecordDao_Impl.this.database.u();
+                    stmt.executeUpdateDelete();
+                    TrendRecordDao_Impl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    TrendRecordDao_Impl.this.database.g();
+                    TrendRecordDao_Impl.this.database.endTransaction();
                     // Runs last, after g, whether the delete succeeded or threw.
-                    TrendRecordDao_Impl.this.deleteStatement.f(stmt);
+                    TrendRecordDao_Impl.this.deleteStatement.release(stmt);
                 }
             }
         });

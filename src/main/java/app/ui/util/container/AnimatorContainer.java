@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import g.i.o.x;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,7 +36,7 @@ public final class AnimatorContainer extends FrameLayout {
         while (it.hasNext()) {
             it.next().cancel();
         }
-        Iterator<View> it2 = x.a(this).iterator();
+        Iterator<View> it2 = ViewGroupKt.getChildren(this).iterator();
         while (it2.hasNext()) {
             removeView(it2.next());
         }

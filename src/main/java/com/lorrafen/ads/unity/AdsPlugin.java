@@ -8,7 +8,7 @@ import sdk.core.ads.log.AdsLogger;
 import sdk.core.unity.AnalyticsEvent;
 import sdk.core.unity.JsonParams;
 
-import j.b.d0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.logging.Level;
 
@@ -24,8 +24,8 @@ public class AdsPlugin {
     public static final Object rewardedLock = new Object();
     public static final Object interstitialLock = new Object();
     public static String unityObjectName = "UnityAdsPlugin";
-    public static c rewardedSubscription;
-    public static c interstitialSubscription;
+    public static Disposable rewardedSubscription;
+    public static Disposable interstitialSubscription;
 
     public static void DisableBanner() {
         AdsStaticApi.disableBanner();
@@ -125,13 +125,13 @@ public class AdsPlugin {
         }
         // "EASdkInitialized" is sent to the current unityObjectName, so the override above must
         // run first.
-        AdsStaticApi.initialization().n(() -> new AnalyticsEvent("EASdkInitialized").send(unityObjectName)).A();
+        AdsStaticApi.initialization().doOnComplete(() -> new AnalyticsEvent("EASdkInitialized").send(unityObjectName)).subscribe();
     }
 
     public static void subscribeInterstitialState() {
         // Codes 0-4 map to state names, and any other code still yields an event, just without a
         // state key. Events read unityObjectName when sent, so a later AdsInit redirects them.
-        interstitialSubscription = AdsStaticApi.observeInterstitialState().g0(i -> {
+        interstitialSubscription = AdsStaticApi.observeInterstitialState().map(i -> {
                     AnalyticsEvent setEvent = new AnalyticsEvent("EAInterstitialStateChanged");
                     switch (i) {
                         case 0:
@@ -152,13 +152,13 @@ public class AdsPlugin {
                     }
                     return setEvent;
                 }
-        ).F(event -> event.send(unityObjectName)).v0();
+        ).doOnNext(event -> event.send(unityObjectName)).subscribe();
     }
 
     public static void subscribeRewardedState() {
         // Rewarded codes differ from interstitial ones: 4 is completed and 5 is closed, so the two
         // tables cannot be shared.
-        rewardedSubscription = AdsStaticApi.observeRewardedState().g0(i -> {
+        rewardedSubscription = AdsStaticApi.observeRewardedState().map(i -> {
                     AnalyticsEvent setEvent = new AnalyticsEvent("EARewardedStateChanged");
                     switch (i) {
                         case 0:
@@ -183,6 +183,6 @@ public class AdsPlugin {
                     return setEvent;
 
                 }
-        ).F(event -> event.send(unityObjectName)).v0();
+        ).doOnNext(event -> event.send(unityObjectName)).subscribe();
     }
 }

@@ -12,7 +12,7 @@ import config.json.JsonExtensionsKt;
 
 import java.lang.reflect.Type;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,9 +41,9 @@ public final class BatteryConfigDeserializer implements JsonDeserializer<Battery
     @NotNull
     @Override
     public BatteryConfig deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
-        k_2.e(json, "json");
-        k_2.e(typeOfT, "typeOfT");
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         BatteryConfigImpl.Builder configBuilder = new BatteryConfigImpl.Builder();
         JsonObject jsonObj = (json instanceof JsonObject) ? (JsonObject) json : null;
         if (jsonObj != null) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.android.billingclient.api.SkuDetails;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class ProductInfo extends SkuDetails implements Parcelable {
         @Nullable
         @Override
         public ProductInfo createFromParcel(@NotNull Parcel source) {
-            k_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             // Returns null when the stored json no longer parses, so callers of this creator must
             // handle null. A missing string still throws.
             ProductInfo info = null;
@@ -59,7 +59,7 @@ public final class ProductInfo extends SkuDetails implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel dest, int flags) {
-        k_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Must match ProductInfo(Parcel), which reads back exactly this one string.
         dest.writeString(this.originalJson);
     }

@@ -13,7 +13,7 @@ import app.billing.message.CachedPurchase;
 
 import java.lang.reflect.Type;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,24 +30,24 @@ public final class PurchaseInfoSerializer implements JsonDeserializer<CachedPurc
                                       @NotNull Type typeOfT,
                                       @NotNull JsonDeserializationContext context)
             throws JsonParseException {
-        k_2.e(json, "json");
-        k_2.e(typeOfT, "typeOfT");
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any failure, such as a non-object json, a missing key or a wrong value type, is rethrown
         // as JsonParseException with the cause's message.
         try {
             JsonObject jsonObject = json.getAsJsonObject();
 
             JsonPrimitive jsonString = jsonObject.getAsJsonPrimitive("UfH9AZ");
-            k_2.d(jsonString, "getAsJsonPrimitive(JSON)");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "getAsJsonPrimitive(JSON)");
             String originalJson = jsonString.getAsString();
-            k_2.d(originalJson, "getAsJsonPrimitive(JSON).asString");
+            Intrinsics.checkNotNullExpressionValue(originalJson, "getAsJsonPrimitive(JSON).asString");
             jsonString = jsonObject.getAsJsonPrimitive("3f9B22");
-            k_2.d(jsonString, "getAsJsonPrimitive(SIGNATURE)");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "getAsJsonPrimitive(SIGNATURE)");
             String signature = jsonString.getAsString();
-            k_2.d(signature, "getAsJsonPrimitive(SIGNATURE).asString");
+            Intrinsics.checkNotNullExpressionValue(signature, "getAsJsonPrimitive(SIGNATURE).asString");
             JsonPrimitive jsonBoolean = jsonObject.getAsJsonPrimitive("3f5B22");
-            k_2.d(jsonBoolean, "getAsJsonPrimitive(SAVED)");
+            Intrinsics.checkNotNullExpressionValue(jsonBoolean, "getAsJsonPrimitive(SAVED)");
             // On read, this key becomes the saved argument; on write, it holds isAcknowledged.
             boolean saved = jsonBoolean.getAsBoolean();
 
@@ -63,9 +63,9 @@ public final class PurchaseInfoSerializer implements JsonDeserializer<CachedPurc
     public JsonElement serialize(@NotNull CachedPurchase purchase,
                                  @NotNull Type typeOfSrc,
                                  @NotNull JsonSerializationContext context) {
-        k_2.e(purchase, "purchase");
-        k_2.e(typeOfSrc, "typeOfSrc");
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+        Intrinsics.checkNotNullParameter(context, "context");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("UfH9AZ", purchase.getOriginalJson());
         jsonObject.addProperty("3f9B22", purchase.getSignature());

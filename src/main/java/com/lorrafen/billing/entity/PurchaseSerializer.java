@@ -12,7 +12,7 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,19 +31,19 @@ public final class PurchaseSerializer implements
                                 @NotNull Type typeOfT,
                                 @NotNull JsonDeserializationContext context)
             throws JsonParseException {
-        k_2.e(json, "json");
-        k_2.e(typeOfT, "typeOfT");
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any failure, such as a non-object json or a missing key, is rethrown as
         // JsonParseException with the cause's message.
         try {
             JsonObject jsonObject = json.getAsJsonObject();
 
             JsonPrimitive jsonString = jsonObject.getAsJsonPrimitive("UfH9AZ");
-            k_2.d(jsonString, "getAsJsonPrimitive(JSON)");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "getAsJsonPrimitive(JSON)");
             String orgJson = jsonString.getAsString();
             jsonString = jsonObject.getAsJsonPrimitive("3f9B22");
-            k_2.d(jsonString, "getAsJsonPrimitive(SIGNATURE)");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "getAsJsonPrimitive(SIGNATURE)");
             String signature = jsonString.getAsString();
             return new Purchase(orgJson, signature);
         } catch (Exception exception) {
@@ -57,9 +57,9 @@ public final class PurchaseSerializer implements
     public JsonElement serialize(@NotNull Purchase purchase,
                                  @NotNull Type typeOfSrc,
                                  @NotNull JsonSerializationContext context) {
-        k_2.e(purchase, "purchase");
-        k_2.e(typeOfSrc, "typeOfSrc");
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+        Intrinsics.checkNotNullParameter(context, "context");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("UfH9AZ", purchase.getOriginalJson());
         // Only the json and the signature are written, and the Purchase is rebuilt from these two

@@ -13,7 +13,7 @@ import app.sdk.unity.AnalyticsEvent;
 import app.sdk.unity.ForegroundActivityHolder;
 import app.sdk.unity.JsonParams;
 
-import j.b.h_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.logging.Level;
@@ -47,35 +47,35 @@ public class BillingPlugin {
 
         // Sends purchase list updates.
         billingManager.getPurchases()
-                .F(list -> {
+                .doOnNext(list -> {
                     final PurchaseRequestBuilder message = new PurchaseRequestBuilder("ESUpdateTransactionsFinished");
                     message.putPurchases("purchases", list);
                     message.send(unityObjectName);
                 })
-                .v0();
+                .subscribe();
 
 
         // Forwards billing events.
         billingManager
                 .getEventStream()
-                .F(event -> toEventMessage(event).send(unityObjectName))
-                .v0();
+                .doOnNext(event -> toEventMessage(event).send(unityObjectName))
+                .subscribe();
     }
 
     public static HashMap<String, String> buildProductTypes(final JsonParams params) {
         final HashMap<String, String> productTypes = new HashMap<>();
-        h_2.E("consumable", "nonconsumable")
-                .t(params::has)
-                .F(params::getStringList)
-                .x(list -> list)
-                .o(it -> productTypes.put(it, "inapp"))
-                .S();
-        h_2.D("subs")
-                .t(params::has)
-                .F(params::getStringList)
-                .x(list -> list)
-                .o(it -> productTypes.put(it, "subs"))
-                .S();
+        Flowable.just("consumable", "nonconsumable")
+                .filter(params::has)
+                .map(params::getStringList)
+                .flatMapIterable(list -> list)
+                .doOnNext(it -> productTypes.put(it, "inapp"))
+                .subscribe();
+        Flowable.just("subs")
+                .filter(params::has)
+                .map(params::getStringList)
+                .flatMapIterable(list -> list)
+                .doOnNext(it -> productTypes.put(it, "subs"))
+                .subscribe();
 
         return productTypes;
     }
@@ -84,14 +84,14 @@ public class BillingPlugin {
         final JsonParams params = JsonParams.parse(data, "couldn't parse getProductInfo params");
         BillingManager.getInstance()
                 .getProductInfos(params.getStringList("productIds"))
-                .<AnalyticsEvent>y(productInfos -> {
+                .<AnalyticsEvent>map(productInfos -> {
                     final PurchaseRequestBuilder message = new PurchaseRequestBuilder("ESProductsRequestFinished");
                     message.putProducts("products", productInfos);
                     return message;
                 })
-                .E(e -> toEventMessage(new BillingErrorEvent("ESProductsRequestFailed", BillingException.fromThrowable(e))))
-                .n(c -> c.send(unityObjectName))
-                .H();
+                .onErrorReturn(e -> toEventMessage(new BillingErrorEvent("ESProductsRequestFailed", BillingException.fromThrowable(e))))
+                .doOnSuccess(c -> c.send(unityObjectName))
+                .subscribe();
     }
 
     public static void EasyStoreAddProducts(final String data) {
@@ -109,16 +109,16 @@ public class BillingPlugin {
 
         BillingManager.getInstance()
                 .purchaseProduct(activity, params.getString("productId"))
-                .y()
-                .A();
+                .onErrorComplete()
+                .subscribe();
     }
 
     public static void EasyStoreConsume(final String data) {
         final JsonParams params = JsonParams.parse(data, "couldn't parse consume params");
         BillingManager.getInstance()
                 .consumeProduct(params.getString("productId"))
-                .y()
-                .A();
+                .onErrorComplete()
+                .subscribe();
     }
 
     public static AnalyticsEvent toEventMessage(final BillingEvent event) {

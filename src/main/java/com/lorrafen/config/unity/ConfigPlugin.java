@@ -31,11 +31,11 @@ public final class ConfigPlugin {
         ConfigManager
                 .getInstance()
                 .observeConfig(Marker.class, new ExternalConfigDeserializerV1(""))
-                .F(config -> {
+                .doOnNext(config -> {
                     notifyConfigUpdated();
                 })
-                .D(throwable -> ConfigLog.INSTANCE.error("Error on config update", throwable))
-                .v0();
+                .doOnError(throwable -> ConfigLog.INSTANCE.error("Error on config update", throwable))
+                .subscribe();
     }
 
     /**
@@ -47,10 +47,10 @@ public final class ConfigPlugin {
         return ConfigManager
                 .getInstance()
                 .observeConfig(Marker.class, new ExternalConfigDeserializerV1(param))
-                .I0(1, TimeUnit.SECONDS)
-                .D(throwable -> ConfigLog.INSTANCE.error("Error on config update", throwable))
-                .n0("")
-                .d();
+                .timeout(1, TimeUnit.SECONDS)
+                .doOnError(throwable -> ConfigLog.INSTANCE.error("Error on config update", throwable))
+                .onErrorReturnItem("")
+                .blockingFirst();
     }
 
     public static void notifyConfigUpdated() {

@@ -18,7 +18,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import g.b.k.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adid.AdIdManager;
 import analytics.event.Event;
@@ -34,17 +34,17 @@ import app.device.AppInfoKt;
 import app.device.ViewExtensionsKt;
 import device.info.ApiEndpoints;
 
-import j.b.x;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
-public class ConsentBrowserActivity extends c{
+public class ConsentBrowserActivity extends AppCompatActivity{
 
     public static Runnable finishCallback;
     public WebView webView;
     public ProgressBar progressBar;
     public ConsentManager consentManager;
-    public j.b.d0.c disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public boolean backBlocked;
     public Dialog dialog;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -192,16 +192,16 @@ public class ConsentBrowserActivity extends c{
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        g.b.k.b.a builder = new g.b.k.b.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         if (titleId != 0) {
-            builder.s(titleId);
+            builder.setTitle(titleId);
         }
         if (messageId != 0) {
-            builder.g(messageId);
+            builder.setMessage(messageId);
         }
-        builder.o(android.R.string.ok, listener);
-        builder.d(false);
-        dialog = builder.a();
+        builder.setPositiveButton(android.R.string.ok, listener);
+        builder.setCancelable(false);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -290,12 +290,12 @@ public class ConsentBrowserActivity extends c{
 
     public final void loadWithHeaders(WebView view, String url) {
         AdIdManager adIdManager = AdIdManager.getInstance();
-        disposable = x.S(
+        disposable = Single.zip(
                 adIdManager.getInstallationId(),
                 adIdManager.getAdvertisingIdInfo(),
-                consentManager.getAdsConsentState().g0(state -> state.intValue() == 1).L(),
-                consentManager.getAppliesState().L(),
-                consentManager.getCcpaState().L(),
+                consentManager.getAdsConsentState().map(state -> state.intValue() == 1).firstOrError(),
+                consentManager.getAppliesState().firstOrError(),
+                consentManager.getCcpaState().firstOrError(),
                 (installationId, info, adsAllowed, applies, ccpaOptOut) -> {
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("X-Easy-Auth-Installation-Id", installationId);
@@ -315,13 +315,13 @@ public class ConsentBrowserActivity extends c{
                     }
                     return headers;
                 })
-                .C(j.b.c0.c.a.a())
-                .n(headers -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(headers -> {
                 })
-                .n(headers -> {
+                .doOnSuccess(headers -> {
                     view.loadUrl(url, headers);
                     handler.postDelayed(timeoutRunnable, 10000L);
                 })
-                .H();
+                .subscribe();
     }
 }

@@ -39,7 +39,7 @@ public final class LifecyclePlugin {
 
         // Every activity count other than 100 is reported as "foreground".
         ActivityTracker.observeActivityCount()
-                .F((Integer count) -> {
+                .doOnNext((Integer count) -> {
                     // 100 is reported when the application goes to background
                     String state = (count == 100) ? "background" : "foreground";
                     AnalyticsEvent event = new AnalyticsEvent("ELApplicationStateChanged");
@@ -47,11 +47,11 @@ public final class LifecyclePlugin {
                     event.send(unityObjectName);
 
                 })
-                .v0();
+                .subscribe();
 
         ActivityTracker.observeActivityInfo()
-                .M(Session::observeState)
-                .F((Integer state) -> {
+                .flatMap(Session::observeState)
+                .doOnNext((Integer state) -> {
                     String stateString;
 
                     // Only the four known session states are forwarded. Any other value returns
@@ -78,6 +78,6 @@ public final class LifecyclePlugin {
                     event.send(unityObjectName);
 
                 })
-                .v0();
+                .subscribe();
     }
 }

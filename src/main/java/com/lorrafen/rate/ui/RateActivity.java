@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.rate.RateModule;
 
-import g.b.k.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class RateActivity extends c {
+public final class RateActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

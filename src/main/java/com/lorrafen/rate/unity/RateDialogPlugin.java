@@ -42,7 +42,7 @@ public class RateDialogPlugin {
 
     public static void subscribeDialogState() {
         RateModule.getInstance().getEvents()
-                .g0((Integer state) -> {
+                .map((Integer state) -> {
                     AnalyticsEvent event = new AnalyticsEvent("ERDialogStateChanged");
 
                     // Codes 1 to 4 map to shown, closed, rated and canceled. Any other code still
@@ -64,12 +64,12 @@ public class RateDialogPlugin {
 
                     return event;
                 })
-                .F(event -> {
+                .doOnNext(event -> {
                     // unityObjectName is read as each event is sent, so a later RateInit redirects
                     // events from this subscription too.
                     event.send(unityObjectName);
                 })
-                .v0();
+                .subscribe();
     }
 
     //region Deprecated

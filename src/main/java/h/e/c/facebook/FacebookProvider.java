@@ -9,7 +9,7 @@ import analytics.event.RevenueEvent;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -28,13 +28,13 @@ public final class FacebookProvider extends EventSubscriber {
     public FacebookProvider(@NotNull final Context context) {
         super("facebook");
         // Polls until the SDK reports ready, then creates the logger once
-        r.d0(500, TimeUnit.MILLISECONDS)
-                .u0(0L)
-                .k0(j.b.c0.c.a.a())
-                .J(ReadyFilter.INSTANCE)
-                .D0(1L)
-                .a0()
-                .n(new j.b.g0.a() {
+        Observable.interval(500, TimeUnit.MILLISECONDS)
+                .startWith(0L)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(ReadyFilter.INSTANCE)
+                .take(1L)
+                .ignoreElements()
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         // getCompletable() is completed only after the logger is assigned, never
@@ -43,7 +43,7 @@ public final class FacebookProvider extends EventSubscriber {
                         getCompletable().onComplete();
                     }
                 })
-                .A();
+                .subscribe();
     }
 
     @Override

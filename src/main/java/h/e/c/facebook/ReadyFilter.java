@@ -2,14 +2,14 @@ package h.e.c.facebook;
 
 import app.core.SdkState;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Passes a tick only when SdkState reports initialized. The tick value itself is ignored.
  */
-public final class ReadyFilter<T> implements l_2<Long> {
+public final class ReadyFilter<T> implements Predicate<Long> {
 
     public static final ReadyFilter INSTANCE = new ReadyFilter<>();
 

@@ -1,13 +1,13 @@
 package h.e.c.logging;
 
-import app.sdk.log.ModuleLogger;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Analytics module logger.
  */
-public final class AnalyticsModule extends ModuleLogger {
+public final class AnalyticsModule extends Logger2 {
 
     /**
      * Shared logger for info, warning and error output of the analytics classes.

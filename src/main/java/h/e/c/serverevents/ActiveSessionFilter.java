@@ -1,13 +1,13 @@
 package h.e.c.serverevents;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Passes only true session-active values.
  */
-public final class ActiveSessionFilter<T> implements l_2<Boolean> {
+public final class ActiveSessionFilter<T> implements Predicate<Boolean> {
 
     public static final ActiveSessionFilter INSTANCE = new ActiveSessionFilter<>();
 

@@ -2,14 +2,14 @@ package h.e.c.serverevents;
 
 import app.serverevents.config.ServerEventsConfig;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Passes only configs whose getEnabled() is true.
  */
-public final class ConfigEnabledFilter<T> implements l_2<ServerEventsConfig> {
+public final class ConfigEnabledFilter<T> implements Predicate<ServerEventsConfig> {
 
     public static final ConfigEnabledFilter INSTANCE = new ConfigEnabledFilter<>();
 

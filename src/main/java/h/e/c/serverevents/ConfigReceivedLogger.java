@@ -3,12 +3,12 @@ package h.e.c.serverevents;
 import h.e.c.logging.AnalyticsModule;
 import app.serverevents.config.ServerEventsConfig;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs every received config, disabled ones included, since it sits before ConfigEnabledFilter.
  */
-public final class ConfigReceivedLogger<T> implements f_2<ServerEventsConfig> {
+public final class ConfigReceivedLogger<T> implements Consumer<ServerEventsConfig> {
 
     public static final ConfigReceivedLogger INSTANCE = new ConfigReceivedLogger<>();
 

@@ -1,13 +1,13 @@
 package h.e.c.serverevents;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Passes only true consent values. False ones are dropped.
  */
-public final class ConsentFilter<T> implements l_2<Boolean> {
+public final class ConsentFilter<T> implements Predicate<Boolean> {
 
     public static final ConsentFilter INSTANCE = new ConsentFilter<>();
 

@@ -5,7 +5,7 @@ import h.e.c.logging.AnalyticsModule;
 /**
  * An action with no input that only logs completion of ad id loading.
  */
-public final class IdentificationLoadedLogger implements j.b.g0.a {
+public final class IdentificationLoadedLogger implements io.reactivex.functions.Action {
 
 
     public static final IdentificationLoadedLogger INSTANCE = new IdentificationLoadedLogger();

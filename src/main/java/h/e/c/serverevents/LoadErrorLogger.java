@@ -2,12 +2,12 @@ package h.e.c.serverevents;
 
 import h.e.c.logging.AnalyticsModule;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs the error message at info level. The Throwable is not rethrown.
  */
-public final class LoadErrorLogger<T> implements f_2<Throwable> {
+public final class LoadErrorLogger<T> implements Consumer<Throwable> {
 
     public static final LoadErrorLogger INSTANCE = new LoadErrorLogger<>();
 

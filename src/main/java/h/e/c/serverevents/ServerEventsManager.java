@@ -12,8 +12,8 @@ import app.consentinfo.ConnectionManager;
 import app.consent2.ConsentManager;
 import app.lifecycle.session.SessionManager;
 
-import j.b.b0;
-import j.b.g0.f_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class ServerEventsManager {
     public final AdIdManager identification;
     public final EventListener analytics;
     public final ServerEventsRepository requestManager;
-    public final j.b.n0.a<ServerEventsConfig> configSubject;
+    public final io.reactivex.subjects.BehaviorSubject<ServerEventsConfig> configSubject;
 
     /**
      * @param context           {@link Context}
@@ -55,15 +55,15 @@ public final class ServerEventsManager {
         this.analytics = analytics;
         this.requestManager = requestManager;
         // Holds configs pushed through onConfigReceived. loadServerEvents reads from it.
-        this.configSubject = j.b.n0.a.V0();
+        this.configSubject = io.reactivex.subjects.BehaviorSubject.create();
         // Only a true consent value passes ConsentFilter, and only then is loadServerEvents
         // called.
-        consent.observeAdsConsent().J(ConsentFilter.INSTANCE).L().n(new f_2<Boolean>() {
+        consent.observeAdsConsent().filter(ConsentFilter.INSTANCE).firstOrError().doOnSuccess(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean hasConsent) {
                 loadServerEvents();
             }
-        }).H();
+        }).subscribe();
     }
 
     /**
@@ -81,29 +81,29 @@ public final class ServerEventsManager {
         // Each stage is logged: ad id loaded, session active, config received. False session
         // values and disabled configs are dropped by their filters, so nothing loads for them.
         identification.getAdvertisingId()
-                .w()
-                .n(IdentificationLoadedLogger.INSTANCE)
-                .g(sessionTracker.observeActive())
-                .J(ActiveSessionFilter.INSTANCE)
-                .F(SessionStartedLogger.INSTANCE)
-                .V(new j.b.g0.k_2<Boolean, b0<? extends ServerEventsConfig>>() {
+                .ignoreElement()
+                .doOnComplete(IdentificationLoadedLogger.INSTANCE)
+                .andThen(sessionTracker.observeActive())
+                .filter(ActiveSessionFilter.INSTANCE)
+                .doOnNext(SessionStartedLogger.INSTANCE)
+                .flatMapSingle(new io.reactivex.functions.Function<Boolean, SingleSource<? extends ServerEventsConfig>>() {
                     @Override
-                    public final b0<? extends ServerEventsConfig> apply(@NotNull Boolean it) {
-                        return configSubject.L();
+                    public final SingleSource<? extends ServerEventsConfig> apply(@NotNull Boolean it) {
+                        return configSubject.firstOrError();
                     }
                 })
-                .F(ConfigReceivedLogger.INSTANCE)
-                .J(ConfigEnabledFilter.INSTANCE)
-                .F(new f_2<ServerEventsConfig>() {
+                .doOnNext(ConfigReceivedLogger.INSTANCE)
+                .filter(ConfigEnabledFilter.INSTANCE)
+                .doOnNext(new Consumer<ServerEventsConfig>() {
                     @Override
                     public final void accept(ServerEventsConfig config) {
                         AnalyticsModule.instance.info("[ServerEvents] start loading server side events");
                         // EmptyEventsFallback turns any load error into an empty list, so a failed
                         // load is logged and sends no events.
                         requestManager.loadServerEvents()
-                                .l(LoadErrorLogger.INSTANCE)
-                                .E(EmptyEventsFallback.INSTANCE)
-                                .n(new f_2<List<? extends Event>>() {
+                                .doOnError(LoadErrorLogger.INSTANCE)
+                                .onErrorReturn(EmptyEventsFallback.INSTANCE)
+                                .doOnSuccess(new Consumer<List<? extends Event>>() {
                                     @Override
                                     public final void accept(List<? extends Event> events) {
                                         AnalyticsModule.instance.info("[ServerEvents] events received (count: " + events.size() + ", start sending");
@@ -116,9 +116,9 @@ public final class ServerEventsManager {
 
                                     }
                                 })
-                                .H();
+                                .subscribe();
                     }
-                }).v0();
+                }).subscribe();
 
     }
 

@@ -2,12 +2,12 @@ package h.e.c.serverevents;
 
 import h.e.c.logging.AnalyticsModule;
 
-import j.b.g0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a started session. The Boolean value itself is ignored.
  */
-public final class SessionStartedLogger<T> implements f_2<Boolean> {
+public final class SessionStartedLogger<T> implements Consumer<Boolean> {
 
     public static final SessionStartedLogger INSTANCE = new SessionStartedLogger<>();
 

@@ -16,7 +16,7 @@ public final class TimeFormatter {
     public static final float scaledFloat(long durationMs, TimeStep timeStep) {
         // Units are durationMs divided by the step length, both as floats, so durations above
         // 16,777,216 ms lose exactness.
-        float units = k.y.b.c((float) durationMs / (float) timeStep.getStepMs());
+        float units = kotlin.math.MathKt.roundToLong((float) durationMs / (float) timeStep.getStepMs());
         switch (timeStep) {
             case STEP_01S:
                 // 100 ms units become seconds, so 15 units read as 1.5.
@@ -33,7 +33,7 @@ public final class TimeFormatter {
      * Return scaled long based on original value and given {@link TimeStep}.
      */
     public static final long scaledLong(long durationMs, TimeStep timeStep) {
-        long units = k.y.b.c((float) durationMs / (float) timeStep.getStepMs());
+        long units = kotlin.math.MathKt.roundToLong((float) durationMs / (float) timeStep.getStepMs());
         switch (timeStep) {
             case STEP_5S:
                 // 5 s units become seconds, so 2 units read as 10. STEP_30S works the same way

@@ -3,7 +3,7 @@ package h.e.f.events;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.x.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +55,7 @@ public abstract class BillingEvent {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

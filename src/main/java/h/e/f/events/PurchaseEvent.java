@@ -22,7 +22,7 @@ public abstract class PurchaseEvent extends BillingEvent {
         super(name);
         this.purchase = purchase;
         Map<String, String> params = getParams();
-        params.put(companion.getProductIdKey(), purchase.getSku());
+        params.put(companion.getProductIdKey(), purchase.getSkus().get(0));
         params.put("purchaseTime", String.valueOf(purchase.getPurchaseTime()));
         params.put("orderId", purchase.getOrderId());
     }

@@ -2,7 +2,7 @@ package h.e.f.exception;
 
 import app.billing.message.BillingMessages;
 
-import k.x.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BillingException extends Exception {
 
-    public BillingException(int code, String message, g_2 marker) {
+    public BillingException(int code, String message, DefaultConstructorMarker marker) {
         this(code, message);
     }
 
     // Bit 2 of the mask means no message was given: the default one for the code is used.
-    public BillingException(int code, String message, int mask, g_2 marker) {
+    public BillingException(int code, String message, int mask, DefaultConstructorMarker marker) {
         this(code, (mask & 2) != 0 ? BillingMessages.INSTANCE.messageFor(code) : message);
     }
 
@@ -56,7 +56,7 @@ public final class BillingException extends Exception {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

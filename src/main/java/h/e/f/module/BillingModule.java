@@ -1,6 +1,6 @@
 package h.e.f.module;
 
-import app.core.log.Logger2;
+import app.sdk.log.Logger2;
 
 /**
  * BillingModule can be used to handle logs in billing.
@@ -10,7 +10,7 @@ public final class BillingModule extends Logger2 {
     /**
      * Single shared logger that receives the storage's save and sync messages.
      */
-    public final static BillingModule instance = new BillingModule();
+    public final static BillingModule INSTANCE = new BillingModule();
 
     public BillingModule() {
         super("BillingModule", "com.lorrafen.billing");

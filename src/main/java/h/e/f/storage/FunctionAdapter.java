@@ -1,17 +1,17 @@
 package h.e.f.storage;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
-import k.x.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets a function object stand where a mapping function is expected. apply passes the value
  * straight to invoke.
  */
-public final class FunctionAdapter implements k_2 {
-    public final l_2 function;
+public final class FunctionAdapter implements Function {
+    public final Function1 function;
 
-    public FunctionAdapter(l_2 function) {
+    public FunctionAdapter(Function1 function) {
         this.function = function;
     }
 

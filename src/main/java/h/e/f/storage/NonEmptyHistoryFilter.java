@@ -2,7 +2,7 @@ package h.e.f.storage;
 
 import app.billing.message.CachedPurchase;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Passes only lists with at least one unacknowledged entry, after UnconsumedListMapper in
  * historyStream.
  */
-public final class NonEmptyHistoryFilter<T> implements l_2<List<CachedPurchase>> {
+public final class NonEmptyHistoryFilter<T> implements Predicate<List<CachedPurchase>> {
     @NotNull
     public final static NonEmptyHistoryFilter instance = new NonEmptyHistoryFilter();
 

@@ -2,7 +2,7 @@ package h.e.f.storage;
 
 import app.billing.message.CachedPurchase;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Passes only lists with at least one entry. It is used on the wrapped update in syncHistory.
  */
-public final class NonEmptyListFilter<T> implements l_2<List<CachedPurchase>> {
+public final class NonEmptyListFilter<T> implements Predicate<List<CachedPurchase>> {
     @NotNull
     public final static NonEmptyListFilter instance = new NonEmptyListFilter();
 

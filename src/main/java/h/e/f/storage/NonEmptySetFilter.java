@@ -2,7 +2,7 @@ package h.e.f.storage;
 
 import app.billing.message.CachedPurchase;
 
-import j.b.g0.l_2;
+import io.reactivex.functions.Predicate;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Passes only sets with at least one entry. historyStream uses it on the raw history.
  */
-public final class NonEmptySetFilter<T> implements l_2<Set<CachedPurchase>> {
+public final class NonEmptySetFilter<T> implements Predicate<Set<CachedPurchase>> {
     @NotNull
     public final static NonEmptySetFilter instance = new NonEmptySetFilter();
 

@@ -4,8 +4,8 @@ import app.billing.message.CachedPurchase;
 
 import com.android.billingclient.api.Purchase;
 
-import k.x.c.l_2;
-import k.x.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,16 +14,15 @@ import org.jetbrains.annotations.Nullable;
  * Turns each Purchase into a CachedPurchase through the factory given to the constructor. The
  * result may be null.
  */
-public final class PurchaseInfoWrapper extends j_2 implements l_2<Purchase, CachedPurchase> {
+public final class PurchaseInfoWrapper implements Function1<Purchase, CachedPurchase> {
+    private final Object receiver;
     @Override
     @Nullable
     public final CachedPurchase invoke(@NotNull Purchase p1) {
-        return ((CachedPurchase.PurchaseFactory) b_3).fromPurchase(p1);
+        return ((CachedPurchase.PurchaseFactory) receiver).fromPurchase(p1);
     }
 
     public PurchaseInfoWrapper(CachedPurchase.PurchaseFactory receiver) {
-        // The name and signature strings only describe the target; invoke calls fromPurchase.
-        super(1, receiver, CachedPurchase.PurchaseFactory.class, "wrap",
-                "wrap(Lcom/android/billingclient/api/Purchase;)Lcom/lorrafen/billing/entity/PurchaseInfo;", 0);
+        this.receiver = receiver;
     }
 }

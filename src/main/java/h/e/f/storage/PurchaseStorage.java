@@ -14,8 +14,8 @@ import com.lorrafen.billing.entity.PurchaseSerializer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import j.b.m_2;
-import j.b.r;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.x.c.l_2;
-import k.x.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,9 +41,9 @@ public final class PurchaseStorage {
     @NotNull
     public final SharedPreferences prefs;
     @NotNull
-    public final j.b.n0.a<List<Purchase>> purchasesSubject;
+    public final io.reactivex.subjects.BehaviorSubject<List<Purchase>> purchasesSubject;
     @NotNull
-    public final j.b.n0.a<Set<CachedPurchase>> historySubject;
+    public final io.reactivex.subjects.BehaviorSubject<Set<CachedPurchase>> historySubject;
     @NotNull
     public final Map<String, String> products;
 
@@ -58,26 +58,27 @@ public final class PurchaseStorage {
         this.prefs = PrefsKt.getPrefs(context, "jK72NxXfzQJD3NNR");
         // Both subjects start from what was persisted, so subscribers see stored state before any
         // update.
-        this.purchasesSubject = j.b.n0.a.W0(this.loadPurchases());
-        this.historySubject = j.b.n0.a.W0(this.loadHistory());
+        this.purchasesSubject = io.reactivex.subjects.BehaviorSubject.createDefault(this.loadPurchases());
+        this.historySubject = io.reactivex.subjects.BehaviorSubject.createDefault(this.loadHistory());
 
         // Merges purchases updates into the stored history.
-        r<List<Purchase>> stream = this.purchasesStream().s0(1L).k0(j.b.m0.a.a());
+        Observable<List<Purchase>> stream = this.purchasesStream().skip(1L).observeOn(io.reactivex.schedulers.Schedulers.computation());
 
         // Lets FunctionAdapter call syncHistory with each purchases list from the stream.
-        final class SyncHistoryFunction extends j_2 implements l_2<List<? extends Purchase>, j.b.b> {
+        final class SyncHistoryFunction implements Function1<List<? extends Purchase>, io.reactivex.Completable> {
+            private final Object receiver;
             @Override
             @NotNull
-            public final j.b.b invoke(@NotNull List<? extends Purchase> p1) {
-                return ((PurchaseStorage) b_3).syncHistory(p1);
+            public final io.reactivex.Completable invoke(@NotNull List<? extends Purchase> p1) {
+                return ((PurchaseStorage) receiver).syncHistory(p1);
             }
 
             public SyncHistoryFunction(PurchaseStorage receiver) {
-                super(1, receiver, PurchaseStorage.class, "syncHistory", "syncHistory(Ljava/util/List;)Lio/reactivex/Completable;", 0);
+                this.receiver = receiver;
             }
         }
         SyncHistoryFunction syncHistory = new SyncHistoryFunction(this);
-        stream.Q(new FunctionAdapter(syncHistory)).A();
+        stream.flatMapCompletable(new FunctionAdapter(syncHistory)).subscribe();
     }
 
     public final void putProducts(@NotNull HashMap<String, String> products) {
@@ -104,24 +105,24 @@ public final class PurchaseStorage {
     @NotNull
     public final List<Purchase> loadPurchases() {
         List<Purchase> purchases = this.gson.fromJson(this.prefs.getString("HwS19UnvPMNUvqtF", null), (new PurchasesTypeToken()).getType());
-        // Gson returns null when the key is absent, and k.s.j_2.e() is used in that case.
+        // Gson returns null when the key is absent, and kotlin.collections.CollectionsKt.emptyList() is used in that case.
         if (purchases == null) {
-            purchases = k.s.j_2.e();
+            purchases = kotlin.collections.CollectionsKt.emptyList();
         }
 
         return purchases;
     }
 
     @NotNull
-    public final r<List<Purchase>> purchasesStream() {
-        r<List<Purchase>> stream = this.purchasesSubject.y();
+    public final Observable<List<Purchase>> purchasesStream() {
+        Observable<List<Purchase>> stream = this.purchasesSubject.distinctUntilChanged();
         return stream;
     }
 
     // Emits the history entries that are not acknowledged yet.
     @NotNull
-    public final j.b.h_2<List<CachedPurchase>> historyStream() {
-        j.b.h_2 history = this.historySubject.y().J(NonEmptySetFilter.instance).g0(UnconsumedListMapper.instance).J(NonEmptyHistoryFilter.instance).M0(j.b.a.LATEST).X(j.b.m0.a.a());
+    public final io.reactivex.Flowable<List<CachedPurchase>> historyStream() {
+        io.reactivex.Flowable history = this.historySubject.distinctUntilChanged().filter(NonEmptySetFilter.instance).map(UnconsumedListMapper.instance).filter(NonEmptyHistoryFilter.instance).toFlowable(io.reactivex.BackpressureStrategy.LATEST).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
         return history;
     }
 
@@ -130,7 +131,7 @@ public final class PurchaseStorage {
      * list is saved with any duplicates.
      */
     public final void fillPurchases(@NotNull List<Purchase> purchases) {
-        List<Purchase> current = this.purchasesSubject.d();
+        List<Purchase> current = this.purchasesSubject.blockingFirst();
         purchases.addAll(current);
         this.savePurchases(purchases);
     }
@@ -144,24 +145,24 @@ public final class PurchaseStorage {
             iterator.next().acknowledge();
         }
 
-        Set<CachedPurchase> history = this.historySubject.d();
+        Set<CachedPurchase> history = this.historySubject.blockingFirst();
         // The set is saved as it is, with the flags just changed.
-        this.storeHistory(history).E(j.b.m0.a.a()).A();
+        this.storeHistory(history).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
     }
 
     @SuppressLint({"ApplySharedPref"})
-    public final j.b.b storeHistory(Set<CachedPurchase> history) {
+    public final io.reactivex.Completable storeHistory(Set<CachedPurchase> history) {
         // Subscribers get the new set at once. The write to preferences happens only when the
-        // returned j.b.b is run.
+        // returned io.reactivex.Completable is run.
         this.historySubject.onNext(history);
-        j.b.b completable = j.b.b.t(new j.b.g0.a() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("CwdA49LYqH8sR8kS", gson.toJson(history));
                 // commit() writes synchronously, before the log line.
                 editor.commit();
-                BillingModule.instance.log("Settings. Saved history " + String.valueOf(history));
+                BillingModule.INSTANCE.log("Settings. Saved history " + String.valueOf(history));
             }
         });
         return completable;
@@ -171,33 +172,33 @@ public final class PurchaseStorage {
     public final void savePurchases(@NotNull List<? extends Purchase> purchases) {
         // Published before the write, so readers see the new list while it is still being saved.
         this.purchasesSubject.onNext((List) purchases);
-        j.b.b.t(new j.b.g0.a() {
+        io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("HwS19UnvPMNUvqtF", gson.toJson(purchases));
                 editor.commit();
-                BillingModule.instance.log("Settings. Saved purchases " + String.valueOf(purchases));
+                BillingModule.INSTANCE.log("Settings. Saved purchases " + String.valueOf(purchases));
             }
-        }).E(j.b.m0.a.a()).A();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
     }
 
-    public final j.b.b syncHistory(List<? extends Purchase> purchases) {
-        BillingModule.instance.log("Settings. Syncing history with update " + purchases);
-        m_2 merged = r.Z(purchases).g0(new FunctionAdapter(new PurchaseInfoWrapper(CachedPurchase.FACTORY))).N0().q(NonEmptyListFilter.instance).p(new j.b.g0.k_2<List<CachedPurchase>, Set<CachedPurchase>>() {
+    public final io.reactivex.Completable syncHistory(List<? extends Purchase> purchases) {
+        BillingModule.INSTANCE.log("Settings. Syncing history with update " + purchases);
+        Maybe merged = Observable.fromIterable(purchases).map(new FunctionAdapter(new PurchaseInfoWrapper(CachedPurchase.FACTORY))).toList().filter(NonEmptyListFilter.instance).map(new io.reactivex.functions.Function<List<CachedPurchase>, Set<CachedPurchase>>() {
             @Override
             @NotNull
             public final Set<CachedPurchase> apply(@NotNull List<CachedPurchase> list) {
                 // Works on a copy so the set already published is not changed in place.
                 Set<CachedPurchase> history = new LinkedHashSet<>();
-                Set<CachedPurchase> current = historySubject.d();
+                Set<CachedPurchase> current = historySubject.blockingFirst();
                 history.addAll(current);
 
                 // A new entry replaces the stored one and keeps its acknowledged state.
-                for (CachedPurchase newPurchase : k.s.r.v(list)) {
-                    int index = k.s.r.A(history, newPurchase);
+                for (CachedPurchase newPurchase : kotlin.collections.CollectionsKt.filterNotNull(list)) {
+                    int index = kotlin.collections.CollectionsKt.indexOf(history, newPurchase);
                     if (index >= 0) {
-                        CachedPurchase existing = k.s.r.t(history, index);
+                        CachedPurchase existing = kotlin.collections.CollectionsKt.elementAt(history, index);
                         // Without this, a purchase acknowledged earlier would be reported again by
                         // historyStream after a refresh.
                         if (existing.isAcknowledged()) {
@@ -216,19 +217,20 @@ public final class PurchaseStorage {
             }
         });
 
-        final class SetHistoryFunction extends j_2 implements l_2<Set<CachedPurchase>, j.b.b> {
+        final class SetHistoryFunction implements Function1<Set<CachedPurchase>, io.reactivex.Completable> {
+            private final Object receiver;
             @Override
             @NotNull
-            public final j.b.b invoke(@NotNull Set<CachedPurchase> p1) {
-                return ((PurchaseStorage) b_3).storeHistory(p1);
+            public final io.reactivex.Completable invoke(@NotNull Set<CachedPurchase> p1) {
+                return ((PurchaseStorage) receiver).storeHistory(p1);
             }
 
             public SetHistoryFunction(PurchaseStorage receiver) {
-                super(1, receiver, PurchaseStorage.class, "setHistory", "setHistory(Ljava/util/Set;)Lio/reactivex/Completable;", 0);
+                this.receiver = receiver;
             }
         }
         SetHistoryFunction setHistory = new SetHistoryFunction(this);
-        j.b.b completable = merged.m(new FunctionAdapter(setHistory)).y();
+        io.reactivex.Completable completable = merged.flatMapCompletable(new FunctionAdapter(setHistory)).onErrorComplete();
         return completable;
     }
 }

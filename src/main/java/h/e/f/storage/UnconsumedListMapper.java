@@ -2,7 +2,7 @@ package h.e.f.storage;
 
 import app.billing.message.CachedPurchase;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Keeps entries not yet acknowledged, in the set's iteration order. They are the same objects as
  * in the set, so acknowledging them updates the history itself.
  */
-public final class UnconsumedListMapper<T, R> implements k_2<Set<CachedPurchase>, List<CachedPurchase>> {
+public final class UnconsumedListMapper<T, R> implements Function<Set<CachedPurchase>, List<CachedPurchase>> {
     @NotNull
     public final static UnconsumedListMapper instance = new UnconsumedListMapper();
 

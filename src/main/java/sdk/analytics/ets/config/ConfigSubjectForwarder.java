@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  * FunctionConsumer.
  */
 public final class ConfigSubjectForwarder extends FunctionReferenceImpl implements Function1 {
-    public ConfigSubjectForwarder(j.b.n0.a subject) {
-        super(1, subject, j.b.n0.a.class, "onNext", "onNext(Ljava/lang/Object;)V", 0);
+    public ConfigSubjectForwarder(io.reactivex.subjects.BehaviorSubject subject) {
+        super(1, subject, io.reactivex.subjects.BehaviorSubject.class, "onNext", "onNext(Ljava/lang/Object;)V", 0);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class ConfigSubjectForwarder extends FunctionReferenceImpl implemen
     }
 
     public final void invoke(@NotNull EtsConfig etsConfig) {
-        ((j.b.n0.a) this.receiver).onNext(etsConfig);
+        ((io.reactivex.subjects.BehaviorSubject) this.receiver).onNext(etsConfig);
     }
 }

@@ -1,6 +1,6 @@
 package sdk.analytics.ets.config;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,8 +12,8 @@ public interface EtsConfigProvider {
     EtsConfig getConfig();
 
     @NotNull
-    r<EtsConfig> observeConfig();
+    Observable<EtsConfig> observeConfig();
 
     @NotNull
-    r<Boolean> observeEnabled();
+    Observable<Boolean> observeEnabled();
 }

@@ -5,33 +5,33 @@ import app.sdk.log.Logger2;
 
 import com.google.gson.JsonDeserializer;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class EtsConfigRepository implements EtsConfigProvider {
-    public final j.b.n0.a<EtsConfig> configSubject;
+    public final io.reactivex.subjects.BehaviorSubject<EtsConfig> configSubject;
 
     public EtsConfigRepository(@NotNull ConfigSource configSource, @NotNull JsonDeserializer<EtsConfig> jsonDeserializer, @NotNull Logger2 logger) {
-        j.b.n0.a<EtsConfig> subject = j.b.n0.a.V0();
+        io.reactivex.subjects.BehaviorSubject<EtsConfig> subject = io.reactivex.subjects.BehaviorSubject.create();
         this.configSubject = subject;
-        EtsConfig current = subject.X0();
+        EtsConfig current = subject.getValue();
         // Every incoming config is logged by ConfigLogger. The fallback built from
         // EtsConfig.DEFAULTS is disabled.
-        r sharedConfig = configSource.observeConfig(EtsConfig.class, jsonDeserializer).A0(j.b.m0.a.c()).n0(current == null ? EtsConfig.DEFAULTS.createDefault() : current).F(new ConfigLogger(logger)).o0().W0(2);
+        Observable sharedConfig = configSource.observeConfig(EtsConfig.class, jsonDeserializer).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(current == null ? EtsConfig.DEFAULTS.createDefault() : current).doOnNext(new ConfigLogger(logger)).publish().autoConnect(2);
         // ConfigSubjectForwarder pushes each of these configs into configSubject through onNext.
-        sharedConfig.s0(1L).F(new FunctionConsumer(new ConfigSubjectForwarder(subject))).v0();
+        sharedConfig.skip(1L).doOnNext(new FunctionConsumer(new ConfigSubjectForwarder(subject))).subscribe();
         // Puts a first value into configSubject while the repository is being constructed.
-        subject.onNext((EtsConfig) sharedConfig.I0(1L, TimeUnit.SECONDS).n0(EtsConfig.DEFAULTS.createDefault()).d());
+        subject.onNext((EtsConfig) sharedConfig.timeout(1L, TimeUnit.SECONDS).onErrorReturnItem(EtsConfig.DEFAULTS.createDefault()).blockingFirst());
     }
 
     @Override
     @NotNull
     public EtsConfig getConfig() {
         // A null from the subject is turned into IllegalArgumentException and is never returned.
-        EtsConfig config = this.configSubject.X0();
+        EtsConfig config = this.configSubject.getValue();
         if (config == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -40,16 +40,16 @@ public final class EtsConfigRepository implements EtsConfigProvider {
 
     @Override
     @NotNull
-    public r<EtsConfig> observeConfig() {
-        r<EtsConfig> distinctConfig = this.configSubject.y();
+    public Observable<EtsConfig> observeConfig() {
+        Observable<EtsConfig> distinctConfig = this.configSubject.distinctUntilChanged();
         return distinctConfig;
     }
 
     @Override
     @NotNull
-    public r<Boolean> observeEnabled() {
+    public Observable<Boolean> observeEnabled() {
         // Each config is mapped to its enabled flag through IsEnabledProperty.
-        r<Boolean> distinctEnabled = observeConfig().g0(new FunctionMapper(IsEnabledProperty.INSTANCE)).y();
+        Observable<Boolean> distinctEnabled = observeConfig().map(new FunctionMapper(IsEnabledProperty.INSTANCE)).distinctUntilChanged();
         return distinctEnabled;
     }
 }

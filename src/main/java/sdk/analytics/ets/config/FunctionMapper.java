@@ -1,13 +1,13 @@
 package sdk.analytics.ets.config;
 
-import j.b.g0.k_2;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the wrapped Kotlin function. The unchecked cast fails only where the result is used.
  */
-public final class FunctionMapper<T, R> implements k_2<T, R> {
+public final class FunctionMapper<T, R> implements Function<T, R> {
     public final Function1 function;
 
     public FunctionMapper(Function1 function) {

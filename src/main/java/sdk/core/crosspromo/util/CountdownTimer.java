@@ -4,49 +4,49 @@ import androidx.fragment.app.Fragment;
 
 import activity.tracker.ActivityTracker;
 import sdk.core.crosspromo.log.CrossPromoLogs;
-import j.b.d0.c;
-import j.b.g0.f_2;
-import j.b.g0.k_2;
-import j.b.g0.l_2;
-import j.b.n0.d;
-import j.b.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import k.j_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class CountdownTimer {
     @NotNull
-    public final d<Long> remainingSubject;
+    public final PublishSubject<Long> remainingSubject;
     public long remainingSeconds;
-    public final c subscription;
-    public c timerDisposable;
+    public final Disposable subscription;
+    public Disposable timerDisposable;
 
-    public CountdownTimer(@NotNull g.o.a.c activity, @NotNull r<Integer> webViewStateObservable, @NotNull Class<?> clazz, long remainingSeconds) {
-        d<Long> subject = d.V0();
+    public CountdownTimer(@NotNull androidx.fragment.app.FragmentActivity activity, @NotNull Observable<Integer> webViewStateObservable, @NotNull Class<?> clazz, long remainingSeconds) {
+        PublishSubject<Long> subject = PublishSubject.create();
         this.remainingSubject = subject;
         this.remainingSeconds = remainingSeconds;
         // Fragment events pass only for instances of clazz before being combined with the web view
         // state.
-        c disposable = r.k(ActivityTracker.observeFragments(activity).J(new FragmentClassFilter<>(clazz)), webViewStateObservable, new j.b.g0.b() {
+        Disposable disposable = Observable.combineLatest(ActivityTracker.observeFragments(activity).filter(new FragmentClassFilter<>(clazz)), webViewStateObservable, new io.reactivex.functions.BiFunction() {
 
             // Counts down only for fragment event 105 with web view state 2; any other combination pauses.
             @NotNull
-            public final Long selectRemaining(@NotNull j_2<Integer, ? extends Fragment> pair, int state) {
+            public final Long selectRemaining(@NotNull Pair<Integer, ? extends Fragment> pair, int state) {
                 // Passing remainingSeconds rather than the original total lets a resume continue
                 // from the last value. For example, a 30-second timer paused at 12 restarts at 12.
-                return ((Number) pair.k()).intValue() == 105 && state == 2 ? CountdownTimer.this.remainingSeconds : 0L;
+                return ((Number) pair.getFirst()).intValue() == 105 && state == 2 ? CountdownTimer.this.remainingSeconds : 0L;
             }
 
-            @Override // j.b.g0.b
+            @Override // io.reactivex.functions.BiFunction
             public Object apply(Object pair, Object state) {
-                return selectRemaining((j_2) pair, ((Number) state).intValue());
+                return selectRemaining((Pair) pair, ((Number) state).intValue());
             }
-        }).F(new f_2() {
+        }).doOnNext(new Consumer() {
 
-            @Override // j.b.g0.f_2
+            @Override // io.reactivex.functions.Consumer
             public void accept(Object value) {
                 accept(((Number) value).longValue());
             }
@@ -60,18 +60,26 @@ public final class CountdownTimer {
                 }
                 // Pausing disposes the running timer, and remainingSeconds keeps the last value it
                 // emitted.
-                c timer = CountdownTimer.this.timerDisposable;
-                if (timer != null && !timer.i()) {
+                Disposable timer = CountdownTimer.this.timerDisposable;
+                if (timer != null && !timer.isDisposed()) {
                     CrossPromoLogs.logger.info("Pause reward timer");
                     timer.dispose();
                 }
             }
-        }).v0();
+        }).subscribe();
         this.subscription = disposable;
     }
 
     @NotNull
-    public final r<Long> observeRemaining() {
+    public final Observable<Long> observeRemaining() {
+        return this.remainingSubject;
+    }
+
+    /**
+     * Same as observeRemaining.
+     */
+    @NotNull
+    public final Observable<Long> observeTicks() {
         return this.remainingSubject;
     }
 
@@ -82,9 +90,9 @@ public final class CountdownTimer {
     public final void startRewardTimer(final long seconds) {
         CrossPromoLogs.logger.info("Starting reward timer for " + seconds + " seconds");
         // Each call stores a new timer in timerDisposable, counting down from seconds.
-        this.timerDisposable = r.c0(0L, 1L, TimeUnit.SECONDS, j.b.c0.c.a.a()).g0(new RemainingTimeMapper<>(seconds)).F(new f_2<Long>() {
+        this.timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(new RemainingTimeMapper<>(seconds)).doOnNext(new Consumer<Long>() {
 
-            @Override // j.b.g0.f_2
+            @Override // io.reactivex.functions.Consumer
             public void accept(Long remaining) {
                 accept(remaining.longValue());
             }
@@ -95,16 +103,16 @@ public final class CountdownTimer {
                 CountdownTimer.this.remainingSubject.onNext(CountdownTimer.this.remainingSeconds);
                 CrossPromoLogs.logger.info("Remaining time " + CountdownTimer.this.remainingSeconds);
             }
-        }).F0(PositiveRemainingFilter.INSTANCE).A(new j.b.g0.a() {
+        }).takeWhile(PositiveRemainingFilter.INSTANCE).doOnComplete(new io.reactivex.functions.Action() {
 
-            @Override // j.b.g0.a
+            @Override // io.reactivex.functions.Action
             public final void run() {
                 CountdownTimer.this.remainingSubject.onComplete();
             }
-        }).v0();
+        }).subscribe();
     }
 
-    public static final class FragmentClassFilter<T> implements l_2 {
+    public static final class FragmentClassFilter<T> implements Predicate {
         public final Class fragmentClass;
 
         public FragmentClassFilter(Class fragmentClass) {
@@ -114,25 +122,25 @@ public final class CountdownTimer {
         /**
          * Subclasses of fragmentClass also match, and a null fragment never does.
          */
-        public final boolean test(@NotNull j_2<Integer, ? extends Fragment> pair) {
-            Fragment fragment = pair.j();
+        public final boolean test(@NotNull Pair<Integer, ? extends Fragment> pair) {
+            Fragment fragment = pair.component2();
             return fragmentClass.isInstance(fragment);
         }
 
-        @Override // j.b.g0.l_2
+        @Override // io.reactivex.functions.Predicate
         public boolean test(Object pair) {
-            return test((j_2) pair);
+            return test((Pair) pair);
         }
     }
 
-    public static final class RemainingTimeMapper<T, R> implements k_2<Long, Long> {
+    public static final class RemainingTimeMapper<T, R> implements Function<Long, Long> {
         public final long duration;
 
         public RemainingTimeMapper(long duration) {
             this.duration = duration;
         }
 
-        @Override // j.b.g0.k_2
+        @Override // io.reactivex.functions.Function
         public final Long apply(@NotNull Long tick) {
             // Tick n maps to duration - n. With duration 5, ticks 0 to 5 give 5, 4, 3, 2, 1, 0,
             // and later ticks give negative values.
@@ -140,10 +148,10 @@ public final class CountdownTimer {
         }
     }
 
-    public static final class PositiveRemainingFilter<T> implements l_2<Long> {
+    public static final class PositiveRemainingFilter<T> implements Predicate<Long> {
         public static final PositiveRemainingFilter INSTANCE = new PositiveRemainingFilter<>();
 
-        @Override // j.b.g0.l_2
+        @Override // io.reactivex.functions.Predicate
         public final boolean test(@NotNull Long remaining) {
             // Strictly positive, so 0 does not pass.
             return remaining.longValue() > 0;

@@ -1,14 +1,14 @@
 package sdk.core.crosspromo.util;
 
-import j.b.c;
-import j.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import sdk.core.crosspromo.log.CrossPromoLogs;
-import k.r;
-import k.w.m_2;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
 
 import okhttp3.ResponseBody;
 
@@ -17,22 +17,38 @@ import org.jetbrains.annotations.Nullable;
 
 public final class RxUtils {
     @NotNull
-    public static final j.b.b safeDeleteCompletable(@NotNull final File file) {
-        j.b.b completable = j.b.b.l(new e_2() {
-            @Override // j.b.e_2
-            public final void a(@NotNull c emitter) {
+    public static final io.reactivex.Completable safeDeleteCompletable(@NotNull final File file) {
+        io.reactivex.Completable completable = io.reactivex.Completable.create(new CompletableOnSubscribe() {
+            @Override // io.reactivex.CompletableOnSubscribe
+            public final void subscribe(@NotNull CompletableEmitter emitter) {
                 deleteAndComplete(file, emitter);
             }
         });
         return completable;
     }
 
-    private static final void deleteAndComplete(File file, c emitter) {
+    /**
+     * Same as safeDeleteCompletable.
+     */
+    @NotNull
+    public static final io.reactivex.Completable deleteFile(@NotNull File file) {
+        return safeDeleteCompletable(file);
+    }
+
+    /**
+     * Same as safeDeleteCompletable: a directory is deleted with everything in it.
+     */
+    @NotNull
+    public static final io.reactivex.Completable removeDirectory(@NotNull File directory) {
+        return safeDeleteCompletable(directory);
+    }
+
+    private static final void deleteAndComplete(File file, CompletableEmitter emitter) {
         CrossPromoLogs.logger.info("Safe delete is requested for file: " + file.getAbsolutePath());
         try {
             // A missing file is not an error, and completion is signalled either way.
             if (file.exists()) {
-                m_2.i(file);
+                FilesKt.deleteRecursively(file);
             }
         } catch (Exception ignored) {
             // Deletion failures are ignored; the completable always completes.
@@ -42,17 +58,25 @@ public final class RxUtils {
     }
 
     @NotNull
-    public static final j.b.b writeResponseCompletable(@NotNull final File file, @Nullable final ResponseBody body) {
-        j.b.b completable = j.b.b.l(new e_2() {
-            @Override // j.b.e_2
-            public final void a(@NotNull c emitter) {
+    public static final io.reactivex.Completable writeResponseCompletable(@NotNull final File file, @Nullable final ResponseBody body) {
+        io.reactivex.Completable completable = io.reactivex.Completable.create(new CompletableOnSubscribe() {
+            @Override // io.reactivex.CompletableOnSubscribe
+            public final void subscribe(@NotNull CompletableEmitter emitter) {
                 writeAndComplete(file, body, emitter);
             }
         });
         return completable;
     }
 
-    private static final void writeAndComplete(File file, ResponseBody body, c emitter) {
+    /**
+     * Same as writeResponseCompletable.
+     */
+    @NotNull
+    public static final io.reactivex.Completable writeToFile(@NotNull File file, @Nullable ResponseBody body) {
+        return writeResponseCompletable(file, body);
+    }
+
+    private static final void writeAndComplete(File file, ResponseBody body, CompletableEmitter emitter) {
         try {
             // A null body fails without creating the file or its directory.
             if (body == null) {
@@ -74,13 +98,13 @@ public final class RxUtils {
                 // stream is closed.
                 fileOutputStream.write(body.bytes());
                 emitter.onComplete();
-                r unit = r.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 failure = t;
                 throw t;
             } finally {
                 // Closes the stream, attaching a close failure to the original one if any.
-                k.w.c.a(fileOutputStream, failure);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, failure);
             }
         } catch (Exception e) {
             CrossPromoLogs.logger.error("Failed to save file: " + e.getLocalizedMessage());

@@ -7,7 +7,7 @@ import ads.analytics.waterfall.WaterfallListener;
 import app.safety.storage.AdCounters;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
-import com.app.time.Calendar2;
+import app.time.Calendar2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,10 +31,10 @@ public final class MoPubProviderDi implements ProviderDi {
             @NotNull final AdTypeConfig initialConfig,
             @NotNull final ProviderDi providerDi
     ) {
-        Intrinsics.e(moPubMediator, "moPubMediator");
-        Intrinsics.e(providerLogger, "providerLogger");
-        Intrinsics.e(initialConfig, "initialConfig");
-        Intrinsics.e(providerDi, "providerDi");
+        Intrinsics.checkNotNullParameter(moPubMediator, "moPubMediator");
+        Intrinsics.checkNotNullParameter(providerLogger, "providerLogger");
+        Intrinsics.checkNotNullParameter(initialConfig, "initialConfig");
+        Intrinsics.checkNotNullParameter(providerDi, "providerDi");
 
         this.moPubMediator = moPubMediator;
         this.providerLogger = providerLogger;

@@ -8,7 +8,7 @@ import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 import app.lifecycle.session.SessionManager;
-import com.app.time.Calendar2;
+import app.time.Calendar2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +34,11 @@ public final class ProviderDependencies implements ProviderDi, LoggerDi {
             @NotNull final VisibilityProvider applicationTracker,
             @NotNull final LoggerDi           loggerDi
     ) {
-        Intrinsics.e(connectionManager, "connectionManager");
-        Intrinsics.e(activityTracker, "activityTracker");
-        Intrinsics.e(sessionTracker, "sessionTracker");
-        Intrinsics.e(applicationTracker, "applicationTracker");
-        Intrinsics.e(loggerDi, "loggerDi");
+        Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+        Intrinsics.checkNotNullParameter(activityTracker, "activityTracker");
+        Intrinsics.checkNotNullParameter(sessionTracker, "sessionTracker");
+        Intrinsics.checkNotNullParameter(applicationTracker, "applicationTracker");
+        Intrinsics.checkNotNullParameter(loggerDi, "loggerDi");
 
         // Only the three trackers and loggerDi are kept as fields.
         this.activityTracker = activityTracker;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import g.b.k.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdStringResIds;
 import app.ads.BannerDimens;
@@ -25,8 +25,8 @@ import org.jetbrains.annotations.Nullable;
  * Full-screen ad activity driven by the SafetyManager held in ad. Every lifecycle callback only
  * logs when ad is null.
  */
-public final class EasyAdActivity extends c {
-    public final AreaClickTracker contentDelegate = new AreaClickTracker(this, AreaClickTracker.Companion.create(BannerDimens.clickArea), null, 4, null);
+public final class EasyAdActivity extends AppCompatActivity {
+    public final AreaClickTracker contentDelegate = new AreaClickTracker(this, AreaClickTracker.Companion.create(BannerDimens.clickArea));
     @Nullable
     public SafetyManager ad;
     public boolean resumeAllowed;

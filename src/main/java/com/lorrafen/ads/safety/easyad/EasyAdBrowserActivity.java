@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import g.b.k.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdStringResIds;
 
@@ -15,7 +15,7 @@ import app.device.DisplayKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class EasyAdBrowserActivity extends c {
+public final class EasyAdBrowserActivity extends AppCompatActivity {
     @NotNull
     public static final Companion Companion = new Companion();
 

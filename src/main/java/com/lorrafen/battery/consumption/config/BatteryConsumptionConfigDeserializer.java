@@ -12,7 +12,7 @@ import config.json.JsonExtensionsKt;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
-import k.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,9 +31,9 @@ public final class BatteryConsumptionConfigDeserializer
     public BatteryConsumptionConfig deserialize(@NotNull JsonElement json,
                                                 @NotNull Type typeOfT,
                                                 @NotNull JsonDeserializationContext context) {
-        k_2.e(json, "json");
-        k_2.e(typeOfT, "typeOfT");
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         BatteryConsumptionConfigImpl.Builder configBuilder =
                 new BatteryConsumptionConfigImpl.Builder();
         if (json instanceof JsonObject) {

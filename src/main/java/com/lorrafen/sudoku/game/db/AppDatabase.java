@@ -17,20 +17,20 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class AppDatabase extends RoomDatabase {
   @NotNull
-  public abstract AchievementDao v();
+  public abstract AchievementDao achievementDao();
 
   @NotNull
-  public abstract DcLevelCounterDao w();
+  public abstract DcLevelCounterDao dcLevelCounterDao();
 
   @NotNull
-  public abstract GameLevelDao x();
+  public abstract GameLevelDao gameLevelDao();
 
   @NotNull
-  public abstract SeasonMedalDao y();
+  public abstract SeasonMedalDao seasonMedalDao();
 
   @NotNull
-  public abstract GameRecordDao z();
+  public abstract GameRecordDao sudokuGameDao();
 
   @NotNull
-  public abstract ProfileDao A();
+  public abstract ProfileDao trendRecordDao();
 }

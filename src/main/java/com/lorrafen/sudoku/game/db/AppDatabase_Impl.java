@@ -270,6 +270,28 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `SeasonMedal`");
+      _db.execSQL("DELETE FROM `SudokuGame`");
+      _db.execSQL("DELETE FROM `TrendRecord`");
+      _db.execSQL("DELETE FROM `GameLevel`");
+      _db.execSQL("DELETE FROM `DcLevelCounter`");
+      _db.execSQL("DELETE FROM `Achievement`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because there are no FTS shadow tables and no database views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -280,7 +302,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AchievementDao v() {
+  public AchievementDao achievementDao() {
     // Double-checked locking. The unlocked read serves the common case, and the second check under
     // the lock ensures only one DAO is built per database when threads race. The other five
     // getters follow the same pattern.
@@ -297,7 +319,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DcLevelCounterDao w() {
+  public DcLevelCounterDao dcLevelCounterDao() {
     if (dcLevelCounterDao != null) {
       return dcLevelCounterDao;
     } else {
@@ -311,7 +333,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GameLevelDao x() {
+  public GameLevelDao gameLevelDao() {
     if (gameLevelDao != null) {
       return gameLevelDao;
     } else {
@@ -325,7 +347,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SeasonMedalDao y() {
+  public SeasonMedalDao seasonMedalDao() {
     if (seasonMedalDao != null) {
       return seasonMedalDao;
     } else {
@@ -339,7 +361,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GameRecordDao z() {
+  public GameRecordDao sudokuGameDao() {
     if (sudokuGameDao != null) {
       return sudokuGameDao;
     } else {
@@ -354,7 +376,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProfileDao A() {
+  public ProfileDao trendRecordDao() {
     if (trendRecordDao != null) {
       return trendRecordDao;
     } else {

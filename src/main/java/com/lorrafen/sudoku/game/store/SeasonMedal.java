@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.level.generator.ThemeMedal;
 
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,8 +29,8 @@ public final class SeasonMedal implements Parcelable {
     public String date;
 
     public SeasonMedal(int id, int seasonId, @NotNull ThemeMedal medal, @NotNull String date) {
-        Intrinsics.f(medal, "medal");
-        Intrinsics.f(date, "date");
+        Intrinsics.checkParameterIsNotNull(medal, "medal");
+        Intrinsics.checkParameterIsNotNull(date, "date");
         this.id = id;
         this.seasonId = seasonId;
         this.medal = medal;
@@ -61,7 +61,7 @@ public final class SeasonMedal implements Parcelable {
     }
 
     public final void setDate(@NotNull String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         date = str;
     }
 
@@ -75,7 +75,7 @@ public final class SeasonMedal implements Parcelable {
         if (this != obj) {
             if (obj instanceof SeasonMedal) {
                 SeasonMedal seasonMedal = (SeasonMedal) obj;
-                if (id == seasonMedal.id && seasonId == seasonMedal.seasonId && Intrinsics.a(medal, seasonMedal.medal) && Intrinsics.a(date, seasonMedal.date)) {
+                if (id == seasonMedal.id && seasonId == seasonMedal.seasonId && Intrinsics.areEqual(medal, seasonMedal.medal) && Intrinsics.areEqual(date, seasonMedal.date)) {
                     return true;
                 }
             }
@@ -114,7 +114,7 @@ public final class SeasonMedal implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(id);
         parcel.writeInt(seasonId);
         // The medal is written as its enum constant name. Renaming a ThemeMedal constant makes
@@ -127,7 +127,7 @@ public final class SeasonMedal implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.f(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the reads follow the write order.
             // Enum.valueOf throws if the stored name is null or matches no constant.
             return new SeasonMedal(parcel.readInt(), parcel.readInt(), (ThemeMedal) Enum.valueOf(ThemeMedal.class, parcel.readString()), parcel.readString());

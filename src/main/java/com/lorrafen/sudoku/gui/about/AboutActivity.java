@@ -15,11 +15,11 @@ import app.res.LayoutIds2;
 import app.res.ResourceIds2;
 import app.ui.util2.IntentExtras;
 
-import g.b.k.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.HashMap;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -60,10 +60,10 @@ public class AboutActivity extends BaseGameActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutIds2.activity_about);
-        BaseGameActivity.setupToolbar(this, (Toolbar) getCachedView(ResourceIds2.toolbar), false, 2, null);
+        setupActionBar((Toolbar) getCachedView(ResourceIds2.toolbar), true);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The launch intent is checked here and later intents in onNewIntent, so a support request
         // opens support however it arrives.
@@ -75,14 +75,14 @@ public class AboutActivity extends BaseGameActivity {
 
     @Override
     public void onNewIntent(@NotNull Intent intent) {
-        Intrinsics.f(intent, "i");
+        Intrinsics.checkParameterIsNotNull(intent, "i");
         super.onNewIntent(intent);
         handleIntent(intent);
     }
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         // The toolbar's home button behaves like back. Every other item goes to the base class.
         if (android.R.id.home != menuItem.getItemId()) {
             return super.onOptionsItemSelected(menuItem);

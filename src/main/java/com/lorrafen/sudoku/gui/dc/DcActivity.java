@@ -28,12 +28,12 @@ import app.whatsnew.WhatsNewDialog;
 
 import com.lorrafen.sudoku.gui.widgets.TabButton;
 
-import g.o.a.FragmentManager;
-import g.o.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,9 +48,9 @@ public class DcActivity extends BaseAdActivity {
      */
     public final void showTab(int i, boolean z) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         int i2 = ResourceIds2.fragmentContainer;
-        Fragment current = supportFragmentManager.d(i2);
+        Fragment current = supportFragmentManager.findFragmentById(i2);
         // Replaces the fragment only when a different tab is requested. Tapping the active tab
         // neither recreates it nor sends analytics.
         if (i == 0 && !(current instanceof HomeFragment) || 1 == i && !(current instanceof DcCalendarFragment)
@@ -67,17 +67,17 @@ public class DcActivity extends BaseAdActivity {
                     // The stats and calendar fragments are built from the intent before it is
                     // reset below, so they still see its extras.
                     Intent intent = getIntent();
-                    Intrinsics.b(intent, "intent");
+                    Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                     fragment = companion.newInstance(intent);
                 }
             } else {
                 analyticsEvent = AnalyticsEvent.tab_daily;
                 fragment = DcCalendarFragment.factory.newInstance(getIntent());
             }
-            FragmentTransaction transaction = supportFragmentManager.b();
-            Intrinsics.b(transaction, "fm.beginTransaction()");
-            transaction.o(i2, fragment);
-            transaction.h();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "fm.beginTransaction()");
+            transaction.replace(i2, fragment);
+            transaction.commitAllowingStateLoss();
             ((TabButton) getCachedView(ResourceIds2.tabHome)).setActiveTab(i == 0);
             ((TabButton) getCachedView(ResourceIds2.tabDc)).setActiveTab(i == 1);
             ((TabButton) getCachedView(ResourceIds2.tabStat)).setActiveTab(i == 2);
@@ -107,13 +107,13 @@ public class DcActivity extends BaseAdActivity {
      */
     public final void setTabsVisibility(int i) {
         RelativeLayout relativeLayout = (TabButton) getCachedView(ResourceIds2.tabHome);
-        Intrinsics.b(relativeLayout, "tabHome");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "tabHome");
         relativeLayout.setVisibility(i);
         RelativeLayout relativeLayout2 = (TabButton) getCachedView(ResourceIds2.tabDc);
-        Intrinsics.b(relativeLayout2, "tabDc");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "tabDc");
         relativeLayout2.setVisibility(i);
         RelativeLayout relativeLayout3 = (TabButton) getCachedView(ResourceIds2.tabStat);
-        Intrinsics.b(relativeLayout3, "tabStat");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout3, "tabStat");
         relativeLayout3.setVisibility(i);
     }
 
@@ -122,7 +122,7 @@ public class DcActivity extends BaseAdActivity {
     public Screen getAdProvider() {
         // Chooses the ad screen from the fragment on display. The calendar supplies its own, and
         // with no known fragment the base class decides.
-        Fragment current = getSupportFragmentManager().d(ResourceIds2.fragmentContainer);
+        Fragment current = getSupportFragmentManager().findFragmentById(ResourceIds2.fragmentContainer);
         if (current instanceof HomeFragment) {
             return Screen.home;
         }
@@ -139,7 +139,7 @@ public class DcActivity extends BaseAdActivity {
     public void onBackPressed() {
         // Back reaches the base class only from home, stats, or a calendar whose handleBack
         // returns true. With no fragment, or a false handleBack, it is consumed here.
-        Fragment current = getSupportFragmentManager().d(ResourceIds2.fragmentContainer);
+        Fragment current = getSupportFragmentManager().findFragmentById(ResourceIds2.fragmentContainer);
         if ((current instanceof HomeFragment) || ((current instanceof DcCalendarFragment) && ((DcCalendarFragment) current).handleBack()) || (current instanceof StatsPagerFragment)) {
             super.onBackPressed();
         }
@@ -153,7 +153,7 @@ public class DcActivity extends BaseAdActivity {
         ScreenPrefs appPrefs = new AppPrefs(this);
         if (appPrefs.isVisible()) {
             Context applicationContext = getApplicationContext();
-            Intrinsics.b(applicationContext, "applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
             if (new GameDataStore(applicationContext).isFirstStart()) {
                 setAdsEnabled(false);
             }
@@ -181,18 +181,18 @@ public class DcActivity extends BaseAdActivity {
             }
         });
         Intent intent = getIntent();
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // The first tab comes from the intent. Passing false keeps opening the screen from being
         // logged as a tab selection.
         showTab(IntentExtras.getTab(intent), false);
-        AnalyticsEvent.sendDefault(AnalyticsEvent.start_screen, null, 1, null);
+        AnalyticsEvent.start_screen.send(null);
         WhatsNewDialog.companion.showIfNeeded(this);
         getAdsController().setVisible(false);
     }
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         if (android.R.id.home != menuItem.getItemId()) {
             return super.onOptionsItemSelected(menuItem);
         }
@@ -214,7 +214,7 @@ public class DcActivity extends BaseAdActivity {
         // The DcActivity name is used literally, so DcActivityPhone reports the same screen name,
         // which is also the name DcBannerView passes for interstitials.
         String simpleName = DcActivity.class.getSimpleName();
-        Intrinsics.b(simpleName, "DcActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "DcActivity::class.java.simpleName");
         showAdForScreen(simpleName);
     }
 

@@ -35,16 +35,16 @@ import app.ui.util2.IntentExtras;
 import analytics.event.Event;
 import com.lorrafen.sudoku.gui.widgets.GameProgressView;
 
-import g.b.l.a.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import k.x.c.Function1;
-import k.x.d.DefaultConstructorMarker;
-import k.x.d.Intrinsics;
-import k.x.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,17 +79,17 @@ public final class DcBannerView extends FrameLayout {
                     @Override
                     @NotNull
                     public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
-                        Intrinsics.f(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return (Event.EventBuilder) it.putParam("continue", z ? "yes" : "no");
                     }
                 }
                 AnalyticsEvent.ss_banner_dc.send(new ContinueParamLambda());
                 Context context = DcBannerView.this.getContext();
-                Intrinsics.b(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 Navigator navigator = ContextUtilsKt.getNavigator(context);
                 Context context1 = DcBannerView.this.getContext();
-                Intrinsics.b(context1, "context");
-                Intent intent = Navigator.DefaultImpls.createGameIntent(navigator, context1, str, false, gridTarget, 0, 16, null);
+                Intrinsics.checkExpressionValueIsNotNull(context1, "context");
+                Intent intent = navigator.createDcGamePlayIntent(context1, str, false, gridTarget, -1);
                 IntentExtras.setFromDcBanner(intent, true);
                 // Only a fresh game gets the DcMainScreenStart start type. A continued game keeps
                 // the intent's default.
@@ -101,7 +101,7 @@ public final class DcBannerView extends FrameLayout {
                 if (!router.isAdFree()) {
                     AdsManager adsManager = router;
                     String simpleName = DcActivity.class.getSimpleName();
-                    Intrinsics.b(simpleName, "DcActivity::class.java.simpleName");
+                    Intrinsics.checkExpressionValueIsNotNull(simpleName, "DcActivity::class.java.simpleName");
                     if (adsManager.showInterstitial("start_level", simpleName, intent)) {
                         return;
                     }
@@ -117,16 +117,16 @@ public final class DcBannerView extends FrameLayout {
      */
     public final void refresh(String str) {
         View progressView = (DotsProgressView) findCachedView(ResourceIds2.dotsProgress);
-        Intrinsics.b(progressView, "dotsProgress");
+        Intrinsics.checkExpressionValueIsNotNull(progressView, "dotsProgress");
         progressView.setVisibility(View.GONE);
-        Boolean bool = (Boolean) this.gameRepository.observeHasFinishedDcGames(str).f();
-        Intrinsics.b(bool, "gameRepository.isAllDcGa\u2026arget(date).blockingGet()");
+        Boolean bool = (Boolean) this.gameRepository.observeHasFinishedDcGames(str).blockingGet();
+        Intrinsics.checkExpressionValueIsNotNull(bool, "gameRepository.isAllDcGa\u2026arget(date).blockingGet()");
         if (bool.booleanValue()) {
             ImageView imageView = (ImageView) findCachedView(ResourceIds2.dcImage);
-            Intrinsics.b(imageView, "dcImage");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "dcImage");
             setIcon(imageView, StyleIds.dcIcon);
             View gameProgressView = (GameProgressView) findCachedView(ResourceIds2.dcProgress);
-            Intrinsics.b(gameProgressView, "dcProgress");
+            Intrinsics.checkExpressionValueIsNotNull(gameProgressView, "dcProgress");
             gameProgressView.setVisibility(View.GONE);
             ((CardView) findCachedView(ResourceIds2.dcCard)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -144,24 +144,24 @@ public final class DcBannerView extends FrameLayout {
                 }
             });
             FrameLayout frameLayout = (CardView) findCachedView(ResourceIds2.dcPlay);
-            Intrinsics.b(frameLayout, "dcPlay");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dcPlay");
             frameLayout.setVisibility(View.GONE);
             return;
         }
         // Only BOARD games are looked up as unfinished, and the same target goes to the click
         // listener below.
-        GameMulti game = (GameMulti) this.gameRepository.observeUnfinishedDcGame(str, GridTarget.BOARD).d();
+        GameMulti game = (GameMulti) this.gameRepository.observeUnfinishedDcGame(str, GridTarget.BOARD).blockingGet();
         if (game != null) {
             ((GameProgressView) findCachedView(ResourceIds2.dcProgress)).setProgress(game.getProgress());
             ImageView imageView2 = (ImageView) findCachedView(ResourceIds2.dcImage);
-            Intrinsics.b(imageView2, "dcImage");
+            Intrinsics.checkExpressionValueIsNotNull(imageView2, "dcImage");
             setIcon(imageView2, StyleIds.dcIconProgress);
         } else {
             View gameProgressView2 = (GameProgressView) findCachedView(ResourceIds2.dcProgress);
-            Intrinsics.b(gameProgressView2, "dcProgress");
+            Intrinsics.checkExpressionValueIsNotNull(gameProgressView2, "dcProgress");
             gameProgressView2.setVisibility(View.GONE);
             ImageView imageView3 = (ImageView) findCachedView(ResourceIds2.dcImage);
-            Intrinsics.b(imageView3, "dcImage");
+            Intrinsics.checkExpressionValueIsNotNull(imageView3, "dcImage");
             setIcon(imageView3, StyleIds.dcIcon);
         }
         // One listener serves both the play text and the card, so both start or continue the same
@@ -175,7 +175,7 @@ public final class DcBannerView extends FrameLayout {
      * i is a theme attribute, resolved to a drawable resource for the view's current theme.
      */
     public final void setIcon(@NotNull ImageView imageView, int i) {
-        imageView.setImageDrawable(AppCompatResources.d(imageView.getContext(), ThemeAttrs.getThemeResourceId(imageView.getContext(), i)));
+        imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), ThemeAttrs.getThemeResourceId(imageView.getContext(), i)));
     }
 
     /**
@@ -186,7 +186,7 @@ public final class DcBannerView extends FrameLayout {
         Activity activity = SystemUiUtils.getActivity(getContext());
         if (activity != null && !ActivityKt.isActivityDead(activity)) {
             Context context = getContext();
-            Intrinsics.b(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             activity.startActivity(intent, ContextBundles.createOptions(context));
             activity.finish();
         }
@@ -217,14 +217,14 @@ public final class DcBannerView extends FrameLayout {
 
     public DcBannerView(@NotNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater.from(context).inflate(LayoutIds2.view_dc_banner, this, true);
         // One calendar supplies both the displayed month-day text and the date key passed to
         // refresh, so both name the same day.
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         TextView textView = (TextView) findCachedView(ResourceIds2.dcTextDate);
-        Intrinsics.b(textView, "dcTextDate");
-        Intrinsics.b(instance, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dcTextDate");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
         textView.setText(DateUtils.formatMonthDay(instance, context));
         refresh(DateUtils.formatCalendar(instance));
     }

@@ -117,7 +117,7 @@ public class DcGamePlayActivity extends GameActivity {
         if (Intent.ACTION_MAIN.equals(action) && freshLaunch) {
             final GameMulti gameDescriptor = getSessionRepository()
                     .observeLastUnfinishedDcGame(IntentExtras.getTarget(intent))
-                    .d();
+                    .blockingGet();
 
             if (gameDescriptor != null) {
                 getGame().copyFrom(gameDescriptor);
@@ -137,7 +137,7 @@ public class DcGamePlayActivity extends GameActivity {
             final GameMulti gameDescriptor = getSessionRepository()
                     .observeUnfinishedDcGame(IntentExtras.getDcDate(intent),
                             IntentExtras.getTarget(intent))
-                    .d();
+                    .blockingGet();
 
             if (gameDescriptor != null) {
                 getGame().copyFrom(gameDescriptor);
@@ -161,7 +161,7 @@ public class DcGamePlayActivity extends GameActivity {
                             ComplexityRoller.computeLevelVariantTwo(
                                     rules.getBiggestDifficulty(),
                                     rules.getStandardGameNumber(),
-                                    (getSessionRepository().observeComplexityStats().f())
+                                    (getSessionRepository().observeComplexityStats().blockingGet())
                             );
 
                     // The level is stored and reported only when it differs from the value loaded
@@ -181,7 +181,7 @@ public class DcGamePlayActivity extends GameActivity {
                             ", random complexity = " + randomComplexity.name() +
                             ", rules = " + probabilitySet;
 
-                    o.a.a.g(message);
+                    timber.log.Timber.v(message);
 
                     complexity = randomComplexity;
                 } else {

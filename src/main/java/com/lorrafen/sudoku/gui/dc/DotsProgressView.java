@@ -9,7 +9,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g.i.f.a;
+import androidx.core.content.ContextCompat;
 
 import app.res.ColorIds;
 import app.res.DimenIds;
@@ -71,17 +71,17 @@ public final class DotsProgressView extends View {
         completePaint = new Paint();
         completePaint.setAntiAlias(true);
         completePaint.setDither(true);
-        completePaint.setColor(a.d(context, ColorIds.COMPLETE));
+        completePaint.setColor(ContextCompat.getColor(context, ColorIds.COMPLETE));
 
         partialPaint = new Paint();
         partialPaint.setAntiAlias(true);
         partialPaint.setDither(true);
-        partialPaint.setColor(a.d(context, ColorIds.PARTIAL));
+        partialPaint.setColor(ContextCompat.getColor(context, ColorIds.PARTIAL));
 
         emptyPaint = new Paint();
         emptyPaint.setAntiAlias(true);
         emptyPaint.setDither(true);
-        emptyPaint.setColor(a.d(context, ColorIds.EMPTY));
+        emptyPaint.setColor(ContextCompat.getColor(context, ColorIds.EMPTY));
 
         // Without this, onDraw would not be called for this View.
         setWillNotDraw(false);

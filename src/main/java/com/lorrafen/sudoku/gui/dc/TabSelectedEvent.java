@@ -4,9 +4,9 @@ import app.analytics2.AnalyticsParam;
 
 import analytics.event.Event;
 
-import k.x.c.Function1;
-import k.x.d.Intrinsics;
-import k.x.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class TabSelectedEvent extends Lambda<Event.EventBuilder> implement
     @Override
     @NotNull
     public final Event.EventBuilder invoke(@NotNull Event.EventBuilder eventBuilder) {
-        Intrinsics.f(eventBuilder, "it");
+        Intrinsics.checkParameterIsNotNull(eventBuilder, "it");
         return (Event.EventBuilder) eventBuilder.putValue(AnalyticsParam.from, $tab);
     }
 }

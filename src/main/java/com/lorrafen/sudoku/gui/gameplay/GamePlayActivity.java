@@ -38,7 +38,7 @@ import app.ui.util2.IntentExtras;
 import com.lorrafen.sudoku.gui.widgets.BaseControlPanelView;
 import com.lorrafen.sudoku.gui.widgets.SudokuBoardView;
 
-import g.y.j_2;
+import androidx.preference.PreferenceManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -133,7 +133,7 @@ public class GamePlayActivity extends GameActivity {
             if (Intent.ACTION_MAIN.equals(action) && fromCreation) {
                 // Progress for the same season, level and difficulty is restored when stored;
                 // otherwise a new game is built from the intent values.
-                final GameMulti cachedGame = getSessionRepository().findSeasonGame(seasonId, levelId, difficulty).d();
+                final GameMulti cachedGame = getSessionRepository().findSeasonGame(seasonId, levelId, difficulty).blockingGet();
                 if (cachedGame != null) {
                     getGame().copyFrom(cachedGame);
                 } else {
@@ -163,7 +163,7 @@ public class GamePlayActivity extends GameActivity {
             // The last regular game is resumed only if it is neither completed nor interrupted.
             // Otherwise only its difficulty is kept and a fresh game starts.
             if (Intent.ACTION_MAIN.equals(action) && fromCreation) {
-                final GameMulti cachedGame = AppRepository.factory.get().games().findLastGame().d();
+                final GameMulti cachedGame = AppRepository.factory.get().games().findLastGame().blockingGet();
                 if (cachedGame != null) {
                     if (cachedGame.isCompleted() || cachedGame.isInterrupted()) {
                         getGame().setDifficulty(cachedGame.getDifficulty());
@@ -263,7 +263,7 @@ public class GamePlayActivity extends GameActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        j_2.b(this);
+        PreferenceManager.getDefaultSharedPreferences(this);
         // The hints count comes from remote config and is set before handleIntent runs.
         getGame().setHintsCount(RemoteConfig.holder.get().getHintsConfig().getCount());
 

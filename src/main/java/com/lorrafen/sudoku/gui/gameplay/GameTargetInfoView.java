@@ -16,11 +16,11 @@ import app.res.StyleIds;
 import app.theme.ThemeAttrs;
 import app.ui.util2.ViewUtils;
 
-import g.b.l.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.HashMap;
 
-import k.x.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,7 +63,7 @@ public final class GameTargetInfoView extends FrameLayout {
         if (index >= 0) {
             final ImageView infoIcon = (ImageView) findCachedView(ResourceIds2.infoIcon);
             int iconResId = ThemeAttrs.getThemeResourceId(getContext(), PopupOptions.getIconIds()[index]);
-            infoIcon.setImageDrawable(a.d(getContext(), iconResId));
+            infoIcon.setImageDrawable(AppCompatResources.getDrawable(getContext(), iconResId));
 
             TextView infoText = (TextView) findCachedView(ResourceIds2.infoText);
             String resourceMessage = getContext().getResources().getString(PopupOptions.getLabelIds()[index]);
@@ -80,7 +80,7 @@ public final class GameTargetInfoView extends FrameLayout {
         LayoutInflater.from(context).inflate(LayoutIds2.view_game_target_info, this, true);
     }
 
-    public GameTargetInfoView(Context context, AttributeSet attrs, int defStyle, int i, g_2 constructorMarker) {
+    public GameTargetInfoView(Context context, AttributeSet attrs, int defStyle, int i, DefaultConstructorMarker constructorMarker) {
         // Mask bit 2 replaces attrs with null, and bit 4 replaces defStyle with 0.
         this(context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyle);
     }

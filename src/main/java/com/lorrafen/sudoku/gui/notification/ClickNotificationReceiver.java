@@ -20,7 +20,7 @@ public final class ClickNotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(@NotNull Context context, @NotNull Intent intent) {
         // The open is tracked before navigation, even when no navigator is available.
-        AnalyticsEvent.send(AnalyticsEvent.app_opened_byLocal, null, 1, null);
+        AnalyticsEvent.app_opened_byLocal.send(null);
 
         Navigator navigator = ContextUtilsKt.getNavigator(context);
         // Without a navigator, the click only records the analytics event.

@@ -17,7 +17,7 @@ import app.level.config.SeasonNotificationsDto;
 import app.level.generator.GameDataStore;
 import app.notification.SeasonNotificationScheduler;
 
-import o.a.a;
+import timber.log.Timber;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,12 +25,12 @@ public final class SeasonNotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(@NotNull Context context, @NotNull Intent intent) {
-        a.g("onReceive called with: context = " + context + ", intent = " + intent, new Object[0]);
+        Timber.v("onReceive called with: context = " + context + ", intent = " + intent, new Object[0]);
 
         // A missing id gives -1, which is rejected below along with zero.
         int seasonId = intent.getIntExtra("EVENT_NOTIFICATION_EVENT_ID", -1);
 
-        a.g("onReceive: seasonId = " + seasonId, new Object[0]);
+        Timber.v("onReceive: seasonId = " + seasonId, new Object[0]);
 
         if (seasonId <= 0) {
             return;
@@ -68,7 +68,7 @@ public final class SeasonNotificationReceiver extends BroadcastReceiver {
         boolean started = settings.isEventLevelStarted();
         int level = settings.getCurrentLevel();
         int maxLevel = settings.getLevelsCount();
-        a.g("onReceive: seasonId = " + seasonId + ", type = " + notificationType + ", title = " + title + ", message = " + message +
+        Timber.v("onReceive: seasonId = " + seasonId + ", type = " + notificationType + ", title = " + title + ", message = " + message +
                 ", levelStarted = " + started + ", level = " + level + ", levelsCount = " + maxLevel, new Object[0]);
 
         boolean skipNotification;
@@ -93,7 +93,7 @@ public final class SeasonNotificationReceiver extends BroadcastReceiver {
 
         if (!skipNotification && title != null && message != null) {
             SeasonNotificationScheduler.instance.showNotification2(context, message, title);
-            a.g("onReceive: notification shown.", new Object[0]);
+            Timber.v("onReceive: notification shown.", new Object[0]);
         }
     }
 }

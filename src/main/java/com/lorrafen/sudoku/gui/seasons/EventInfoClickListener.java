@@ -22,6 +22,6 @@ public final class EventInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComingSoonPopup.Companion.showWithDefaults(ComingSoonPopup.Companion, this.event.getId(), this.fragmentManager, null, 4, null);
+        ComingSoonPopup.Companion.show(this.event.getId(), this.fragmentManager, seasons.event.tracking.PopupPlacement.COMING_SOON_BANNER);
     }
 }

@@ -54,7 +54,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
-import j.b.r;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +64,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Banner for the upcoming or the active seasonal event. As a lifecycle observer it detaches the
- * countdown and calls d() on its disposables on pause. Resume only reattaches the countdown;
+ * countdown and calls clear() on its disposables on pause. Resume only reattaches the countdown;
  * timers come back only through setupSeasonEventBanner.
  */
 public final class SeasonEventBannerView extends FrameLayout implements LifecycleObserver {
@@ -92,15 +92,15 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
         textView.setVisibility(0);
         ((CardView) findCachedViewById(Ids.card)).setOnClickListener(new EventInfoClickListener(seasonalEvent, fragmentManager));
         // Rebuild the banner shortly after the upcoming event has started
-        Disposable disposable = r.K0(seasonalEvent.getStart() - System.currentTimeMillis() + 1000, TimeUnit.MILLISECONDS).k0(AndroidSchedulers.mainThread()).A(new Action() {
+        Disposable disposable = Observable.timer(seasonalEvent.getStart() - System.currentTimeMillis() + 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
             @Override
             public final void run() {
                 // Redoes the whole upcoming/active/hidden choice instead of switching this layout
                 // in place.
                 SeasonEventBannerView.this.setupSeasonEventBanner(fragmentManager);
             }
-        }).v0();
-        this.disposables.b(disposable);
+        }).subscribe();
+        this.disposables.add(disposable);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
     public final void showActiveEvent(final SeasonalEvent seasonalEvent, final FragmentManager fragmentManager, final EventSettingsImpl eventSettingsImpl, final EventPrefs eventPrefs) {
         setupBaseEvent(seasonalEvent);
         // Ticks every second until the event ends, then hides the banner
-        Disposable disposable = r.e0(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).F0(new ActiveUntilPredicate<>(seasonalEvent)).A(new Action() {
+        Disposable disposable = Observable.interval(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).takeWhile(new ActiveUntilPredicate<>(seasonalEvent)).doOnComplete(new Action() {
             @Override
             public final void run() {
                 // Only a started event gets the complete dialog; an event that was never started
@@ -120,8 +120,8 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
                 }
                 SeasonEventBannerView.this.setVisibility(8);
             }
-        }).v0();
-        this.disposables.b(disposable);
+        }).subscribe();
+        this.disposables.add(disposable);
         Context context = getContext();
         final RewardManager rewardManager = new RewardManager(context, seasonalEvent.getId());
         // Map and universal events always keep the play button. Other types switch to the
@@ -190,9 +190,9 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
     public final void showEventCompleteDialog(EventPrefs eventPrefs, FragmentManager fragmentManager) {
         if (eventPrefs.getStartedEventId() > 0) {
             Context context = getContext();
-            DialogFragment popup = new SeasonController(context, eventPrefs.getStartedEventId(), eventPrefs.getStartedEventType(), false, 8, null).createPopup(PopupPlacement.BANNER_ACTIVE);
+            DialogFragment popup = new SeasonController(context, eventPrefs.getStartedEventId(), eventPrefs.getStartedEventType(), false).createPopup(PopupPlacement.BANNER_ACTIVE);
             if (popup != null) {
-                popup.C(fragmentManager, "event_complete");
+                popup.show(fragmentManager, "event_complete");
             }
         }
     }
@@ -204,7 +204,7 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
         Context context = getContext();
         DialogFragment createMedalPopup = new MapSeasonController(context, seasonalEvent).createMedalPopup();
         if (createMedalPopup != null) {
-            createMedalPopup.C(fragmentManager, "medal_win");
+            createMedalPopup.show(fragmentManager, "medal_win");
         }
     }
 
@@ -256,7 +256,7 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
     public final void detach() {
         ((CountdownView) findCachedViewById(Ids.countdownView)).detach();
         // After this no timer of this view is expected to run; attach does not recreate them.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -323,7 +323,7 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
                 Context context7 = getContext();
                 SeasonBrief brief = companion.loadBrief(context7, activeEvent);
                 reportEventStatus(brief != null ? brief.getName() : null, activeEvent.getEnd());
-                OnboardingPopup.factory.create(activeEvent).C(fragmentManager, "whats_new_popup");
+                OnboardingPopup.factory.create(activeEvent).show(fragmentManager, "whats_new_popup");
             }
             // This comparison must come before saveEvent below, which overwrites the saved started
             // event with this one.

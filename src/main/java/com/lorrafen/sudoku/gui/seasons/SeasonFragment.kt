@@ -48,7 +48,7 @@ import com.lorrafen.sudoku.gui.widgets.SeasonScrollView
 import com.lorrafen.sudoku.gui.widgets.WrapContentHeightViewPager
 import app.ui.util2.DebugUtils
 import com.google.android.material.tabs.TabLayout
-import h.j.a.a.b
+import com.github.jinatonic.confetti.ConfettiManager
 import kotlin.math.abs
 import kotlin.math.max
 import timber.log.Timber
@@ -254,7 +254,7 @@ class SeasonFragment : BaseFragment() {
                     cell.cellId,
                     cell.complexity
                 )
-                    .d() as GameMulti?
+                    .blockingGet() as GameMulti?
                 game?.setHintState(GameAction.INTERRUPT)
                 launchLevel(launcher, levelConfig.typeId, settings, cell)
             }
@@ -415,7 +415,7 @@ class SeasonFragment : BaseFragment() {
         }
     }
 
-    fun onEnterFinished(effect: b?) {}
+    fun onEnterFinished(effect: ConfettiManager?) {}
 
     private fun animateIn(
         view: View,
@@ -442,7 +442,7 @@ class SeasonFragment : BaseFragment() {
         innerAnimation.setAnimationListener(object : AnimationAdapter() {
             override fun onAnimationEnd(animation: Animation?) {
                 val effect = Animations.createConfetti(container)
-                effect.h()
+                effect.animate()
                 onEnterFinished(effect)
             }
         })

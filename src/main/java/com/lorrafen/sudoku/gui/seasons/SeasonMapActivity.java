@@ -56,7 +56,7 @@ public class SeasonMapActivity extends SeasonBaseActivity {
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The event is looked up by id among the remote-config events, and an unknown id triggers
         // onBackPressed.
@@ -80,7 +80,7 @@ public class SeasonMapActivity extends SeasonBaseActivity {
         if (activeEvent != null) {
             DialogFragment createMedalPopup = new MapSeasonController(this, activeEvent).createMedalPopup();
             if (createMedalPopup != null) {
-                createMedalPopup.C(getSupportFragmentManager(), "medal_win");
+                createMedalPopup.show(getSupportFragmentManager(), "medal_win");
                 return;
             }
             return;
@@ -89,9 +89,9 @@ public class SeasonMapActivity extends SeasonBaseActivity {
         // A started id of 0 or less means no event was saved.
         if (eventPrefs.getStartedEventId() > 0) {
             // Uses START_SCREEN placement, unlike the BANNER_ACTIVE placement the banner uses.
-            DialogFragment popup = new SeasonController(this, eventPrefs.getStartedEventId(), eventPrefs.getStartedEventType(), false, 8, null).createPopup(PopupPlacement.START_SCREEN);
+            DialogFragment popup = new SeasonController(this, eventPrefs.getStartedEventId(), eventPrefs.getStartedEventType(), false).createPopup(PopupPlacement.START_SCREEN);
             if (popup != null) {
-                popup.C(getSupportFragmentManager(), "event_complete");
+                popup.show(getSupportFragmentManager(), "event_complete");
             }
         }
     }

@@ -27,10 +27,10 @@ public class SettingsActivity extends BaseGameActivity {
         setContentView(LayoutIds2.activity_settings);
         // This must come after setContentView, because the toolbar is looked up in the layout
         // inflated there.
-        BaseGameActivity.setupActionBarDefaults(this, (Toolbar) findCachedView(ResourceIds2.toolbar), false, 2, null);
+        setupActionBar((Toolbar) findCachedView(ResourceIds2.toolbar), true);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -66,16 +66,16 @@ public final class SplashActivity extends BaseGameActivity {
         // games are removed. Otherwise the whole "sudoku" database is deleted before anything
         // reads it.
         if (SessionStorage.readSessionCount(this) > 0) {
-            dataSource.deleteUnfinishedGames().i();
+            dataSource.deleteUnfinishedGames().blockingAwait();
             dataSource.resetLostSeasonGames()
-                    .y(new Function<Integer, Unit>() {
+                    .map(new Function<Integer, Unit>() {
 
                         @Override
                         public Unit apply(Integer it) {
-                            o.a.a.g("interrupted " + it + " season game over games");
+                            timber.log.Timber.v("interrupted " + it + " season game over games");
                             return Unit.INSTANCE;
                         }
-                    }).w().i();
+                    }).ignoreElement().blockingAwait();
         } else {
             deleteDatabase("sudoku");
         }
@@ -84,15 +84,15 @@ public final class SplashActivity extends BaseGameActivity {
         // run that does not complete is tried again on the next launch.
         if (!settings.isDcModesFixed()) {
             dataSource.deleteUnfinishedDc3Months()
-                    .x(AndroidSchedulers.mainThread())
-                    .n(new Action() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(new Action() {
 
                         @Override
                         public final void run() {
                             settings.setDcModesFixed(true);
                         }
                     })
-                    .A();
+                    .subscribe();
         }
         // If the application is not an SdkBaseApplication, nothing below starts. The class name is
         // logged and the activity finishes.
@@ -102,40 +102,40 @@ public final class SplashActivity extends BaseGameActivity {
             Intent intent = getIntent();
             // The force-acquire intent action is passed to requestConsent as true. The result is
             // kept so onDestroy and waitForSyntheticDelay can dispose it.
-            this.startupSubscription = Observable.k(this.consent.requestConsent(this,
+            this.startupSubscription = Observable.combineLatest(this.consent.requestConsent(this,
                     Intrinsics.areEqual("com.lorrafen.consent.ACTION_FORCE_ACQUIRE", intent != null ? intent.getAction() : null)),
-                    Observable.f0(Boolean.TRUE).I0(5L, TimeUnit.SECONDS).n0(Boolean.FALSE), new BiFunction<Boolean, Boolean, Boolean>() {
+                    Observable.just(Boolean.TRUE).timeout(5L, TimeUnit.SECONDS).onErrorReturnItem(Boolean.FALSE), new BiFunction<Boolean, Boolean, Boolean>() {
 
                         @Override
                         public Boolean apply(Boolean hasConsent, Boolean fallback) {
                             return hasConsent.booleanValue();
                         }
-                    }).F(new Consumer<Boolean>() {
+                    }).doOnNext(new Consumer<Boolean>() {
 
                         @Override
                         public final void accept(Boolean it) {
                             it.booleanValue();
                             String message = "ConsentActivity. hasConsent " + true;
-                            o.a.a.g("splash: has consent " + true);
+                            timber.log.Timber.v("splash: has consent " + true);
                         }
-                    }).J(new Predicate<Boolean>() {
+                    }).filter(new Predicate<Boolean>() {
 
                         @Override
                         public final boolean test(Boolean it) {
                             return it.booleanValue();
                         }
-                    }).F(new Consumer<Boolean>() {
+                    }).doOnNext(new Consumer<Boolean>() {
 
                         @Override
                         public final void accept(Boolean bool) {
                             waitForSyntheticDelay();
                         }
-                    }).D(new Consumer<Throwable>() {
+                    }).doOnError(new Consumer<Throwable>() {
 
                         @Override
                         public final void accept(Throwable th) {
                         }
-                    }).v0();
+                    }).subscribe();
             return;
         }
         CrashReporter.logNonFatal("Wrong app class: " + getApplication().getClass().getSimpleName());
@@ -182,7 +182,7 @@ public final class SplashActivity extends BaseGameActivity {
             public final void subscribe(@NotNull CompletableEmitter it) {
                 checkSettingsAndProceed();
             }
-        }).E(Schedulers.a()).A();
+        }).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     public final void checkSettingsAndProceed() {
@@ -195,21 +195,21 @@ public final class SplashActivity extends BaseGameActivity {
                 openNextScreen();
             } else {
                 CompletableSource[] sources = {AppRepository.factory.get().getGameStateStore().fixArabicDcDates(), AppRepository.factory.get().getProgressStore().fixArabicDcDates()};
-                Completable.w(sources).x(AndroidSchedulers.mainThread()).n(new Action() {
+                Completable.mergeArray(sources).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
 
                     @Override
                     public final void run() {
                         settings.setArabicDateFixed(true);
                         openNextScreen();
                     }
-                }).p(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
 
                     @Override
                     public final void accept(Throwable th) {
                         CrashReporter.logNonFatal("ArabicDcDateFix error callback issue.");
                         SplashActivity.this.finish();
                     }
-                }).A();
+                }).subscribe();
             }
         } else {
             openNextScreen();
@@ -229,22 +229,22 @@ public final class SplashActivity extends BaseGameActivity {
         // The delay runs once; its flag is cleared after the 3 s wait. The A/B wait then gets 1 s,
         // about 4 s in all, compared with 2 s when there is no delay.
         if (settings.isSyntheticDelayEnabled()) {
-            o.a.a.g("splash: wait synthetic delay");
-            Single.N(3L, TimeUnit.SECONDS).n(new Consumer<Long>() {
+            timber.log.Timber.v("splash: wait synthetic delay");
+            Single.timer(3L, TimeUnit.SECONDS).doOnSuccess(new Consumer<Long>() {
 
                 @Override
                 public final void accept(Long delay) {
-                    o.a.a.g("splash: continue after synthetic delay");
+                    timber.log.Timber.v("splash: continue after synthetic delay");
                     settings.setSyntheticDelayEnabled(false);
                     loadAbTests(1L);
                 }
-            }).l(new Consumer<Throwable>() {
+            }).doOnError(new Consumer<Throwable>() {
 
                 @Override
                 public final void accept(Throwable th) {
-                    o.a.a.d(th, "Wait ab test error.");
+                    timber.log.Timber.e(th, "Wait ab test error.");
                 }
-            }).H();
+            }).subscribe();
         } else {
             loadAbTests(2L);
         }
@@ -256,22 +256,22 @@ public final class SplashActivity extends BaseGameActivity {
      * empty map, so startup still goes on.
      */
     public final void loadAbTests(long timeoutSeconds) {
-        this.delayedSubscription = AbTests.getInstance().observeAbGroups().J(new Predicate<Map<String, String>>() {
+        this.delayedSubscription = AbTests.getInstance().observeAbGroups().filter(new Predicate<Map<String, String>>() {
 
             @Override
             public final boolean test(@NotNull Map<String, String> group) {
                 return !group.isEmpty() || !settings.isFirstStart();
             }
-        }).I0(timeoutSeconds, TimeUnit.SECONDS).m0(new Function<Throwable, Map<String, String>>() {
+        }).timeout(timeoutSeconds, TimeUnit.SECONDS).onErrorReturn(new Function<Throwable, Map<String, String>>() {
 
             @Override
             @NotNull
             public final HashMap<String, String> apply(@NotNull Throwable it) {
-                o.a.a.a("splash: ab test timeout");
+                timber.log.Timber.d("splash: ab test timeout");
                 LiveOpsSegmentTest.INSTANCE.onAbTestTimeout();
                 return new HashMap<>();
             }
-        }).F(new Consumer<Map<String, String>>() {
+        }).doOnNext(new Consumer<Map<String, String>>() {
 
             @Override
             public final void accept(Map<String, String> map) {
@@ -284,13 +284,13 @@ public final class SplashActivity extends BaseGameActivity {
                 SplashActivity.this.delayedSubscription = null;
                 SplashActivity.this.scheduleInitialCheck();
             }
-        }).D(new Consumer<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
 
             @Override
             public final void accept(Throwable th) {
-                o.a.a.d(th, "Error on all ab-tests acquire");
+                timber.log.Timber.e(th, "Error on all ab-tests acquire");
             }
-        }).v0();
+        }).subscribe();
     }
 
     /**
@@ -310,8 +310,8 @@ public final class SplashActivity extends BaseGameActivity {
             } else if (SessionStorage.readSessionCount(this) > 0) {
                 this.dataSource
                         .observeLastUnfinishedGame()
-                        .q(AndroidSchedulers.mainThread())
-                        .j(new Consumer<GameMulti>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(new Consumer<GameMulti>() {
 
                             @Override
                             public final void accept(GameMulti game) {
@@ -330,7 +330,7 @@ public final class SplashActivity extends BaseGameActivity {
                                 SplashActivity.this.finish();
                             }
                         })
-                        .h(new Action() {
+                        .doOnComplete(new Action() {
 
                             // There is no unfinished game, so the user goes to stats.
                             @Override
@@ -339,7 +339,7 @@ public final class SplashActivity extends BaseGameActivity {
                                 SplashActivity.this.finish();
                             }
                         })
-                        .t();
+                        .subscribe();
             }
         }
         // This runs right away, before the async game lookup ends. Earlier isFirstStart reads in

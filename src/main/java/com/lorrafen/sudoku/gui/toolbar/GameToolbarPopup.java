@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.a.a;
+import timber.log.Timber;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -74,14 +74,14 @@ public final class GameToolbarPopup extends PopupWindow {
 
         // Show the new-message button with its badge only while there are unread messages
         disposables.add(support.observeUpdateState()
-                .F(state -> {
+                .doOnNext(state -> {
                     BadgeImageButton newMessage = binding.itemPopupMenuNewMessage;
                     // A count of zero or less hides the button entirely and clears the badge,
                     // which hides the badge as well.
                     newMessage.setVisibility(state > 0 ? View.VISIBLE : View.GONE);
                     newMessage.setBadgeValue(state > 0 ? String.valueOf(state) : "");
                 })
-                .v0());
+                .subscribe());
         support.reset();
     }
 
@@ -92,22 +92,22 @@ public final class GameToolbarPopup extends PopupWindow {
     public final void onItemClicked(@NotNull Activity activity, @NotNull View v) {
         int id = v.getId();
         if (id == ResourceIds2.item_popup_menu_settings) {
-            AnalyticsEvent.send(AnalyticsEvent.more_screen_settings, null, 1, null);
+            AnalyticsEvent.more_screen_settings.send(null);
             if (menuNavigator != null) {
                 menuNavigator.openSettings(activity);
             }
         } else if (id == ResourceIds2.item_popup_menu_how_play) {
-            AnalyticsEvent.send(AnalyticsEvent.more_screen_help, null, 1, null);
+            AnalyticsEvent.more_screen_help.send(null);
             if (menuNavigator != null) {
                 menuNavigator.openStats(activity, false);
             }
         } else if (id == ResourceIds2.item_popup_menu_feedback) {
-            a.g("Zendesk item: Help");
+            Timber.v("Zendesk item: Help");
             // The two Zendesk items pass different request codes so their prompts can be told
             // apart.
             support.showPrompt(activity, 1112);
         } else if (id == ResourceIds2.item_popup_menu_new_message) {
-            a.g("Zendesk item: New Message");
+            Timber.v("Zendesk item: New Message");
             support.showPrompt(activity, 1113);
         } else if (id == ResourceIds2.item_popup_menu_about) {
             ConsentManager.requireInstance().trackConsentScreen(ConsentEvent.app_settings_about_click.name());

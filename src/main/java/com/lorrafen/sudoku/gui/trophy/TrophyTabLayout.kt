@@ -9,7 +9,7 @@ import com.lorrafen.sudoku.gui.widgets.BadgeCounter
 import com.google.android.material.tabs.TabLayout
 import app.modules.main.R
 import app.theme.ThemeAttrs
-import g.i.p.i_2
+import androidx.core.widget.TextViewCompat
 
 class TrophyTabLayout @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ class TrophyTabLayout @JvmOverloads constructor(
 
             (customView?.findViewById<View>(android.R.id.text1) as AppCompatTextView)
                 .run {
-                    i_2.q(this, ThemeAttrs.getThemeResourceId(context, R.attr.trophy_tab_text_appearance))
+                    TextViewCompat.setTextAppearance(this, ThemeAttrs.getThemeResourceId(context, R.attr.trophy_tab_text_appearance))
                     // Tabs created later miss the loop in setTabTextColors, so the current colors
                     // are applied here.
                     setTextColor(tabTextColors)

@@ -54,7 +54,7 @@ public class WebPageActivity extends BaseGameActivity {
         // This must follow setContentView, because handleIntent writes into the binding.
         handleIntent(getIntent());
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -31,7 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.i.o.u;
+import androidx.core.view.ViewCompat;
 
 import app.res.ColorIds;
 import app.res.DimenIds;
@@ -411,8 +411,8 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
         if (tablayout != null) {
             // The first tab gets resid2 and the others get resid. If either cannot be resolved,
             // nothing changes.
-            Drawable tabDrawable = g.i.f.a.f(getContext(), resid);
-            Drawable firstTabDrawable = g.i.f.a.f(getContext(), resid2);
+            Drawable tabDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), resid);
+            Drawable firstTabDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), resid2);
             if (!(tabDrawable == null || firstTabDrawable == null)) {
                 ViewGroup viewgroup = (ViewGroup) tablayout.getChildAt(0);
                 for (int i = 0; i < viewgroup.getChildCount(); i++) {
@@ -422,7 +422,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
                         if (i == 0) {
                             result = firstTabDrawable;
                         }
-                        u.o0(view, result);
+                        ViewCompat.setBackground(view, result);
                     }
                 }
             }
@@ -819,11 +819,11 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
     }
 
     public final Dialog createHintDialog() {
-        g.b.k.b.a aVar = new g.b.k.b.a(getContext(), ThemeAttrs.getThemeResourceId(getContext(), StyleIds.hintDialogTheme));
-        aVar.g(StringIds.hint_dialog_message);
-        aVar.o(StringIds.hint_dialog_positive, (paramAnonymousDialogInterface, paramAnonymousInt) -> onHintDialogPositive(paramAnonymousDialogInterface, paramAnonymousInt));
-        aVar.j(StringIds.hint_dialog_negative, (paramAnonymousDialogInterface, paramAnonymousInt) -> onHintDialogNegative(paramAnonymousDialogInterface, paramAnonymousInt));
-        Dialog localDialog = aVar.a();
+        androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(getContext(), ThemeAttrs.getThemeResourceId(getContext(), StyleIds.hintDialogTheme));
+        aVar.setMessage(StringIds.hint_dialog_message);
+        aVar.setPositiveButton(StringIds.hint_dialog_positive, (paramAnonymousDialogInterface, paramAnonymousInt) -> onHintDialogPositive(paramAnonymousDialogInterface, paramAnonymousInt));
+        aVar.setNegativeButton(StringIds.hint_dialog_negative, (paramAnonymousDialogInterface, paramAnonymousInt) -> onHintDialogNegative(paramAnonymousDialogInterface, paramAnonymousInt));
+        Dialog localDialog = aVar.create();
         localDialog.setOnShowListener(paramAnonymousDialogInterface -> onHintDialogShown(paramAnonymousDialogInterface));
         localDialog.setOnCancelListener(paramAnonymousDialogInterface -> onHintDialogCancelled(paramAnonymousDialogInterface));
         return localDialog;

@@ -13,7 +13,7 @@ import app.res.ResourceIds2;
 import app.res.StyleableIds;
 import app.res.Styles;
 
-import o.a.a;
+import timber.log.Timber;
 
 /**
  * Number pad button that combines a numeric value view, a progress bar and an image from one
@@ -53,7 +53,7 @@ public class BoardNumButton extends FrameLayout {
             if (attr == StyleableIds.BoardNumButton_number) {
                 number = array.getInteger(attr, 0);
             } else {
-                a.b("Unknown attribute for BoardNumButton: " + attr);
+                Timber.e("Unknown attribute for BoardNumButton: " + attr);
             }
         }
 

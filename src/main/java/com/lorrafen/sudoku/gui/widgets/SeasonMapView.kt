@@ -21,10 +21,10 @@ import app.event.progress.EventLevelLauncher
 import app.event.progress.EventLevelSettings
 import app.event.progress.UserGroupFormatter
 import app.games.sudoku.util.getNavigator
-import j.b.c0.c.a
-import j.b.d0.c
-import j.b.g0.f_2
-import j.b.x
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class SeasonMapView @JvmOverloads constructor(
@@ -55,7 +55,7 @@ class SeasonMapView @JvmOverloads constructor(
         }
         pulseAnimator = null
         val subscription = pendingSubscription
-        if (subscription != null && !subscription.i()) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose()
         }
         pendingSubscription = null
@@ -110,7 +110,7 @@ class SeasonMapView @JvmOverloads constructor(
                         mapPoint.complexity
                     )
                 var progress = 0.0f
-                val game: GameMulti? = gameState.d()
+                val game: GameMulti? = gameState.blockingGet()
                 if (game != null) {
                     progress = game.progress
                 }
@@ -120,7 +120,7 @@ class SeasonMapView @JvmOverloads constructor(
                     addView(button)
                     button.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            o.a.a.g(
+                            timber.log.Timber.v(
                                 "click season play button:\n" +
                                         "seasonId = " + seasonalEvent.id + "\n" +
                                         "seasonLevel = " + currentLevel + "\n" +
@@ -203,8 +203,8 @@ class SeasonMapView @JvmOverloads constructor(
         })
         animator.start()
         pendingSubscription =
-            x.O(timeLeft / 1000, TimeUnit.SECONDS, a.a())
-                .n(f_2<Long> {
+            Single.timer(timeLeft / 1000, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .doOnSuccess(Consumer<Long> {
                     val button: View? = playButton
                     if (button != null) {
                         button.setVisibility(View.GONE)
@@ -225,8 +225,8 @@ class SeasonMapView @JvmOverloads constructor(
                     )
                     invalidate()
                 })
-                .l(f_2<Throwable> { error -> error.printStackTrace() })
-                .H()
+                .doOnError(Consumer<Throwable> { error -> error.printStackTrace() })
+                .subscribe()
         pulseAnimator = animator
     }
 
@@ -252,6 +252,6 @@ class SeasonMapView @JvmOverloads constructor(
          * This lives in the companion, so every instance shares one subscription, and
          * releaseResources on any view disposes it.
          */
-        private var pendingSubscription: c? = null
+        private var pendingSubscription: Disposable? = null
     }
 }

@@ -49,7 +49,7 @@ import app.ui.util2.ContextUtilsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.s.r;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.math.MathKt;
 
@@ -98,7 +98,7 @@ public final class SudokuBoardView
      * A game object exists before setGame is called, so drawing and measuring always have
      * something to read. This default game is not registered as a listener.
      */
-    public GameMulti game = new GameMulti(null, 1, null);
+    public GameMulti game = new GameMulti();
     public final CageRenderer cageRenderer;
     public float valueBaselineOffset;
     public float noteBaselineOffset;
@@ -205,7 +205,7 @@ public final class SudokuBoardView
             @Nullable Cell cell, @Nullable InputTipType errorType
     ) {
         // a tip already shown for this kind of action is not shown again
-        if (!r.r(game.getWrongActions(), errorType)) {
+        if (!CollectionsKt.contains(game.getWrongActions(), errorType)) {
             showPopup(cell, errorType);
             TipHelper.recordTipType(errorType);
         }

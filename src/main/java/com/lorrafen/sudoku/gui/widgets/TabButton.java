@@ -64,7 +64,7 @@ public class TabButton extends RelativeLayout {
             } else if (attr == StyleableIds.TabButton_activeIcon) {
                 activeDrawable = a.getDrawable(attr);
             } else {
-                o.a.a.b("Unknown attribute for TabButton: " + attr);
+                timber.log.Timber.e("Unknown attribute for TabButton: " + attr);
             }
         }
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import g.b.l.a.a;
-import g.i.f.e.f_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.res.SmallResourceIds;
 import app.res.StyleableIds;
@@ -160,7 +160,7 @@ public class TextImageButton extends RelativeLayout {
         imageView.setId(SystemUiUtils.generateViewId());
         textView = new AppCompatTextView(getContext());
         textView.setId(SystemUiUtils.generateViewId());
-        textView.setTypeface(f_2.b(getContext(), SmallResourceIds.main_font));
+        textView.setTypeface(ResourcesCompat.getFont(getContext(), SmallResourceIds.main_font));
     }
 
     public void setLabelTextSize(int unit, float size) {
@@ -267,7 +267,7 @@ public class TextImageButton extends RelativeLayout {
      */
     public void setImageResource(int resId) {
         if (resId != 0) {
-            Drawable imageDrawable = a.d(imageView.getContext(), resId);
+            Drawable imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), resId);
             if (imageDrawable != null) {
                 setImageResource(imageDrawable);
             }
@@ -291,7 +291,7 @@ public class TextImageButton extends RelativeLayout {
         textView.setTextAppearance(textView.getContext(), resId);
         // The appearance style may set its own typeface, so the main font is applied again
         // afterwards.
-        textView.setTypeface(f_2.b(getContext(), SmallResourceIds.main_font));
+        textView.setTypeface(ResourcesCompat.getFont(getContext(), SmallResourceIds.main_font));
     }
 
     public void setTextColor(int color) {

@@ -93,7 +93,7 @@ public class YouWinActivity extends BaseAdActivity {
     CardView adNative = new CardView(this);
     int adWidth = isTablet() ? (int) getResources().getDimension(DimenIds.nativeAdWidth)
         : ViewGroup.LayoutParams.MATCH_PARENT;
-    ConstraintLayout.b adParams = new ConstraintLayout.b(adWidth,
+    ConstraintLayout.LayoutParams adParams = new ConstraintLayout.LayoutParams(adWidth,
         ViewGroup.LayoutParams.WRAP_CONTENT);
 
     int margin = (int) getResources().getDimension(DimenIds.nativeAdMargin);
@@ -107,19 +107,19 @@ public class YouWinActivity extends BaseAdActivity {
     // Wide tablet layout: the ad goes beside the stats; otherwise it goes between the buttons.
     if (isTablet() && isOnline()) {
       ViewGroup rootLayout = (ViewGroup) viewGroup.getParent();
-      ConstraintLayout.b statsParams = (ConstraintLayout.b) viewGroup.getLayoutParams();
-      statsParams.s = -1;
-      statsParams.r = adNative.getId();
-      adParams.h = adParams.k = 0;
-      adParams.p = ResourceIds.statsContainer;
-      adParams.s = 0;
+      ConstraintLayout.LayoutParams statsParams = (ConstraintLayout.LayoutParams) viewGroup.getLayoutParams();
+      statsParams.endToEnd = -1;
+      statsParams.endToStart = adNative.getId();
+      adParams.topToTop = adParams.bottomToBottom = 0;
+      adParams.startToEnd = ResourceIds.statsContainer;
+      adParams.endToEnd = 0;
       rootLayout.addView(adNative, adParams);
       rootLayout.requestLayout();
     } else {
       View button = viewGroup.findViewById(ResourceIds.statsHeader);
       View buttonsLayout = viewGroup.findViewById(ResourceIds.buttonsLayout);
-      ConstraintLayout.b buttonParams = (ConstraintLayout.b) button.getLayoutParams();
-      ConstraintLayout.b buttonsParams = (ConstraintLayout.b) buttonsLayout.getLayoutParams();
+      ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) button.getLayoutParams();
+      ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) buttonsLayout.getLayoutParams();
 
       // Inflated without a parent; it is attached below with the removed layout's params.
       View cleared = LayoutInflater.from(viewGroup.getContext())
@@ -131,12 +131,12 @@ public class YouWinActivity extends BaseAdActivity {
       margin = (int) getResources().getDimension(DimenIds.buttonsMargin);
       buttonsParams.setMarginStart(margin);
       buttonsParams.setMarginEnd(margin);
-      buttonsParams.i = adNative.getId();
-      buttonParams.j = adNative.getId();
-      adParams.i = ResourceIds.statsHeader;
-      adParams.j = ResourceIds.buttonsLayout;
-      adParams.q = 0;
-      adParams.s = 0;
+      buttonsParams.topToBottom = adNative.getId();
+      buttonParams.bottomToTop = adNative.getId();
+      adParams.topToBottom = ResourceIds.statsHeader;
+      adParams.bottomToTop = ResourceIds.buttonsLayout;
+      adParams.startToStart = 0;
+      adParams.endToEnd = 0;
       adParams.topMargin = topMargin;
       // The old layout must leave before the replacement is added, or two children would share the
       // same id.
@@ -208,7 +208,7 @@ public class YouWinActivity extends BaseAdActivity {
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this::onBackClicked);
         backButton.setCompoundDrawablesWithIntrinsicBounds(
-            g.b.l.a.a.d(this, DrawableIds.icBack), null, null, null);
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.icBack), null, null, null);
       }
       TextView detailedStats = rootView.findViewById(ResourceIds.newGameButton);
       if (detailedStats != null) {
@@ -266,7 +266,7 @@ public class YouWinActivity extends BaseAdActivity {
               x -> this.onContinueClicked(puzzle, x)
           );
           continueButton.setCompoundDrawablesWithIntrinsicBounds(
-              g.b.l.a.a.d(this, DrawableIds.icContinue), null, null, null);
+              androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.icContinue), null, null, null);
         }
         ViewUtils.setTextResId(rootView, ResourceIds.titleText, StringIds.youWinTitle);
         ViewUtils.setColoredText(rootView, ResourceIds.trendText,
@@ -300,28 +300,28 @@ public class YouWinActivity extends BaseAdActivity {
               }
             }
             View innerLayout = rootView.findViewById(ResourceIds.statsCard);
-            ConstraintLayout.b layoutParams =
-                (ConstraintLayout.b) innerLayout.getLayoutParams();
-            layoutParams.d = 0;
+            ConstraintLayout.LayoutParams layoutParams =
+                (ConstraintLayout.LayoutParams) innerLayout.getLayoutParams();
+            layoutParams.leftToLeft = 0;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             innerLayout.setLayoutParams(layoutParams);
             int padding = getResources().getDimensionPixelSize(DimenIds.statsCardPadding);
             innerLayout.setPadding(padding, padding, padding, 0);
 
             View timeText = rootView.findViewById(ResourceIds.timeValue);
-            ConstraintLayout.b recordParams =
-                (ConstraintLayout.b) timeText.getLayoutParams();
-            recordParams.j = -1;
+            ConstraintLayout.LayoutParams recordParams =
+                (ConstraintLayout.LayoutParams) timeText.getLayoutParams();
+            recordParams.bottomToTop = -1;
             timeText.setLayoutParams(recordParams);
 
             View bestRecord = rootView.findViewById(ResourceIds.bestTimeValue);
-            ConstraintLayout.b statsParams =
-                (ConstraintLayout.b) bestRecord.getLayoutParams();
-            statsParams.i = -1;
-            statsParams.k = -1;
-            statsParams.d = -1;
-            statsParams.h = 0;
-            statsParams.g_4 = 0;
+            ConstraintLayout.LayoutParams statsParams =
+                (ConstraintLayout.LayoutParams) bestRecord.getLayoutParams();
+            statsParams.topToBottom = -1;
+            statsParams.bottomToBottom = -1;
+            statsParams.leftToLeft = -1;
+            statsParams.topToTop = 0;
+            statsParams.rightToRight = 0;
             bestRecord.setLayoutParams(statsParams);
           }
         }

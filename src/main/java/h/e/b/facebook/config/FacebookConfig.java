@@ -1,7 +1,7 @@
 package h.e.b.facebook.config;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import ads.config.ConfigBridge;
 import h.e.b.facebook.prebid.config.FacebookPreBidConfig;

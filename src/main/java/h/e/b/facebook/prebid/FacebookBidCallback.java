@@ -1,6 +1,6 @@
 package h.e.b.facebook.prebid;
 
-import h.h.v.d.b;
+import com.facebook.biddingkit.gen.FacebookBid;
 
 import io.reactivex.SingleEmitter;
 
@@ -8,20 +8,20 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Passes the bidder's response or error on to the waiting Single.
-public final class FacebookBidCallback implements h.h.v.a.a {
-    public final SingleEmitter<b> emitter;
+public final class FacebookBidCallback implements com.facebook.biddingkit.bidders.BidResponseCallback {
+    public final SingleEmitter<FacebookBid> emitter;
 
-    public FacebookBidCallback(SingleEmitter<b> emitter) {
+    public FacebookBidCallback(SingleEmitter<FacebookBid> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(@NotNull b response) {
+    public void onResponse(@NotNull FacebookBid response) {
         emitter.onSuccess(response);
     }
 
     @Override
-    public void b(@Nullable String errorMessage) {
+    public void onError(@Nullable String errorMessage) {
         // A null message still yields an Exception, so the Single always fails on this path.
         emitter.onError(new Exception(errorMessage));
     }

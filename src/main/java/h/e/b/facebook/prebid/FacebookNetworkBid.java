@@ -4,9 +4,9 @@ import app.ads.AdNetwork;
 import ads.bid.result.Bid;
 import h.e.b.t.log.BidLogger;
 import app.ads.state.ErrorLogger;
-import app.core.log.Logger;
+import app.sdk.log.Logger2;
 
-import h.h.v.d.b;
+import com.facebook.biddingkit.gen.FacebookBid;
 
 import io.reactivex.functions.Action;
 
@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
  * Win and loss share one reported flag, so at most one outcome is ever sent per bid.
  */
 public final class FacebookNetworkBid extends Bid {
-    public final b networkBid;
+    public final FacebookBid networkBid;
 
     public FacebookNetworkBid(@NotNull AdNetwork network, @NotNull String adapterId, float price,
-            @NotNull String payload, @NotNull b networkBid) {
+            @NotNull String payload, @NotNull FacebookBid networkBid) {
         super(network, adapterId, price, payload);
         this.networkBid = networkBid;
     }
@@ -27,37 +27,37 @@ public final class FacebookNetworkBid extends Bid {
     @Override
     public void onLoss() {
         if (isReported()) {
-            BidLogger.INSTANCE.warning("Already reported to Facebook. Ignore");
+            BidLogger.instance.warning("Already reported to Facebook. Ignore");
             return;
         }
         // Set before the report is sent, so a failed report is not retried and any later onWin or
         // onLoss is ignored.
         setReported(true);
-        Logger logger = BidLogger.INSTANCE;
+        Logger2 logger = BidLogger.instance;
         logger.debug("Report Facebook loss");
-        j.b.b.t(new Action() {
+        io.reactivex.Completable.fromAction(new Action() {
             @Override
             public void run() {
-                networkBid.b();
+                networkBid.notifyLoss();
             }
-        }).E(j.b.m0.a.c()).p(new ErrorLogger<>("Report Facebook loss failed", logger)).y().A();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError(new ErrorLogger<>("Report Facebook loss failed", logger)).onErrorComplete().subscribe();
     }
 
     @Override
     public void onWin() {
         if (isReported()) {
-            BidLogger.INSTANCE.warning("Already reported to Facebook. Ignore");
+            BidLogger.instance.warning("Already reported to Facebook. Ignore");
             return;
         }
         // Same guard as onLoss: a bid that already reported a loss cannot report a win.
         setReported(true);
-        Logger logger = BidLogger.INSTANCE;
+        Logger2 logger = BidLogger.instance;
         logger.debug("Report Facebook win");
-        j.b.b.t(new Action() {
+        io.reactivex.Completable.fromAction(new Action() {
             @Override
             public void run() {
-                networkBid.a();
+                networkBid.notifyWin();
             }
-        }).E(j.b.m0.a.c()).p(new ErrorLogger<>("Report Facebook win failed", logger)).y().A();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError(new ErrorLogger<>("Report Facebook win failed", logger)).onErrorComplete().subscribe();
     }
 }

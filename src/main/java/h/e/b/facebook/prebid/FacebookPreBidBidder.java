@@ -1,13 +1,13 @@
 package h.e.b.facebook.prebid;
 
-import app.core.ads.AdType;
+import app.ads.AdType;
 import ads.bid.result.Bid;
 import h.e.b.t.log.BidLogger;
 import bid.pricing.AbstractBidAdapter;
 import bid.pricing.PriceFormatter;
 
-import h.h.v.d.b;
-import h.h.v.d.d;
+import com.facebook.biddingkit.gen.FacebookAdBidFormat;
+import com.facebook.biddingkit.gen.FacebookBid;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -20,12 +20,12 @@ import kotlin.text.Charsets;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class FacebookPreBidBidder extends AbstractBidAdapter<b> {
-    public final d adFormat;
+public abstract class FacebookPreBidBidder extends AbstractBidAdapter<FacebookBid> {
+    public final FacebookAdBidFormat adFormat;
     @NotNull
     public final FacebookPreBidBase provider;
 
-    public FacebookPreBidBidder(@NotNull AdType adType, @NotNull d adFormat, @NotNull FacebookPreBidBase provider) {
+    public FacebookPreBidBidder(@NotNull AdType adType, @NotNull FacebookAdBidFormat adFormat, @NotNull FacebookPreBidBase provider) {
         super(adType);
         this.adFormat = adFormat;
         this.provider = provider;
@@ -39,17 +39,17 @@ public abstract class FacebookPreBidBidder extends AbstractBidAdapter<b> {
 
     @Override
     @NotNull
-    public Single<b> requestBid() {
+    public Single<FacebookBid> requestBid() {
         // Lazy: nothing is requested until subscription, and each subscription builds a new bidder
         // from the current config.
-        Single<b> single = Single.create(new SingleOnSubscribe<b>() {
+        Single<FacebookBid> single = Single.create(new SingleOnSubscribe<FacebookBid>() {
             @Override
-            public void subscribe(@NotNull SingleEmitter<b> emitter) {
-                h.h.v.c.a.c.b bidder = new h.h.v.c.a.c.b(getAdapterConfig().getAppId(),
+            public void subscribe(@NotNull SingleEmitter<FacebookBid> emitter) {
+                com.facebook.biddingkit.facebook.bidder.FacebookBidder.Builder bidder = new com.facebook.biddingkit.facebook.bidder.FacebookBidder.Builder(getAdapterConfig().getAppId(),
                         getAdapterConfig().getPlacement(), adFormat, getAdapterConfig().getSecondaryAppId());
-                bidder.p(getAdapterConfig().isNetworkEnabled());
+                bidder.setNetworkEnabled(getAdapterConfig().isNetworkEnabled());
                 // The callback completes the emitter with either the response or an error.
-                bidder.a().a(new FacebookBidCallback(emitter));
+                bidder.build().retrieveBid(new FacebookBidCallback(emitter));
             }
         });
         return single;
@@ -63,7 +63,7 @@ public abstract class FacebookPreBidBidder extends AbstractBidAdapter<b> {
 
     @Override
     @NotNull
-    public Bid createBid(@NotNull b result) throws UnsupportedEncodingException {
+    public Bid createBid(@NotNull FacebookBid result) throws UnsupportedEncodingException {
         // URL-encoded as UTF-8 so commas and colons in the payload cannot split the key:value
         // list; "a,b" becomes "a%2Cb".
         String adm = URLEncoder.encode(result.getPayload(), Charsets.UTF_8.name());
@@ -74,7 +74,7 @@ public abstract class FacebookPreBidBidder extends AbstractBidAdapter<b> {
                 + ",placement_id:" + result.getPlacementId()
                 + ",adm:" + adm;
         String roundedBid = PriceFormatter.INSTANCE.roundBid(bidResult, getAdType(), getAdapterConfig().getBidderId());
-        BidLogger.INSTANCE.verbose(getAdNetwork() + "-" + getAdType() + ". Bid conversion: " + bidResult + "->" + roundedBid);
+        BidLogger.instance.verbose(getAdNetwork() + "-" + getAdType() + ". Bid conversion: " + bidResult + "->" + roundedBid);
         // The Bid keeps the unrounded price as a float but carries the rounded string as its
         // payload.
         return new FacebookNetworkBid(getAdNetwork(), getId(), (float) price, roundedBid, result);

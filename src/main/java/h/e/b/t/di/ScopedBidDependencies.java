@@ -1,6 +1,6 @@
 package h.e.b.t.di;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import ads.bid.result.AdapterProvider;
 import h.e.b.t.auction.AuctionConfig;
 import ads.bid.tracking.AuctionListener;

@@ -1,10 +1,10 @@
 package h.e.b.t.log;
 
-import com.app.log.Logger;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BidLogger extends Logger {
+public final class BidLogger extends Logger2 {
 
     /**
      * Shared instance through which the bid adapters write their log lines.

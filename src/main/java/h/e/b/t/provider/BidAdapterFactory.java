@@ -25,7 +25,7 @@ public final class BidAdapterFactory implements AdapterProvider {
     public BidAdapterFactory(@NotNull AmazonInterstitialProvider amazonBidProvider, @NotNull BidMachineInterstitialProvider bidMachineBidProvider, @NotNull FacebookInterstitialProvider facebookBidProvider) {
         // The adapter list is built once here. getAdapters returns this same list object on every
         // call.
-        this.adapters = k.s.j_2.<BidAdapter>g(new AbstractBidAdapter[]{
+        this.adapters = kotlin.collections.CollectionsKt.<BidAdapter>listOf(new AbstractBidAdapter[]{
                 new AmazonInterstitialLoader(amazonBidProvider),
                 new BidMachineInterstitialAdapter(bidMachineBidProvider),
                 new FacebookInterstitialAd(facebookBidProvider)

@@ -1,7 +1,7 @@
 package h.e.b.u.config;
 
 import app.banner.config.BannerConfig;
-import com.app.ads.formats.interstitial.config.InterstitialConfig;
+import app.mediation.ads.format.interstitial.config.InterstitialConfig;
 import app.nativead.config.NativeAdConfig;
 import ads.rewarded.config.RewardedConfig;
 import mediator.config.MediatorConfigs;

@@ -1,7 +1,7 @@
 package h.e.b.u.config;
 
 import app.ads.AdNetwork;
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import ads.config.ConfigBridge;
 import ad.networks.config.AdsConfigDto;

@@ -28,6 +28,7 @@ public final class GsonEventMapper implements EventMapper {
         // Params are written as JSON with Bundle as the declared type. The event's id is not
         // passed in this mapping.
         return new EventDbo(
+                0L,
                 event.getTimestamp(),
                 event.getName(),
                 gson.toJson(event.getParams(), Bundle.class),

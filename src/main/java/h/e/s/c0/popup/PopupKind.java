@@ -3,7 +3,7 @@ package h.e.s.c0.popup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.y.j_2;
+import androidx.preference.PreferenceManager;
 
 import app.res.ResourceIds;
 import app.res.ResourceIds3;
@@ -60,7 +60,7 @@ public enum PopupKind {
 
         @NotNull
         public final PopupKind pickNextKind(@NotNull Context context) {
-            SharedPreferences prefs = j_2.b(context);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             // Defaults to 0 when nothing is stored, so the first pick already avoids the first
             // constant.
             int prev = prefs.getInt(PREV_INTER_PAUSE_CONTENT, 0);

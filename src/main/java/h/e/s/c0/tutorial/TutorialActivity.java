@@ -72,8 +72,8 @@ public abstract class TutorialActivity extends BaseGameActivity {
             // arguments.
             TutorialFragment fragment = TutorialFragment.FACTORY.newInstance(firstStart, getLogger(), getPageProvider());
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.o(ResourceIds2.fragment_container, fragment);
-            transaction.h();
+            transaction.replace(ResourceIds2.fragment_container, fragment);
+            transaction.commit();
         }
 
         // On first launch no up navigation is offered.
@@ -81,7 +81,7 @@ public abstract class TutorialActivity extends BaseGameActivity {
         setupActionBar(this.binding.toolbar, canGoUp);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

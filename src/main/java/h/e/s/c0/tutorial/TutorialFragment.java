@@ -111,7 +111,7 @@ public final class TutorialFragment extends Fragment implements TutorialView {
             binding.tabLayout.setupWithViewPager(binding.viewPager);
         }
         if (binding != null && binding.viewPager != null) {
-            binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     presenter.setPosition(position);

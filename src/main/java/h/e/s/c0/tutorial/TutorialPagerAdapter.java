@@ -3,7 +3,7 @@ package h.e.s.c0.tutorial;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import g.o.a.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Every page and the page count come straight from the provider, so its size must match the pages
  * it creates.
  */
-public final class TutorialPagerAdapter extends k_2 {
+public final class TutorialPagerAdapter extends FragmentStatePagerAdapter {
     public final TutorialPages provider;
 
     public TutorialPagerAdapter(@NotNull FragmentManager fragmentManager, @NotNull TutorialPages provider) {
@@ -22,7 +22,7 @@ public final class TutorialPagerAdapter extends k_2 {
 
     @Override
     @NotNull
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return provider.createPage(position);
     }
 

@@ -20,7 +20,7 @@ public final class CacheCallback<T> implements Consumer<AdUnit> {
 
     @Override
     public final void accept(AdUnit cached) {
-        o.a.a.a(new StringBuilder("NativeAdProvider. Cached NativeAd for placement = ").append((String) this.entry.getKey()).toString());
+        timber.log.Timber.d(new StringBuilder("NativeAdProvider. Cached NativeAd for placement = ").append((String) this.entry.getKey()).toString());
         Map cachedAds = this.provider.cachedAds;
         Object key = this.entry.getKey();
         // Replaces any earlier ad cached for the same placement.

@@ -9,11 +9,11 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.util.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import j.b.d0.g_2;
+import io.reactivex.disposables.SerialDisposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NativeAdProviderImpl implements NativeAdProvider {
     public final Map<String, AdUnit> cachedAds = new LinkedHashMap();
-    public final Map<String, g_2> cacheSubjects;
+    public final Map<String, SerialDisposable> cacheSubjects;
     public final AtomicBoolean adsEnabled = new AtomicBoolean();
     public final AtomicBoolean initialized = new AtomicBoolean();
     /**
@@ -42,28 +42,28 @@ public final class NativeAdProviderImpl implements NativeAdProvider {
 
     public NativeAdProviderImpl(@NotNull Map<String, Integer> map) {
         this.placementTypes = map;
-        // One g_2 is built per placement up front, so fillCache finds one for every configured
+        // One SerialDisposable is built per placement up front, so fillCache finds one for every configured
         // placement.
-        Collection<Pair<String, g_2>> arrayList = new ArrayList<>(map.size());
+        Collection<Pair<String, SerialDisposable>> arrayList = new ArrayList<>(map.size());
         for (Map.Entry<String, Integer> entry : this.placementTypes.entrySet()) {
-            arrayList.add(new Pair<String, g_2>(entry.getKey(), new g_2()));
+            arrayList.add(new Pair<String, SerialDisposable>(entry.getKey(), new SerialDisposable()));
         }
         this.cacheSubjects = MapsKt.toMap(arrayList);
     }
 
     /**
-     * Starts a fetch for each placement that has no cached ad and whose g_2 is null or disposed.
+     * Starts a fetch for each placement that has no cached ad and whose SerialDisposable is null or disposed.
      * Does nothing while ads are disabled.
      */
     public final void fillCache() {
         if (!adsEnabled.get()) {
-            o.a.a.a("NativeAdProvider. Native Ads disabled. Ignore fillUpCache");
+            timber.log.Timber.d("NativeAdProvider. Native Ads disabled. Ignore fillUpCache");
             return;
         }
-        o.a.a.a("NativeAdProvider. fill up cache");
+        timber.log.Timber.d("NativeAdProvider. fill up cache");
         for (Map.Entry<String, Integer> entry : this.placementTypes.entrySet()) {
             if (!this.cachedAds.containsKey(entry.getKey())) {
-                g_2 subject = this.cacheSubjects.get(entry.getKey());
+                SerialDisposable subject = this.cacheSubjects.get(entry.getKey());
                 Boolean idle;
                 if (subject != null) {
                     idle = DisposableKt.isNullOrDisposed(subject);
@@ -76,18 +76,18 @@ public final class NativeAdProviderImpl implements NativeAdProvider {
                     throw new NullPointerException();
                 }
                 if (idle) {
-                    o.a.a.a("NativeAdProvider. Attempt to cache for " + entry.getKey());
-                    Disposable disposable = AdsStaticApi.fetchNativeAdStatic(entry.getValue().intValue(), entry.getKey()).j(new CacheCallback<>(entry, this)).t();
-                    g_2 cacheSubject = this.cacheSubjects.get(entry.getKey());
+                    timber.log.Timber.d("NativeAdProvider. Attempt to cache for " + entry.getKey());
+                    Disposable disposable = AdsStaticApi.fetchNativeAdStatic(entry.getValue().intValue(), entry.getKey()).doOnSuccess(new CacheCallback<>(entry, this)).subscribe();
+                    SerialDisposable cacheSubject = this.cacheSubjects.get(entry.getKey());
                     if (cacheSubject != null) {
-                        // The next fillCache pass checks this g_2 with isNullOrDisposed before
+                        // The next fillCache pass checks this SerialDisposable with isNullOrDisposed before
                         // fetching the placement again.
-                        cacheSubject.b(disposable);
+                        cacheSubject.set(disposable);
                     }
                     continue;
                 }
             }
-            o.a.a.a("NativeAdProvider. Already cached or caching for " + entry.getKey());
+            timber.log.Timber.d("NativeAdProvider. Already cached or caching for " + entry.getKey());
         }
     }
 
@@ -109,7 +109,7 @@ public final class NativeAdProviderImpl implements NativeAdProvider {
                 } else {
                     // Give a pending load a short moment before answering
                     Completable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                            .n(new Action() {
+                            .doOnComplete(new Action() {
                                 @Override
                                 public final void run() {
                                     // Only a fetch that finished within the 200 ms wait is emitted
@@ -123,7 +123,7 @@ public final class NativeAdProviderImpl implements NativeAdProvider {
                                     fillCache();
                                 }
                             })
-                            .A();
+                            .subscribe();
                 }
             }
         });
@@ -134,16 +134,16 @@ public final class NativeAdProviderImpl implements NativeAdProvider {
     public void initialize() {
         // compareAndSet lets only the first initialize call subscribe, however often it is called.
         if (this.initialized.compareAndSet(false, true)) {
-            AdsStaticApi.observeNativeReadyStatic().F(new Consumer<Boolean>() {
+            AdsStaticApi.observeNativeReadyStatic().doOnNext(new Consumer<Boolean>() {
                 @Override
                 public final void accept(Boolean bool) {
-                    o.a.a.a(new StringBuilder().append("NativeAdProvider. Native Ads ").append(bool.booleanValue() ? "enabled" : "disabled").toString());
+                    timber.log.Timber.d(new StringBuilder().append("NativeAdProvider. Native Ads ").append(bool.booleanValue() ? "enabled" : "disabled").toString());
                     adsEnabled.set(bool);
                     // Every readiness change retries caching. When ads are disabled, fillCache
                     // returns at once.
                     fillCache();
                 }
-            }).v0();
+            }).subscribe();
         }
     }
 }

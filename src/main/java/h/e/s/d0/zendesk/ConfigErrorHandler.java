@@ -13,6 +13,6 @@ public final class ConfigErrorHandler<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        o.a.a.d(it, "Error on Zendesk configuration");
+        timber.log.Timber.e(it, "Error on Zendesk configuration");
     }
 }

@@ -5,7 +5,7 @@ import app.analytics2.CrashReporter;
 /**
  * Log errors
  */
-public final class LogErrorConsumer implements j.b.g0.f_2<Throwable> {
+public final class LogErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 

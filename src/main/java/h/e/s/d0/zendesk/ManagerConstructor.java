@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * {@link ManagerConstructor} instantiates {@link ZendeskSupportManager}.
  */
-public final class ManagerConstructor extends FunctionReference
+public final class ManagerConstructor
         implements Function2<Application, ZendeskConfigSource, ZendeskSupportManager> {
 
     /**
@@ -21,8 +21,6 @@ public final class ManagerConstructor extends FunctionReference
     public static final ManagerConstructor INSTANCE = new ManagerConstructor();
 
     public ManagerConstructor() {
-        // Arity 2 matches the constructor's two arguments.
-        super(2);
     }
 
     @Override
@@ -33,17 +31,14 @@ public final class ManagerConstructor extends FunctionReference
         return new ZendeskSupportManager(p1, p2);
     }
 
-    @Override
     public final String getName() {
         return "<init>";
     }
 
-    @Override
     public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(ZendeskSupportManager.class);
     }
 
-    @Override
     public final String getSignature() {
         return "<init>(Landroid/app/Application;Lcom/example/sudoku/sdk/zendesk/ZendeskConfigurator;)V";
     }

@@ -7,7 +7,7 @@ import zendesk.support.guide.HelpCenterActivity;
 /**
  * Open help center.
  */
-public final class OpenHelpCenterConsumer implements j.b.g0.f_2<p.c.a> {
+public final class OpenHelpCenterConsumer implements io.reactivex.functions.Consumer<zendesk.configurations.Configuration> {
 
     public final Activity activity;
 
@@ -17,7 +17,7 @@ public final class OpenHelpCenterConsumer implements j.b.g0.f_2<p.c.a> {
     }
 
     @Override
-    public final void accept(p.c.a configuration) {
+    public final void accept(zendesk.configurations.Configuration configuration) {
         // Starts the help center from the held activity with the received configuration.
         HelpCenterActivity.builder()
             .show(activity, configuration);

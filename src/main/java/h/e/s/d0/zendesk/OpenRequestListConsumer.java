@@ -7,7 +7,7 @@ import zendesk.support.requestlist.RequestListActivity;
 /**
  * Open request list.
  */
-public final class OpenRequestListConsumer implements j.b.g0.f_2<p.c.a> {
+public final class OpenRequestListConsumer implements io.reactivex.functions.Consumer<zendesk.configurations.Configuration> {
 
     public final Activity activity;
 
@@ -17,7 +17,7 @@ public final class OpenRequestListConsumer implements j.b.g0.f_2<p.c.a> {
     }
 
     @Override
-    public final void accept(p.c.a configuration) {
+    public final void accept(zendesk.configurations.Configuration configuration) {
         // Starts the request list from the held activity with the received configuration.
         RequestListActivity.builder()
             .show(activity, configuration);

@@ -32,8 +32,8 @@ public final class ZendeskConfigProvider extends BaseZendeskProvider {
     @Override
     @NotNull
     public Single<Configuration> getZendeskConfig() {
-        Single instanceIdSource = AdIdManager.factory.getInstance().getInstanceId().L(200, TimeUnit.MILLISECONDS).F("");
-        Single abGroupsSource = AbTestManager.getInstance().getRepository().getGroups().L(200, TimeUnit.MILLISECONDS).F(new HashMap());
+        Single instanceIdSource = AdIdManager.factory.getInstance().getInstanceId().timeout(200, TimeUnit.MILLISECONDS).onErrorReturnItem("");
+        Single abGroupsSource = AbTestManager.getInstance().getRepository().getGroups().timeout(200, TimeUnit.MILLISECONDS).onErrorReturnItem(new HashMap());
         // zip waits for both sources, then builds the fields from their two values.
         Single configSingle = Single.zip(instanceIdSource, abGroupsSource, new BiFunction<String, Map<String, String>, Configuration>() {
             @Override

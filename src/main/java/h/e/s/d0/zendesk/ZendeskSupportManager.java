@@ -25,8 +25,8 @@ import app.ui.util2.BaseFactory;
 import com.zendesk.service.ErrorResponse;
 import com.zendesk.service.ZendeskCallback;
 
-import j.b.r;
-import j.b.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,13 +61,13 @@ public final class ZendeskSupportManager implements UpdatePrompt {
      * onComplete is called in the same chain that runs initZendesk. Opening the help center,
      * opening the request list and fetching the badge count are all chained from this signal.
      */
-    public final j.b.n0.b readySignal;
+    public final io.reactivex.subjects.CompletableSubject readySignal;
 
     /**
      * Carries the number of support requests with updates. It gets 0 when there is no request
      * provider or the lookup fails.
      */
-    public final j.b.n0.d<Integer> badgeSubject;
+    public final io.reactivex.subjects.PublishSubject<Integer> badgeSubject;
 
     /**
      * Starts Zendesk init and the repeated badge fetch. Init errors go to the crash reporter;
@@ -76,26 +76,26 @@ public final class ZendeskSupportManager implements UpdatePrompt {
     public ZendeskSupportManager(@NotNull Application application, @NotNull ZendeskConfigSource configurator) {
         this.configurator = configurator;
         analytics = new AnalyticsSupportTracker(EventTracker.getInstance());
-        readySignal = j.b.n0.b.N();
-        badgeSubject = j.b.n0.d.V0();
+        readySignal = io.reactivex.subjects.CompletableSubject.create();
+        badgeSubject = io.reactivex.subjects.PublishSubject.create();
 
-        j.b.b
-            .t(() -> initZendesk(application))
-            .n(() -> readySignal.onComplete())
-            .E(j.b.m0.a.c())
-            .p(LogErrorConsumer.INSTANCE)
-            .A();
+        io.reactivex.Completable
+            .fromAction(() -> initZendesk(application))
+            .doOnComplete(() -> readySignal.onComplete())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnError(LogErrorConsumer.INSTANCE)
+            .subscribe();
 
         // fetchBadgeCount runs on each tick, with 10 minutes as the period.
-        r.d0(10L, TimeUnit.MINUTES)
-            .F(tick -> fetchBadgeCount())
-            .D(BadgeErrorConsumer.INSTANCE)
-            .v0();
+        Observable.interval(10L, TimeUnit.MINUTES)
+            .doOnNext(tick -> fetchBadgeCount())
+            .doOnError(BadgeErrorConsumer.INSTANCE)
+            .subscribe();
     }
 
     @Override
     @NotNull
-    public r<Integer> observeUpdateState() {
+    public Observable<Integer> observeUpdateState() {
         // The badge count stream doubles as the update state.
         return badgeSubject;
     }
@@ -155,7 +155,7 @@ public final class ZendeskSupportManager implements UpdatePrompt {
                     activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             );
-            o.a.a.g("shouldShowRequestPermissionRationale = " + rationale);
+            timber.log.Timber.v("shouldShowRequestPermissionRationale = " + rationale);
 
             String permissionText = (rationale
                     ? activity.getString(R.string.perms_storage_rationale_message)
@@ -177,16 +177,16 @@ public final class ZendeskSupportManager implements UpdatePrompt {
             View v = activity.getLayoutInflater()
                     .inflate(R.layout.dialog_storage_permission, null);
 
-            g.b.k.b.a builder = new g.b.k.b.a(
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
                     activity,
                     ThemeAttrs.getThemeResourceId(
                             activity,
                             R.attr.dialogTheme
                     )
             );
-            builder.s(R.string.perms_storage_title);
-            builder.h(permissionText);
-            builder.p(buttonText, (dialog, which) -> {
+            builder.setTitle(R.string.perms_storage_title);
+            builder.setMessage(permissionText);
+            builder.setPositiveButton(buttonText, (dialog, which) -> {
                 // The same requestCode is passed on so the permission or settings result can be
                 // matched. On this path the support screen is not opened here.
                 if (rationale) {
@@ -211,19 +211,19 @@ public final class ZendeskSupportManager implements UpdatePrompt {
             });
             // "Not now" and back both still open the support screen. Back does not save the
             // checkbox state.
-            builder.j(R.string.other_not_now, (dialog, which) -> {
+            builder.setNegativeButton(R.string.other_not_now, (dialog, which) -> {
                 askAgainHandler.invoke(v);
 
                 analytics.trackStorageTap("NOT NOW", isAskAgainChecked(v), rationale);
                 canPrompt(activity, requestCode);
             });
-            builder.l(dialog -> {
+            builder.setOnCancelListener(dialog -> {
                 analytics.trackStorageTap("BACK", isAskAgainChecked(v), rationale);
                 canPrompt(activity, requestCode);
             });
-            builder.u(v);
+            builder.setView(v);
 
-            builder.a().show();
+            builder.create().show();
 
             // Counted after each display, so the first display reports 1.
             prefs.incrementStorageAskCount();
@@ -252,7 +252,7 @@ public final class ZendeskSupportManager implements UpdatePrompt {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public final x<p.c.a> getHelpCenterOptions() {
+    public final Single<zendesk.configurations.Configuration> getHelpCenterOptions() {
         return configurator.getZendeskConfig();
     }
 
@@ -283,20 +283,20 @@ public final class ZendeskSupportManager implements UpdatePrompt {
 
     public final void openHelpCenter(Activity activity) {
         readySignal
-            .E(j.b.m0.a.c())
-            .h(getHelpCenterOptions())
-            .C(j.b.c0.c.a.a())
-            .n(new OpenHelpCenterConsumer(activity))
-            .H();
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .andThen(getHelpCenterOptions())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess(new OpenHelpCenterConsumer(activity))
+            .subscribe();
     }
 
     public final void openRequestList(Activity activity) {
         readySignal
-            .E(j.b.m0.a.c())
-            .h(getHelpCenterOptions())
-            .C(j.b.c0.c.a.a())
-            .n(new OpenRequestListConsumer(activity))
-            .H();
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .andThen(getHelpCenterOptions())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess(new OpenRequestListConsumer(activity))
+            .subscribe();
     }
 
     /**
@@ -305,7 +305,7 @@ public final class ZendeskSupportManager implements UpdatePrompt {
      */
     public final void fetchBadgeCount() {
         readySignal
-            .n(() -> {
+            .doOnComplete(() -> {
                 ProviderStore store = Support.INSTANCE.provider();
                 RequestProvider requestProvider = store != null ? store.requestProvider() : null;
 
@@ -331,7 +331,7 @@ public final class ZendeskSupportManager implements UpdatePrompt {
                     badgeSubject.onNext(0);
                 }
             })
-            .A();
+            .subscribe();
     }
 
     public static final class Factory extends BaseFactory<UpdatePrompt, Application, ZendeskConfigSource> {

@@ -13,11 +13,11 @@ import java.util.Map;
 import app.campaign.cache.model.CacheState;
 import app.lanvitec.cache.CacheFileResolver;
 import sdk.core.crosspromo.log.CrossPromoLogs;
-import k.d0.o_2;
-import k.n_2;
-import k.s.a0;
-import k.w.k_2;
-import k.x.d.g_2;
+import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ public final class CachingWebViewClient extends LanviTecWebViewClient {
      * Bit 8 of mask replaces the given resolver with a new CacheFileResolver. The marker argument
      * is not used.
      */
-    public CachingWebViewClient(Context context, WebViewCallback webViewCallback, CacheState cacheState, CacheFileResolver cacheFileResolver, int mask, g_2 marker) {
+    public CachingWebViewClient(Context context, WebViewCallback webViewCallback, CacheState cacheState, CacheFileResolver cacheFileResolver, int mask, DefaultConstructorMarker marker) {
         this(context, webViewCallback, cacheState, (mask & 8) != 0 ? new CacheFileResolver() : cacheFileResolver);
     }
 
@@ -73,25 +73,25 @@ public final class CachingWebViewClient extends LanviTecWebViewClient {
      * Checks run in order and the first match wins. An unrecognised URL gets an empty MIME type.
      */
     public final String getMimeType(String url) {
-        if (o_2.p(url, "mp4", false, 2, null)) {
+        if (StringsKt.endsWith(url, "mp4", false)) {
             return "video/mp4";
         }
-        if (o_2.p(url, "jpg", false, 2, null)) {
+        if (StringsKt.endsWith(url, "jpg", false)) {
             return "image/jpeg";
         }
-        if (o_2.p(url, "gif", false, 2, null)) {
+        if (StringsKt.endsWith(url, "gif", false)) {
             return "image/gif";
         }
-        if (o_2.p(url, "flv", false, 2, null)) {
+        if (StringsKt.endsWith(url, "flv", false)) {
             return "video/x-flv";
         }
-        if (o_2.p(url, "3gp", false, 2, null)) {
+        if (StringsKt.endsWith(url, "3gp", false)) {
             return "video/3gpp";
         }
-        if (o_2.p(url, "mov", false, 2, null)) {
+        if (StringsKt.endsWith(url, "mov", false)) {
             return "video/quicktime";
         }
-        if (o_2.p(url, "avi", false, 2, null)) {
+        if (StringsKt.endsWith(url, "avi", false)) {
             return "video/x-msvideo";
         }
         return "";
@@ -110,7 +110,7 @@ public final class CachingWebViewClient extends LanviTecWebViewClient {
         File cachedFile = this.cacheFileProvider.getCachedFile(this.context, this.campaignCacheState, url);
         if (cachedFile != null && cachedFile.exists()) {
             CrossPromoLogs.logger.info("Get data from disk cache: " + url);
-            bytes = k_2.a(cachedFile);
+            bytes = FilesKt.readBytes(cachedFile);
             this.memoryCache.put(url, bytes);
         } else {
             CrossPromoLogs.logger.info("Get data from network: " + url);
@@ -135,7 +135,7 @@ public final class CachingWebViewClient extends LanviTecWebViewClient {
         int length = bytes.length;
         String mimeType = getMimeType(url);
         // Example: 1000 cached bytes and rangeStart 200 give Content-Range "bytes 200-999/1000".
-        return new WebResourceResponse(mimeType, "", 206, "OK", a0.f(n_2.a("Content-Range", "bytes " + rangeStart + "-" + (length - 1) + "/" + length), n_2.a("Content-Type", mimeType), n_2.a("Content-Length", String.valueOf(length))), new ByteArrayInputStream(bytes));
+        return new WebResourceResponse(mimeType, "", 206, "OK", MapsKt.mapOf(TuplesKt.to("Content-Range", "bytes " + rangeStart + "-" + (length - 1) + "/" + length), TuplesKt.to("Content-Type", mimeType), TuplesKt.to("Content-Length", String.valueOf(length))), new ByteArrayInputStream(bytes));
     }
 
     /**

@@ -11,9 +11,8 @@ import android.webkit.WebViewClient;
 import java.util.Map;
 
 import sdk.core.crosspromo.log.CrossPromoLogs;
-import sdk.core.logging.Logger2;
-import k.d0.n_2;
-import k.d0.p_2;
+import app.sdk.log.Logger2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -60,17 +59,17 @@ public abstract class LanviTecWebViewClient extends WebViewClient {
         }
         String rangeHeader = requestHeaders.get("Range");
         if (rangeHeader != null) {
-            rangeValue = p_2.p0(rangeHeader, "bytes=", null, 2, null);
+            rangeValue = StringsKt.substringAfter(rangeHeader, "bytes=", rangeHeader);
         } else {
             rangeValue = null;
         }
         if (rangeValue != null) {
-            startValue = p_2.v0(rangeValue, "-", null, 2, null);
+            startValue = StringsKt.substringBefore(rangeValue, "-", rangeValue);
         } else {
             startValue = null;
         }
         if (startValue != null) {
-            rangeStart = n_2.k(startValue);
+            rangeStart = StringsKt.toIntOrNull(startValue);
         }
         return rangeStart;
     }

@@ -1,8 +1,8 @@
 package app.sdk.ads.display.banner.controller;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
-import app.sdk.ads.display.banner.BannerAd;
+import app.core.ads.display.banner.BannerAd;
 import app.sdk.ads.display.banner.analytics.BannerLogger;
 import app.sdk.ads.display.banner.config.BannerConfig;
 import banner.log.BannerLog;
@@ -21,13 +21,13 @@ import banner.BannerProvider;
 import ads.bid.result.Bid;
 import ads.bid.result.BidRequester;
 import ads.bid.result.BidResult;
-import app.sdk.log.Logger;
+import app.sdk.log.Logger2;
 import app.sdk.time.Calendar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import j.b.n0.h_2;
+import io.reactivex.subjects.Subject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 public final class BannerController implements AdInfoProvider {
 
     public final int instanceId;
-    public final h_2<Double> revenueSubject;
+    public final Subject<Double> revenueSubject;
     public final BannerLogger logger;
     public final BannerProvider postBidManager;
     public final MediatorBannerManager mediatorManager;
@@ -91,7 +91,7 @@ public final class BannerController implements AdInfoProvider {
         @NotNull MediatorBannerManager mediatorManager,
         @NotNull BannerProvider postBidManager,
         @NotNull BannerLogger logger,
-        @NotNull h_2<Double> revenueSubject,
+        @NotNull Subject<Double> revenueSubject,
         @NotNull BannerCallbacks callback,
         @NotNull ImpressionIdProvider impressionIdHolder
     ) {
@@ -108,7 +108,7 @@ public final class BannerController implements AdInfoProvider {
         this.analytics = new BannerAnalyticsLog(
             AdType.BANNER,
             calendar,
-            BannerLog.INSTANCE
+            BannerLog.instance
         );
     }
 
@@ -119,18 +119,18 @@ public final class BannerController implements AdInfoProvider {
         // Together these guards start a cycle only when no banner is held. A loaded but unshown
         // banner blocks reloading until hideBanner clears it.
         if (this.loading) {
-            BannerLog.INSTANCE.info(this.getLogPrefix() + " Load attempt failed: already loading.");
+            BannerLog.instance.info(this.getLogPrefix() + " Load attempt failed: already loading.");
             return;
         }
 
         boolean showing = this.banner != null && this.banner.isShowing();
         if (showing) {
-            BannerLog.INSTANCE.info(this.getLogPrefix() + " Load attempt failed: already showing");
+            BannerLog.instance.info(this.getLogPrefix() + " Load attempt failed: already showing");
             return;
         }
 
         if (this.banner != null) {
-            BannerLog.INSTANCE.info(this.getLogPrefix() + " Load attempt failed: already loaded");
+            BannerLog.instance.info(this.getLogPrefix() + " Load attempt failed: already loaded");
             return;
         }
 
@@ -142,7 +142,7 @@ public final class BannerController implements AdInfoProvider {
             this.impressionIdHolder.regenerate();
         }
 
-        BannerLog.INSTANCE.info(this.getLogPrefix() + " Load cycle started " + this.impressionIdHolder.getId());
+        BannerLog.instance.info(this.getLogPrefix() + " Load cycle started " + this.impressionIdHolder.getId());
 
         this.logger.logLoadCycleStarted(this.impressionIdHolder.getId());
         this.analytics.startAttempt(this.impressionIdHolder.getId());
@@ -160,12 +160,12 @@ public final class BannerController implements AdInfoProvider {
         // config says so.
         boolean canShow = this.canLoad();
         if (!canShow) {
-            BannerLog.INSTANCE.warning(this.getLogPrefix() + " Show skipped: either loading or already showing");
+            BannerLog.instance.warning(this.getLogPrefix() + " Show skipped: either loading or already showing");
             return false;
         }
 
         boolean result = false;
-        BannerLog.INSTANCE.info(this.getLogPrefix() + " Show");
+        BannerLog.instance.info(this.getLogPrefix() + " Show");
 
         // Takes a finished PostBid result as the banner before showing, and ends the cycle if a
         // banner is then held.
@@ -192,12 +192,12 @@ public final class BannerController implements AdInfoProvider {
      */
     public final void hideBanner() {
         if (this.banner != null) {
-            BannerLog.INSTANCE.info(this.getLogPrefix() + " Hide");
+            BannerLog.instance.info(this.getLogPrefix() + " Hide");
             // A null is never refused by setBanner, so this destroys and clears the banner even
             // while it is showing.
             this.setBanner(null);
         } else {
-            BannerLog.INSTANCE.warning(this.getLogPrefix() + " Hide skipped, banner not showing");
+            BannerLog.instance.warning(this.getLogPrefix() + " Hide skipped, banner not showing");
         }
     }
 
@@ -215,7 +215,7 @@ public final class BannerController implements AdInfoProvider {
         if (loadCycle) {
             // Interrupt the whole load cycle: a banner won by the pending PostBid auction is destroyed,
             // the cycle is finished and the current banner is hidden.
-            BannerLog.INSTANCE.info(this.getLogPrefix() + " Load cycle interrupted");
+            BannerLog.instance.info(this.getLogPrefix() + " Load cycle interrupted");
             AdResult<BannerAd> postBidResult = this.postBidAuction != null ? this.postBidAuction.getResult() : null;
             BannerAd postBidAd = postBidResult instanceof AdResult.Success
                 ? (BannerAd) ((AdResult.Success) postBidResult).getAd()
@@ -232,7 +232,7 @@ public final class BannerController implements AdInfoProvider {
         } else {
             if (this.postBidAuction != null && this.postBidAuction.hasResult() || this.banner != null){
                 // Take the banner won by the pending PostBid auction, if any, as the loaded one.
-                BannerLog.INSTANCE.warning(this.getLogPrefix() + " PostBid auction interrupted");
+                BannerLog.instance.warning(this.getLogPrefix() + " PostBid auction interrupted");
 
                 AdResult<BannerAd> postBidResult = this.postBidAuction != null ? this.postBidAuction.getResult() : null;
                 AdResult.Success postBidSuccess = postBidResult instanceof AdResult.Success
@@ -249,7 +249,7 @@ public final class BannerController implements AdInfoProvider {
             // With no banner the cycle stays loading, and the pending stage can still deliver its
             // result.
             if (this.banner != null){
-                BannerLog.INSTANCE.info(this.getLogPrefix() + " Load cycle interrupted");
+                BannerLog.instance.info(this.getLogPrefix() + " Load cycle interrupted");
                 this.finishLoadCycle();
             }
         }
@@ -280,14 +280,14 @@ public final class BannerController implements AdInfoProvider {
             return;
         }
 
-        BannerLog.INSTANCE.info(this.getLogPrefix() + " Load PreBid block");
+        BannerLog.instance.info(this.getLogPrefix() + " Load PreBid block");
 
         this.analytics.startBlock(BidType.PREBID);
 
         // When the mediator is not ready, PreBid is reported as failed. The chain still moves on
         // to loadMediator, which fails the same way, and then to PostBid with no floor.
         if (!this.mediatorManager.isReady(AdType.BANNER)) {
-            BannerLog.INSTANCE
+            BannerLog.instance
                 .info(this.getLogPrefix() + " Mediator disabled or not ready");
             this.onPreBidFinished(null, "Mediator not initialized.", null);
             return;
@@ -295,17 +295,17 @@ public final class BannerController implements AdInfoProvider {
 
         // Results are delivered on the main thread, so controller state changes happen there.
         this.bidDisposable = this.preBidManager.requestBid(this.impressionIdHolder.getId())
-            .C(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<BidResult>() {
                 @Override
                 public final void accept(BidResult bidResult) {
                     // Only Success and Fail advance the cycle.
                     if (bidResult instanceof BidResult.Success) {
-                        BannerLog.INSTANCE
+                        BannerLog.instance
                             .info(BannerController.getLogPrefixOf(BannerController.this) + " PreBid finished with " + bidResult);
                         BannerController.this.onPreBidFinished(((BidResult.Success) bidResult).getBid(), null, null);
                     } else if (bidResult instanceof BidResult.Fail) {
-                        BannerLog.INSTANCE
+                        BannerLog.instance
                             .info(BannerController.getLogPrefixOf(BannerController.this) + " PreBid finished without bid");
                         BannerController.this.onPreBidFinished(null, ((BidResult.Fail) bidResult).getError(), null);
                     }
@@ -314,7 +314,7 @@ public final class BannerController implements AdInfoProvider {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
-                    Logger log = BannerLog.INSTANCE;
+                    Logger2 log = BannerLog.instance;
                     String message = BannerController.getLogPrefixOf(BannerController.this) + " PreBid finished with exception";
                     log.error(message, error);
                     BannerController.this.onPreBidFinished(null, null, error);
@@ -327,12 +327,12 @@ public final class BannerController implements AdInfoProvider {
             return;
         }
 
-        BannerLog.INSTANCE.info(this.getLogPrefix() + " Load Mediator block with bid " + bid);
+        BannerLog.instance.info(this.getLogPrefix() + " Load Mediator block with bid " + bid);
 
         this.analytics.startBlock(BidType.MEDIATOR);
 
         if (!this.mediatorManager.isReady(AdType.BANNER)) {
-            BannerLog.INSTANCE.info(this.getLogPrefix() + " Mediator disabled or not ready");
+            BannerLog.instance.info(this.getLogPrefix() + " Mediator disabled or not ready");
             this.onMediatorFinished(null, "Not initialized.", null);
             return;
         }
@@ -340,11 +340,11 @@ public final class BannerController implements AdInfoProvider {
         this.bidDisposable = this.mediatorManager.loadBanner(
             this.impressionIdHolder.getId(),
             new BannerMediatorParams(bid, this.adUnitId)
-        ).C(AndroidSchedulers.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<BannerResult>() {
                 @Override
                 public final void accept(BannerResult result) {
-                    BannerLog.INSTANCE
+                    BannerLog.instance
                         .info(BannerController.getLogPrefixOf(BannerController.this) + " Mediator finished with " + result);
 
                     if (result instanceof BannerResult.BannerSuccess) {
@@ -357,7 +357,7 @@ public final class BannerController implements AdInfoProvider {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
-                    Logger log = BannerLog.INSTANCE;
+                    Logger2 log = BannerLog.instance;
                     String message = BannerController.getLogPrefixOf(BannerController.this) + " Mediator finished with exception";
                     log.error(message, error);
                     BannerController.this.onMediatorFinished(null, null, error);
@@ -370,12 +370,12 @@ public final class BannerController implements AdInfoProvider {
             return;
         }
 
-        BannerLog.INSTANCE.info(this.getLogPrefix() + " Load PostBid block with priceFloor: " + priceFloor);
+        BannerLog.instance.info(this.getLogPrefix() + " Load PostBid block with priceFloor: " + priceFloor);
 
         this.analytics.startBlock(BidType.POSTBID);
 
         if (!this.postBidManager.isReady()) {
-            BannerLog.INSTANCE.info(this.getLogPrefix() + " PostBid disabled or not ready");
+            BannerLog.instance.info(this.getLogPrefix() + " PostBid disabled or not ready");
             // Even when PostBid is not ready, the call goes through onPostBidFinished, so the
             // cycle still ends.
             this.onPostBidFinished(null, "Provider not initialized.", null);
@@ -390,11 +390,11 @@ public final class BannerController implements AdInfoProvider {
 
         this.bidDisposable = this.postBidAuction
             .start()
-            .C(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<AdResult<? extends BannerAd>>() {
                 @Override
                 public final void accept(AdResult<? extends BannerAd> result) {
-                    BannerLog.INSTANCE.info(
+                    BannerLog.instance.info(
                         BannerController.getLogPrefixOf(BannerController.this) + " PostBid finished with " + result
                     );
 
@@ -412,7 +412,7 @@ public final class BannerController implements AdInfoProvider {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
-                    Logger log = BannerLog.INSTANCE;
+                    Logger2 log = BannerLog.instance;
                     String message = BannerController.getLogPrefixOf(BannerController.this) + " PostBid finished with exception";
                     log.error(message, error);
                     BannerController.this.onPostBidFinished(null, null, error);
@@ -489,11 +489,11 @@ public final class BannerController implements AdInfoProvider {
             return;
         }
 
-        BannerLog.INSTANCE.info(this.getLogPrefix() + " Load cycle finished " + this.impressionIdHolder.getId());
+        BannerLog.instance.info(this.getLogPrefix() + " Load cycle finished " + this.impressionIdHolder.getId());
 
         ControllerAttemptLog attemptLog = this.analytics.finishAttempt();
         if (attemptLog == null) {
-            BannerLog.INSTANCE.error("Can't log controller attempt: no data found");
+            BannerLog.instance.error("Can't log controller attempt: no data found");
         } else {
             this.logger.logControllerAttempt(attemptLog);
         }
@@ -515,7 +515,7 @@ public final class BannerController implements AdInfoProvider {
         // Only a non-null banner is refused while one is showing. Null always replaces.
         if (banner != null && this.isShowing()) {
             // Do not override banner that is currently being shown.
-            BannerLog.INSTANCE.warning(this.getLogPrefix() + " Already showing, set banner is skipped");
+            BannerLog.instance.warning(this.getLogPrefix() + " Already showing, set banner is skipped");
             return;
         }
 
@@ -530,7 +530,7 @@ public final class BannerController implements AdInfoProvider {
         }
 
         // Report the banner's revenue when its state turns to 1.
-        banner.observeState().F(new Consumer<Integer>() {
+        banner.observeState().doOnNext(new Consumer<Integer>() {
             @Override
             public final void accept(Integer integer) {
                 if (integer != null && integer == 1) {
@@ -538,7 +538,7 @@ public final class BannerController implements AdInfoProvider {
                 }
 
             }
-        }).v0();
+        }).subscribe();
 
     }
 
@@ -568,7 +568,7 @@ public final class BannerController implements AdInfoProvider {
 
     }
 
-    public static h_2 getRevenueSubject(BannerController controller) {
+    public static Subject getRevenueSubject(BannerController controller) {
         return controller.revenueSubject;
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,17 +20,17 @@ public final class GameLevelCagesDeserializer implements JsonDeserializer<Object
     @Override
     @NotNull
     public Object[] deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) throws JsonParseException {
-        Intrinsics.f(json, "json");
-        Intrinsics.f(typeOfT, "typeOfT");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(json, "json");
+        Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Throws if the JSON is not an array or has fewer than two items, so no partial result is
         // returned.
         JsonArray array = json.getAsJsonArray();
         JsonElement element = array.get(1);
-        Intrinsics.b(element, "array[1]");
+        Intrinsics.checkExpressionValueIsNotNull(element, "array[1]");
         String data = element.getAsString();
         JsonElement element2 = array.get(0);
-        Intrinsics.b(element2, "array[0]");
+        Intrinsics.checkExpressionValueIsNotNull(element2, "array[0]");
         return new Object[]{data, element2.getAsInt()};
     }
 }

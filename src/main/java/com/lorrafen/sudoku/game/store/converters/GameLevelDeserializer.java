@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import k.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,20 +19,20 @@ public final class GameLevelDeserializer implements JsonDeserializer<Object[]> {
     @Override
     @NotNull
     public Object[] deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
-        Intrinsics.f(json, "json");
-        Intrinsics.f(typeOfT, "typeOfT");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(json, "json");
+        Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Throws if the element is not an array or has fewer than three items, so callers never
         // get a partial result.
         JsonArray array = json.getAsJsonArray();
         JsonElement element = array.get(0);
-        Intrinsics.b(element, "array[0]");
+        Intrinsics.checkExpressionValueIsNotNull(element, "array[0]");
         String data = element.getAsString();
         JsonElement element2 = array.get(1);
-        Intrinsics.b(element2, "array[1]");
+        Intrinsics.checkExpressionValueIsNotNull(element2, "array[1]");
         String solution = element2.getAsString();
         JsonElement element3 = array.get(2);
-        Intrinsics.b(element3, "array[2]");
+        Intrinsics.checkExpressionValueIsNotNull(element3, "array[2]");
         int difficulty = element3.getAsInt();
         return new Object[]{data, solution, difficulty};
     }

@@ -54,7 +54,7 @@ class SudokuZoomLayout : ZoomLayout {
                 gameMulti.incrementSectorCount()
 
                 AppRepository.factory.getInstance().getGameStatsRepository()
-                    .updateGameZoom(gameMulti.gameId, gameMulti.sectorCount).i()
+                    .updateGameZoom(gameMulti.gameId, gameMulti.sectorCount).blockingAwait()
 
                 AnalyticsEvent.field_zoom_use.send { params ->
                     params

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-import g.i.f.e.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.res.DimenIds;
 import app.res.SmallResourceIds;
@@ -72,7 +72,7 @@ public class ZoomedCellView extends CardView {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTypeface(f_2.b(getContext(), SmallResourceIds.main_font));
+        paint.setTypeface(ResourcesCompat.getFont(getContext(), SmallResourceIds.main_font));
     }
 
     @Override

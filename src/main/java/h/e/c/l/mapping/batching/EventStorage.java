@@ -110,7 +110,7 @@ public final class EventStorage implements BatchingEventDao {
     public void deleteList(@NotNull List<EventDbo> events) {
         // The ad flag comes from the first event, and the whole list is counted against that one
         // counter. A list should hold events with a single flag.
-        boolean isAd = CollectionsKt.x(events).isAdEvent();
+        boolean isAd = CollectionsKt.first(events).isAdEvent();
         dao.deleteList(events);
 
         // Example: deleting 5 events lowers that counter by 5.

@@ -130,16 +130,16 @@ public final class RoomEventDao implements EventDao {
 
     @Override
     public void clearImmediateFlags() {
-        // u() is reached only when execution succeeds. The finally block always runs g() and
+        // setTransactionSuccessful() is reached only when execution succeeds. The finally block always runs endTransaction() and
         // releases the shared statement, even if execution throws.
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearImmediateFlags.acquire();
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.__db.u();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             // The shared statement must be released so later calls can acquire it again.
             this.__preparedStmtOfClearImmediateFlags.release(_stmt);
         }
@@ -147,33 +147,33 @@ public final class RoomEventDao implements EventDao {
 
     @Override
     public void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.__db.u();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public int deleteOlderThan(long thresholdTimestampMs) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteOlderThan.acquire();
         int _argIndex = 1;
-        // The threshold is bound before c() and before execution.
+        // The threshold is bound before beginTransaction() and before execution.
         _stmt.bindLong(_argIndex, thresholdTimestampMs);
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             // The result is the number of deleted rows.
             final int _result = _stmt.executeUpdateDelete();
-            this.__db.u();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteOlderThan.release(_stmt);
         }
     }
@@ -185,7 +185,7 @@ public final class RoomEventDao implements EventDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, isAd ? 1 : 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final long _result;
@@ -200,7 +200,7 @@ public final class RoomEventDao implements EventDao {
             // The cursor is closed before the query statement, and both happen in finally even if
             // reading fails.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -214,17 +214,17 @@ public final class RoomEventDao implements EventDao {
         _statement.bindLong(_argIndex, isAd ? 1 : 0);
         _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Columns are looked up by name, so their order in the table does not matter for
             // SELECT *.
-            final int _cursorIndexOfEventId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "time");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfPayloadText = CursorUtil.b(_cursor, "payload_text");
-            final int _cursorIndexOfIsImmediate = CursorUtil.b(_cursor, "immediate_event");
-            final int _cursorIndexOfIsAdEvent = CursorUtil.b(_cursor, "ad_event");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPayloadText = CursorUtil.getColumnIndexOrThrow(_cursor, "payload_text");
+            final int _cursorIndexOfIsImmediate = CursorUtil.getColumnIndexOrThrow(_cursor, "immediate_event");
+            final int _cursorIndexOfIsAdEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_event");
             // The list is sized from the cursor's row count.
             final List<EventDbo> _result = new ArrayList<EventDbo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -249,59 +249,59 @@ public final class RoomEventDao implements EventDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public long insert(final EventDbo event) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The row id of the new row is returned. With an id of 0, this is the id SQLite
             // assigned.
             final long _result = this.__insertAdapterOfEventDbo.insertAndReturnId(event);
-            this.__db.u();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(final EventDbo event) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__deleteAdapterOfEventDbo.handle(event);
-            this.__db.u();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final EventDbo event) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__updateAdapterOfEventDbo.handle(event);
-            this.__db.u();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteList(final List<EventDbo> events) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Every event in the list is deleted by its id. An empty list deletes nothing.
             this.__deleteAdapterOfEventDbo.handleMultiple(events);
-            this.__db.u();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -311,15 +311,15 @@ public final class RoomEventDao implements EventDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, eventId);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfEventId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "time");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfPayloadText = CursorUtil.b(_cursor, "payload_text");
-            final int _cursorIndexOfIsImmediate = CursorUtil.b(_cursor, "immediate_event");
-            final int _cursorIndexOfIsAdEvent = CursorUtil.b(_cursor, "ad_event");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPayloadText = CursorUtil.getColumnIndexOrThrow(_cursor, "payload_text");
+            final int _cursorIndexOfIsImmediate = CursorUtil.getColumnIndexOrThrow(_cursor, "immediate_event");
+            final int _cursorIndexOfIsAdEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_event");
             final EventDbo _result;
             // Only the first matching row is read.
             if (_cursor.moveToFirst()) {
@@ -344,7 +344,7 @@ public final class RoomEventDao implements EventDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

@@ -1,0 +1,49 @@
+package app.core.sudoku.databinding;
+
+// Written by hand for issue 6 in the shape that the Android data-binding / view-binding
+// generator gives for layout bottom_sheet_new_game.xml (no binding compiler runs in this build).
+// Implementation class that DataBinderMapperImpl creates for the tag "layout/bottom_sheet_new_game_0".
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class NewGameBottomSheetBinding extends app.gui.binding.GameLayoutBinding {
+
+    public NewGameBottomSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.lorrafen.sudoku.BR.presenter == variableId) {
+            setPresenter((app.newgame.NewGamePresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // nothing is bound by expressions in this layout
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.core.sudoku.databinding;
+
+// Written by hand for issue 6 in the shape that the Android data-binding / view-binding
+// generator gives for layout activity_web_view.xml (no binding compiler runs in this build).
+// Implementation class that DataBinderMapperImpl creates for the tag "layout/activity_web_view_0".
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class WebViewActivityBinding extends app.core.game.databinding.WebPageBinding {
+
+    public WebViewActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.lorrafen.sudoku.BR.link == variableId) {
+            setLink((app.promo.links.PromoLink) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // nothing is bound by expressions in this layout
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+}

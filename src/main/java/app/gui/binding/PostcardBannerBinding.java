@@ -1,0 +1,68 @@
+package app.gui.binding;
+
+// Written by hand for issue 6 in the shape that the Android data-binding / view-binding
+// generator gives for layout fragment_postcard_banner_completed_popup.xml (no binding compiler runs in this build).
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorrafen.sudoku.R;
+
+public abstract class PostcardBannerBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView bannerImage;
+
+    @NonNull
+    public final android.widget.TextView bannerText;
+
+    protected PostcardBannerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+        this.bannerImage = root.findViewById(R.id.bannerImage);
+        this.bannerText = root.findViewById(R.id.bannerText);
+    }
+
+    @NonNull
+    public static PostcardBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PostcardBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        View view = inflater.inflate(R.layout.fragment_postcard_banner_completed_popup, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new app.core.sudoku.databinding.PostcardBannerCompletedPopupBinding((DataBindingComponent) component, view);
+    }
+
+    @NonNull
+    public static PostcardBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PostcardBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return inflate(inflater, null, false, component);
+    }
+
+    @NonNull
+    public static PostcardBannerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PostcardBannerBinding bind(@NonNull View view, @Nullable Object component) {
+        ViewDataBinding existing = DataBindingUtil.getBinding(view);
+        if (existing instanceof PostcardBannerBinding) {
+            return (PostcardBannerBinding) existing;
+        }
+        return new app.core.sudoku.databinding.PostcardBannerCompletedPopupBinding((DataBindingComponent) component, view);
+    }
+
+}

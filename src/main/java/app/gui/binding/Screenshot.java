@@ -1,0 +1,60 @@
+package app.gui.binding;
+
+// Written by hand for issue 6 in the shape that the Android data-binding / view-binding
+// generator gives for layout fragment_dc.xml (no binding compiler runs in this build).
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorrafen.sudoku.R;
+
+public abstract class Screenshot extends app.gui.binding.DailyScreenBinding {
+
+    protected Screenshot(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static Screenshot inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static Screenshot inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        View view = inflater.inflate(R.layout.fragment_dc, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new app.core.sudoku.databinding.DcFragmentBinding((DataBindingComponent) component, view);
+    }
+
+    @NonNull
+    public static Screenshot inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static Screenshot inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return inflate(inflater, null, false, component);
+    }
+
+    @NonNull
+    public static Screenshot bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static Screenshot bind(@NonNull View view, @Nullable Object component) {
+        ViewDataBinding existing = DataBindingUtil.getBinding(view);
+        if (existing instanceof Screenshot) {
+            return (Screenshot) existing;
+        }
+        return new app.core.sudoku.databinding.DcFragmentBinding((DataBindingComponent) component, view);
+    }
+
+}

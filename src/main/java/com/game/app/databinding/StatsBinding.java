@@ -1,0 +1,68 @@
+package com.game.app.databinding;
+
+// Written by hand for issue 6 in the shape that the Android data-binding / view-binding
+// generator gives for layout fragment_statistics.xml (no binding compiler runs in this build).
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorrafen.sudoku.R;
+
+public abstract class StatsBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final android.widget.LinearLayout container;
+
+    @NonNull
+    public final android.widget.Button resetStats;
+
+    protected StatsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = root.findViewById(R.id.container);
+        this.resetStats = root.findViewById(R.id.resetStats);
+    }
+
+    @NonNull
+    public static StatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static StatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        View view = inflater.inflate(R.layout.fragment_statistics, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new app.core.sudoku.databinding.StatisticsFragmentBinding((DataBindingComponent) component, view);
+    }
+
+    @NonNull
+    public static StatsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static StatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return inflate(inflater, null, false, component);
+    }
+
+    @NonNull
+    public static StatsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static StatsBinding bind(@NonNull View view, @Nullable Object component) {
+        ViewDataBinding existing = DataBindingUtil.getBinding(view);
+        if (existing instanceof StatsBinding) {
+            return (StatsBinding) existing;
+        }
+        return new app.core.sudoku.databinding.StatisticsFragmentBinding((DataBindingComponent) component, view);
+    }
+
+}

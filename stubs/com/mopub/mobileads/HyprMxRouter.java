@@ -1,0 +1,19 @@
+// Stand-in for a MoPub mediation adapter (not served here): only what this app calls. Serves no real ads.
+package com.mopub.mobileads;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class HyprMxRouter {
+
+    public static final HyprMxRouter INSTANCE = new HyprMxRouter();
+
+    private HyprMxRouter() {
+    }
+
+    public Map<String, String> createNetworkConfiguration(Context context) {
+        return new HashMap<>();
+    }
+}

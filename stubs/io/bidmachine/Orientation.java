@@ -1,0 +1,7 @@
+// Stand-in for the BidMachine SDK (not served here): only what this app calls. Serves no real ads.
+package io.bidmachine;
+
+public enum Orientation {
+    Portrait,
+    Landscape
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Zendesk Support SDK (not served here): only what this app calls. Opens no help screens and has no requests.
+package zendesk.configurations;
+
+public interface Configuration {
+}

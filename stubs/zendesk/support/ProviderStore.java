@@ -1,0 +1,11 @@
+// Stand-in for the Zendesk Support SDK (not served here): only what this app calls. Opens no help screens and has no requests.
+package zendesk.support;
+
+public class ProviderStore {
+
+    private final RequestProvider requestProvider = new RequestProvider();
+
+    public RequestProvider requestProvider() {
+        return requestProvider;
+    }
+}
