@@ -3,7 +3,7 @@ package com.lorrafen.sudoku;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.res.TypedArray;
+import android.util.TypedValue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +19,7 @@ public class ResourcesTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("Sudoku", app.getString(R.string.app_name));
         app.setTheme(R.style.AppTheme);
-        TypedArray a = app.obtainStyledAttributes(new int[] {androidx.appcompat.R.attr.windowActionBar});
-        assertEquals(true, a.getBoolean(0, false));
-        a.recycle();
+        TypedValue value = new TypedValue();
+        assertEquals(true, app.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true));
     }
 }
