@@ -40,7 +40,7 @@ public abstract class BaseInitializer extends AbstractInitializer {
     @NotNull
     @Override
     public ActivityStateProvider createActivityStateProvider() {
-        return new ActivityStateProviderImpl(null, getLogger(), 1, null);
+        return new ActivityStateProviderImpl(com.adjust.sdk.Adjust.getDefaultInstance(), getLogger());
     }
 
     @NotNull

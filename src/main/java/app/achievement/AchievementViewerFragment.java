@@ -24,8 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.StringIds;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.gui.binding.AchievementViewerBinding;
 import app.theme.ThemeAttrs;
 import app.ui.util.BitmapUtils;
@@ -136,7 +135,7 @@ public final class AchievementViewerFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Style 2 is DialogFragment.STYLE_NO_FRAME, so the themed layout supplies all of the
         // dialog's framing.
-        this.setStyle(2, ThemeAttrs.getThemeResourceId(this.requireContext(), StyleIds.dialogTheme));
+        this.setStyle(2, ThemeAttrs.getThemeResourceId(this.requireContext(), R.attr.dialogTheme));
         // Without arguments, achievement stays null. onViewCreated then fills no content and
         // treats the dialog as locked.
         Bundle arguments = this.getArguments();
@@ -184,7 +183,7 @@ public final class AchievementViewerFragment extends DialogFragment {
                     ProgressBar progress = binding.progress;
                     AppCompatTextView target = binding.target;
                     AchievementViewsKt.setProgressUI(localAchievement, progress, target);
-                    binding.primaryButton.setText(StringIds.claimText);
+                    binding.primaryButton.setText(R.string.claim);
                     binding.primaryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
@@ -204,7 +203,7 @@ public final class AchievementViewerFragment extends DialogFragment {
                     target.setVisibility(0);
                     TextView targetText = binding.target;
                     targetText.setText(localAchievement.getDate());
-                    binding.primaryButton.setText(StringIds.closeText);
+                    binding.primaryButton.setText(R.string.button_close);
                     binding.primaryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
@@ -273,14 +272,14 @@ public final class AchievementViewerFragment extends DialogFragment {
                             ProgressBar progressView = binding.progress;
                             // The same target > 0 check as above, so only a bar that was hidden
                             // here is slid back in.
-                            AchievementViewsKt.slideInView$default(progressView, 0L, 2, null);
+                            AchievementViewsKt.slideInView(progressView, 0L);
                         }
                     }
 
                     AppCompatTextView textView = binding.task;
-                    AchievementViewsKt.slideInView$default(textView, 0L, 2, null);
+                    AchievementViewsKt.slideInView(textView, 0L);
                     textView = binding.target;
-                    AchievementViewsKt.slideInView$default(textView, 0L, 2, null);
+                    AchievementViewsKt.slideInView(textView, 0L);
                     CardView button = binding.actionButton;
                     // The action button uses its own value of 300, unlike the task and target
                     // text, so it follows them in.

@@ -19,9 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.res.ColorIds;
-import app.res.DimenIds;
-import app.game.sudoku.StringIds;
+import com.lorrafen.sudoku.R;
 import app.ui.util.Flip3dAnimation;
 
 import com.lorrafen.sudoku.achievement.Achievement;
@@ -49,7 +47,7 @@ public final class AchievementViewsKt {
             awardFilter.clearColorFilter();
         } else {
             awardFilter.setAlpha(0.2f);
-            awardFilter.setColorFilter(ContextCompat.getColor(awardFilter.getContext(), ColorIds.filterColor));
+            awardFilter.setColorFilter(ContextCompat.getColor(awardFilter.getContext(), R.color.award_filter));
         }
         return awardFilter;
     }
@@ -180,7 +178,7 @@ public final class AchievementViewsKt {
             // which is cast to 37. Progress above the target gives more than 100, which
             // ProgressBar clamps to its max.
             progressBar.setProgress((int) ((float) setProgressUI.getProgress() / setProgressUI.getTarget() * 100f));
-            String textTemplate = progressBar.getContext().getString(StringIds.achievementNOfN);
+            String textTemplate = progressBar.getContext().getString(R.string.achievement_n_of_n);
             // The parentheses are escaped so the patterns match the literal placeholders (N1) and
             // (N2) in the template.
             String text = new Regex("\\(N1\\)").replace(textTemplate, String.valueOf(setProgressUI.getProgress()));
@@ -224,7 +222,7 @@ public final class AchievementViewsKt {
         }
 
         {//prepare input (slide) animation
-            float startY = slideInView.getContext().getResources().getDimension(DimenIds.slideDistance);
+            float startY = slideInView.getContext().getResources().getDimension(R.dimen.achievement_slide_distance);
             float endY = 0f;
             TranslateAnimation slide = new TranslateAnimation(0, 0, startY, endY);
             slide.setDuration(300);

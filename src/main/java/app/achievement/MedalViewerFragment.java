@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.res.ResourceIds;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.gui.binding.ListItemBinding;
 import app.theme.ThemeAttrs;
 import app.ui.util.BitmapUtils;
@@ -81,7 +81,7 @@ public final class MedalViewerFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A frameless dialog styled with the theme's trophy dialog style.
-        setStyle(STYLE_NO_FRAME, ThemeAttrs.getThemeResourceId(requireContext(), StyleIds.trophyDialogStyle));
+        setStyle(STYLE_NO_FRAME, ThemeAttrs.getThemeResourceId(requireContext(), R.attr.trophyDialogStyle));
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Stays null without arguments. onViewCreated then skips the medal setup but still

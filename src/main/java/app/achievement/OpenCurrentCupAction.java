@@ -18,7 +18,7 @@ public final class OpenCurrentCupAction extends AchievementHandler {
         if (currentEvent != null) {
             Navigator navigator = ContextUtilsKt.getNavigator(activity);
             if (navigator != null) {
-                Navigator.DefaultImpls.showSeason$default(navigator, activity, true, currentEvent.getId(), false, false, 16, null);
+                navigator.showSeason(activity, true, currentEvent.getId(), false, false);
             }
             activity.finish();
             return;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.lorrafen.sudoku.R;
 import app.analytics.EventTracker;
 import app.achievement2.AchievementAnalytics;
 import app.achievement2.AchievementManager;

@@ -1,6 +1,6 @@
 package app.achievement;
 
-import app.R;
+import com.lorrafen.sudoku.R;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.lorrafen.sudoku.R;
 import app.gui.binding.ObservableBinding;
 import app.analytics2.CrashReporter;
 import app.config2.EntryPoint;

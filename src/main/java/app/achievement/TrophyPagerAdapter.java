@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.R;
+import com.lorrafen.sudoku.R;
 import app.analytics2.CrashReporter;
 import app.promo.abtest.TestFlags;
 

@@ -20,8 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.event.Event;
-import app.res.DimenIds;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.games.stats.AchievementRepository;
 import app.storage.AppRepository;
 import app.core.sudoku.databinding.TrophyRoomDialogBinding;
@@ -113,8 +112,8 @@ public final class TrophyRoomDialog extends DialogFragment {
             if (dialogBinding != null) {
                 ViewGroup windowView = dialogBinding.window;
                 ViewGroup.LayoutParams params = windowView.getLayoutParams();
-                params.width = this.getResources().getDimensionPixelSize(DimenIds.dialogWidth);
-                params.height = this.getResources().getDimensionPixelSize(DimenIds.dialogHeight);
+                params.width = this.getResources().getDimensionPixelSize(R.dimen.trophy_dialog_width);
+                params.height = this.getResources().getDimensionPixelSize(R.dimen.trophy_dialog_height);
                 windowView = dialogBinding.window;
                 windowView.setLayoutParams(params);
             }
@@ -349,7 +348,7 @@ public final class TrophyRoomDialog extends DialogFragment {
             TrophyRoomDialog dialog = new TrophyRoomDialog();
             dialog.setArguments(args);
             // Style 2 is DialogFragment.STYLE_NO_FRAME.
-            dialog.setStyle(2, ThemeAttrs.getThemeResourceId(activity, StyleIds.dialogTheme));
+            dialog.setStyle(2, ThemeAttrs.getThemeResourceId(activity, R.attr.dialogTheme));
             dialog.setCancelable(true);
             // Showing after the state is saved would throw IllegalStateException, so in that case
             // nothing is shown. The earlier close still takes effect.

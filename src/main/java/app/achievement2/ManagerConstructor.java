@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Reference to the AchievementManager(Application) constructor for the singleton holder. Arity 1,
  * the name and the signature must match that constructor if it changes.
  */
-public final class ManagerConstructor extends FunctionReference implements Function1<Application, AchievementManager> {
+public final class ManagerConstructor implements Function1<Application, AchievementManager> {
     public static final ManagerConstructor INSTANCE = new ManagerConstructor();
 
     @Override
@@ -23,20 +23,16 @@ public final class ManagerConstructor extends FunctionReference implements Funct
     }
 
     public ManagerConstructor() {
-        super(1);
     }
 
-    @Override
     public final String getName() {
         return "<init>";
     }
 
-    @Override
     public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(AchievementManager.class);
     }
 
-    @Override
     public final String getSignature() {
         return "<init>(Landroid/app/Application;)V";
     }

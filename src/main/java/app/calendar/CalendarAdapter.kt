@@ -15,11 +15,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.games.stats.GameStatsRepository
-import app.res.DimenIds
-import app.res.LayoutIds2
+import com.lorrafen.sudoku.R
 import app.res.ResourceIds2
 import app.res.ResourceIds3
-import app.res.StyleIds
 import app.storage.AppRepository
 import app.theme.ThemeAttrs
 import app.theme.ThemeResources
@@ -159,7 +157,7 @@ abstract class CalendarAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(LayoutIds2.r, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_calendar_day, parent, false)
         val day = DayViewHolder(view)
         // cellHeight is positive only on tablets in landscape. Otherwise the layout height is
         // kept.
@@ -195,7 +193,7 @@ abstract class CalendarAdapter(
         // Check if this day is in the past and enabled
         if (now.getTimeInMillis() >= calDay.getTimeInMillis()) {
             val textColor =
-                ThemeAttrs.getColorAttr(holder.dayButton.context, StyleIds.h)
+                ThemeAttrs.getColorAttr(holder.dayButton.context, R.attr.dcDayPastTextColor)
             holder.dayButton.setTextColor(textColor)
             holder.dayButton.setEnabled(true)
             // Hide the animation
@@ -215,7 +213,7 @@ abstract class CalendarAdapter(
             }
         } else {
             holder.dayButton.setTextColor(
-                ThemeAttrs.getColorAttr(holder.dayButton.context, StyleIds.g)
+                ThemeAttrs.getColorAttr(holder.dayButton.context, R.attr.dcDayFutureTextColor)
             )
             holder.dayButton.setEnabled(false)
             // Hide the animation
@@ -322,7 +320,7 @@ abstract class CalendarAdapter(
         animatingView?.startAnimation(animation)
 
         holder.dayButton.setTextColor(
-            ThemeAttrs.getColorAttr(holder.dayButton.getContext(), StyleIds.f)
+            ThemeAttrs.getColorAttr(holder.dayButton.getContext(), R.attr.dcDayTodayTextColor)
         )
         holder.dayButton.setText(date.day.toString())
 
@@ -366,7 +364,7 @@ abstract class CalendarAdapter(
             // Fit six rows of cells into the screen height
             cellHeight =
                 (context.getResources().getDisplayMetrics().heightPixels - context.getResources()
-                    .getDimensionPixelSize(DimenIds.l)) / 6
+                    .getDimensionPixelSize(R.dimen.dc_calendar_reserved_height)) / 6
         }
         this.weekDayNames = arrayOf(
             context.getString(ResourceIds3.h0), context.getString(ResourceIds3.c0), context.getString(

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.sudoku.R;
+import com.lorrafen.sudoku.R;
 import com.example.sudoku.databinding.DialogChallengeInfoBinding;
 import app.ui.util2.ViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.sudoku.R;
+import com.lorrafen.sudoku.R;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,7 +1,7 @@
 package app.calendar
 
 import android.content.Context
-import app.R
+import com.lorrafen.sudoku.R
 import app.analytics2.CrashReporter
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import com.lorrafen.sudoku.R
 import app.achievement2.AchievementManager
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsParam
@@ -44,7 +44,6 @@ import h.e.s.d0.prefs.AppPrefs
 import app.sound.ActionSoundPlayer
 import app.sound.SoundEvent
 import app.storage.AppRepository
-import app.res.ColorIds
 import app.theme.ThemeVariant
 import app.theme.getThemeBackgroundRes
 import app.theme.getThemeIconRes
@@ -100,7 +99,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         val context = context
         soundEffects = ActionSoundPlayer(context)
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.activity_dc, container, false
+            inflater, R.layout.fragment_dc, container, false
         )
         sessionTracker = GameSettings(context!!)
         progressStorage = AppPrefs(context)
@@ -716,7 +715,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             requireActivity().finish()
         })
         toolbar.setTitle(R.string.dc_title)
-        toolbar.setBackgroundColor(ColorIds.getThemeColor(context, R.attr.dcToolbarColor))
+        toolbar.setBackgroundColor(app.theme.ThemeAttrs.getColorAttr(context, R.attr.dcToolbarColor))
         toolbar.setTitleTextColor(Color.WHITE)
         toolbar.setSubtitleTextColor(Color.WHITE)
         val drawable = toolbar.navigationIcon

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
-import app.R
+import com.lorrafen.sudoku.R
 import app.achievement.TrophyRoomDialog
 import app.achievement.ui.AchievementReminderDialog
 import app.analytics2.AnalyticsEvent
@@ -34,7 +34,7 @@ import ads.manager2.AdsManager
 import com.lorrafen.sudoku.gui.dc.DcActivity
 import com.lorrafen.sudoku.gui.toolbar.GameToolbarPopup
 import io.reactivex.disposables.SerialDisposable
-import kotlinx.android.synthetic.main.fragment_main.*
+import app.calendar.fragmentmain.*
 import java.util.Locale
 import kotlin.math.roundToInt
 

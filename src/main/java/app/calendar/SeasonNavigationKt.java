@@ -16,7 +16,7 @@ public final class SeasonNavigationKt {
 	public static final void showSeason(@NotNull Activity activity, int seasonId, boolean animate) {
 		Navigator navigator = ContextUtilsKt.getNavigator((Context)activity);
 		if(navigator != null) {
-			Navigator.NavigatorDefaults.showSeasonWithDefaults$default(navigator, (Activity)activity, true, seasonId, animate, false, 16, null);
+			navigator.showSeason((Activity) activity, true, seasonId, animate, false);
 		}
 		// The activity is finished even when no navigator is found.
 		activity.finish();

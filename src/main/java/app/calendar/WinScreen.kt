@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.R
+import com.lorrafen.sudoku.R
 import app.ads.interstitial.controller.AdUnit
 import app.analytics2.AnalyticsEvent
 import app.device.isLandscape

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.core.game.R;
+import com.lorrafen.sudoku.R;
 import app.gui.binding.ComingSoonPopupBinding;
 import seasons.event.tracking.PopupAction;
 import seasons.event.tracking.PopupPlacement;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.core.game.R;
+import com.lorrafen.sudoku.R;
 import app.level.config.DialogPack;
 import app.level.config.MapPointDto;
 import app.level.config.SeasonBrief;

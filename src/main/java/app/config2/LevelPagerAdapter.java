@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.event.progress.EventLevelSettings;
@@ -127,7 +127,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
     @NotNull
     public Object instantiateItem(@NotNull ViewGroup container,
                                   int position) {
-        View view = LayoutInflater.from(container.getContext()).inflate(LayoutIds2.postcardPage, container, false);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.view_postcard_page, container, false);
         TextView progress = view.findViewById(ResourceIds.progress);
 
         // 4 is View.INVISIBLE, which keeps layout space. The else branch switches the value to 0,

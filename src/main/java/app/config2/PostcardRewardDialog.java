@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.R;
+import com.lorrafen.sudoku.R;
 import app.event.progress.EventLevelSettings;
 import app.level.config.BoardSizeDto;
 import app.level.config.LevelRangeConfig;

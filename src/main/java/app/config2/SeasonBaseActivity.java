@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import ads.manager2.Screen;
 
-import app.R;
+import com.lorrafen.sudoku.R;
 import app.config.external.RemoteConfig;
 import app.config.external.SeasonalEvent;
 import app.debug.BaseAdActivity;

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.widget.AbsoluteLayout;
 import android.widget.FrameLayout;
 
-import app.R;
+import com.lorrafen.sudoku.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

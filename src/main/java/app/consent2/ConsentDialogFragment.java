@@ -41,6 +41,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
+import com.lorrafen.sudoku.R;
 
 /**
  * Dialog for one consent page. Clicks, link taps, switch changes and the back key are turned into
@@ -157,19 +158,19 @@ public class ConsentDialogFragment extends DialogFragment implements View.OnClic
 
         // Any device type string other than "phone" counts as a tablet, and tablets always get the
         // full content height in adjustScrollHeight.
-        isTablet = !getResources().getString(StringIds.deviceType).equals("phone");
+        isTablet = !getResources().getString(R.string.device_type).equals("phone");
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        sidePadding = getResources().getDimension(DimenIds.sidePadding);
+        sidePadding = getResources().getDimension(R.dimen.consent_side_padding);
 
         // A single TypedValue is reused for all three ratios. Each getFloat is read before the
         // next getValue overwrites it.
         TypedValue outValue = new TypedValue();
-        getResources().getValue(DimenIds.widthRatio, outValue, true);
+        getResources().getValue(R.dimen.consent_width_ratio, outValue, true);
         widthRatio = outValue.getFloat();
-        getResources().getValue(DimenIds.portraitHeightRatio, outValue, true);
+        getResources().getValue(R.dimen.consent_portrait_height_ratio, outValue, true);
         portraitHeightRatio = outValue.getFloat();
-        getResources().getValue(DimenIds.landscapeHeightRatio, outValue, true);
+        getResources().getValue(R.dimen.consent_landscape_height_ratio, outValue, true);
         landscapeHeightRatio = outValue.getFloat();
 
         // The message strings are formatted with this name in bindPage.
@@ -182,22 +183,22 @@ public class ConsentDialogFragment extends DialogFragment implements View.OnClic
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        rootView = inflater.inflate(LayoutIds.fragmentConsent, container, false);
+        rootView = inflater.inflate(R.layout.fragment_consent, container, false);
 
-        pageLayout = (ConstraintLayout) rootView.findViewById(ViewIds.pageLayout);
-        titleView = (TextView) rootView.findViewById(ViewIds.titleText);
-        messageView = (TextView) rootView.findViewById(ViewIds.messageText);
-        backgroundImage = (ImageView) rootView.findViewById(ViewIds.backgroundImage);
-        agreeButton = (TextView) rootView.findViewById(ViewIds.agreeButton);
-        optionsButton = (TextView) rootView.findViewById(ViewIds.optionsButton);
-        privacyButton = (TextView) rootView.findViewById(ViewIds.privacyButton);
-        optOutSwitch = (SwitchCompat) rootView.findViewById(ViewIds.optOutSwitch);
-        footerView = (TextView) rootView.findViewById(ViewIds.footerText);
+        pageLayout = (ConstraintLayout) rootView.findViewById(R.id.pageLayout);
+        titleView = (TextView) rootView.findViewById(R.id.titleText);
+        messageView = (TextView) rootView.findViewById(R.id.messageText);
+        backgroundImage = (ImageView) rootView.findViewById(R.id.backgroundImage);
+        agreeButton = (TextView) rootView.findViewById(R.id.agreeButton);
+        optionsButton = (TextView) rootView.findViewById(R.id.optionsButton);
+        privacyButton = (TextView) rootView.findViewById(R.id.privacyButton);
+        optOutSwitch = (SwitchCompat) rootView.findViewById(R.id.optOutSwitch);
+        footerView = (TextView) rootView.findViewById(R.id.footerText);
 
-        scrollView = (NestedScrollView) rootView.findViewById(ViewIds.scrollView);
-        contentLayout = (ConstraintLayout) rootView.findViewById(ViewIds.contentLayout);
-        topShadow = rootView.findViewById(ViewIds.topShadow);
-        bottomShadow = rootView.findViewById(ViewIds.bottomShadow);
+        scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView);
+        contentLayout = (ConstraintLayout) rootView.findViewById(R.id.contentLayout);
+        topShadow = rootView.findViewById(R.id.topShadow);
+        bottomShadow = rootView.findViewById(R.id.bottomShadow);
 
         // Saving is disabled for these two views so that restored state cannot replace the text
         // and link spans that bindPage sets.
@@ -336,9 +337,9 @@ public class ConsentDialogFragment extends DialogFragment implements View.OnClic
 
         // Dense pages, such as the ads options page marked in applyPageLayout, use the smaller
         // padding on all three buttons.
-        int padding = getResources().getDimensionPixelSize(DimenIds.buttonPadding);
+        int padding = getResources().getDimensionPixelSize(R.dimen.consent_button_padding);
         if (page.isDense()) {
-            padding = getResources().getDimensionPixelSize(DimenIds.buttonPaddingDense);
+            padding = getResources().getDimensionPixelSize(R.dimen.consent_button_padding_dense);
         }
 
         agreeButton.setPadding(padding, padding, padding, padding);
@@ -474,16 +475,16 @@ public class ConsentDialogFragment extends DialogFragment implements View.OnClic
         }
 
         int id = view.getId();
-        if (id == ViewIds.agreeButton) {
+        if (id == R.id.agreeButton) {
             eventSubject.onNext(new ConsentPageEvent(page, 100));
-        } else if (id == ViewIds.optionsButton) {
+        } else if (id == R.id.optionsButton) {
             ConsentPageEvent event = new ConsentPageEvent(page, 200);
             // Only the preferences page attaches the switch state. "1" means isOptOut is true.
             if (page.getId().equals("CONSENT_PAGE_ADS_PREFERENCES")) {
                 event.putString("opt_out", page.isOptOut() ? "1" : "0");
             }
             eventSubject.onNext(event);
-        } else if (id == ViewIds.privacyButton) {
+        } else if (id == R.id.privacyButton) {
             eventSubject.onNext(new ConsentPageEvent(page, 101));
         }
     }
@@ -562,46 +563,46 @@ public class ConsentDialogFragment extends DialogFragment implements View.OnClic
             case "CONSENT_PAGE_EASY":
             case "CONSENT_PAGE_ADS":
                 androidx.constraintlayout.widget.ConstraintSet easy = new androidx.constraintlayout.widget.ConstraintSet();
-                easy.clone(context, LayoutIds.pageEasy);
+                easy.clone(context, R.layout.view_consent_page_easy);
 
-                easy.setVisibility(ViewIds.optionsButton, View.INVISIBLE);
-                easy.setVisibility(ViewIds.messageText, View.VISIBLE);
+                easy.setVisibility(R.id.optionsButton, View.INVISIBLE);
+                easy.setVisibility(R.id.messageText, View.VISIBLE);
 
                 androidx.constraintlayout.widget.ConstraintSet easyHidden = new androidx.constraintlayout.widget.ConstraintSet();
-                easyHidden.clone(context, LayoutIds.pageContent);
-                easyHidden.setVisibility(ViewIds.footerText, View.GONE);
-                easyHidden.setVisibility(ViewIds.optOutSwitch, View.GONE);
+                easyHidden.clone(context, R.layout.view_consent_page_content);
+                easyHidden.setVisibility(R.id.footerText, View.GONE);
+                easyHidden.setVisibility(R.id.optOutSwitch, View.GONE);
 
                 page.setPageConstraints(easy);
                 page.setContentConstraints(easyHidden);
                 break;
             case "CONSENT_PAGE_EASY_OPTIONS":
                 androidx.constraintlayout.widget.ConstraintSet easyOptions = new androidx.constraintlayout.widget.ConstraintSet();
-                easyOptions.clone(context, LayoutIds.pageEasy);
+                easyOptions.clone(context, R.layout.view_consent_page_easy);
 
-                easyOptions.setVisibility(ViewIds.optionsButton, View.INVISIBLE);
-                easyOptions.setVisibility(ViewIds.messageText, View.GONE);
+                easyOptions.setVisibility(R.id.optionsButton, View.INVISIBLE);
+                easyOptions.setVisibility(R.id.messageText, View.GONE);
 
                 androidx.constraintlayout.widget.ConstraintSet easyOptionsHidden = new androidx.constraintlayout.widget.ConstraintSet();
-                easyOptionsHidden.clone(context, LayoutIds.pageContent);
-                easyOptionsHidden.setVisibility(ViewIds.footerText, View.GONE);
-                easyOptionsHidden.setVisibility(ViewIds.optOutSwitch, View.GONE);
+                easyOptionsHidden.clone(context, R.layout.view_consent_page_content);
+                easyOptionsHidden.setVisibility(R.id.footerText, View.GONE);
+                easyOptionsHidden.setVisibility(R.id.optOutSwitch, View.GONE);
 
                 page.setPageConstraints(easyOptions);
                 page.setContentConstraints(easyOptionsHidden);
                 break;
             case "CONSENT_PAGE_ADS_OPTIONS":
                 androidx.constraintlayout.widget.ConstraintSet adsOptions = new androidx.constraintlayout.widget.ConstraintSet();
-                adsOptions.clone(context, LayoutIds.pageAdsOptions);
+                adsOptions.clone(context, R.layout.view_consent_page_ads_options);
 
-                adsOptions.setVisibility(ViewIds.optionsButton, View.VISIBLE);
-                adsOptions.setVisibility(ViewIds.privacyButton, View.VISIBLE);
-                adsOptions.setVisibility(ViewIds.messageText, View.VISIBLE);
+                adsOptions.setVisibility(R.id.optionsButton, View.VISIBLE);
+                adsOptions.setVisibility(R.id.privacyButton, View.VISIBLE);
+                adsOptions.setVisibility(R.id.messageText, View.VISIBLE);
 
                 androidx.constraintlayout.widget.ConstraintSet adsOptionsHidden = new androidx.constraintlayout.widget.ConstraintSet();
-                adsOptionsHidden.clone(context, LayoutIds.pageContent);
-                adsOptionsHidden.setVisibility(ViewIds.footerText, View.GONE);
-                adsOptionsHidden.setVisibility(ViewIds.optOutSwitch, View.GONE);
+                adsOptionsHidden.clone(context, R.layout.view_consent_page_content);
+                adsOptionsHidden.setVisibility(R.id.footerText, View.GONE);
+                adsOptionsHidden.setVisibility(R.id.optOutSwitch, View.GONE);
 
                 page.setContentConstraints(adsOptionsHidden);
                 page.setPageConstraints(adsOptions);
@@ -611,16 +612,16 @@ public class ConsentDialogFragment extends DialogFragment implements View.OnClic
                 break;
             case "CONSENT_PAGE_ADS_PREFERENCES":
                 androidx.constraintlayout.widget.ConstraintSet adsPreferences = new androidx.constraintlayout.widget.ConstraintSet();
-                adsPreferences.clone(context, LayoutIds.pageAdsPreferences);
+                adsPreferences.clone(context, R.layout.view_consent_page_ads_preferences);
 
-                adsPreferences.setVisibility(ViewIds.privacyButton, View.GONE);
-                adsPreferences.setVisibility(ViewIds.optionsButton, View.VISIBLE);
-                adsPreferences.setVisibility(ViewIds.messageText, View.VISIBLE);
+                adsPreferences.setVisibility(R.id.privacyButton, View.GONE);
+                adsPreferences.setVisibility(R.id.optionsButton, View.VISIBLE);
+                adsPreferences.setVisibility(R.id.messageText, View.VISIBLE);
 
                 androidx.constraintlayout.widget.ConstraintSet adsPreferencesHidden = new androidx.constraintlayout.widget.ConstraintSet();
-                adsPreferencesHidden.clone(context, LayoutIds.pageContent);
-                adsPreferencesHidden.setVisibility(ViewIds.optOutSwitch, View.VISIBLE);
-                adsPreferencesHidden.setVisibility(ViewIds.footerText, View.VISIBLE);
+                adsPreferencesHidden.clone(context, R.layout.view_consent_page_content);
+                adsPreferencesHidden.setVisibility(R.id.optOutSwitch, View.VISIBLE);
+                adsPreferencesHidden.setVisibility(R.id.footerText, View.VISIBLE);
 
                 page.setPageConstraints(adsPreferences);
                 page.setContentConstraints(adsPreferencesHidden);

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.f2prateek.rx.preferences2.Preference;
+import com.lorrafen.sudoku.R;
 
 /**
  * Builds the five consent pages and reacts to the navigator's page events: it logs each step,
@@ -54,37 +55,37 @@ public class ConsentPresenter {
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
         ConsentPage.Builder easyFlowPage = ConsentPage.newBuilder("CONSENT_PAGE_EASY");
-        easyFlowPage.setTitle(StringIds.easyTitle);
-        easyFlowPage.setMessage(StringIds.easyMessage);
-        easyFlowPage.setAgreeText(StringIds.agreeButton);
+        easyFlowPage.setTitle(R.string.consent_easy_title);
+        easyFlowPage.setMessage(R.string.consent_easy_message);
+        easyFlowPage.setAgreeText(R.string.consent_agree_button);
         easyPage = easyFlowPage.build();
 
         ConsentPage.Builder easyOptionsFlowPage = ConsentPage.newBuilder("CONSENT_PAGE_EASY_OPTIONS");
-        easyOptionsFlowPage.setMessage(StringIds.easyOptionsMessage);
-        easyOptionsFlowPage.setAgreeText(StringIds.easyOptionsBack);
+        easyOptionsFlowPage.setMessage(R.string.consent_easy_options_message);
+        easyOptionsFlowPage.setAgreeText(R.string.consent_easy_options_back);
         easyOptionsPage = easyOptionsFlowPage.build();
 
         ConsentPage.Builder adsFlowPage = ConsentPage.newBuilder("CONSENT_PAGE_ADS");
-        adsFlowPage.setTitle(StringIds.adsTitle);
-        adsFlowPage.setMessage(StringIds.adsMessage);
-        adsFlowPage.setAgreeText(StringIds.agreeButton);
+        adsFlowPage.setTitle(R.string.consent_ads_title);
+        adsFlowPage.setMessage(R.string.consent_ads_message);
+        adsFlowPage.setAgreeText(R.string.consent_agree_button);
         adsPage = adsFlowPage.build();
 
         ConsentPage.Builder adsOptionsFlowPage = ConsentPage.newBuilder("CONSENT_PAGE_ADS_OPTIONS");
-        adsOptionsFlowPage.setTitle(StringIds.adsTitle);
-        adsOptionsFlowPage.setMessage(StringIds.adsOptionsMessage);
-        adsOptionsFlowPage.setAgreeText(StringIds.adsSettings);
-        adsOptionsFlowPage.setDescription(StringIds.adsOptionsDescription);
-        adsOptionsFlowPage.setOptionsText(StringIds.backButton);
+        adsOptionsFlowPage.setTitle(R.string.consent_ads_title);
+        adsOptionsFlowPage.setMessage(R.string.consent_ads_options_message);
+        adsOptionsFlowPage.setAgreeText(R.string.consent_ads_settings);
+        adsOptionsFlowPage.setDescription(R.string.consent_ads_options_description);
+        adsOptionsFlowPage.setOptionsText(R.string.consent_back_button);
         adsOptionsPage = adsOptionsFlowPage.build();
 
         ConsentPage.Builder adsPreferencesFlowPage = ConsentPage.newBuilder("CONSENT_PAGE_ADS_PREFERENCES");
-        adsPreferencesFlowPage.setTitle(StringIds.adsSettings);
-        adsPreferencesFlowPage.setMessage(StringIds.adsPreferencesMessage);
-        adsPreferencesFlowPage.setOptOutText(StringIds.adsPreferencesOptOut);
-        adsPreferencesFlowPage.setFooterText(StringIds.adsPreferencesFooter);
-        adsPreferencesFlowPage.setAgreeText(StringIds.backButton);
-        adsPreferencesFlowPage.setOptionsText(StringIds.saveButton);
+        adsPreferencesFlowPage.setTitle(R.string.consent_ads_settings);
+        adsPreferencesFlowPage.setMessage(R.string.consent_ads_preferences_message);
+        adsPreferencesFlowPage.setOptOutText(R.string.consent_ads_preferences_opt_out);
+        adsPreferencesFlowPage.setFooterText(R.string.consent_ads_preferences_footer);
+        adsPreferencesFlowPage.setAgreeText(R.string.consent_back_button);
+        adsPreferencesFlowPage.setOptionsText(R.string.consent_save_button);
         // The preferences page starts with opt-out off. The dialog then keeps the flag on this
         // same page object in step with the switch.
         adsPreferencesFlowPage.setOptOut(false);

@@ -13,7 +13,7 @@ import app.gui.binding.BaseGameBinding;
 import activity.tracker.ActivityTracker;
 import app.newgame.NewGameBottomSheet;
 import app.prefs.AppPreferences;
-import app.res.MenuIds;
+import com.lorrafen.sudoku.R;
 import app.ui.util2.ContextBundles;
 import app.ui.util2.IntentExtras;
 
@@ -101,7 +101,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
      * not read from the ads library.
      */
     public final void updateDebugMenuVersion(@NotNull MenuItem debugMenu) {
-        MenuItem debugVersionLibMenu = debugMenu.getSubMenu().findItem(MenuIds.debugVersionLibMenu);
+        MenuItem debugVersionLibMenu = debugMenu.getSubMenu().findItem(R.id.debug_version_lib);
         String ads = "Ads: v3.9.4";
         debugVersionLibMenu.setTitle(ads);
     }

@@ -9,8 +9,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.res.StringIds;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.theme.ThemeAttrs;
 
 import java.util.Locale;
@@ -39,9 +38,9 @@ public final class DebugLocaleDialog {
         int itemLayout = android.R.layout.simple_spinner_item;
         spinner.setAdapter(new ArrayAdapter(context, itemLayout, CollectionsKt.toList(locales.keySet())));
         linearLayout.addView(spinner);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, ThemeAttrs.resolveResourceId(activity, StyleIds.dialogTheme));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, ThemeAttrs.resolveResourceId(activity, R.attr.dialogTheme));
         builder.setView(linearLayout);
-        int confirmText = StringIds.dialogConfirm;
+        int confirmText = R.string.dialog_confirm;
         String message = "Select app locale\n";
         builder.setMessage(message);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {

@@ -23,11 +23,9 @@ import app.device.inflate
 import app.game.ui.GameActivity
 import app.level.generator.Difficulty
 import h.e.s.c0.popup.PopupKind
-import app.res.DimenIds
-import app.res.LayoutIds2
+import com.lorrafen.sudoku.R
 import app.res.ResourceIds
 import app.res.ResourceIds2
-import app.res.StyleIds
 import app.theme.ThemeAttrs
 import app.ui.util.TimeFormatter
 import app.ui.util.putEnum
@@ -58,7 +56,7 @@ class PauseDialog : DialogFragment() {
         dialog?.window?.run {
             val depth = resources.displayMetrics.widthPixels
             setLayout(
-                Math.min(resources.getDimension(DimenIds.sparkleImages).toInt(), depth),
+                Math.min(resources.getDimension(R.dimen.pause_dialog_max_width).toInt(), depth),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
@@ -105,7 +103,7 @@ class PauseDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val pauseContentView = context.inflate(LayoutIds2.F)
+        val pauseContentView = context.inflate(R.layout.dialog_pause)
         pauseContentView.findViewById<ImageView>(ResourceIds2.resourceIdLowerG0).run {
             setImageDrawable(ContextCompat.getDrawable(context, cardContent.resId))
         }
@@ -157,7 +155,7 @@ class PauseDialog : DialogFragment() {
 
         val alertdialogBuilder = AlertDialog.Builder(
             requireActivity(),
-            ThemeAttrs.getThemeResourceId(context, StyleIds.F)
+            ThemeAttrs.getThemeResourceId(context, R.attr.pauseDialogTheme)
         )
             .setView(pauseContentView)
             .create()
@@ -199,7 +197,7 @@ class PauseDialog : DialogFragment() {
             (dialogView.findViewById<TextView>(ResourceIds2.resourceIdLowerM4).layoutParams as ConstraintLayout.LayoutParams)
                 .bottomToTop = anchorId
 
-            nativeAd.show(LayoutIds2.w, dialogView.findViewById(anchorId))
+            nativeAd.show(R.layout.native_ad_pause, dialogView.findViewById(anchorId))
         }
     }
 

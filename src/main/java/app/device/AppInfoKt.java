@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import com.app.res.BoolRes;
+import com.lorrafen.sudoku.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -120,7 +120,7 @@ public final class AppInfoKt {
      */
     public static final boolean isTablet(@NotNull Context $this$isTablet) {
         Resources resources = $this$isTablet.getResources();
-        boolean result = resources.getBoolean(BoolRes.TABLET);
+        boolean result = resources.getBoolean(R.bool.is_tablet_app);
         return result;
     }
 

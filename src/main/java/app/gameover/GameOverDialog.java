@@ -18,9 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.interstitial.controller.AdUnit;
 import app.device.ActivityKt;
-import app.core.game.LayoutIds;
-import app.core.game.StringIds;
-import app.core.game.ViewIds;
+import com.lorrafen.sudoku.R;
 import app.ui.util2.ContextBundles;
 import app.ui.util2.ContextUtilsKt;
 import app.ui.util2.IntentExtras;
@@ -167,7 +165,7 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        return layoutInflater.inflate(LayoutIds.gameOverDialog, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_game_over, viewGroup, false);
     }
 
     @Override
@@ -222,18 +220,18 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
             public final void accept(AdUnit adUnit) {
                 // Kept so onDestroyView can destroy it.
                 GameOverDialog.this.nativeAd = adUnit;
-                FrameLayout frameLayout = (FrameLayout) GameOverDialog.this.findCachedViewById(ViewIds.nativeAdContainer);
+                FrameLayout frameLayout = (FrameLayout) GameOverDialog.this.findCachedViewById(R.id.nativeAdContainer);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "nativeAdContainer");
                 frameLayout.setVisibility(0);
-                int i = LayoutIds.nativeAdGameOver;
-                FrameLayout frameLayout2 = (FrameLayout) GameOverDialog.this.findCachedViewById(ViewIds.nativeAdContainer);
+                int i = R.layout.native_ad_game_over;
+                FrameLayout frameLayout2 = (FrameLayout) GameOverDialog.this.findCachedViewById(R.id.nativeAdContainer);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "nativeAdContainer");
                 adUnit.show(i, frameLayout2);
             }
         }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                FrameLayout frameLayout = (FrameLayout) GameOverDialog.this.findCachedViewById(ViewIds.nativeAdContainer);
+                FrameLayout frameLayout = (FrameLayout) GameOverDialog.this.findCachedViewById(R.id.nativeAdContainer);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "nativeAdContainer");
                 frameLayout.setVisibility(8);
             }
@@ -242,9 +240,9 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
         // seasonId above 0 marks a season game. A missing game counts as -1, so the default label
         // stays.
         if ((game != null ? game.seasonId : -1) > 0) {
-            ((Button) findCachedViewById(ViewIds.btnNewGame)).setText(StringIds.restartSeason);
+            ((Button) findCachedViewById(R.id.btnNewGame)).setText(R.string.restart_season_level);
         }
-        Button button = (Button) findCachedViewById(ViewIds.btnNewGame);
+        Button button = (Button) findCachedViewById(R.id.btnNewGame);
         Intrinsics.checkExpressionValueIsNotNull(button, "btnNewGame");
         // Taps within 700 ms of each other count once.
         io.reactivex.disposables.Disposable clicksDisposable = ViewClicksKt.asThrottledClicks(button, 700L).subscribe(new Consumer<kotlin.Unit>() {
@@ -256,14 +254,14 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
             compositeDisposable.add(clicksDisposable);
-            ((LinearLayout) findCachedViewById(ViewIds.btnContinue)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout) findCachedViewById(R.id.btnContinue)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     continueGame();
                 }
             });
             if (this.rewarded) {
-                ImageView imageView = (ImageView) findCachedViewById(ViewIds.rewardImage);
+                ImageView imageView = (ImageView) findCachedViewById(R.id.rewardImage);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "rewardImage");
                 imageView.setVisibility(8);
             }
@@ -417,9 +415,9 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
         if (!ContextUtilsKt.isConnected(requireContext)) {
             this.secondsLeft = 0;
             disposeTimer();
-            showAlert(StringIds.noConnection, AdLoadResult.no_connection);
+            showAlert(R.string.error_no_connection, AdLoadResult.no_connection);
         } else if (this.secondsLeft < 1) {
-            showAlert(StringIds.noFill, AdLoadResult.no_fill);
+            showAlert(R.string.error_no_fill, AdLoadResult.no_fill);
         }
         // The views are updated only at zero. updateRewardViews restarts the countdown whenever
         // secondsLeft is positive, so calling it on every tick would reset the timer.
@@ -449,18 +447,18 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
 
     public final void updateRewardViews() {
         if (this.rewarded) {
-            ImageView imageView = (ImageView) findCachedViewById(ViewIds.rewardImage);
+            ImageView imageView = (ImageView) findCachedViewById(R.id.rewardImage);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "rewardImage");
             imageView.setVisibility(8);
-            ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.rewardProgress);
+            ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.rewardProgress);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "rewardProgress");
             progressBar.setVisibility(8);
             return;
         }
-        ImageView imageView2 = (ImageView) findCachedViewById(ViewIds.rewardImage);
+        ImageView imageView2 = (ImageView) findCachedViewById(R.id.rewardImage);
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "rewardImage");
         imageView2.setVisibility(this.secondsLeft > 0 ? 8 : 0);
-        ProgressBar progressBar2 = (ProgressBar) findCachedViewById(ViewIds.rewardProgress);
+        ProgressBar progressBar2 = (ProgressBar) findCachedViewById(R.id.rewardProgress);
         Intrinsics.checkExpressionValueIsNotNull(progressBar2, "rewardProgress");
         progressBar2.setVisibility(this.secondsLeft > 0 ? 0 : 8);
         // Each call with seconds left restarts the countdown from the current value.

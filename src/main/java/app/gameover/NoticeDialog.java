@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.core.game.LayoutIds;
-import app.core.game.ViewIds;
+import com.lorrafen.sudoku.R;
 
 import java.util.HashMap;
 
@@ -51,7 +50,7 @@ public final class NoticeDialog extends androidx.fragment.app.DialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        return layoutInflater.inflate(LayoutIds.noticeDialog, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_notice, viewGroup, false);
     }
 
     @Override
@@ -63,8 +62,8 @@ public final class NoticeDialog extends androidx.fragment.app.DialogFragment {
         if (arguments != null) {
             int i = arguments.getInt("dlg_message_id");
             String string = arguments.getString("cach_state");
-            ((TextView) findCachedViewById(ViewIds.alertMessage)).setText(i);
-            ((Button) findCachedViewById(ViewIds.alertButton)).setOnClickListener(new DismissClickListener(string, this));
+            ((TextView) findCachedViewById(R.id.alertMessage)).setText(i);
+            ((Button) findCachedViewById(R.id.alertButton)).setOnClickListener(new DismissClickListener(string, this));
         }
     }
 

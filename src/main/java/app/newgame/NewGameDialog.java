@@ -25,8 +25,7 @@ import app.games.stats.GameStatsRepository;
 import app.gui.binding.GameLayoutBinding;
 import app.level.config.GameMulti;
 import app.level.generator.Difficulty;
-import app.res.LayoutIds2;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.storage.AppRepository;
 import app.theme.ThemeAttrs;
 import app.ui.util2.ContextUtilsKt;
@@ -150,7 +149,7 @@ public class NewGameDialog extends BottomSheetDialog
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState)
     {
-        final View root = getLayoutInflater().inflate(LayoutIds2.dialog_new_game, null);
+        final View root = getLayoutInflater().inflate(R.layout.bottom_sheet_new_game, null);
         setContentView(root);
         super.onCreate(savedInstanceState);
 
@@ -181,11 +180,11 @@ public class NewGameDialog extends BottomSheetDialog
             if (tablet)
             {
                 // tablet is read from the context in the constructor.
-                ad.show(LayoutIds2.ad_new_game_tablet, binding.adContainer);
+                ad.show(R.layout.ad_new_game_tablet, binding.adContainer);
             }
             else
             {
-                ad.show(LayoutIds2.ad_new_game_phone, binding.adContainer);
+                ad.show(R.layout.ad_new_game_phone, binding.adContainer);
             }
         }
         else
@@ -296,7 +295,7 @@ public class NewGameDialog extends BottomSheetDialog
                         EXPERT.name()
                 };
         final View view = LayoutInflater.from(getContext()).inflate(
-                LayoutIds2.dialog_level_input,
+                R.layout.dialog_level_input,
                 (ViewGroup) binding.getRoot(),
                 false
         );
@@ -306,7 +305,7 @@ public class NewGameDialog extends BottomSheetDialog
         // 0.
         levelEditor.setTag(level_input, defaultDifficulty);
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), ThemeAttrs.getThemeResourceId(getContext(), StyleIds.dialog_theme));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), ThemeAttrs.getThemeResourceId(getContext(), R.attr.dialogTheme));
         builder.setView(view);
         builder.setSingleChoiceItems(difficulties, 0, (dialog, which) -> {
             levelEditor.setTag(level_input, difficulties[which]);

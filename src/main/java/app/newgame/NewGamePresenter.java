@@ -127,10 +127,10 @@ public final class NewGamePresenter
         switch (place)
         {
             case GAME_PLAY:
-                AnalyticsEvent.log(game, null, 1, null);
+                game.send(null);
                 break;
             case WIN_CLASSIC:
-                AnalyticsEvent.log(result, null, 1, null);
+                result.send(null);
                 break;
             case GAME_OVER: break;
             case MAIN: break;

@@ -7,8 +7,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import androidx.preference.TwoStatePreference
-import app.puzzle.game.StringIds
-import app.res.StyleIds
+import com.lorrafen.sudoku.R
 import ads.manager2.AdsManager
 import app.analytics2.AnalyticsEvent
 import app.promo.abtest.GameOverSettings
@@ -30,7 +29,7 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
         purchaseDialogShown = false
 
         val gameOverSwitch = preferenceScreen.findPreference<Preference>(
-                getString(StringIds.prefGameOver)) as SwitchPreferenceCompat
+                getString(R.string.pref_key_mistakes_limit)) as SwitchPreferenceCompat
         // If game-over mode is not enabled, the switch is forced off before the auto-check sync
         // below.
         if ( ! GameOverSettings.isGameOverEnabled() ) {
@@ -39,7 +38,7 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
         // Game-over on means auto-check is forced on and locked.
         if (gameOverSwitch.isChecked) {
             val autoCheckPreference = preferenceScreen.findPreference<Preference>(
-                    getString(StringIds.prefAutoCheck)) as TwoStatePreference
+                    getString(R.string.pref_key_highlight_mistakes)) as TwoStatePreference
             autoCheckPreference.isEnabled = false
             autoCheckPreference.isChecked = true
         }
@@ -72,7 +71,7 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
                     preferenceScreen.run {
                         if ( O() ) {
                             arrayOf(
-                                    StringIds.prefPurchaseGroup
+                                    R.string.pref_key_purchase_group
                             ).forEach {
                                 findPreference<Preference>(getString(it)).isVisible = visible
                             }
@@ -95,15 +94,15 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
             applySoundOption(identifier, value)
         }
 
-        if ( prefKey == getString(StringIds.prefShowAd) ) {
+        if ( prefKey == getString(R.string.pref_key_show_ad) ) {
             AdsManager.instance().showSecondaryAd(activity)
-        }else if ( prefKey == getString(StringIds.prefDestroyAds) ) {
+        }else if ( prefKey == getString(R.string.pref_key_destroy_ads) ) {
             AdsManager.instance().onDestroy()
-        }else if ( prefKey ==  getString(StringIds.prefGameOver) ) {
+        }else if ( prefKey ==  getString(R.string.pref_key_mistakes_limit) ) {
             val switcher = preference as SwitchPreferenceCompat
             val isGameOverEnabled = switcher.isChecked
             val autoCheckPreference = preferenceScreen.findPreference<Preference>(
-                    getString(StringIds.prefAutoCheck)) as TwoStatePreference
+                    getString(R.string.pref_key_highlight_mistakes)) as TwoStatePreference
             // Keeps auto-check in sync: on and locked with game-over, unchecked and editable
             // without it.
             autoCheckPreference.isEnabled = !isGameOverEnabled
@@ -121,11 +120,11 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun showInfoDialog() {
 
-        val themeResId = ThemeAttrs.getThemeResourceId(requireContext(), StyleIds.dialogTheme)
+        val themeResId = ThemeAttrs.getThemeResourceId(requireContext(), R.attr.dialogTheme)
 
         val builder = AlertDialog.Builder( requireContext(), themeResId )
-                .setMessage(StringIds.infoMessage)
-                .setPositiveButton(StringIds.positiveButtonText, DismissClickListener )
+                .setMessage(R.string.game_over_mode_info)
+                .setPositiveButton(R.string.ok_got_it, DismissClickListener )
 
         builder.create()
                 .show()
@@ -133,8 +132,8 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun applySoundOption(prefKeyId: Int, value: Boolean) {
         val event : AnalyticsEvent? =  when (prefKeyId) {
-            StringIds.prefSounds -> if (value) AnalyticsEvent.opt_sounds_on else AnalyticsEvent.opt_sounds_off
-            StringIds.prefGameOver -> {
+            R.string.pref_key_sound -> if (value) AnalyticsEvent.opt_sounds_on else AnalyticsEvent.opt_sounds_off
+            R.string.pref_key_mistakes_limit -> {
                 // Switching on enables game-over mode only if it isn't already, before the event
                 // is chosen.
                 if (value && !GameOverSettings.isGameOverEnabled()) {
@@ -143,19 +142,19 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
                 if (value) AnalyticsEvent.opt_gameover_on else AnalyticsEvent.opt_gameover_off
             }
 
-            StringIds.prefScreenAutoLock -> if (value) AnalyticsEvent.opt_screenAutoLock_on else AnalyticsEvent.opt_screenAutoLock_off
-            StringIds.prefTimer -> if (value) AnalyticsEvent.opt_timer_on else AnalyticsEvent.opt_timer_off
-            StringIds.prefScore -> if (value) AnalyticsEvent.opt_score_on else AnalyticsEvent.opt_score_off
-            StringIds.prefNumberFirst -> if (value) AnalyticsEvent.opt_number_first_on else AnalyticsEvent.opt_number_first_off
-            StringIds.prefAutoCheck -> if (value) AnalyticsEvent.opt_autoCheck_on else AnalyticsEvent.opt_autoCheck_off
-            StringIds.prefHideUsedNumbers -> if (value) AnalyticsEvent.opt_hideUsedNumbers_on else AnalyticsEvent.opt_hideUsedNumbers_off
-            StringIds.prefShowConflicts -> if (value) AnalyticsEvent.opt_showConflicts_on else AnalyticsEvent.opt_showConflicts_off
-            StringIds.prefHighlightAreas -> if (value) AnalyticsEvent.opt_highlightAreas_on else AnalyticsEvent.opt_highlightAreas_off
+            R.string.pref_key_auto_lock -> if (value) AnalyticsEvent.opt_screenAutoLock_on else AnalyticsEvent.opt_screenAutoLock_off
+            R.string.pref_key_show_timer -> if (value) AnalyticsEvent.opt_timer_on else AnalyticsEvent.opt_timer_off
+            R.string.pref_key_show_score -> if (value) AnalyticsEvent.opt_score_on else AnalyticsEvent.opt_score_off
+            R.string.pref_key_number_first_input -> if (value) AnalyticsEvent.opt_number_first_on else AnalyticsEvent.opt_number_first_off
+            R.string.pref_key_highlight_mistakes -> if (value) AnalyticsEvent.opt_autoCheck_on else AnalyticsEvent.opt_autoCheck_off
+            R.string.pref_key_hide_used_numbers -> if (value) AnalyticsEvent.opt_hideUsedNumbers_on else AnalyticsEvent.opt_hideUsedNumbers_off
+            R.string.pref_key_highlight_duplicates -> if (value) AnalyticsEvent.opt_showConflicts_on else AnalyticsEvent.opt_showConflicts_off
+            R.string.pref_key_highlight_areas -> if (value) AnalyticsEvent.opt_highlightAreas_on else AnalyticsEvent.opt_highlightAreas_off
 
-            StringIds.prefHighlightIdentical ->
+            R.string.pref_key_highlight_identical ->
                 if (value) AnalyticsEvent.opt_highlightIdenticalNumbers_on else AnalyticsEvent.opt_highlightIdenticalNumbers_off
 
-            StringIds.prefRemoveNotes -> if (value) AnalyticsEvent.opt_removeNotes_on else AnalyticsEvent.opt_removeNotes_off
+            R.string.pref_key_auto_remove_notes -> if (value) AnalyticsEvent.opt_removeNotes_on else AnalyticsEvent.opt_removeNotes_off
             else -> null
         }
         // Ids without a mapping yield null and send nothing.

@@ -24,9 +24,7 @@ import app.game.ui.BaseGameActivity;
 import app.game.ui.GameActivity;
 import app.level.generator.GameDataStore;
 import app.gui.binding.ThemeChooserBinding;
-import app.res.LayoutIds2;
-import app.res.Screenshot;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,7 +55,7 @@ public class ThemeChooserDialog extends DialogFragment {
         dialog.setStyle(1,
                 (host instanceof BaseGameActivity)
                         ? ((BaseGameActivity) host).getColorTheme().getThemeChooserId()
-                        : Screenshot.themeChooserWhite
+                        : R.style.Theme_Sudoku_ThemeChooserWhite
         );
         dialog.setCancelable(true);
 
@@ -100,7 +98,7 @@ public class ThemeChooserDialog extends DialogFragment {
             originalTheme = ((BaseGameActivity) host).getColorTheme();
         }
 
-        binding = DataBindingUtil.inflate(inflater, LayoutIds2.themeChooserDialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_theme_chooser, container, false);
         binding.closeButton.setOnClickListener(this::onCloseClicked);
         binding.themeRadioGroup.check(originalTheme.getRadioButtonId());
         // The listener is attached after the initial check, so pre-selecting the current theme
@@ -196,13 +194,13 @@ public class ThemeChooserDialog extends DialogFragment {
                 contextTheme, android.R.attr.textColorPrimary)
         );
         binding.header.setBackgroundColor(ThemeAttrs.getThemeColor(
-                contextTheme, StyleIds.headerBackgroundColor)
+                contextTheme, R.attr.headerBackgroundColor)
         );
         binding.closeButton.setTextColor(ThemeAttrs.getThemeColor(
-                contextTheme, StyleIds.closeButtonTextColor)
+                contextTheme, R.attr.closeButtonTextColor)
         );
         binding.content.setBackgroundColor(ThemeAttrs.getThemeColor(
-                contextTheme, StyleIds.contentBackgroundColor)
+                contextTheme, R.attr.contentBackgroundColor)
         );
 
         binding.invalidateAll();

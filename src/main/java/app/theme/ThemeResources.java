@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.res.ColorRes;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds;
 
 /**
@@ -56,12 +56,12 @@ public final class ThemeResources {
     public static int getThemeIconRes(ThemeVariant theme) {
         switch (theme) {
             case DARK:
-                return ColorRes.iconDark;
+                return R.color.theme_icon_dark;
             case SEPIA:
-                return ColorRes.iconSepia;
+                return R.color.theme_icon_sepia;
             case WHITE:
             default:
-                return ColorRes.iconWhite;
+                return R.color.theme_icon_white;
         }
     }
 
@@ -83,12 +83,12 @@ public final class ThemeResources {
     public static int getThemeTextRes(ThemeVariant theme) {
         switch (theme) {
             case DARK:
-                return ColorRes.textDark;
+                return R.color.theme_text_dark;
             case SEPIA:
-                return ColorRes.textSepia;
+                return R.color.theme_text_sepia;
             case WHITE:
             default:
-                return ColorRes.textWhite;
+                return R.color.theme_text_white;
         }
     }
 

@@ -8,7 +8,7 @@ import com.lorrafen.sudoku.gui.youwin.YouWinActivity;
 import app.game.ui.BaseGameActivity;
 import app.game.ui.GameActivity;
 import app.res.ResourceIds2;
-import app.res.Screenshot;
+import com.lorrafen.sudoku.R;
 import h.e.s.c0.tutorial.TutorialActivity2;
 
 /**
@@ -18,32 +18,32 @@ import h.e.s.c0.tutorial.TutorialActivity2;
  */
 public enum ThemeVariant {
     WHITE(ResourceIds2.themeWhiteRadio,
-            Screenshot.appThemeWhite,
-            Screenshot.gameThemeWhite,
-            Screenshot.howToPlayTheme,
-            Screenshot.settingsThemeWhite,
-            Screenshot.splashTheme,
-            Screenshot.youWinThemeWhite,
-            Screenshot.dcThemeWhite,
-            Screenshot.themeChooserWhite),
+            R.style.Theme_Sudoku_AppThemeWhite,
+            R.style.Theme_Sudoku_GameThemeWhite,
+            R.style.Theme_Sudoku_HowToPlayTheme,
+            R.style.Theme_Sudoku_SettingsThemeWhite,
+            R.style.Theme_Sudoku_SplashTheme,
+            R.style.Theme_Sudoku_YouWinThemeWhite,
+            R.style.Theme_Sudoku_DcThemeWhite,
+            R.style.Theme_Sudoku_ThemeChooserWhite),
     SEPIA(ResourceIds2.themeSepiaRadio,
-            Screenshot.appThemeSepia,
-            Screenshot.gameThemeSepia,
-            Screenshot.howToPlayTheme,
-            Screenshot.settingsThemeSepia,
-            Screenshot.splashTheme,
-            Screenshot.youWinThemeSepia,
-            Screenshot.dcThemeSepia,
-            Screenshot.themeChooserSepia),
+            R.style.Theme_Sudoku_AppThemeSepia,
+            R.style.Theme_Sudoku_GameThemeSepia,
+            R.style.Theme_Sudoku_HowToPlayTheme,
+            R.style.Theme_Sudoku_SettingsThemeSepia,
+            R.style.Theme_Sudoku_SplashTheme,
+            R.style.Theme_Sudoku_YouWinThemeSepia,
+            R.style.Theme_Sudoku_DcThemeSepia,
+            R.style.Theme_Sudoku_ThemeChooserSepia),
     DARK(ResourceIds2.themeDarkRadio,
-            Screenshot.appThemeDark,
-            Screenshot.gameThemeDark,
-            Screenshot.howToPlayTheme,
-            Screenshot.settingsThemeDark,
-            Screenshot.splashTheme,
-            Screenshot.youWinThemeDark,
-            Screenshot.dcThemeDark,
-            Screenshot.themeChooserDark);
+            R.style.Theme_Sudoku_AppThemeDark,
+            R.style.Theme_Sudoku_GameThemeDark,
+            R.style.Theme_Sudoku_HowToPlayTheme,
+            R.style.Theme_Sudoku_SettingsThemeDark,
+            R.style.Theme_Sudoku_SplashTheme,
+            R.style.Theme_Sudoku_YouWinThemeDark,
+            R.style.Theme_Sudoku_DcThemeDark,
+            R.style.Theme_Sudoku_ThemeChooserDark);
 
     private final int mRadioButtonId;
     private final int mAppTheme;

@@ -12,10 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.core.game.MedalTier;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
-import app.res.StyleIds;
 import app.config.external.RemoteConfig;
 import app.level.config.SeasonBrief;
 import app.config2.EventPopup;
@@ -134,7 +133,7 @@ public final class OnboardingPagerDialog extends EventPopup {
         this.tracker = isInGame ? new LiveOpsAnalytics(this.getEventId(),
                         (brief = SeasonBrief.Companion.loadBrief(context, RemoteConfig.EventRepositoryProvider.getInstance().findEvent(this.getEventId()))) != null ? brief.getName() : null) : null;
 
-        View inflatedLayout = InflaterKt.inflate2(context, MedalTier.onboardingPager, null, false, 6, null);
+        View inflatedLayout = InflaterKt.inflate2(context, R.layout.dialog_onboarding_pager, null, false, 6, null);
 
 
         this.adapter = new TutorialPagerAdapter();
@@ -157,7 +156,7 @@ public final class OnboardingPagerDialog extends EventPopup {
         (inflatedLayout.findViewById(ResourceIds2.nextButton)).setOnClickListener((View.OnClickListener)(new NextClickListener(inflatedLayout, this)));
 
 
-        int customPopupStyleId = ThemeAttrs.getThemeResourceId(context, StyleIds.popupTheme);
+        int customPopupStyleId = ThemeAttrs.getThemeResourceId(context, R.attr.popupTheme);
         AlertDialog.Builder alertLialogBuilder = new AlertDialog.Builder(this.requireActivity(), customPopupStyleId);
         alertLialogBuilder.setView(inflatedLayout);
         alertLialogBuilder.setOnKeyListener(BackKeyListener.INSTANCE);

@@ -12,10 +12,8 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
-import app.res.ColorIds
-import app.puzzle.game.LayoutIds
+import com.lorrafen.sudoku.R
 import app.res.ResourceIds
-import app.puzzle.game.ViewIds
 
 class TutorialPagerAdapter( ): PagerAdapter() {
     private class DisableButtonAction( val button: Button ) : ()->Unit {
@@ -49,9 +47,9 @@ class TutorialPagerAdapter( ): PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val pageView  = when(position) {
-            0 -> LayoutInflater.from( container.context ).inflate( LayoutIds.tutorialPage1, container, false )
-            1 -> LayoutInflater.from( container.context ).inflate( LayoutIds.tutorialPage2, container, false )
-            else -> LayoutInflater.from( container.context ).inflate( LayoutIds.tutorialPage3, container, false )
+            0 -> LayoutInflater.from( container.context ).inflate( R.layout.view_tutorial_page_1, container, false )
+            1 -> LayoutInflater.from( container.context ).inflate( R.layout.view_tutorial_page_2, container, false )
+            else -> LayoutInflater.from( container.context ).inflate( R.layout.view_tutorial_page_3, container, false )
         }
 
         // Kept so buildTutorialAnimation can reach page 0's views; positions are 0..2 because
@@ -82,8 +80,8 @@ class TutorialPagerAdapter( ): PagerAdapter() {
 
     private fun resetCursor( pageView: ViewGroup, cursor: ImageView, initialPosition: Pair<Float,Float> ) {
         //reset color of cell
-        val cellView = pageView.findViewById<ImageView>(ViewIds.middleCell)
-        setCellStyle( cellView, ColorIds.cellDefault, ResourceIds.cellDefault )
+        val cellView = pageView.findViewById<ImageView>(R.id.middleCell)
+        setCellStyle( cellView, R.color.cell_default_text, ResourceIds.cellDefault )
 
         //hide cursor
         cursor.x = initialPosition.first
@@ -100,18 +98,18 @@ class TutorialPagerAdapter( ): PagerAdapter() {
         // without effect.
         if ( pageView == null ) return AnimatorSet()
 
-        val cursor =      pageView.findViewById<ImageView>(ViewIds.cursor)
-        val fakeButton =  pageView.findViewById<Button>(ViewIds.tutorFakeButton)
-        val middleCell =  pageView.findViewById<ImageView>(ViewIds.middleCell)
+        val cursor =      pageView.findViewById<ImageView>(R.id.cursor)
+        val fakeButton =  pageView.findViewById<Button>(R.id.tutorFakeButton)
+        val middleCell =  pageView.findViewById<ImageView>(R.id.middleCell)
 
         // Captured before any movement so every reset returns the cursor to the same spot.
         val initialCursorPosition = cursor.x to cursor.y
 
-        val animator1 = PointerAnimations.moveTo(cursor, pageView.findViewById<CardView>(ViewIds.grid))
+        val animator1 = PointerAnimations.moveTo(cursor, pageView.findViewById<CardView>(R.id.grid))
         val animator2 = PointerAnimations.playPulse(cursor, {
-            setCellStyle( pageView.findViewById(ViewIds.middleCell), ColorIds.cellHighlighted, ResourceIds.cellHighlighted )
+            setCellStyle( pageView.findViewById(R.id.middleCell), R.color.cell_highlighted_text, ResourceIds.cellHighlighted )
         })
-        val animator3 = PointerAnimations.moveTo(cursor, fakeButton, pageView.findViewById<CardView>(ViewIds.grid), false, delay = 300 )
+        val animator3 = PointerAnimations.moveTo(cursor, fakeButton, pageView.findViewById<CardView>(R.id.grid), false, delay = 300 )
         // The pulse enables the fake button, then disables it again, with no delay.
         val animator4 = PointerAnimations.playPulse(cursor, EnableButtonAction(fakeButton), DisableButtonAction(fakeButton), 0 )
 

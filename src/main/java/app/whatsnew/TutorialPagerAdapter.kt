@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.level.config.BoardSize
-import app.res.LayoutIds2
+import com.lorrafen.sudoku.R
 import app.res.ResourceIds2
 import com.lorrafen.sudoku.gui.widgets.zoom.ZoomedCellView
 import app.level.config.NumberSelection
@@ -195,7 +195,7 @@ internal class TutorialPagerAdapter : PagerAdapter() {
         val inflater = LayoutInflater.from(container.context)
         return when (position) {
             0 -> {
-                val parent = inflater.inflate(LayoutIds2.TUTORIAL_GRID, container, false) as ViewGroup
+                val parent = inflater.inflate(R.layout.view_tutorial_grid, container, false) as ViewGroup
                 container.addView(parent)
                 pages[0] = parent
                 // Only page 0 starts animating on inflation. Page 1 animates once showPage(1) is
@@ -204,7 +204,7 @@ internal class TutorialPagerAdapter : PagerAdapter() {
                 parent
             }
             else -> {
-                val parent = inflater.inflate(LayoutIds2.TUTORIAL_PINCH, container, false) as ViewGroup
+                val parent = inflater.inflate(R.layout.view_tutorial_pinch, container, false) as ViewGroup
                 container.addView(parent)
                 pages[1] = parent
                 parent

@@ -15,7 +15,7 @@ import app.debug.BaseDialogFragment
 import app.event.progress.EventLevelLauncher
 import app.level.config.BitmapUtils
 import app.promo.abtest.TestFlags
-import app.res.LayoutIds2
+import com.lorrafen.sudoku.R
 import app.res.ResourceIds2
 import ads.manager2.AdsManager
 import app.ui.util2.IntentExtras
@@ -38,8 +38,8 @@ class WhatsNewDialog : BaseDialogFragment() {
 
     private fun eventNameFor(layoutId: Int): String {
         return when (layoutId) {
-            LayoutIds2.WHATS_NEW_3MODES -> "wn_event3modes"
-            LayoutIds2.WHATS_NEW_ACHIEVEMENTS -> "wn_achievements"
+            R.layout.dialog_whats_new_3modes -> "wn_event3modes"
+            R.layout.dialog_whats_new_achievements -> "wn_achievements"
             else -> ""
         }
     }
@@ -57,11 +57,11 @@ class WhatsNewDialog : BaseDialogFragment() {
         val context = requireContext()
         val whatsNewPrefs = WhatsNewPrefs(context)
         // update state
-        if (layoutId == LayoutIds2.WHATS_NEW_3MODES) {
+        if (layoutId == R.layout.dialog_whats_new_3modes) {
             // The notice is marked as shown as soon as it is created, even if the user never taps
             // anything. showIfNeeded will then skip it.
             whatsNewPrefs.set3ModesEventsShown(true)
-        } else if (layoutId == LayoutIds2.WHATS_NEW_ACHIEVEMENTS) {
+        } else if (layoutId == R.layout.dialog_whats_new_achievements) {
             whatsNewPrefs.setAchievementsShown(true)
         }
     }
@@ -84,7 +84,7 @@ class WhatsNewDialog : BaseDialogFragment() {
             if (activity is AppCompatActivity) {
                 closeTracked = false
                 eventTracker.trackPress(eventNameFor(layoutId))
-                if (layoutId == LayoutIds2.WHATS_NEW_3MODES) {
+                if (layoutId == R.layout.dialog_whats_new_3modes) {
                     val remoteConfig = RemoteConfig.getInstance()
                     val activeEvent = remoteConfig.activeEvent
                     if (activeEvent != null) {
@@ -116,7 +116,7 @@ class WhatsNewDialog : BaseDialogFragment() {
                             EventSettingsImpl(cnt, activeEvent.id).setEventStarted(true)
                         }
                     }
-                } else if (layoutId == LayoutIds2.WHATS_NEW_ACHIEVEMENTS) {
+                } else if (layoutId == R.layout.dialog_whats_new_achievements) {
                     // The result is unused. requireContext() throws if the fragment is detached.
                     requireContext()
                     TrophyRoomDialog.show(requireActivity(), "what_is_new", entry = 1)
@@ -167,7 +167,7 @@ class WhatsNewDialog : BaseDialogFragment() {
                         // Once the event is started (see the action button), this notice is never
                         // offered for it.
                         if (!eventSettings.isEventStarted) {
-                            showDialog(activity, LayoutIds2.WHATS_NEW_3MODES)
+                            showDialog(activity, R.layout.dialog_whats_new_3modes)
                             return true
                         }
                     }
@@ -179,7 +179,7 @@ class WhatsNewDialog : BaseDialogFragment() {
                      * Check achievements.
                      */
                     if (TestFlags.isEnabledInPromo) {
-                        showDialog(activity, LayoutIds2.WHATS_NEW_ACHIEVEMENTS)
+                        showDialog(activity, R.layout.dialog_whats_new_achievements)
                         return true
                     }
                 }

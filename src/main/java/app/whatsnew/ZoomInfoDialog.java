@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.EventTracker;
 import app.debug.BaseDialogFragment;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
 
@@ -50,7 +50,7 @@ public final class ZoomInfoDialog extends BaseDialogFragment {
             Bundle bundle = new Bundle();
             // The layout id is passed in the arguments under dlg_layout_id, next to the dialog
             // tag.
-            bundle.putInt("dlg_layout_id", LayoutIds2.dialog_zoom_info);
+            bundle.putInt("dlg_layout_id", R.layout.dialog_zoom_info);
             show(activity, "zoom_info_dialog", bundle);
         }
 
@@ -134,7 +134,7 @@ public final class ZoomInfoDialog extends BaseDialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // attachToRoot is false because the fragment adds the returned view itself.
-        return layoutInflater.inflate(LayoutIds2.dialog_zoom_info, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_zoom_info, viewGroup, false);
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Function object that builds a ZoomInfoDialog through its no-argument constructor; Companion
  * hands it to the launcher.
  */
-public final class ZoomInfoDialogConstructor extends FunctionReference implements Function0<ZoomInfoDialog> {
+public final class ZoomInfoDialogConstructor extends FunctionReference implements Function0 {
     public static final ZoomInfoDialogConstructor INSTANCE = new ZoomInfoDialogConstructor();
 
     public ZoomInfoDialogConstructor() {

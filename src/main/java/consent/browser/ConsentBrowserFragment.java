@@ -15,8 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import com.app.consent.ConsentIds;
-import com.app.consent.ConsentLayouts;
+import com.lorrafen.sudoku.R;
 import app.consent2.ConsentThemeIds;
 
 import androidx.fragment.app.DialogFragment;
@@ -51,7 +50,7 @@ public final class ConsentBrowserFragment extends DialogFragment {
 
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return layoutInflater.inflate(ConsentLayouts.consentBrowser, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_consent_browser, viewGroup, false);
     }
 
     public void onDestroyView() {
@@ -73,12 +72,12 @@ public final class ConsentBrowserFragment extends DialogFragment {
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ImageView) this._$_findCachedViewById(ConsentIds.closeButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this._$_findCachedViewById(R.id.closeButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ConsentBrowserFragment.this.dismiss();
             }
         });
-        WebView webView = (WebView) _$_findCachedViewById(ConsentIds.webView);
+        WebView webView = (WebView) _$_findCachedViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         // Fixed 100% text zoom keeps the page layout independent of the system font size.
         settings.setTextZoom(100);
@@ -117,8 +116,8 @@ public final class ConsentBrowserFragment extends DialogFragment {
                     return false;
                 } else {
                     WebView webView;
-                    if (((WebView) dialog.findViewById(ConsentIds.webView)).canGoBack()) {
-                        webView = (WebView) dialog.findViewById(ConsentIds.webView);
+                    if (((WebView) dialog.findViewById(R.id.webView)).canGoBack()) {
+                        webView = (WebView) dialog.findViewById(R.id.webView);
                         webView.goBack();
                     } else {
                         dialogInterface.dismiss();

@@ -12,7 +12,7 @@ import app.device.DisplayKt;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import web.R;
+import com.lorrafen.sudoku.R;
 import web.connection.logging.WebLogger;
 
 import org.jetbrains.annotations.NotNull;

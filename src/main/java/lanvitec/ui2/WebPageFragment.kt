@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.crosspromo.R
+import com.lorrafen.sudoku.R
 import app.core.crosspromo.campaign.Campaign2
 import app.core.crosspromo.config.campaign.cache.CachedCampaignConfig
 import app.core.crosspromo.config.campaign.cache.CachedCampaignConfig.Orientation

@@ -67,7 +67,7 @@ public final class EtsInitializer extends BaseInitializer {
         Intrinsics.checkNotNullParameter(context, "context");
         final EventDao dao = this.getDatabase(context).eventDao();
         // Two counters over one dao, one built with flag true and one with false.
-        return new EventStorage(dao, new BatchCounter(dao, true, null, 4, null), new BatchCounter(dao, false, null, 4, null));
+        return new EventStorage(dao, new BatchCounter(dao, true), new BatchCounter(dao, false));
     }
 
     @NotNull

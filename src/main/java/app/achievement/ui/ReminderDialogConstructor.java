@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Zero-argument reference to the AchievementReminderDialog constructor, used by its Launcher. The
  * arity, name and signature must match the no-arg constructor.
  */
-public final class ReminderDialogConstructor extends FunctionReference implements Function0<AchievementReminderDialog> {
+public final class ReminderDialogConstructor extends FunctionReference implements Function0 {
     public static final ReminderDialogConstructor INSTANCE = new ReminderDialogConstructor();
 
     @Override

@@ -46,7 +46,7 @@ public final class ConfigMapper {
       // are built through their own default-arguments constructors with mask 1.
       this((mask & 1) != 0 ? new CountdownConfigMapper() : gameConfigMapper, (mask & 2) != 0 ? new HintsConfigMapper(null, 1, null) : hintsConfigMapper,
             (mask & 4) != 0 ? new ProbabilitySetConfigMapper(null, 1, null) : dcRulesConfigMapper, (mask & 8) != 0 ? new MarketingEventsMapper() : marketingEventsMapper,
-            (mask & 0x10) != 0 ? new SeasonalEventArrayMapper(null, 1, null) : seasonalConfigMapper);
+            (mask & 0x10) != 0 ? new SeasonalEventArrayMapper() : seasonalConfigMapper);
    }
 
    @NotNull
@@ -73,14 +73,14 @@ public final class ConfigMapper {
       }
 
       // Both live-ops day counts use 7 as the value passed for a missing entry.
-      int liveOpsDaysAfterInstall = ((Number)ComparableUtilsKt.intOrDefault(daysValue, null, false, null, false, 7, 15, null)).intValue();
+      int liveOpsDaysAfterInstall = ((Number)ComparableUtilsKt.valueOrDefault(daysValue, null, true, null, true, 7)).intValue();
       if (config != null) {
          daysValue = config.getLiveOpsDaysBeforeEnd();
       } else {
          daysValue = null;
       }
 
-      int liveOpsDaysBeforeEnd = ((Number)ComparableUtilsKt.intOrDefault(daysValue, null, false, null, false, 7, 15, null)).intValue();
+      int liveOpsDaysBeforeEnd = ((Number)ComparableUtilsKt.valueOrDefault(daysValue, null, true, null, true, 7)).intValue();
       int numbersPosition;
       if (config != null) {
          // numbersPosition is read as a plain int, so only a null config falls back to 0.

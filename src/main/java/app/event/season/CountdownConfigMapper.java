@@ -31,6 +31,6 @@ public final class CountdownConfigMapper {
          startScreenDelay = null;
       }
 
-      return (CountdownConfig)(new CountdownConfigImpl(showRewardedDialog, ((Number)ComparableUtilsKt.intOrDefault(startScreenDelay, null, false, null, false, 3600, 15, null)).intValue()));
+      return (CountdownConfig)(new CountdownConfigImpl(showRewardedDialog, ((Number)ComparableUtilsKt.valueOrDefault(startScreenDelay, null, true, null, true, 3600)).intValue()));
    }
 }

@@ -22,21 +22,21 @@ public final class HintsMapper {
          value = null;
       }
 
-      int easy = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 1, 15, null)).intValue();
+      int easy = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 1)).intValue();
       if (hints != null) {
          value = hints.getMedium();
       } else {
          value = null;
       }
 
-      int medium = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 1, 15, null)).intValue();
+      int medium = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 1)).intValue();
       if (hints != null) {
          value = hints.getHard();
       } else {
          value = null;
       }
 
-      int hard = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 1, 15, null)).intValue();
+      int hard = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 1)).intValue();
       if (hints != null) {
          value = hints.getExpert();
       } else {
@@ -44,6 +44,6 @@ public final class HintsMapper {
       }
 
       // The order easy, medium, hard, expert must match the HintsImpl constructor.
-      return (HintsCountProvider)(new HintsImpl(easy, medium, hard, ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 1, 15, null)).intValue()));
+      return (HintsCountProvider)(new HintsImpl(easy, medium, hard, ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 1)).intValue()));
    }
 }

@@ -30,21 +30,21 @@ public final class MarketingEventsMapper {
          value = null;
       }
 
-      int hardGamesFinished = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 1, 15, null)).intValue();
+      int hardGamesFinished = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 1)).intValue();
       if (events != null) {
          value = events.getSessionEachDaysN();
       } else {
          value = null;
       }
 
-      int sessionEachDays = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 3, 15, null)).intValue();
+      int sessionEachDays = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 3)).intValue();
       if (events != null) {
          value = events.getFinishGameEachDaysN();
       } else {
          value = null;
       }
 
-      int finishGameEachDays = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 3, 15, null)).intValue();
+      int finishGameEachDays = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 3)).intValue();
       if (events != null) {
          value = events.getDcFinishedInXDaysX();
       } else {
@@ -53,28 +53,28 @@ public final class MarketingEventsMapper {
 
       // For both the dc-finished and ad-click rules, the "X" value falls back to 5 and the paired
       // "N" value to 3.
-      int dcFinishedDaysX = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 5, 15, null)).intValue();
+      int dcFinishedDaysX = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 5)).intValue();
       if (events != null) {
          value = events.getDcFinishedInXDaysN();
       } else {
          value = null;
       }
 
-      int dcFinishedDaysN = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 3, 15, null)).intValue();
+      int dcFinishedDaysN = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 3)).intValue();
       if (events != null) {
          value = events.getAdClicksInXDaysX();
       } else {
          value = null;
       }
 
-      int adClicksDaysX = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 5, 15, null)).intValue();
+      int adClicksDaysX = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 5)).intValue();
       if (events != null) {
          value = events.getAdClicksInXDaysN();
       } else {
          value = null;
       }
 
-      int adClicksDaysN = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 3, 15, null)).intValue();
+      int adClicksDaysN = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 3)).intValue();
       if (events != null) {
          value = events.getGamesFinishedN();
       } else {
@@ -84,6 +84,6 @@ public final class MarketingEventsMapper {
       // MarketingEventsConfigImpl takes eight ints positionally, so swapping two still compiles
       // but mixes up thresholds. value is reused for every field, so each read must come before
       // the next overwrite.
-      return (MarketingEventsConfig)(new MarketingEventsConfigImpl(hardGamesFinished, sessionEachDays, finishGameEachDays, dcFinishedDaysX, dcFinishedDaysN, adClicksDaysX, adClicksDaysN, ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 5, 15, null)).intValue()));
+      return (MarketingEventsConfig)(new MarketingEventsConfigImpl(hardGamesFinished, sessionEachDays, finishGameEachDays, dcFinishedDaysX, dcFinishedDaysN, adClicksDaysX, adClicksDaysN, ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 5)).intValue()));
    }
 }

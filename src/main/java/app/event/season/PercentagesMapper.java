@@ -22,27 +22,27 @@ public final class PercentagesMapper {
          value = null;
       }
 
-      int easy = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 10, 15, null)).intValue();
+      int easy = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 10)).intValue();
       if (probabilitySet != null) {
          value = probabilitySet.getMedium();
       } else {
          value = null;
       }
 
-      int medium = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 70, 15, null)).intValue();
+      int medium = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 70)).intValue();
       if (probabilitySet != null) {
          value = probabilitySet.getHard();
       } else {
          value = null;
       }
 
-      int hard = ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 20, 15, null)).intValue();
+      int hard = ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 20)).intValue();
       if (probabilitySet != null) {
          value = probabilitySet.getExpert();
       } else {
          value = null;
       }
 
-      return (ProbabilitySet)(new ProbabilitySetImpl(easy, medium, hard, ((Number)ComparableUtilsKt.intOrDefault(value, null, false, null, false, 0, 15, null)).intValue()));
+      return (ProbabilitySet)(new ProbabilitySetImpl(easy, medium, hard, ((Number)ComparableUtilsKt.valueOrDefault(value, null, true, null, true, 0)).intValue()));
    }
 }

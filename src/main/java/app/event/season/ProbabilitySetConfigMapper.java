@@ -82,7 +82,7 @@ public final class ProbabilitySetConfigMapper {
 
       // 80 here and 3 below are the values passed to intOrDefault for a missing biggestDifficulty
       // and standardGameNumber.
-      biggestDifficulty = ((Number)ComparableUtilsKt.intOrDefault(biggestDifficultyValue, null, false, null, false, 80, 15, null)).intValue();
+      biggestDifficulty = ((Number)ComparableUtilsKt.valueOrDefault(biggestDifficultyValue, null, true, null, true, 80)).intValue();
       Integer standardGameNumber;
       if (dcRules != null) {
          standardGameNumber = dcRules.getStandardGameNumber();
@@ -90,6 +90,6 @@ public final class ProbabilitySetConfigMapper {
          standardGameNumber = null;
       }
 
-      return (DcRulesConfig)(new ProbabilityResult(resultSets, biggestDifficulty, ((Number)ComparableUtilsKt.intOrDefault(standardGameNumber, null, false, null, false, 3, 15, null)).intValue()));
+      return (DcRulesConfig)(new ProbabilityResult(resultSets, biggestDifficulty, ((Number)ComparableUtilsKt.valueOrDefault(standardGameNumber, null, true, null, true, 3)).intValue()));
    }
 }

@@ -24,7 +24,7 @@ public final class SeasonalEventMapper {
          eventIdValue = null;
       }
 
-      int eventId = ((Number)ComparableUtilsKt.intOrDefault(eventIdValue, null, false, null, false, 0, 15, null)).intValue();
+      int eventId = ((Number)ComparableUtilsKt.valueOrDefault(eventIdValue, null, true, null, true, 0)).intValue();
       String typeValue;
       if (event != null) {
          typeValue = event.getType();

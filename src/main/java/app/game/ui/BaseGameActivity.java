@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.achievement.settings.ToggleSetting;
 import app.level.generator.GameDataStore;
 import ads.manager2.AdsManager;
@@ -312,7 +312,7 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
             }
         }
 
-        int statusBarColor = ThemeAttrs.getColorAttr((Context) this, StyleIds.STATUS_BAR_COLOR);
+        int statusBarColor = ThemeAttrs.getColorAttr((Context) this, R.attr.colorPrimaryDark);
         window = this.getWindow();
         window.setStatusBarColor(statusBarColor);
         Window navigationBarWindow = this.getWindow();

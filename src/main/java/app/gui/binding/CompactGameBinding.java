@@ -14,16 +14,16 @@ import com.lorrafen.sudoku.gui.widgets.ControlPanelView;
 import com.lorrafen.sudoku.gui.widgets.SquareImageView;
 import com.lorrafen.sudoku.gui.widgets.SudokuBoardView;
 
-import app.game.sudoku.BR;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.BR;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.level.config.GameState;
 import app.level.generator.GameSettings;
 import app.ui.click.PositionClickListener;
 import h.e.s.c0.popup.StateListener;
 import app.ui.util.ViewSetters;
-import support.binding.BindingComponent;
-import support.binding.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Binding for the compact game screen, using the same dirty bits as GameFragmentBinding. Its
@@ -40,8 +40,8 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        includes.setIncludes(1, new String[]{"toolbar_main"}, new int[]{7}, new int[]{LayoutIds2.toolbar_main});
-        includes.setIncludes(2, new String[]{"game_info_panel"}, new int[]{8}, new int[]{LayoutIds2.game_info_panel});
+        includes.setIncludes(1, new String[]{"toolbar_main"}, new int[]{8}, new int[]{R.layout.toolbar_main});
+        includes.setIncludes(2, new String[]{"game_info_panel"}, new int[]{7}, new int[]{R.layout.game_info_panel});
         viewIdMap.put(ResourceIds2.targetInfo, 9);
         viewIdMap.put(ResourceIds2.overlayContainer, 10);
     }
@@ -57,11 +57,11 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
 
     public final View.OnClickListener clickListener;
 
-    public CompactGameBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public CompactGameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
 
-    public CompactGameBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CompactGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each null stands for a view this layout does not have. A local field count of 3 must
         // match the cases in onFieldChange.
         super(bindingComponent, root, 3
@@ -138,7 +138,7 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
                 return onGameInfoChanged((GameInfoBinding) object, fieldId);
 
             case 1:
-                return onStatusChanged((ObservableValue<GameState>) object, fieldId);
+                return onStatusChanged((ObservableField<GameState>) object, fieldId);
 
             case 2:
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
@@ -175,7 +175,7 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
         }
     }
 
-    public final boolean onStatusChanged(ObservableValue<GameState> status, int fieldId) {
+    public final boolean onStatusChanged(ObservableField<GameState> status, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -242,7 +242,7 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
         }
 
         GameState state = null;
-        ObservableValue<GameState> status = null;
+        ObservableField<GameState> status = null;
 
         // 0x32 covers timer state, timer and full rebind. isPaused stays false when the timer or
         // its state is null.
@@ -288,5 +288,17 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
         // Runs on every pass, whatever the dirty bits are.
         ViewDataBinding.executeBindingsOn(this.gameInfoPanel);
         ViewDataBinding.executeBindingsOn(this.toolbar);
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.gameState == variableId) {
+            setGameState((GameSettings) variable);
+            return true;
+        }
+        if (BR.timer == variableId) {
+            setTimer((StateListener) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -16,16 +16,16 @@ import com.lorrafen.sudoku.gui.widgets.SudokuBoardView;
 import com.lorrafen.sudoku.gui.widgets.zoom.SudokuZoomLayout;
 import com.lorrafen.sudoku.gui.widgets.zoom.ZoomedCellView;
 
-import app.game.sudoku.BR;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.BR;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.level.config.GameState;
 import app.level.generator.GameSettings;
 import app.ui.click.PositionClickListener;
 import h.e.s.c0.popup.StateListener;
 import app.ui.util.ViewSetters;
-import support.binding.BindingComponent;
-import support.binding.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Binding for the full game screen. Dirty bits: 0x1 info panel, 0x2 timer state, 0x4 toolbar, 0x8
@@ -42,8 +42,8 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        includes.setIncludes(1, new String[]{"toolbar_main"}, new int[]{7}, new int[]{LayoutIds2.toolbar_main});
-        includes.setIncludes(2, new String[]{"game_info_panel"}, new int[]{8}, new int[]{LayoutIds2.game_info_panel});
+        includes.setIncludes(1, new String[]{"toolbar_main"}, new int[]{8}, new int[]{R.layout.toolbar_main});
+        includes.setIncludes(2, new String[]{"game_info_panel"}, new int[]{7}, new int[]{R.layout.game_info_panel});
         viewIdMap.put(ResourceIds2.gameLayout, 9);
         viewIdMap.put(ResourceIds2.boardLayout, 10);
         viewIdMap.put(ResourceIds2.zoomLayout, 11);
@@ -68,11 +68,11 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
 
     public final View.OnClickListener clickListener;
 
-    public GameFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public GameFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewIdMap));
     }
 
-    public GameFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GameFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 3 must match the three cases handled in onFieldChange.
         super(bindingComponent, root, 3
                 , (FrameLayout) bindings[19]
@@ -155,7 +155,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
                 return onGameInfoChanged((GameInfoBinding) object, fieldId);
 
             case 1:
-                return onStatusChanged((ObservableValue<GameState>) object, fieldId);
+                return onStatusChanged((ObservableField<GameState>) object, fieldId);
 
             case 2:
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
@@ -199,7 +199,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
         }
     }
 
-    public final boolean onStatusChanged(ObservableValue<GameState> status, int fieldId) {
+    public final boolean onStatusChanged(ObservableField<GameState> status, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -270,7 +270,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
             highlightMistakes = gameSettings.isHighlightMistakes();
         }
 
-        ObservableValue<GameState> status = null;
+        ObservableField<GameState> status = null;
         GameState state = null;
 
         // 0x32 covers timer state, timer and full rebind. isPaused stays false when the timer or
@@ -315,5 +315,17 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
         // Runs on every pass, whatever the dirty bits are.
         ViewDataBinding.executeBindingsOn(this.gameInfoPanel);
         ViewDataBinding.executeBindingsOn(this.toolbar);
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.gameState == variableId) {
+            setGameState((GameSettings) variable);
+            return true;
+        }
+        if (BR.timer == variableId) {
+            setTimer((StateListener) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 
 /**
@@ -103,7 +103,7 @@ public final class ListItemBinding {
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
-        final View view = inflater.inflate(LayoutIds2.view_list_item, parent, false);
+        final View view = inflater.inflate(R.layout.view_list_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

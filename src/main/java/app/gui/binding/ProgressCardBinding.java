@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.LayoutIds2;
-import support.binding.BindingUtil;
+import com.lorrafen.sudoku.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the progress card layout; its views are set once in the constructor.
@@ -59,7 +59,7 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
      */
     @NonNull
     public static ProgressCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithOwner(inflater, BindingUtil.getDefaultComponent());
+        return inflateWithOwner(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
     public static ProgressCardBinding inflateWithOwner(@NonNull LayoutInflater inflater, @Nullable Object owner) {
         return (ProgressCardBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                LayoutIds2.view_progress_card,
+                R.layout.view_progress_card,
                 null,
                 false,
                 owner);

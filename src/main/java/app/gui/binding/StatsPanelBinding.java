@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.ResourceIds2;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the stats panel with no variables and no observed fields; its only state is the
@@ -44,11 +44,11 @@ public class StatsPanelBinding extends BaseStatsPanelBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public StatsPanelBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public StatsPanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdMap));
     }
 
-    public StatsPanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public StatsPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[6]
                 , (AppCompatImageView) bindings[1]
@@ -92,5 +92,9 @@ public class StatsPanelBinding extends BaseStatsPanelBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorrafen.sudoku.gui.widgets.CountdownView;
 
-import app.res.LayoutIds2;
-import support.binding.BindingUtil;
+import com.lorrafen.sudoku.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the timer panel layout. Its eight views are annotated non-null and set once in the
@@ -70,7 +70,7 @@ public abstract class TimerPanelBinding extends ViewDataBinding {
      */
     @NonNull
     public static TimerPanelBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithOwner(inflater, BindingUtil.getDefaultComponent());
+        return inflateWithOwner(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class TimerPanelBinding extends ViewDataBinding {
     public static TimerPanelBinding inflateWithOwner(@NonNull LayoutInflater inflater, @Nullable Object owner) {
         return (TimerPanelBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                LayoutIds2.timer_panel,
+                R.layout.timer_panel,
                 null,
                 false,
                 owner);

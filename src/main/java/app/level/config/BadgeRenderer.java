@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.res.DimenIds;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds;
 import app.analytics2.CrashReporter;
 import app.level.generator.ThemeMedal;
@@ -37,8 +37,8 @@ public final class BadgeRenderer {
             Bitmap overlay = createBlankBitmap(res);
             Canvas canvas = new Canvas(overlay);
             Bitmap lock = BitmapFactory.decodeResource(res, ResourceIds.badgeLock);
-            float lockL = res.getDimension(DimenIds.lockOffsetX);
-            float lockT = res.getDimension(DimenIds.lockOffsetY);
+            float lockL = res.getDimension(R.dimen.lock_offset_x);
+            float lockT = res.getDimension(R.dimen.lock_offset_y);
             canvas.drawBitmap(lock, lockL, lockT, null);
             // second lock, placed at the same offset from the right edge
             Bitmap flip = BitmapUtils.flipHorizontal(lock);
@@ -54,7 +54,7 @@ public final class BadgeRenderer {
                 }
 
                 int[] gradientColors = CollectionsKt.toIntArray(parsedColors);
-                float size = res.getDimension(DimenIds.centerMedalSize);
+                float size = res.getDimension(R.dimen.center_medal_size);
                 // The gradient is centred at the top middle of the overlay, with the medal size as
                 // its radius. With null positions, RadialGradient needs at least two colors.
                 RadialGradient shader = new RadialGradient(overlay.getWidth() / 2.0F, 0.0F, size, gradientColors, null, Shader.TileMode.CLAMP);
@@ -66,7 +66,7 @@ public final class BadgeRenderer {
                 float l = (overlay.getWidth() - size) / 2.0F;
                 float t = (overlay.getHeight() - size) / 2.0F;
                 RectF rect = new RectF(l, t, l + size, size + t);
-                float corner = res.getDimension(DimenIds.medalCornerRadius);
+                float corner = res.getDimension(R.dimen.medal_corner_radius);
                 canvas.drawRoundRect(rect, corner, corner, paint);
             }
 
@@ -103,13 +103,13 @@ public final class BadgeRenderer {
                 Bitmap overlay = createBlankBitmap(res);
                 Canvas canvas = new Canvas(overlay);
                 Bitmap lock = BitmapFactory.decodeResource(res, ResourceIds.badgeLock);
-                float lockL = res.getDimension(DimenIds.lockOffsetX);
-                float lockT = res.getDimension(DimenIds.lockOffsetY);
+                float lockL = res.getDimension(R.dimen.lock_offset_x);
+                float lockT = res.getDimension(R.dimen.lock_offset_y);
                 canvas.drawBitmap(lock, lockL, lockT, null);
                 Bitmap flip = BitmapUtils.flipHorizontal(lock);
                 canvas.drawBitmap(flip, overlay.getWidth() - lock.getWidth() - lockL, lockT, null);
-                float size2 = res.getDimension(DimenIds.centerMedalSize);
-                float size = res.getDimension(DimenIds.medalCornerRadius);
+                float size2 = res.getDimension(R.dimen.center_medal_size);
+                float size = res.getDimension(R.dimen.medal_corner_radius);
                 // The side of the square is centerMedalSize. Its corner radius is
                 // medalCornerRadius.
                 Bitmap bg2 = createRoundedBitmap((int) size2, size);
@@ -131,12 +131,12 @@ public final class BadgeRenderer {
             try {
                 Bitmap overlay = createBlankBitmap(res);
                 Canvas canvas = new Canvas(overlay);
-                float l = res.getDimension(DimenIds.lockOffsetX);
-                float t = res.getDimension(DimenIds.lockOffsetY);
-                float w = res.getDimension(DimenIds.sideMedalWidth);
-                float h = res.getDimension(DimenIds.sideMedalHeight);
-                int maskSize = (int) res.getDimension(DimenIds.sideMedalHeight);
-                float corner = res.getDimension(DimenIds.medalCornerRadius);
+                float l = res.getDimension(R.dimen.lock_offset_x);
+                float t = res.getDimension(R.dimen.lock_offset_y);
+                float w = res.getDimension(R.dimen.side_medal_width);
+                float h = res.getDimension(R.dimen.side_medal_height);
+                int maskSize = (int) res.getDimension(R.dimen.side_medal_height);
+                float corner = res.getDimension(R.dimen.medal_corner_radius);
                 // The mask is a square with sideMedalHeight as its side. Each side medal shows a w
                 // x h crop of it.
                 Bitmap mask = createRoundedBitmap(maskSize, corner);
@@ -153,8 +153,8 @@ public final class BadgeRenderer {
                 // Mirrors the left medal's position across the overlay's vertical centre.
                 dst = new RectF(overlay.getWidth() - w - l, t, overlay.getWidth() - l, h + t);
                 canvas.drawBitmap(medal, src, dst, null);
-                float size = res.getDimension(DimenIds.centerMedalSize);
-                medal = createRoundedBitmap((int) size, res.getDimension(DimenIds.medalCornerRadius));
+                float size = res.getDimension(R.dimen.center_medal_size);
+                medal = createRoundedBitmap((int) size, res.getDimension(R.dimen.medal_corner_radius));
                 medal = BitmapUtils.applyMask(res, rewards[1].getIconRes(), medal);
                 // The centre medal is drawn last, so it covers any overlap with the side medals.
                 canvas.drawBitmap(medal, (overlay.getWidth() - medal.getWidth()) / 2.0F, (overlay.getHeight() - medal.getHeight()) / 2.0F, null);

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.graphics.drawable.DrawableCompat
-import app.R
+import com.lorrafen.sudoku.R
 import app.analytics2.CrashReporter
 import app.config.external.SeasonalEvent
 import app.config2.ConfigType

@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.res.DimenIds;
+import com.lorrafen.sudoku.R;
 import app.ui.util.ContextStringsKt;
 import app.ui.util2.ContextUtilsKt;
 import kotlin.collections.CollectionsKt;
@@ -36,8 +36,8 @@ public final class SeasonBannerFactory {
                 createGradient(background, radius),
 
                 // mask 2: the fallback argument takes its default value
-                ContextStringsKt.getStringOrDefault$default(this.context,
-                        cfg != null ? cfg.getComingSoonDescription() : null, null, 2, null)
+                ContextStringsKt.getStringOrDefault(this.context,
+                        cfg != null ? cfg.getComingSoonDescription() : null, "")
         );
     }
 
@@ -64,7 +64,7 @@ public final class SeasonBannerFactory {
         // The radius is given in dp and converted to pixels; null means 120 dp.
         gd.setGradientRadius(ContextUtilsKt.dpToPx(context, radiusInDp != null ? radiusInDp : 120));
         Resources resources = this.context.getResources();
-        float corners = resources.getDimension(DimenIds.bannerCornerRadius);
+        float corners = resources.getDimension(R.dimen.banner_corner_radius);
         gd.setCornerRadius(corners);
         return gd;
     }

@@ -2,7 +2,7 @@ package app.level.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class TargetUtilsKt {
@@ -48,13 +48,13 @@ public final class TargetUtilsKt {
                 attr = 0;
                 break;
             case ROW:
-                attr = StyleIds.boardIconRow;
+                attr = R.attr.boardIconRow;
                 break;
             case COLUMN:
-                attr = StyleIds.boardIconColumn;
+                attr = R.attr.boardIconColumn;
                 break;
             case BLOCK:
-                attr = StyleIds.boardIconBlock;
+                attr = R.attr.boardIconBlock;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import app.R;
+import com.lorrafen.sudoku.R;
 import app.config2.Screenshot;
 
 import org.jetbrains.annotations.NotNull;

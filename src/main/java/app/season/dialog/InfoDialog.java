@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.core.game.R;
+import com.lorrafen.sudoku.R;
 import ads.manager2.AdsManager;
 import ads.manager2.CustomRateManager;
 import app.ui.util2.ViewUtils;

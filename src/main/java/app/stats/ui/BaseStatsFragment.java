@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsParam;
@@ -164,7 +164,7 @@ public abstract class BaseStatsFragment
         {
             // Inflated without a parent, so the layout_* attributes on the row's root element are
             // not applied.
-            View v = LayoutInflater.from(context).inflate(LayoutIds2.layoutRow,(ViewGroup)
+            View v = LayoutInflater.from(context).inflate(R.layout.stats_row,(ViewGroup)
                     null);
             // A true flag hides the row's divider with INVISIBLE (4), which still reserves its
             // space. Callers pass true for the last row of a section.
@@ -202,7 +202,7 @@ public abstract class BaseStatsFragment
         // Throws when detached, unlike addRow, which skips the row.
         Context context = this.requireContext();
         View v = LayoutInflater.from(context)
-                .inflate(LayoutIds2.layoutSection,(ViewGroup)null);
+                .inflate(R.layout.stats_section,(ViewGroup)null);
         TextView titleView = (TextView)v.findViewById(ResourceIds2.sectionTitle);
         if(titleView != null)
         {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds3;
 import app.analytics2.AnalyticsEvent;
 import app.level.generator.Difficulty;
@@ -46,7 +46,7 @@ public final class StatsPagerFragment extends RecreatingFragment {
 
         // The binding is rebuilt on every view creation and dropped in onDestroyView, because the
         // retained fragment outlives each of its views.
-        binding = DataBindingUtil.inflate(inflater, LayoutIds2.statsPager, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stats_pager, container, false);
 
         Bundle arguments = getArguments();
         // Missing arguments, or a missing key, open the first tab.
@@ -103,28 +103,28 @@ public final class StatsPagerFragment extends RecreatingFragment {
         if (index >= 0 && index < complexities.length) {
             switch (complexities[index]) {
                 case FAST:
-                    AnalyticsEvent.logEvent$default(AnalyticsEvent.stats_screen_fast, null, 1, null);
+                    AnalyticsEvent.stats_screen_fast.send(null);
                     break;
                 case EASY:
-                    AnalyticsEvent.logEvent$default(AnalyticsEvent.stats_screen_easy, null, 1, null);
+                    AnalyticsEvent.stats_screen_easy.send(null);
                     break;
                 case MEDIUM:
-                    AnalyticsEvent.logEvent$default(AnalyticsEvent.stats_screen_medium, null, 1, null);
+                    AnalyticsEvent.stats_screen_medium.send(null);
                     break;
                 case HARD:
-                    AnalyticsEvent.logEvent$default(AnalyticsEvent.stats_screen_hard, null, 1, null);
+                    AnalyticsEvent.stats_screen_hard.send(null);
                     break;
                 case EXPERT:
-                    AnalyticsEvent.logEvent$default(AnalyticsEvent.stats_screen_expert, null, 1, null);
+                    AnalyticsEvent.stats_screen_expert.send(null);
                     break;
                 case GIANT:
-                    AnalyticsEvent.logEvent$default(AnalyticsEvent.stats_screen_giant, null, 1, null);
+                    AnalyticsEvent.stats_screen_giant.send(null);
                     break;
                 default:
                     break;
             }
         } else {
-            AnalyticsEvent.logEvent$default(AnalyticsEvent.stats_screen_daily, null, 1, null);
+            AnalyticsEvent.stats_screen_daily.send(null);
         }
     }
 

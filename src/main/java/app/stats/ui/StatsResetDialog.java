@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.res.ResourceIds3;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.analytics2.AnalyticsEvent;
 import app.level.generator.Difficulty;
 import app.level.generator.TrendRecord;
@@ -111,7 +111,7 @@ public final class StatsResetDialog extends DialogFragment implements DialogInte
     @Override
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        int theme = ThemeAttrs.getThemeResourceId(getContext(), StyleIds.dialogTheme);
+        int theme = ThemeAttrs.getThemeResourceId(getContext(), R.attr.dialogTheme);
         return new AlertDialog.Builder(getActivity(), theme)
                 .setTitle(ResourceIds3.reset_stats_title)
                 .setMessage(resetMessageFor(gameComplexity))

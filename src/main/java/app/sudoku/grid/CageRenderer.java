@@ -15,7 +15,7 @@ import android.util.TypedValue;
 
 import app.res.SmallResourceIds;
 import app.res.StyleableIds;
-import app.res.Styles;
+import com.lorrafen.sudoku.R;
 import app.level.config.BoardSize;
 import app.level.config.GameMulti;
 
@@ -358,7 +358,7 @@ public final class CageRenderer {
     TypedArray a = this.context.obtainStyledAttributes(attrs,
         StyleableIds.cageView,
         defStyleAttr,
-        Styles.cageView);
+        R.style.Widget_CageView);
     this.linePaint.setColor(a.getColor(StyleableIds.cageViewLineColor, -16777216));
     this.textPaint.setColor(a.getColor(StyleableIds.cageViewTextColor, -16777216));
     // Must come after the last read from a.

@@ -9,7 +9,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.res.ArrayIds;
+import com.lorrafen.sudoku.R;
 import app.ui.util2.ContextUtilsKt;
 
 import androidx.dynamicanimation.animation.SpringAnimation;
@@ -180,7 +180,7 @@ public abstract class Animations {
     public static ConfettiManager createConfetti(ViewGroup viewWrapper) {
         Resources resources = viewWrapper.getResources();
         // Confetti colors come from a resource int array, not from code.
-        final int[] rainbowColors = resources.getIntArray(ArrayIds.RAINBOW_COLORS);
+        final int[] rainbowColors = resources.getIntArray(R.array.rainbow_colors);
 
         ConfettiManager confetti = com.github.jinatonic.confetti.CommonConfetti.rainingConfetti(viewWrapper,
                 rainbowColors)

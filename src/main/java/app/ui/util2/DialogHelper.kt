@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.game.ui.GameActivity
 import app.level.generator.Difficulty
 import app.res.ResourceIds3
-import app.res.StyleIds
+import com.lorrafen.sudoku.R
 import app.storage.AppRepository
 import app.theme.ThemeAttrs
 
@@ -67,7 +67,7 @@ object DialogHelper {
         layout.addView(countSpinner)
         val builder = AlertDialog.Builder(
             context,
-            ThemeAttrs.getThemeResourceId(context, StyleIds.dialogTheme)
+            ThemeAttrs.getThemeResourceId(context, R.attr.dialogTheme)
         )
         builder.setView(layout)
         builder.setMessage("Select complexity and count classic games\n")

@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.res.ColorIds
+import com.lorrafen.sudoku.R
 import app.res.ResourceIds3
 import com.lorrafen.sudoku.gui.widgets.StatisticValueView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -77,7 +77,7 @@ fun colorizeWord(v: View) {
         var src = v.resources.getString(ResourceIds3.label_sudoku_com)
         // Every dot in the label is colored, not only the first.
         if (src.contains(".")) {
-            val color = v.resources.getColor(ColorIds.labelDot)
+            val color = v.resources.getColor(R.color.label_dot)
             val str = String.format("<font color=\"#%06X\">.</font>", color and 0xFFFFFF)
             src = src.replace(".", str)
             v.text = Html.fromHtml(src)

@@ -44,7 +44,6 @@ import app.core.sudoku.databinding.WebViewActivityBinding;
 import app.core.sudoku.databinding.YouWinFlagsBinding;
 import app.core.sudoku.databinding.YouWinLabelBinding;
 
-import app.res.LayoutIds2;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -67,39 +66,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Values must stay unique, above 0, and in step with the switch cases in both binding methods.
     // A value of 0 would read as an unknown layout.
-    layoutIds.put(LayoutIds2.activity_game_play, 1);
-    layoutIds.put(LayoutIds2.activity_how_to_play, 2);
-    layoutIds.put(LayoutIds2.activity_start, 3);
-    layoutIds.put(LayoutIds2.activity_web_view, 4);
-    layoutIds.put(LayoutIds2.bottom_sheet_new_game, 5);
-    layoutIds.put(LayoutIds2.bottom_sheet_play, 6);
-    layoutIds.put(LayoutIds2.dialog_theme_chooser, 7);
-    layoutIds.put(LayoutIds2.fragment_coming_soon_popup, 8);
-    layoutIds.put(LayoutIds2.fragment_dc, 9);
-    layoutIds.put(LayoutIds2.fragment_dialog_popup, 10);
-    layoutIds.put(LayoutIds2.fragment_onboarding_popup, 11);
-    layoutIds.put(LayoutIds2.fragment_postcard_banner_completed_popup, 12);
-    layoutIds.put(LayoutIds2.fragment_postcard_completed_popup, 13);
-    layoutIds.put(LayoutIds2.fragment_statistics, 14);
-    layoutIds.put(LayoutIds2.fragment_statistics_details, 15);
-    layoutIds.put(LayoutIds2.fragment_trophy_room, 16);
-    layoutIds.put(LayoutIds2.fragment_trophy_room_achievements, 17);
-    layoutIds.put(LayoutIds2.fragment_trophy_room_challenges, 18);
-    layoutIds.put(LayoutIds2.fragment_trophy_room_events, 19);
-    layoutIds.put(LayoutIds2.fragment_tutorial, 20);
-    layoutIds.put(LayoutIds2.game_info_panel, 21);
-    layoutIds.put(LayoutIds2.layout_trophy_medal, 22);
-    layoutIds.put(LayoutIds2.layout_trophy_room_achievement_item, 23);
-    layoutIds.put(LayoutIds2.layout_trophy_room_achievement_separator, 24);
-    layoutIds.put(LayoutIds2.layout_trophy_room_achievement_title, 25);
-    layoutIds.put(LayoutIds2.layout_trophy_room_cup, 26);
-    layoutIds.put(LayoutIds2.layout_trophy_room_empty_cup, 27);
-    layoutIds.put(LayoutIds2.layout_trophy_room_year, 28);
-    layoutIds.put(LayoutIds2.popup_window, 29);
-    layoutIds.put(LayoutIds2.toolbar_main, 30);
-    layoutIds.put(LayoutIds2.toolbar_popup_menu, 31);
-    layoutIds.put(LayoutIds2.you_win_flags, 32);
-    layoutIds.put(LayoutIds2.you_win_label, 33);
+    layoutIds.put(R.layout.activity_game_play, 1);
+    layoutIds.put(R.layout.activity_how_to_play, 2);
+    layoutIds.put(R.layout.activity_start, 3);
+    layoutIds.put(R.layout.activity_web_view, 4);
+    layoutIds.put(R.layout.bottom_sheet_new_game, 5);
+    layoutIds.put(R.layout.bottom_sheet_play, 6);
+    layoutIds.put(R.layout.dialog_theme_chooser, 7);
+    layoutIds.put(R.layout.fragment_coming_soon_popup, 8);
+    layoutIds.put(R.layout.fragment_dc, 9);
+    layoutIds.put(R.layout.fragment_dialog_popup, 10);
+    layoutIds.put(R.layout.fragment_onboarding_popup, 11);
+    layoutIds.put(R.layout.fragment_postcard_banner_completed_popup, 12);
+    layoutIds.put(R.layout.fragment_postcard_completed_popup, 13);
+    layoutIds.put(R.layout.fragment_statistics, 14);
+    layoutIds.put(R.layout.fragment_statistics_details, 15);
+    layoutIds.put(R.layout.fragment_trophy_room, 16);
+    layoutIds.put(R.layout.fragment_trophy_room_achievements, 17);
+    layoutIds.put(R.layout.fragment_trophy_room_challenges, 18);
+    layoutIds.put(R.layout.fragment_trophy_room_events, 19);
+    layoutIds.put(R.layout.fragment_tutorial, 20);
+    layoutIds.put(R.layout.game_info_panel, 21);
+    layoutIds.put(R.layout.layout_trophy_medal, 22);
+    layoutIds.put(R.layout.layout_trophy_room_achievement_item, 23);
+    layoutIds.put(R.layout.layout_trophy_room_achievement_separator, 24);
+    layoutIds.put(R.layout.layout_trophy_room_achievement_title, 25);
+    layoutIds.put(R.layout.layout_trophy_room_cup, 26);
+    layoutIds.put(R.layout.layout_trophy_room_empty_cup, 27);
+    layoutIds.put(R.layout.layout_trophy_room_year, 28);
+    layoutIds.put(R.layout.popup_window, 29);
+    layoutIds.put(R.layout.toolbar_main, 30);
+    layoutIds.put(R.layout.toolbar_popup_menu, 31);
+    layoutIds.put(R.layout.you_win_flags, 32);
+    layoutIds.put(R.layout.you_win_label, 33);
   }
 
   /**
@@ -380,6 +379,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+  /** Returns the layout id for a "layout.../<name>_0" tag, 0 for any other tag. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout") || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** No variable names are kept at run time. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

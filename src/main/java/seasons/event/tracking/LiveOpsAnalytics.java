@@ -1,6 +1,7 @@
 package seasons.event.tracking;
 
 import analytics.event.Event;
+import app.analytics.EventTracker;
 
 import app.level.config.GameMulti;
 import app.level.generator.LogFormatKt;
@@ -37,7 +38,7 @@ public final class LiveOpsAnalytics {
         builder.putInt("step", step);
         // The total is fixed at 10 whatever step is passed in.
         builder.putInt("total_steps", 10);
-        Event.DefaultImpls.send(builder.build(), null, 1, null);
+        builder.build().send(EventTracker.getInstance());
     }
 
     public final void trackLevelStart(@NotNull GameMulti game) {
@@ -56,7 +57,7 @@ public final class LiveOpsAnalytics {
         if (segment != null) {
             builder.putInt("segment", segment.intValue());
         }
-        Event.DefaultImpls.send(builder.build(), null, 1, null);
+        builder.build().send(EventTracker.getInstance());
     }
 
     public final void trackLevelFinish(@NotNull GameMulti game) {
@@ -74,7 +75,7 @@ public final class LiveOpsAnalytics {
         if (segment != null) {
             builder.putInt("segment", segment.intValue());
         }
-        Event.DefaultImpls.send(builder.build(), null, 1, null);
+        builder.build().send(EventTracker.getInstance());
     }
 
     /**
@@ -88,7 +89,7 @@ public final class LiveOpsAnalytics {
         if (segment != null) {
             builder.putInt("segment", segment.intValue());
         }
-        Event.DefaultImpls.send(builder.build(), null, 1, null);
+        builder.build().send(EventTracker.getInstance());
     }
 
     public final void trackEventFinish(
@@ -108,7 +109,7 @@ public final class LiveOpsAnalytics {
         if (segment != null) {
             builder.putInt("segment", segment.intValue());
         }
-        Event.DefaultImpls.send(builder.build(), null, 1, null);
+        builder.build().send(EventTracker.getInstance());
     }
 
     public final void trackPopupOpen(@NotNull PopupType popupType, @NotNull PopupPlacement placement) {
@@ -116,7 +117,7 @@ public final class LiveOpsAnalytics {
         builder.putValue("id", customId != null ? customId : fallbackId);
         builder.putValue("type", popupType.getTag());
         builder.putValue("placement", placement.getTag());
-        Event.DefaultImpls.send(builder.build(), null, 1, null);
+        builder.build().send(EventTracker.getInstance());
     }
 
     public final void trackPopupClose(@NotNull PopupType popupType, @NotNull PopupAction action) {
@@ -124,7 +125,7 @@ public final class LiveOpsAnalytics {
         builder.putValue("id", customId != null ? customId : fallbackId);
         builder.putValue("type", popupType.getTag());
         builder.putValue("action", action.getTag());
-        Event.DefaultImpls.send(builder.build(), null, 1, null);
+        builder.build().send(EventTracker.getInstance());
     }
 
 }

@@ -15,9 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.res.DimenIds;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds3;
-import app.res.StyleIds;
 import app.promo.abtest.LiveOpsSegments;
 import app.analytics2.AnalyticsEvent;
 import app.config.external.SeasonalEvent;
@@ -68,7 +67,7 @@ public final class OnboardingPopup extends EventPopup {
             eventLogoLayout.setVisibility(View.VISIBLE);
             FrameLayout eventLogoBg = binding.eventLogoBg;
             GradientDrawable gradientBg = this.getSeasonInfoExtra().createBackground();
-            gradientBg.setCornerRadius(context.getResources().getDimension(DimenIds.gameId));
+            gradientBg.setCornerRadius(context.getResources().getDimension(R.dimen.onboarding_logo_corner_radius));
 
             eventLogoBg.setBackground(gradientBg);
             binding.pauseIcon.setImageDrawable(this.getEventWrapper().getBackground());
@@ -139,7 +138,7 @@ public final class OnboardingPopup extends EventPopup {
 
         this.bindLogo(binding, context);
 
-        int popupTheme = ThemeAttrs.getThemeResourceId(context, StyleIds.popupTheme);
+        int popupTheme = ThemeAttrs.getThemeResourceId(context, R.attr.popupTheme);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity(), popupTheme);
         builder.setView(binding.getRoot());
         // Swallows back only for type 2.

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.ResourceIds;
+import com.lorrafen.sudoku.R;
 import app.theme.ThemeAttrs;
 import app.binding.FragmentPostcardCompleteBinding;
 import app.level.config.SeasonConfig;
@@ -74,8 +74,8 @@ public final class PostcardCompleteDialog extends EventPopup {
 
         // An incomplete season shows one of two texts, chosen by the isVariant16 check.
         binding.title.setText(rewardManager.isSeasonComplete()
-                ? ResourceIds.TEXT_FINISHED
-                : LiveOpsSegments.isVariant16(context, getEventId()) ? ResourceIds.TEXT_NEXT_VARIANT : ResourceIds.TEXT_NEXT_TIME
+                ? R.string.postcard_season_finished
+                : LiveOpsSegments.isVariant16(context, getEventId()) ? R.string.postcard_next_variant : R.string.postcard_next_time
         );
         binding.button.setOnClickListener(new View.OnClickListener()
         {

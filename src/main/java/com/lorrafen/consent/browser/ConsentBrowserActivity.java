@@ -23,10 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.adid.AdIdManager;
 import analytics.event.Event;
 import app.consent2.ConsentColorIds;
-import app.sdk.consent.ConsentIds;
-import app.sdk.consent.ConsentLayouts;
+import com.lorrafen.sudoku.R;
 import app.consent2.ConsentManager;
-import app.sdk.consent.ConsentStrings;
 import consent.browser.BrowserWebViewClient;
 import app.consent.event.ConsentEvent;
 import app.consent.util.CacheCleaner;
@@ -206,7 +204,7 @@ public class ConsentBrowserActivity extends AppCompatActivity{
     }
 
     public final void showDeleteDataDialog() {
-        showDialog(0, ConsentStrings.deleteUserDataMessage, (dialogInterface, which) -> {
+        showDialog(0, R.string.consent_delete_user_data_message, (dialogInterface, which) -> {
             CacheCleaner.clear(this);
             AppInfoKt.restartApp(this);
         });
@@ -216,7 +214,7 @@ public class ConsentBrowserActivity extends AppCompatActivity{
         if (isFinishing()) {
             return;
         }
-        showDialog(ConsentStrings.errorTitle, ConsentStrings.errorMessage, (dialogInterface, which) -> finish());
+        showDialog(R.string.consent_error_title, R.string.consent_error_message, (dialogInterface, which) -> finish());
     }
 
     public final int parseInt(String value, int defaultValue) {
@@ -251,12 +249,12 @@ public class ConsentBrowserActivity extends AppCompatActivity{
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(ConsentLayouts.activityBrowser);
+        setContentView(R.layout.activity_consent_browser);
         if (!getResources().getBoolean(ConsentColorIds.rotationEnabled)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        webView = (WebView) findViewById(ConsentIds.webView);
-        progressBar = (ProgressBar) findViewById(ConsentIds.progressBar);
+        webView = (WebView) findViewById(R.id.webView);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         consentManager = ConsentManager.requireInstance();
         Bundle extras = getIntent().getExtras();
         String url;

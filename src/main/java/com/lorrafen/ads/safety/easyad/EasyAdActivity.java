@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdStringResIds;
-import app.ads.BannerDimens;
+import com.lorrafen.sudoku.R;
 
 import app.safety.manager.SafetyManager;
 import app.safety.manager.state.SafetyState;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * logs when ad is null.
  */
 public final class EasyAdActivity extends AppCompatActivity {
-    public final AreaClickTracker contentDelegate = new AreaClickTracker(this, AreaClickTracker.Companion.create(BannerDimens.clickArea));
+    public final AreaClickTracker contentDelegate = new AreaClickTracker(this, AreaClickTracker.Companion.create(R.dimen.ad_click_area));
     @Nullable
     public SafetyManager ad;
     public boolean resumeAllowed;

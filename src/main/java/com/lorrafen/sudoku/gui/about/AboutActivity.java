@@ -11,7 +11,7 @@ import ads.manager2.Screen;
 import h.e.s.d0.zendesk.ZendeskSupportManager;
 
 import app.game.ui.BaseGameActivity;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.ui.util2.IntentExtras;
 
@@ -59,7 +59,7 @@ public class AboutActivity extends BaseGameActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds2.activity_about);
+        setContentView(R.layout.activity_about);
         setupActionBar((Toolbar) getCachedView(ResourceIds2.toolbar), true);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

@@ -13,7 +13,7 @@ import androidx.annotation.IdRes
 import app.consent2.ConsentManager
 import app.modules.device.getVersionName
 import activity.tracker.ActivityTracker
-import app.modules.main.R
+import com.lorrafen.sudoku.R
 import app.analytics2.AnalyticsEvent
 import app.launch.RecreatingFragment
 import app.promo.links.PromoLink

@@ -19,7 +19,7 @@ import app.calendar.ScreenPrefs;
 import app.debug.BaseAdActivity;
 import app.launch.RecreatingFragment;
 import app.level.generator.GameDataStore;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.stats.ui.StatsPagerFragment;
 import app.ui.util.UiNavigatorPrefs;
@@ -160,7 +160,7 @@ public class DcActivity extends BaseAdActivity {
         }
         appPrefs.setActive(false);
         // The layout must be set before getCachedView is used for the tab buttons below.
-        setContentView(LayoutIds2.activity_dc);
+        setContentView(R.layout.activity_dc);
         new UiNavigatorPrefs(this).setStatrScreenVisible(true);
         ((TabButton) getCachedView(ResourceIds2.tabHome)).setOnClickListener(new View.OnClickListener() {
             @Override

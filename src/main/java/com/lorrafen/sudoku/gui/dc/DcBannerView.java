@@ -22,9 +22,8 @@ import app.launch.Navigator;
 import app.level.config.GameMulti;
 import app.level.config.GridTarget;
 import app.newgame.GameStartType;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
-import app.res.StyleIds;
 import app.storage.AppRepository;
 import app.theme.ThemeAttrs;
 import app.ui.util.SystemUiUtils;
@@ -124,7 +123,7 @@ public final class DcBannerView extends FrameLayout {
         if (bool.booleanValue()) {
             ImageView imageView = (ImageView) findCachedView(ResourceIds2.dcImage);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "dcImage");
-            setIcon(imageView, StyleIds.dcIcon);
+            setIcon(imageView, R.attr.dcIcon);
             View gameProgressView = (GameProgressView) findCachedView(ResourceIds2.dcProgress);
             Intrinsics.checkExpressionValueIsNotNull(gameProgressView, "dcProgress");
             gameProgressView.setVisibility(View.GONE);
@@ -155,14 +154,14 @@ public final class DcBannerView extends FrameLayout {
             ((GameProgressView) findCachedView(ResourceIds2.dcProgress)).setProgress(game.getProgress());
             ImageView imageView2 = (ImageView) findCachedView(ResourceIds2.dcImage);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "dcImage");
-            setIcon(imageView2, StyleIds.dcIconProgress);
+            setIcon(imageView2, R.attr.dcIconProgress);
         } else {
             View gameProgressView2 = (GameProgressView) findCachedView(ResourceIds2.dcProgress);
             Intrinsics.checkExpressionValueIsNotNull(gameProgressView2, "dcProgress");
             gameProgressView2.setVisibility(View.GONE);
             ImageView imageView3 = (ImageView) findCachedView(ResourceIds2.dcImage);
             Intrinsics.checkExpressionValueIsNotNull(imageView3, "dcImage");
-            setIcon(imageView3, StyleIds.dcIcon);
+            setIcon(imageView3, R.attr.dcIcon);
         }
         // One listener serves both the play text and the card, so both start or continue the same
         // game.
@@ -218,7 +217,7 @@ public final class DcBannerView extends FrameLayout {
     public DcBannerView(@NotNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        LayoutInflater.from(context).inflate(LayoutIds2.view_dc_banner, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_dc_banner, this, true);
         // One calendar supplies both the displayed month-day text and the date key passed to
         // refresh, so both name the same day.
         Calendar instance = Calendar.getInstance(Locale.getDefault());

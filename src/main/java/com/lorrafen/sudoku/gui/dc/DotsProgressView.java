@@ -11,8 +11,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.res.ColorIds;
-import app.res.DimenIds;
+import com.lorrafen.sudoku.R;
 import app.res.StyleableIds;
 
 import org.jetbrains.annotations.NotNull;
@@ -54,8 +53,8 @@ public final class DotsProgressView extends View {
 
         Resources resources = context.getResources();
 
-        this.dotDiameter = resources.getDimension(DimenIds.dotDiameter);
-        this.dotSpacing = resources.getDimension(DimenIds.dotSpacing);
+        this.dotDiameter = resources.getDimension(R.dimen.dots_diameter);
+        this.dotSpacing = resources.getDimension(R.dimen.dots_spacing);
         this.dotRadius = dotDiameter / 2f;
         this.dotCenters = new PointF[3];
 
@@ -71,17 +70,17 @@ public final class DotsProgressView extends View {
         completePaint = new Paint();
         completePaint.setAntiAlias(true);
         completePaint.setDither(true);
-        completePaint.setColor(ContextCompat.getColor(context, ColorIds.COMPLETE));
+        completePaint.setColor(ContextCompat.getColor(context, R.color.dots_complete));
 
         partialPaint = new Paint();
         partialPaint.setAntiAlias(true);
         partialPaint.setDither(true);
-        partialPaint.setColor(ContextCompat.getColor(context, ColorIds.PARTIAL));
+        partialPaint.setColor(ContextCompat.getColor(context, R.color.dots_partial));
 
         emptyPaint = new Paint();
         emptyPaint.setAntiAlias(true);
         emptyPaint.setDither(true);
-        emptyPaint.setColor(ContextCompat.getColor(context, ColorIds.EMPTY));
+        emptyPaint.setColor(ContextCompat.getColor(context, R.color.dots_empty));
 
         // Without this, onDraw would not be called for this View.
         setWillNotDraw(false);

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import h.e.s.c0.popup.PopupOptions;
 import app.level.config.GridTarget;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
-import app.res.StyleIds;
 import app.theme.ThemeAttrs;
 import app.ui.util2.ViewUtils;
 
@@ -68,7 +67,7 @@ public final class GameTargetInfoView extends FrameLayout {
             TextView infoText = (TextView) findCachedView(ResourceIds2.infoText);
             String resourceMessage = getContext().getResources().getString(PopupOptions.getLabelIds()[index]);
             // Color tags in the message are painted with the theme highlight color.
-            ViewUtils.applyColorTags(infoText, resourceMessage, new int[]{ThemeAttrs.getThemeResourceId(getContext(), StyleIds.highlightColor)});
+            ViewUtils.applyColorTags(infoText, resourceMessage, new int[]{ThemeAttrs.getThemeResourceId(getContext(), R.attr.highlightColor)});
         }
     }
 
@@ -77,7 +76,7 @@ public final class GameTargetInfoView extends FrameLayout {
         // The default is not shown until setGameTarget is called.
         this.gameTarget = GridTarget.ROW;
 
-        LayoutInflater.from(context).inflate(LayoutIds2.view_game_target_info, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_game_target_info, this, true);
     }
 
     public GameTargetInfoView(Context context, AttributeSet attrs, int defStyle, int i, DefaultConstructorMarker constructorMarker) {

@@ -16,8 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.studio.sudoku.Ids;
-import app.studio.sudoku.Layouts;
+import com.lorrafen.sudoku.R;
 import app.level.generator.GameDataStore;
 import app.level.config.SeasonBannerFactory;
 import app.level.config.SeasonBrief;
@@ -86,11 +85,11 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
         // Must run first, because it hides the ribbon and start label that the next lines turn
         // back on.
         setupBaseEvent(seasonalEvent);
-        FrameLayout frameLayout = (FrameLayout) findCachedViewById(Ids.comingSoonRibbon);
+        FrameLayout frameLayout = (FrameLayout) findCachedViewById(R.id.comingSoonRibbon);
         frameLayout.setVisibility(0);
-        TextView textView = (TextView) findCachedViewById(Ids.startsInLabel);
+        TextView textView = (TextView) findCachedViewById(R.id.startsInLabel);
         textView.setVisibility(0);
-        ((CardView) findCachedViewById(Ids.card)).setOnClickListener(new EventInfoClickListener(seasonalEvent, fragmentManager));
+        ((CardView) findCachedViewById(R.id.card)).setOnClickListener(new EventInfoClickListener(seasonalEvent, fragmentManager));
         // Rebuild the banner shortly after the upcoming event has started
         Disposable disposable = Observable.timer(seasonalEvent.getStart() - System.currentTimeMillis() + 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
             @Override
@@ -127,18 +126,18 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
         // Map and universal events always keep the play button. Other types switch to the
         // completed label once the reward manager reports the season complete.
         if (seasonalEvent.getType() == EntryPoint.MAP || seasonalEvent.getType() == EntryPoint.UNIVERSAL || !rewardManager.isSeasonComplete()) {
-            TextView textView = (TextView) findCachedViewById(Ids.labelCompleted);
+            TextView textView = (TextView) findCachedViewById(R.id.labelCompleted);
             textView.setVisibility(8);
-            FrameLayout frameLayout = (CardView) findCachedViewById(Ids.buttonPlay);
+            FrameLayout frameLayout = (CardView) findCachedViewById(R.id.buttonPlay);
             frameLayout.setVisibility(0);
-            ((TextView) findCachedViewById(Ids.seasonEventPlayLabel)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) findCachedViewById(R.id.seasonEventPlayLabel)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Context context2 = SeasonEventBannerView.this.getContext();
                     SeasonNavigationKt.showSeasonalEvent(context2, seasonalEvent);
                 }
             });
-            ((CardView) findCachedViewById(Ids.card)).setOnClickListener(new View.OnClickListener() {
+            ((CardView) findCachedViewById(R.id.card)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Context context2 = SeasonEventBannerView.this.getContext();
@@ -147,11 +146,11 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
             });
         } else {
             if (rewardManager.isSeasonComplete()) {
-                FrameLayout frameLayout2 = (CardView) findCachedViewById(Ids.buttonPlay);
+                FrameLayout frameLayout2 = (CardView) findCachedViewById(R.id.buttonPlay);
                 frameLayout2.setVisibility(8);
-                TextView textView2 = (TextView) findCachedViewById(Ids.labelCompleted);
+                TextView textView2 = (TextView) findCachedViewById(R.id.labelCompleted);
                 textView2.setVisibility(0);
-                ((CardView) findCachedViewById(Ids.card)).setOnClickListener(new View.OnClickListener() {
+                ((CardView) findCachedViewById(R.id.card)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         Context context2 = SeasonEventBannerView.this.getContext();
@@ -217,25 +216,25 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
         Context context = getContext();
         EventPages eventPages = new EventPages(context, seasonalEvent);
         setVisibility(0);
-        FrameLayout frameLayout = (FrameLayout) findCachedViewById(Ids.comingSoonRibbon);
+        FrameLayout frameLayout = (FrameLayout) findCachedViewById(R.id.comingSoonRibbon);
         frameLayout.setVisibility(4);
-        TextView textView = (TextView) findCachedViewById(Ids.startsInLabel);
+        TextView textView = (TextView) findCachedViewById(R.id.startsInLabel);
         textView.setVisibility(8);
-        TextView textView2 = (TextView) findCachedViewById(Ids.seasonEventTextLabel);
+        TextView textView2 = (TextView) findCachedViewById(R.id.seasonEventTextLabel);
         textView2.setText(eventPages.getTitle());
-        ((ImageView) findCachedViewById(Ids.seasonEventImage)).setImageDrawable(eventPages.getBackground());
-        ((CountdownView) findCachedViewById(Ids.countdownView)).setSeasonalEvent(seasonalEvent);
-        ((TextView) findCachedViewById(Ids.seasonEventTextLabel)).setTextColor(-1);
-        ((CountdownView) findCachedViewById(Ids.countdownView)).setTextColor(-1);
+        ((ImageView) findCachedViewById(R.id.seasonEventImage)).setImageDrawable(eventPages.getBackground());
+        ((CountdownView) findCachedViewById(R.id.countdownView)).setSeasonalEvent(seasonalEvent);
+        ((TextView) findCachedViewById(R.id.seasonEventTextLabel)).setTextColor(-1);
+        ((CountdownView) findCachedViewById(R.id.countdownView)).setTextColor(-1);
         SeasonConfig pageSet = eventPages.getPageSet();
         if (pageSet != null) {
             Context context2 = getContext();
             SeasonInfoExtra2 extra = new SeasonBannerFactory(context2).createBannerInfo(pageSet.getMapConfig());
-            ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(Ids.cardContent);
+            ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(R.id.cardContent);
             constraintLayout.setBackground(extra.getBannerBg());
-            ((ImageView) findCachedViewById(Ids.badgeIcon1)).setColorFilter(extra.getTopBadgeBg());
-            ((ImageView) findCachedViewById(Ids.badgeIcon2)).setColorFilter(extra.getTopBadgeBg());
-            ((ImageView) findCachedViewById(Ids.badgeIcon3)).setColorFilter(extra.getTopBadgeBg());
+            ((ImageView) findCachedViewById(R.id.badgeIcon1)).setColorFilter(extra.getTopBadgeBg());
+            ((ImageView) findCachedViewById(R.id.badgeIcon2)).setColorFilter(extra.getTopBadgeBg());
+            ((ImageView) findCachedViewById(R.id.badgeIcon3)).setColorFilter(extra.getTopBadgeBg());
         }
     }
 
@@ -249,19 +248,19 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
      */
     public SeasonEventBannerView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        LayoutInflater.from(context).inflate(Layouts.viewSeasonEventBanner, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_season_event_banner, this, true);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void detach() {
-        ((CountdownView) findCachedViewById(Ids.countdownView)).detach();
+        ((CountdownView) findCachedViewById(R.id.countdownView)).detach();
         // After this no timer of this view is expected to run; attach does not recreate them.
         this.disposables.clear();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void attach() {
-        ((CountdownView) findCachedViewById(Ids.countdownView)).attach();
+        ((CountdownView) findCachedViewById(R.id.countdownView)).attach();
     }
 
     /**

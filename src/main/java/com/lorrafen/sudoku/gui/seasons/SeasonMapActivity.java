@@ -10,10 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import app.studio.sudoku.Attrs;
-import app.studio.sudoku.Drawables;
-import app.studio.sudoku.Ids;
-import app.studio.sudoku.Layouts;
+import com.lorrafen.sudoku.R;
 import app.config.external.RemoteConfig;
 import app.config.external.SeasonalEvent;
 import app.config.external.SeasonalEvents;
@@ -40,15 +37,15 @@ public class SeasonMapActivity extends SeasonBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(Layouts.activitySeasonMap);
-        ToolbarExtensions.setupToolbarWithDefaults(this, (Toolbar) findCachedView(Ids.toolbar), false, 2, null);
-        Toolbar toolbar = (Toolbar) findCachedView(Ids.toolbar);
+        setContentView(R.layout.activity_season_map);
+        ToolbarExtensions.setupToolbarWithDefaults(this, (Toolbar) findCachedView(R.id.toolbar), false, 2, null);
+        Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
         // The toolbar background comes from the theme attribute, while title, subtitle and back
         // icon are forced to white (-1).
-        toolbar.setBackgroundColor(ThemeAttrs.getColorAttr(toolbar.getContext(), Attrs.colorToolbar));
+        toolbar.setBackgroundColor(ThemeAttrs.getColorAttr(toolbar.getContext(), R.attr.colorToolbar));
         toolbar.setTitleTextColor(-1);
         toolbar.setSubtitleTextColor(-1);
-        Drawable navigationIcon = ContextCompat.getDrawable(toolbar.getContext(), Drawables.icBack);
+        Drawable navigationIcon = ContextCompat.getDrawable(toolbar.getContext(), R.drawable.ic_back);
         if (navigationIcon != null) {
             // SRC_ATOP keeps the icon's shape and replaces only its colour with white.
             navigationIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);

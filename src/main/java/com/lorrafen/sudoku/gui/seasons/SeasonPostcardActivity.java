@@ -10,8 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.studio.sudoku.Ids;
-import app.studio.sudoku.Layouts;
+import com.lorrafen.sudoku.R;
 import app.config.external.RemoteConfig;
 import app.config.external.SeasonalEvent;
 import app.config2.EventPages;
@@ -29,7 +28,7 @@ public class SeasonPostcardActivity extends SeasonBaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(Ids.seasonFragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_content);
         // Anything other than a SeasonFragment in the container counts as absent, so back goes
         // ahead.
         if (!(fragment instanceof SeasonFragment)) {
@@ -45,9 +44,9 @@ public class SeasonPostcardActivity extends SeasonBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(Layouts.activitySeasonPostcard);
-        applyActionBarOptions((Toolbar) findCachedView(Ids.toolbar), true, false);
-        Toolbar toolbar = (Toolbar) findCachedView(Ids.toolbar);
+        setContentView(R.layout.activity_season_postcard);
+        applyActionBarOptions((Toolbar) findCachedView(R.id.toolbar), true, false);
+        Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
         toolbar.setTitleTextColor(-1);
         toolbar.setSubtitleTextColor(-1);
         // Unlike the map screen, this keeps the icon set by applyActionBarOptions and only tints
@@ -66,11 +65,11 @@ public class SeasonPostcardActivity extends SeasonBaseActivity {
         }
         if (eventAt != null) {
             EventPages eventPages = new EventPages(this, eventAt);
-            TextView textView = (TextView) findCachedView(Ids.toolbarTitle);
+            TextView textView = (TextView) findCachedView(R.id.toolbarTitle);
             // The title goes into the custom toolbarTitle view, not through setTitle as on the map
             // screen.
             textView.setText(eventPages.getTitle());
-            ((TextView) findCachedView(Ids.toolbarTitle)).setTextColor(-1);
+            ((TextView) findCachedView(R.id.toolbarTitle)).setTextColor(-1);
             bindEvent(eventPages.getEvent());
             return;
         }

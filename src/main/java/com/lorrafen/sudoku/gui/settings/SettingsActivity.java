@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.game.ui.BaseGameActivity;
 import ads.manager2.Screen;
@@ -24,7 +24,7 @@ public class SettingsActivity extends BaseGameActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_settings);
+        setContentView(R.layout.activity_settings);
         // This must come after setContentView, because the toolbar is looked up in the layout
         // inflated there.
         setupActionBar((Toolbar) findCachedView(ResourceIds2.toolbar), true);

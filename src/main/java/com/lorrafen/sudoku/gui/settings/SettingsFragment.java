@@ -2,7 +2,7 @@ package com.lorrafen.sudoku.gui.settings;
 
 import android.os.Bundle;
 
-import com.yljpcs.sdnt.tg.R;
+import com.lorrafen.sudoku.R;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.res.ResourceIds2;
-import app.res.Styles;
+import com.lorrafen.sudoku.R;
 import app.core.game.databinding.ToolbarPopupMenuBinding;
 import app.analytics2.AnalyticsEvent;
 import h.e.s.d0.zendesk.UpdatePrompt;
@@ -70,7 +70,7 @@ public final class GameToolbarPopup extends PopupWindow {
         setOutsideTouchable(true);
         // A non-null background is also needed for outside touches to dismiss a PopupWindow.
         setBackgroundDrawable(new ColorDrawable(ThemeAttrs.getColorAttr(context, android.R.attr.colorBackground)));
-        setAnimationStyle(Styles.PopupAnimation);
+        setAnimationStyle(R.style.PopupAnimation);
 
         // Show the new-message button with its badge only while there are unread messages
         disposables.add(support.observeUpdateState()

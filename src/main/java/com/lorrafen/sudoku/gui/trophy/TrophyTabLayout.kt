@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.lorrafen.sudoku.gui.widgets.BadgeCounter
 import com.google.android.material.tabs.TabLayout
-import app.modules.main.R
+import com.lorrafen.sudoku.R
 import app.theme.ThemeAttrs
 import androidx.core.widget.TextViewCompat
 

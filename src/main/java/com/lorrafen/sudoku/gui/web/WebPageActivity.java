@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.core.game.databinding.WebPageBinding;
 import ads.manager2.Screen;
 import app.game.ui.BaseGameActivity;
@@ -47,7 +47,7 @@ public class WebPageActivity extends BaseGameActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutIds2.web_page);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
         // Pages are always fetched fresh and never served from the WebView cache.
         binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         setupDefaultActionBar(binding.toolbar);

@@ -33,14 +33,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.core.view.ViewCompat;
 
-import app.res.ColorIds;
-import app.res.DimenIds;
-import app.puzzle.sudoku.DrawableIds;
-import app.puzzle.sudoku.LayoutIds;
-import app.puzzle.sudoku.StringIds;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.res.StyleableIds;
-import app.puzzle.sudoku.ViewIds;
 import app.level.config.BoardSize;
 import app.level.config.Cell;
 import app.level.config.GameMulti;
@@ -156,18 +150,18 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
     };
 
     public BaseControlPanelView(Context context, AttributeSet set) {
-        this(context, set, StyleIds.controlPanelViewStyle);
+        this(context, set, R.attr.controlPanelViewStyle);
     }
 
     public BaseControlPanelView(Context context, AttributeSet set, int i) {
         super(context, set, i);
-        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.view_control_panel, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_control_panel, this);
         // bindGame replaces this instance and registers the listener. No listener is added to this
         // one.
         gameController = new GameMulti();
         // The array order fixes the indices used throughout: 0 erase, 1 hint (cast to
         // BadgeImageButton), 2 pencil, 3 undo.
-        controlButtons = new TextImageButton[]{(TextImageButton) findViewById(ViewIds.erase_button), (TextImageButton) findViewById(ViewIds.hint_button), (TextImageButton) findViewById(ViewIds.pencil_button), (TextImageButton) findViewById(ViewIds.undo_button)};
+        controlButtons = new TextImageButton[]{(TextImageButton) findViewById(R.id.erase_button), (TextImageButton) findViewById(R.id.hint_button), (TextImageButton) findViewById(R.id.pencil_button), (TextImageButton) findViewById(R.id.undo_button)};
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -376,7 +370,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
         this.gameController = gameMulti;
         this.boardView = sudokuBoardView;
         gameMulti.addListener(this);
-        setupLayout(null, StyleIds.controlPanelViewStyle);
+        setupLayout(null, R.attr.controlPanelViewStyle);
     }
 
     public void updateNumberTextSize(int paramInt, float paramFloat) {
@@ -407,7 +401,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
     }
 
     public void setTabBackgrounds(int resid, int resid2) {
-        TabLayout tablayout = (TabLayout) findViewById(ViewIds.tab_layout);
+        TabLayout tablayout = (TabLayout) findViewById(R.id.tab_layout);
         if (tablayout != null) {
             // The first tab gets resid2 and the others get resid. If either cannot be resolved,
             // nothing changes.
@@ -575,48 +569,48 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
         BoardSize iBoardSize = this.gameController.getDifficulty().getBoardSize();
         Context context = getContext();
         if (ContextUtilsKt.isInPortrait(context)) {
-            FrameLayout frameLayout = (FrameLayout) findViewById(ViewIds.number_pad_container);
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.number_pad_container);
             // The container is emptied first because setupLayout runs again on every board reset.
             frameLayout.removeAllViews();
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
             // The 16x16 pad layout is used only on phones in portrait. Tablets keep the standard
             // pad.
             frameLayout.addView(ContextUtilsKt.isTabletApp(context) || !BoardSize._16x16.equals(iBoardSize)
-                    ? layoutInflater.inflate(LayoutIds.view_number_pad, null) : layoutInflater.inflate(LayoutIds.view_number_pad_16x16, null));
-            ViewPager paramViewPager = (ViewPager) findViewById(ViewIds.number_pager);
+                    ? layoutInflater.inflate(R.layout.view_number_pad, null) : layoutInflater.inflate(R.layout.view_number_pad_16x16, null));
+            ViewPager paramViewPager = (ViewPager) findViewById(R.id.number_pager);
             if (paramViewPager != null) {
                 paramViewPager.setOnTouchListener((paramAnonymousView, paramAnonymousMotionEvent) -> onPagerTouch(paramAnonymousView, paramAnonymousMotionEvent));
                 ViewIdPagerAdapter localViewIdPagerAdapter = new ViewIdPagerAdapter();
-                localViewIdPagerAdapter.addPageId(ViewIds.number_page_1);
-                localViewIdPagerAdapter.addPageId(ViewIds.number_page_2);
+                localViewIdPagerAdapter.addPageId(R.id.number_page_1);
+                localViewIdPagerAdapter.addPageId(R.id.number_page_2);
                 paramViewPager.setAdapter(localViewIdPagerAdapter);
-                ((TabLayout) findViewById(ViewIds.tab_layout)).setupWithViewPager(paramViewPager, true);
+                ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(paramViewPager, true);
             }
         }
         if (BoardSize._6x6.equals(iBoardSize)) {
             // Array position defines the number: setNumberValues and bindNumberButtons give entry
             // i the value i + 1. Here button ids 1, 2, 3, 5, 6, 7 carry the values 1 to 6.
-            numberButtons = findNumberButtons(new int[]{ViewIds.number_button_1, ViewIds.number_button_2, ViewIds.number_button_3, ViewIds.number_button_5, ViewIds.number_button_6, ViewIds.number_button_7});
-            dividers = findViews(new int[]{ViewIds.divider_1, ViewIds.divider_2, ViewIds.divider_3, ViewIds.divider_4, ViewIds.divider_5, ViewIds.divider_6, ViewIds.divider_7, ViewIds.divider_8, ViewIds.divider_10, ViewIds.divider_11, ViewIds.divider_12, ViewIds.divider_22, ViewIds.divider_23});
+            numberButtons = findNumberButtons(new int[]{R.id.number_button_1, R.id.number_button_2, R.id.number_button_3, R.id.number_button_5, R.id.number_button_6, R.id.number_button_7});
+            dividers = findViews(new int[]{R.id.divider_1, R.id.divider_2, R.id.divider_3, R.id.divider_4, R.id.divider_5, R.id.divider_6, R.id.divider_7, R.id.divider_8, R.id.divider_10, R.id.divider_11, R.id.divider_12, R.id.divider_22, R.id.divider_23});
             // Buttons, dividers and spacers not used by this board size are set to GONE.
-            viewArray = findViews(new int[]{ViewIds.number_button_4, ViewIds.number_button_8, ViewIds.number_button_9, ViewIds.number_button_10, ViewIds.number_button_11, ViewIds.number_button_12, ViewIds.number_button_13, ViewIds.number_button_14, ViewIds.number_button_15, ViewIds.number_button_16, ViewIds.divider_9, ViewIds.divider_13, ViewIds.divider_14, ViewIds.divider_15, ViewIds.divider_16, ViewIds.divider_17, ViewIds.divider_18, ViewIds.divider_19, ViewIds.divider_20, ViewIds.divider_21, ViewIds.spacer_1, ViewIds.spacer_2});
+            viewArray = findViews(new int[]{R.id.number_button_4, R.id.number_button_8, R.id.number_button_9, R.id.number_button_10, R.id.number_button_11, R.id.number_button_12, R.id.number_button_13, R.id.number_button_14, R.id.number_button_15, R.id.number_button_16, R.id.divider_9, R.id.divider_13, R.id.divider_14, R.id.divider_15, R.id.divider_16, R.id.divider_17, R.id.divider_18, R.id.divider_19, R.id.divider_20, R.id.divider_21, R.id.spacer_1, R.id.spacer_2});
         } else if (BoardSize._16x16.equals(iBoardSize)) {
-            numberButtons = findNumberButtons(new int[]{ViewIds.number_button_1, ViewIds.number_button_2, ViewIds.number_button_3, ViewIds.number_button_4, ViewIds.number_button_5, ViewIds.number_button_6, ViewIds.number_button_7, ViewIds.number_button_8, ViewIds.number_button_9, ViewIds.number_button_10, ViewIds.number_button_11, ViewIds.number_button_12, ViewIds.number_button_13, ViewIds.number_button_14, ViewIds.number_button_15, ViewIds.number_button_16});
-            dividers = findViews(new int[]{ViewIds.divider_1, ViewIds.divider_2, ViewIds.divider_3, ViewIds.divider_4, ViewIds.divider_5, ViewIds.divider_6, ViewIds.divider_7, ViewIds.divider_8, ViewIds.divider_9, ViewIds.divider_10, ViewIds.divider_11, ViewIds.divider_12, ViewIds.divider_13, ViewIds.divider_14, ViewIds.divider_15, ViewIds.divider_16, ViewIds.divider_17, ViewIds.divider_18, ViewIds.divider_19, ViewIds.divider_20, ViewIds.divider_21, ViewIds.divider_22, ViewIds.divider_23});
-            view = findViewById(ViewIds.spacer_1);
+            numberButtons = findNumberButtons(new int[]{R.id.number_button_1, R.id.number_button_2, R.id.number_button_3, R.id.number_button_4, R.id.number_button_5, R.id.number_button_6, R.id.number_button_7, R.id.number_button_8, R.id.number_button_9, R.id.number_button_10, R.id.number_button_11, R.id.number_button_12, R.id.number_button_13, R.id.number_button_14, R.id.number_button_15, R.id.number_button_16});
+            dividers = findViews(new int[]{R.id.divider_1, R.id.divider_2, R.id.divider_3, R.id.divider_4, R.id.divider_5, R.id.divider_6, R.id.divider_7, R.id.divider_8, R.id.divider_9, R.id.divider_10, R.id.divider_11, R.id.divider_12, R.id.divider_13, R.id.divider_14, R.id.divider_15, R.id.divider_16, R.id.divider_17, R.id.divider_18, R.id.divider_19, R.id.divider_20, R.id.divider_21, R.id.divider_22, R.id.divider_23});
+            view = findViewById(R.id.spacer_1);
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
-            view = findViewById(ViewIds.spacer_2);
+            view = findViewById(R.id.spacer_2);
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
             viewArray = null;
         } else {
-            numberButtons = findNumberButtons(new int[]{ViewIds.number_button_1, ViewIds.number_button_2, ViewIds.number_button_3, ViewIds.number_button_5, ViewIds.number_button_6, ViewIds.number_button_7, ViewIds.number_button_9, ViewIds.number_button_10, ViewIds.number_button_11});
-            dividers = findViews(new int[]{ViewIds.divider_1, ViewIds.divider_2, ViewIds.divider_3, ViewIds.divider_4, ViewIds.divider_5, ViewIds.divider_6, ViewIds.divider_7, ViewIds.divider_8, ViewIds.divider_9, ViewIds.divider_10, ViewIds.divider_11, ViewIds.divider_12, ViewIds.divider_13, ViewIds.divider_14, ViewIds.divider_15, ViewIds.divider_16, ViewIds.divider_17, ViewIds.divider_18, ViewIds.divider_19, ViewIds.divider_20, ViewIds.divider_21, ViewIds.divider_22, ViewIds.divider_23});
-            viewArray = findViews(new int[]{ViewIds.number_button_4, ViewIds.number_button_8, ViewIds.number_button_12, ViewIds.number_button_13, ViewIds.number_button_14, ViewIds.number_button_15, ViewIds.number_button_16, ViewIds.spacer_2});
-            view = findViewById(ViewIds.spacer_1);
+            numberButtons = findNumberButtons(new int[]{R.id.number_button_1, R.id.number_button_2, R.id.number_button_3, R.id.number_button_5, R.id.number_button_6, R.id.number_button_7, R.id.number_button_9, R.id.number_button_10, R.id.number_button_11});
+            dividers = findViews(new int[]{R.id.divider_1, R.id.divider_2, R.id.divider_3, R.id.divider_4, R.id.divider_5, R.id.divider_6, R.id.divider_7, R.id.divider_8, R.id.divider_9, R.id.divider_10, R.id.divider_11, R.id.divider_12, R.id.divider_13, R.id.divider_14, R.id.divider_15, R.id.divider_16, R.id.divider_17, R.id.divider_18, R.id.divider_19, R.id.divider_20, R.id.divider_21, R.id.divider_22, R.id.divider_23});
+            viewArray = findViews(new int[]{R.id.number_button_4, R.id.number_button_8, R.id.number_button_12, R.id.number_button_13, R.id.number_button_14, R.id.number_button_15, R.id.number_button_16, R.id.spacer_2});
+            view = findViewById(R.id.spacer_1);
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
@@ -667,22 +661,22 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
             setControlButtonTextColor(colorStateList2);
             int resourceId = obtainStyledAttributes.getResourceId(StyleableIds.ControlPanelView_undoDrawable, 0);
             if (resourceId == 0) {
-                resourceId = DrawableIds.ic_undo;
+                resourceId = R.drawable.ic_undo;
             }
             setUndoDrawable(resourceId);
             int resourceId2 = obtainStyledAttributes.getResourceId(StyleableIds.ControlPanelView_eraseDrawable, 0);
             if (resourceId2 == 0) {
-                resourceId2 = DrawableIds.ic_erase;
+                resourceId2 = R.drawable.ic_erase;
             }
             setEraseDrawable(resourceId2);
             int resourceId3 = obtainStyledAttributes.getResourceId(StyleableIds.ControlPanelView_pencilDrawable, 0);
             if (resourceId3 == 0) {
-                resourceId3 = DrawableIds.ic_pencil;
+                resourceId3 = R.drawable.ic_pencil;
             }
             setPencilDrawable(resourceId3);
             int resourceId4 = obtainStyledAttributes.getResourceId(StyleableIds.ControlPanelView_hintDrawable, 0);
             if (resourceId4 == 0) {
-                resourceId4 = DrawableIds.ic_hint;
+                resourceId4 = R.drawable.ic_hint;
             }
             setHintDrawable(resourceId4);
             setHintBadgeBackground(obtainStyledAttributes.getDrawable(StyleableIds.ControlPanelView_hintBadgeBackground));
@@ -724,10 +718,10 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
                 return;
             }
             // In notes mode the tint comes from a specific state of the colour list, with
-            // ColorIds.default_activated_color as the fallback. Otherwise it uses the default
+            // R.color.default_activated_color as the fallback. Otherwise it uses the default
             // colour.
             if (paramBoolean) {
-                ((ProgressBar) localObject1).getProgressDrawable().setColorFilter(((Button) localObject2).getTextColors().withAlpha(255).getColorForState(new int[]{16843518}, ColorIds.default_activated_color), PorterDuff.Mode.SRC_IN);
+                ((ProgressBar) localObject1).getProgressDrawable().setColorFilter(((Button) localObject2).getTextColors().withAlpha(255).getColorForState(new int[]{16843518}, R.color.default_activated_color), PorterDuff.Mode.SRC_IN);
             } else {
                 ((ProgressBar) localObject1).getProgressDrawable().setColorFilter(((Button) localObject2).getTextColors().withAlpha(255).getDefaultColor(), PorterDuff.Mode.SRC_IN);
             }
@@ -742,7 +736,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
                 return;
             }
             if (paramBoolean) {
-                ((ImageView) localObject1).setColorFilter(((Button) localObject2).getTextColors().withAlpha(255).getColorForState(new int[]{16843518}, ColorIds.default_activated_color), PorterDuff.Mode.SRC_IN);
+                ((ImageView) localObject1).setColorFilter(((Button) localObject2).getTextColors().withAlpha(255).getColorForState(new int[]{16843518}, R.color.default_activated_color), PorterDuff.Mode.SRC_IN);
             } else {
                 ((ImageView) localObject1).setColorFilter(((Button) localObject2).getTextColors().withAlpha(255).getDefaultColor(), PorterDuff.Mode.SRC_IN);
             }
@@ -782,13 +776,13 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
         int height = getHeight();
         if (height > 0) {
             float f = (float) controlButtons[0].getHeight();
-            FrameLayout frameLayout = (FrameLayout) findViewById(ViewIds.number_pad_container);
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.number_pad_container);
             float f2 = f + ((float) frameLayout.getHeight());
             float f3 = (float) height;
             // If the control row and the number pad need more than the height minus the minimum
             // free space, the panel shrinks its contents instead of growing. Control buttons scale
             // to 0.9 and number text to 0.8, for example 40 px becomes 32 px.
-            if (f2 > f3 - getResources().getDimension(DimenIds.control_panel_min_free_space)) {
+            if (f2 > f3 - getResources().getDimension(R.dimen.control_panel_min_free_space)) {
                 for (View view : controlButtons) {
                     view.setScaleX(0.9f);
                     view.setScaleY(0.9f);
@@ -819,10 +813,10 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
     }
 
     public final Dialog createHintDialog() {
-        androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(getContext(), ThemeAttrs.getThemeResourceId(getContext(), StyleIds.hintDialogTheme));
-        aVar.setMessage(StringIds.hint_dialog_message);
-        aVar.setPositiveButton(StringIds.hint_dialog_positive, (paramAnonymousDialogInterface, paramAnonymousInt) -> onHintDialogPositive(paramAnonymousDialogInterface, paramAnonymousInt));
-        aVar.setNegativeButton(StringIds.hint_dialog_negative, (paramAnonymousDialogInterface, paramAnonymousInt) -> onHintDialogNegative(paramAnonymousDialogInterface, paramAnonymousInt));
+        androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(getContext(), ThemeAttrs.getThemeResourceId(getContext(), R.attr.hintDialogTheme));
+        aVar.setMessage(R.string.hint_dialog_message);
+        aVar.setPositiveButton(R.string.hint_dialog_positive, (paramAnonymousDialogInterface, paramAnonymousInt) -> onHintDialogPositive(paramAnonymousDialogInterface, paramAnonymousInt));
+        aVar.setNegativeButton(R.string.hint_dialog_negative, (paramAnonymousDialogInterface, paramAnonymousInt) -> onHintDialogNegative(paramAnonymousDialogInterface, paramAnonymousInt));
         Dialog localDialog = aVar.create();
         localDialog.setOnShowListener(paramAnonymousDialogInterface -> onHintDialogShown(paramAnonymousDialogInterface));
         localDialog.setOnCancelListener(paramAnonymousDialogInterface -> onHintDialogCancelled(paramAnonymousDialogInterface));
@@ -918,7 +912,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
 
     @Override
     public void onBoardReset() {
-        setupLayout(null, StyleIds.controlPanelViewStyle);
+        setupLayout(null, R.attr.controlPanelViewStyle);
     }
 
     public final void bindControlButtons() {
@@ -947,7 +941,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
                 localButton.setTag(i + 1);
                 // The touch listener goes on the inner touch_area view. The tag holding the
                 // 1-based number goes on numberButton.
-                View touchable = this.numberButtons[i].findViewById(ViewIds.touch_area);
+                View touchable = this.numberButtons[i].findViewById(R.id.touch_area);
                 if (touchable != null) {
                     touchable.setOnTouchListener((v, event) -> onNumberButtonTouch(localButton, v, event));
                 }

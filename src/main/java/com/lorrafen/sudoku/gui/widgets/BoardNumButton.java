@@ -8,10 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import app.res.StyleableIds;
-import app.res.Styles;
 
 import timber.log.Timber;
 
@@ -37,13 +36,13 @@ public class BoardNumButton extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Children are inflated into this view first, because the findViewById calls below depend
         // on them.
-        inflater.inflate(LayoutIds2.board_num_button, this);
+        inflater.inflate(R.layout.board_num_button, this);
 
         number = 0;
 
         // Handle attributes
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.BoardNumButton, defAttrStyle,
-                Styles.BoardNumButtonStyle);
+                R.style.Widget_BoardNumButton);
 
         // Only attributes actually present are visited. An absent number stays 0, and unexpected
         // attributes are just logged.

@@ -27,9 +27,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.SmallResourceIds;
-import app.res.StyleIds;
+import com.lorrafen.sudoku.R;
 import app.res.StyleableIds;
-import app.res.Styles;
 import app.gui.binding.PopupBinding;
 import app.sudoku.grid.CageRenderer;
 import app.sudoku.grid.CellText;
@@ -146,7 +145,7 @@ public final class SudokuBoardView
     public /* synthetic */ SudokuBoardView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
         // Kotlin default-argument constructor: bit 2 replaces attrs with null, bit 4 replaces
         // defStyle with sudokuBoardViewStyle.
-        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? StyleIds.sudokuBoardViewStyle : defStyle);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.attr.sudokuBoardViewStyle : defStyle);
     }
 
     /**
@@ -1086,7 +1085,7 @@ public final class SudokuBoardView
         // Load attributes
         Context context = this.getContext();
 
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, StyleableIds.sudokuBoardView, defStyle, Styles.defaultBoardStyle);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, StyleableIds.sudokuBoardView, defStyle, R.style.Widget_SudokuBoardView);
         thinGridPaint.setColor(styledAttrs.getColor(StyleableIds.thinLineColor, Color.BLACK));
         thickGridPaint.setColor(styledAttrs.getColor(StyleableIds.thickLineColor, Color.BLACK));
         fixedNumberPaint.setColor(styledAttrs.getColor(StyleableIds.fixedNumberColor, Color.BLACK));

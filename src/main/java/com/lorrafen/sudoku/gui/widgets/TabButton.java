@@ -11,9 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
-import app.res.Styles;
 import app.res.StyleableIds;
 import app.ui.util2.ContextUtilsKt;
 
@@ -45,8 +44,8 @@ public class TabButton extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated into this view first, so the container and label lookups further
         // down can find its children.
-        inflater.inflate(LayoutIds2.tab_button, this);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TabButton, defStyleAttr, Styles.Widget_TabButton);
+        inflater.inflate(R.layout.tab_button, this);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TabButton, defStyleAttr, R.style.Widget_TabButton);
 
         // Only attributes set in XML or the default style are visited; an unset colour stays 0 and
         // an unset icon stays null.

@@ -35,13 +35,8 @@ import app.level.generator.Difficulty;
 import app.level.generator.GameSettings;
 import app.newgame.GamePlace;
 import app.newgame.NewGameDialog;
-import app.res.ColorIds;
-import app.res.DimenIds;
-import app.res.DrawableIds;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds;
-import app.res.StringIds;
-import app.res.StyleIds;
 import app.sound.ActionSoundPlayer;
 import app.sound.AdPlacement;
 import app.storage.AppRepository;
@@ -91,14 +86,14 @@ public class YouWinActivity extends BaseAdActivity {
     this.nativeAd = unit;
 
     CardView adNative = new CardView(this);
-    int adWidth = isTablet() ? (int) getResources().getDimension(DimenIds.nativeAdWidth)
+    int adWidth = isTablet() ? (int) getResources().getDimension(R.dimen.native_ad_tablet_width)
         : ViewGroup.LayoutParams.MATCH_PARENT;
     ConstraintLayout.LayoutParams adParams = new ConstraintLayout.LayoutParams(adWidth,
         ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    int margin = (int) getResources().getDimension(DimenIds.nativeAdMargin);
-    int topMargin = (int) getResources().getDimension(DimenIds.nativeAdTopMargin);
-    float cornerRadius = getResources().getDimension(DimenIds.nativeAdCornerRadius);
+    int margin = (int) getResources().getDimension(R.dimen.native_ad_margin);
+    int topMargin = (int) getResources().getDimension(R.dimen.native_ad_top_margin);
+    float cornerRadius = getResources().getDimension(R.dimen.native_ad_corner_radius);
     adNative.setId(ResourceIds.nativeAdCard);
     adNative.setRadius(cornerRadius);
     adParams.setMarginStart(margin);
@@ -123,12 +118,12 @@ public class YouWinActivity extends BaseAdActivity {
 
       // Inflated without a parent; it is attached below with the removed layout's params.
       View cleared = LayoutInflater.from(viewGroup.getContext())
-          .inflate(LayoutIds2.buttonsWithAd, null);
+          .inflate(R.layout.buttons_with_ad, null);
       // Reuses the removed layout's id so that constraints naming buttonsLayout, including the
       // ad's own, resolve to this replacement.
       cleared.setId(ResourceIds.buttonsLayout);
 
-      margin = (int) getResources().getDimension(DimenIds.buttonsMargin);
+      margin = (int) getResources().getDimension(R.dimen.win_buttons_margin);
       buttonsParams.setMarginStart(margin);
       buttonsParams.setMarginEnd(margin);
       buttonsParams.topToBottom = adNative.getId();
@@ -149,9 +144,9 @@ public class YouWinActivity extends BaseAdActivity {
     // The ad layout depends only on isTablet, so an offline tablet gets the tablet ad layout in
     // the between-buttons placement.
     if (isTablet()) {
-      unit.show(LayoutIds2.nativeAdTablet, adNative);
+      unit.show(R.layout.native_ad_tablet, adNative);
     } else {
-      unit.show(LayoutIds2.nativeAdPhone, adNative);
+      unit.show(R.layout.native_ad_phone, adNative);
     }
   }
 
@@ -185,7 +180,7 @@ public class YouWinActivity extends BaseAdActivity {
    * is treated as classic (gameId 0).
    */
   public final void loadContent() {
-    setContentView(LayoutIds2.activityYouWin);
+    setContentView(R.layout.activity_you_win);
     puzzleId = IntentExtras.getPuzzleId(getIntent());
     setAdsEnabled(true);
     GameMulti game = statsRepository
@@ -208,7 +203,7 @@ public class YouWinActivity extends BaseAdActivity {
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this::onBackClicked);
         backButton.setCompoundDrawablesWithIntrinsicBounds(
-            androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.icBack), null, null, null);
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_back), null, null, null);
       }
       TextView detailedStats = rootView.findViewById(ResourceIds.newGameButton);
       if (detailedStats != null) {
@@ -266,12 +261,12 @@ public class YouWinActivity extends BaseAdActivity {
               x -> this.onContinueClicked(puzzle, x)
           );
           continueButton.setCompoundDrawablesWithIntrinsicBounds(
-              androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.icContinue), null, null, null);
+              androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_continue), null, null, null);
         }
-        ViewUtils.setTextResId(rootView, ResourceIds.titleText, StringIds.youWinTitle);
+        ViewUtils.setTextResId(rootView, ResourceIds.titleText, R.string.you_win_title);
         ViewUtils.setColoredText(rootView, ResourceIds.trendText,
             TrendsKt.formatTrendText(game, rootView.getContext()),
-            new int[] {ColorIds.trendColor, ColorIds.trendColor, ColorIds.trendColor});
+            new int[] {R.color.stats_trend_neutral, R.color.stats_trend_neutral, R.color.stats_trend_neutral});
         TrendsKt.passThroughView(rootView, ResourceIds.titleText, game);
         rootView.invalidate();
       } else {
@@ -305,7 +300,7 @@ public class YouWinActivity extends BaseAdActivity {
             layoutParams.leftToLeft = 0;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             innerLayout.setLayoutParams(layoutParams);
-            int padding = getResources().getDimensionPixelSize(DimenIds.statsCardPadding);
+            int padding = getResources().getDimensionPixelSize(R.dimen.stats_card_padding);
             innerLayout.setPadding(padding, padding, padding, 0);
 
             View timeText = rootView.findViewById(ResourceIds.timeValue);
@@ -379,7 +374,7 @@ public class YouWinActivity extends BaseAdActivity {
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     View view = findViewById(ResourceIds.titleText);
-    float size = getResources().getDimension(DimenIds.titleTextSize);
+    float size = getResources().getDimension(R.dimen.win_title_text_size);
     if (size != 0 && view instanceof TextView) {
       ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
       View content = findViewById(android.R.id.content);
@@ -537,7 +532,7 @@ public class YouWinActivity extends BaseAdActivity {
     }
     TextView detailedStats = findViewById(ResourceIds.newGameButton);
     if (detailedStats != null) {
-      detailedStats.setText(StringIds.continueText);
+      detailedStats.setText(R.string.continue_label);
       detailedStats.setOnClickListener(this::onSendClicked);
     }
   }
@@ -561,7 +556,7 @@ public class YouWinActivity extends BaseAdActivity {
         }
       }
     }
-    rootContent.setBackgroundResource(ThemeAttrs.getThemeResourceId(this, StyleIds.winBackground));
+    rootContent.setBackgroundResource(ThemeAttrs.getThemeResourceId(this, R.attr.winBackground));
   }
 
   @Override

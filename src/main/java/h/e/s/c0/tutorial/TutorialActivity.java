@@ -13,8 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.res.DimenIds;
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import app.res.ResourceIds2;
 import ads.manager2.Screen;
 import com.studio.game.databinding.ActivityHowToPlayBinding;
@@ -50,13 +49,13 @@ public abstract class TutorialActivity extends BaseGameActivity {
         FrameLayout mainContent = binding.mainContent;
         // Re-read so the height from the new configuration's resources applies without recreating
         // the activity.
-        mainContent.getLayoutParams().height = (int) getResources().getDimension(DimenIds.main_content_height);
+        mainContent.getLayoutParams().height = (int) getResources().getDimension(R.dimen.main_content_height);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHowToPlayBinding binding = DataBindingUtil.setContentView(this, LayoutIds2.activity_how_to_play);
+        ActivityHowToPlayBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_how_to_play);
         this.binding = binding;
 
         Intent intent = getIntent();

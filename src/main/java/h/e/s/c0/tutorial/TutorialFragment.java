@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.res.LayoutIds2;
+import com.lorrafen.sudoku.R;
 import com.studio.game.databinding.FragmentTutorialBinding;
 
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public final class TutorialFragment extends Fragment implements TutorialView {
         // Keeps this instance, with its presenter, logger and startTime, across configuration
         // changes. onCreate therefore runs once, and its logging does not repeat.
         setRetainInstance(true);
-        binding = DataBindingUtil.inflate(inflater, LayoutIds2.fragment_tutorial, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial, container, false);
         FragmentManager fm = getFragmentManager();
         if (fm == null) {
             throw new NullPointerException();

@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.analytics.EventTracker;
-import app.core.sudoku.R;
+import com.lorrafen.sudoku.R;
 import app.game.ui.BaseGameActivity;
 import app.theme.ThemeAttrs;
 import app.ui.util.UiNavigatorPrefs;

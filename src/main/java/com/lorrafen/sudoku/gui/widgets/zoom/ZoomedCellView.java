@@ -12,11 +12,9 @@ import androidx.cardview.widget.CardView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.res.DimenIds;
+import com.lorrafen.sudoku.R;
 import app.res.SmallResourceIds;
-import app.res.StyleIds;
 import app.res.StyleableIds;
-import app.res.Styles;
 import app.level.config.BoardSize;
 import app.level.config.NumberSelection;
 import app.sudoku.grid.CellText;
@@ -35,7 +33,7 @@ public class ZoomedCellView extends CardView {
     public ZoomedCellView(Context context, AttributeSet attrs) {
         // The style attribute zoomedCellViewStyle is used as the default, so themes can restyle
         // every instance.
-        this(context, attrs, StyleIds.zoomedCellViewStyle);
+        this(context, attrs, R.attr.zoomedCellViewStyle);
     }
 
     public ZoomedCellView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -46,7 +44,7 @@ public class ZoomedCellView extends CardView {
 
     public final void initAttributes(AttributeSet attrs, int defStyleAttr) {
         setShadow(true);
-        setRadius(getResources().getDimension(DimenIds.zoomed_cell_radius));
+        setRadius(getResources().getDimension(R.dimen.zoomed_cell_radius));
         readStyle(attrs, defStyleAttr);
     }
 
@@ -55,7 +53,7 @@ public class ZoomedCellView extends CardView {
                 attrs,
                 StyleableIds.ZoomedCellView,
                 defStyleAttr,
-                Styles.Widget_ZoomedCellView);
+                R.style.Widget_ZoomedCellView);
         // If the style does not set them, the text is black and the card background is white.
         textColor = a.getColor(StyleableIds.ZoomedCellView_textColor, Color.BLACK);
         setCardBackgroundColor(a.getColor(StyleableIds.ZoomedCellView_backgroundColor, Color.WHITE));
@@ -140,6 +138,6 @@ public class ZoomedCellView extends CardView {
      */
     public void setShadow(boolean value) {
         Resources res = getResources();
-        setCardElevation(value ? res.getDimension(DimenIds.zoomed_cell_elevation) : 0);
+        setCardElevation(value ? res.getDimension(R.dimen.zoomed_cell_elevation) : 0);
     }
 }
