@@ -5,7 +5,7 @@ import app.bidding.adapter.BaseBidAdapter;
 import app.core.ads.bidding.provider.AdProvider;
 import app.core.ads.display.banner.BannerAd;
 import app.core.ads.display.banner.BannerContainer;
-import app.core.time.AppCalendar;
+import app.time.Calendar2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +19,7 @@ public abstract class BannerAdapterBase<ProviderT extends AdProvider> extends Ba
     @Nullable
     public BannerContainer bannerContainer;
 
-    public BannerAdapterBase(@NotNull ProviderT provider, @NotNull AppCalendar calendar) {
+    public BannerAdapterBase(@NotNull ProviderT provider, @NotNull Calendar2 calendar) {
         super(AdType.BANNER, provider, calendar);
         Intrinsics.checkNotNullParameter(provider, "provider");
         Intrinsics.checkNotNullParameter(calendar, "calendar");

@@ -3,10 +3,10 @@ package bidmachine;
 import android.content.Context;
 
 import app.ads.AdNetwork;
-import app.ads.DebugFlags;
+import app.ads.AdNetworkRegistry;
 import app.sdk.ads.log.AdsLogger;
 import bidmachine.config.BidMachineConfig;
-import app.core.logging.BaseLogger;
+import app.sdk.log.Logger2;
 
 import io.bidmachine.BidMachine;
 import io.bidmachine.InitializationCallback;
@@ -73,13 +73,13 @@ public final class BidMachineSdk implements BidMachineWrapper {
       logInitComplete();
       return;
     }
-    BaseLogger adsLogger = AdsLogger.INSTANCE;
+    Logger2 adsLogger = AdsLogger.INSTANCE;
     adsLogger.log("[BidMachine] Initialization");
     // SDK logging is only ever turned on here, never off.
     if (adsLogger.isLoggable(Level.ALL)) {
       BidMachine.setLoggingEnabled(true);
     }
-    if (DebugFlags.INSTANCE.isTestMode(AdNetwork.BIDMACHINE)) {
+    if (AdNetworkRegistry.INSTANCE.isRegistered(AdNetwork.BIDMACHINE)) {
       BidMachine.setTestMode(true);
     }
     // Criteo must be registered before BidMachine.initialize in this sequence.

@@ -22,7 +22,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
 import com.lorrafen.billing.entity.ProductInfo
 import app.consentinfo.ConnectionManager
-import device.isDebuggable
+import app.device.AppInfoKt
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -48,7 +48,7 @@ class BillingManager private constructor(
     private val events: PublishSubject<BillingEvent> = PublishSubject.create()
     private val purchaseStore = PurchaseStorage(application)
     private val disposables = CompositeDisposable()
-    private val syncer: PurchaseReporter = PurchaseReporter(application, ConnectionManager.get(application), purchaseStore)
+    private val syncer: PurchaseReporter = PurchaseReporter(application, ConnectionManager.getInstance(application), purchaseStore)
 
     init {
         // Products are stored before the visibility subscription below can trigger a restore,
@@ -62,12 +62,12 @@ class BillingManager private constructor(
      */
     private val clientFlowable: Flowable<BillingClient> = Completable.complete()
         .observeOn(AndroidSchedulers.mainThread())
-        .andThen(BillingClientFactory.get(application, this))
+        .andThen(BillingClientFactory.INSTANCE.create(application, this))
 
     init {
 
-        ActivityTracker.visibility
-            .asObservable(true)
+        ActivityTracker.companion.visibility
+            .observeVisibility(true)
             .doOnNext(Consumer<Int> { isVisible ->
                 when (isVisible) {
                     // Each 101 subscribes anew: client setup followed by a purchase restore, plus
@@ -141,7 +141,7 @@ class BillingManager private constructor(
 
     private fun isVerifiedPurchase(purchase: Purchase): Boolean {
         // The test sku skips signature checks only in debuggable builds.
-        if ("android.test.purchased" == purchase.skus[0] && application.isDebuggable()) {
+        if ("android.test.purchased" == purchase.skus[0] && AppInfoKt.isDebuggable(application)) {
             // ignore signature validation if it's test purchase
             return true
         }
@@ -171,7 +171,7 @@ class BillingManager private constructor(
             .map(AcknowledgeParamsMapper)
             .flatMap { action ->
                 clientFlowable
-                    .flatMap(action::executeOn)
+                    .flatMap(action::toFlowable)
             }
             .subscribe(AcknowledgedLogger, AcknowledgeErrorLogger)
     }
@@ -193,7 +193,7 @@ class BillingManager private constructor(
         return Flowable.just(purchase)
             .map(PurchaseTokenMapper)
             .flatMap { action ->
-                clientFlowable.flatMap(action::executeOn)
+                clientFlowable.flatMap(action::toFlowable)
             }
             .firstOrError()
             .doOnError { throwable ->
@@ -264,7 +264,7 @@ class BillingManager private constructor(
                         Flowable.just<List<Purchase>>(purchasesResult.purchasesList)
                     }
                 } else {
-                    Flowable.error<List<Purchase>>(BillingException.createFromCode(purchasesResult.responseCode))
+                    Flowable.error<List<Purchase>>(BillingException.companion.createFromCode(purchasesResult.responseCode))
                 }
             }
             .firstOrError()
@@ -377,7 +377,7 @@ class BillingManager private constructor(
                 Flowable.just(SkuDetailsRequest(params))
                     .flatMap { request ->
                         clientFlowable
-                            .flatMap { request.executeOn(it) }
+                            .flatMap { request.toFlowable(it) }
                     }
                     .firstOrError()
             }
@@ -411,7 +411,7 @@ class BillingManager private constructor(
                 if (isOkResponse(code)) {
                     Completable.complete()
                 } else {
-                    Completable.error(BillingException.createFromCode(code))
+                    Completable.error(BillingException.companion.createFromCode(code))
                 }
             }
             .doOnError { throwable ->

@@ -9,7 +9,7 @@ import app.billing.web.PurchaseUploadClient;
 import com.lorrafen.billing.web.PurchaseInfoSerializer;
 import com.lorrafen.web.utils.DeviceInfoSerializer;
 
-import identification.Identification;
+import app.adid.AdIdManager;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -78,8 +78,8 @@ public final class PurchaseReporter extends ConnectionHelper {
 
         // reportCompletable is subscribed only after awaitRequiredIds completes. If that never
         // completes or errors, no purchases are sent.
-        return Identification.getInstance()
-                .awaitRequiredIds()
+        return AdIdManager.getInstance()
+                .awaitAdIdPair()
                 .doOnComplete(RequiredIdsFoundAction.INSTANCE)
                 .andThen(reportCompletable);
     }

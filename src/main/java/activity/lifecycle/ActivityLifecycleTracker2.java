@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.lifecycle.log.LifecycleLogger;
 
-import app.lifecycle.collection.ActivityRefMap;
+import androidx.collection.ArrayMap;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
@@ -35,7 +35,7 @@ public final class ActivityLifecycleTracker2 extends ActivityLifecycleTracker im
     /**
      * Keyed by Activity.hashCode(), so an activity with the same hash replaces the earlier entry.
      */
-    public final ActivityRefMap<Integer, ActivityRef> activities;
+    public final ArrayMap<Integer, StatefulActivity> activities;
     public int resumedCount;
     public boolean changingConfigurations;
 
@@ -134,10 +134,10 @@ public final class ActivityLifecycleTracker2 extends ActivityLifecycleTracker im
     }
 
     // Searches from the last entry backwards; with no states given, any living activity matches.
-    public final Activity findActivity(ActivityRefMap<Integer, ActivityRef> refs, int... name) {
+    public final Activity findActivity(ArrayMap<Integer, StatefulActivity> refs, int... name) {
         for (int i = refs.size() - 1; i >= 0; --i) {
             Integer key = refs.keyAt(i);
-            ActivityRef ref = refs.valueAt(i);
+            StatefulActivity ref = refs.valueAt(i);
             ((Number) key).intValue();
             Activity activity = ref.getActivity();
             if (activity != null && ((name.length == 0 ? 1 : 0) != 0 || ArraysKt.contains(name, ref.getState()))) {
@@ -153,7 +153,7 @@ public final class ActivityLifecycleTracker2 extends ActivityLifecycleTracker im
         LifecycleLogger.INSTANCE.log("[Activity] " + ActivityEvent.formatter.formatState(state) + " : " + cls.getSimpleName());
         // An activity that is not in the map, such as one already removed, is still published but
         // has no stored state to update.
-        ActivityRef ref = this.activities.get(activity.hashCode());
+        StatefulActivity ref = this.activities.get(activity.hashCode());
         if (ref != null) {
             ref.setState(state);
         }
@@ -167,7 +167,7 @@ public final class ActivityLifecycleTracker2 extends ActivityLifecycleTracker im
     public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Stored before notifying, so the Created event and lookups during it find the entry.
-        this.activities.put(activity.hashCode(), new ActivityRef(activity, 0, 2, (DefaultConstructorMarker) null));
+        this.activities.put(activity.hashCode(), new StatefulActivity(activity, 100));
         this.notifyState(activity, 100);
     }
 
@@ -239,6 +239,6 @@ public final class ActivityLifecycleTracker2 extends ActivityLifecycleTracker im
         PublishSubject<Pair<Integer, Activity>> subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "PublishSubject.create<Pair<Int, Activity>>()");
         this.activitySubject = subject;
-        this.activities = new ActivityRefMap<>();
+        this.activities = new ArrayMap<>();
     }
 }

@@ -15,7 +15,7 @@ import app.lifecycle.fragment.ActivityFragmentEvents;
 import app.lifecycle.fragment.FragmentEventSource;
 import app.lifecycle.session.Session;
 import app.lifecycle.session.SessionManager;
-import app.lifecycle.session.SessionManager2;
+import app.lifecycle.session.SessionManagerImpl;
 
 import app.util.SingletonHolder;
 
@@ -67,6 +67,19 @@ public final class ActivityTracker {
         return companion.observeActivityInfo();
     }
 
+    /**
+     * The application's visibility codes: 100 background, 101 foreground.
+     */
+    @NotNull
+    public static final Observable<Integer> observeActivityCount() {
+        return companion.observeVisibility();
+    }
+
+    @NotNull
+    public static final ActivityTracker getInstance() {
+        return companion.getInstance();
+    }
+
     @NotNull
     public final ActivityLifecycle getLifecycle() {
         return this.lifecycle;
@@ -99,7 +112,7 @@ public final class ActivityTracker {
         this.lifecycle = tracker;
         this.activityStates = new ActivityFragmentEvents(this.lifecycle);
         this.visibility = new AppStateMonitor(context, this.lifecycle);
-        this.activityInfo = new SessionManager2(context, this.lifecycle);
+        this.activityInfo = new SessionManagerImpl(context, this.lifecycle);
     }
 
     /**
@@ -164,7 +177,7 @@ public final class ActivityTracker {
         @NotNull
         public ActivityTracker init(@NotNull Context arg) {
             Intrinsics.checkNotNullParameter(arg, "arg");
-            return super.getOrCreate(arg);
+            return super.getInstance(arg);
         }
 
         public Companion(DefaultConstructorMarker marker) {

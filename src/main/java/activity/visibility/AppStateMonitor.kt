@@ -28,7 +28,7 @@ internal class AppStateMonitor(context: Context, activityTracker: ActivityLifecy
             if (field == value) return
             field = value
 
-            LifecycleLogger.INSTANCE.info("[Application] ${VisibilityState.formatter.format(value)}")
+            LifecycleLogger.INSTANCE.info("[Application] ${VisibilityState.formatter.describe(value)}")
             applicationStateSubject.onNext(state)
         }
 
@@ -53,15 +53,14 @@ internal class AppStateMonitor(context: Context, activityTracker: ActivityLifecy
             .subscribe()
     }
 
-    override val isInForeground: Boolean
-        get() = state == 101
+    override fun isForeground(): Boolean = state == 101
 
     override fun observeVisibility(emitCurrent: Boolean): Observable<Int> {
         return if (emitCurrent) {
             // The seed is skipped in background. Example: an observer subscribing in background
             // gets nothing until the next change, because the subject replays nothing.
             applicationStateSubject.startWith(101).skip(
-                if (isInForeground) 0.toLong() else 1.toLong()
+                if (isForeground()) 0.toLong() else 1.toLong()
             )
         } else {
             applicationStateSubject

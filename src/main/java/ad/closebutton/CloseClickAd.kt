@@ -14,6 +14,7 @@ import com.lorrafen.sudoku.R
 import app.safety.module.AdTrackerLog
 import ad.click.tracking.AreaClickTracker
 import ad.click.tracking.ClickTrackerBase
+import ad.click.tracking.closebutton.CloseClickLogger
 import activity.lifecycle.ActivityLifecycle
 import com.lorrafen.ads.safety.adtracker.AdWrapFrameLayout
 import com.explorestack.iab.vast.view.CircleCountdownView
@@ -23,7 +24,7 @@ class CloseClickAd(
     adWrapFrameLayout: AdWrapFrameLayout,
     activityTracker: ActivityLifecycle,
     timeoutMillis: Long,
-    closeClickIgnoredLogger: CloseClickIgnoredLogger,
+    closeClickIgnoredLogger: CloseClickLogger,
 ) : ClickTrackerBase(
     TAG,
     activity,
@@ -32,7 +33,7 @@ class CloseClickAd(
     timeoutMillis,
     AreaClickTracker(
         activity,
-        boundsHalfSide = AreaClickTracker.fromDimenRes(
+        AreaClickTracker.Companion().createDefaultRegions(
             R.dimen.ad_close_button_size,
         ),
     ),
@@ -81,7 +82,7 @@ class CloseClickAd(
                 setPadding(closeButtonPaddingPx, closeButtonPaddingPx, closeButtonPaddingPx, closeButtonPaddingPx)
                 a(100, 0)
                 setOnClickListener {
-                    AdTrackerLog.log("[CloseClick] force close button clicked")
+                    AdTrackerLog.INSTANCE.log("[CloseClick] force close button clicked")
                     activity?.finish()
                 }
                 // this@CloseClickAd is needed because the local val shadows the property. The

@@ -24,10 +24,10 @@ sealed class AdResult<out AdT> {
                         ad.impressionData.network.value.uppercase(Locale.ROOT)
 
                     is BannerAdapter ->
-                        ad.impressionData.network.value.uppercase(Locale.ROOT)
+                        ad.adInfo.network.value.uppercase(Locale.ROOT)
 
                     is NativeAdView ->
-                        ad.impressionData.network.value.uppercase(Locale.ROOT)
+                        ad.adStatus.network.value.uppercase(Locale.ROOT)
 
                     is NativeAdWrapper ->
                         ad.impressionData.network.value.uppercase(Locale.ROOT)

@@ -14,13 +14,13 @@ public interface Auction<AdT> {
      * If no adapter is enabled or the auction was already started, it emits [AuctionResult.Fail] immediately
      */
     @NotNull
-    Single<AuctionResult<AdT>> start();
+    Single<AdResult<AdT>> start();
 
     /**
      * Calls to stop auction and return load result immediately, useful when auction no longer needed, to prevent unnecessary loading Ads for auction
      */
     @NotNull
-    AuctionResult<AdT> stop();
+    AdResult<AdT> stop();
 
     /**
      * Reports whether a loaded ad is currently held as winner, so callers can check before calling

@@ -1,9 +1,9 @@
 package ad.result;
 
 import app.ads.AdType;
-import app.core.ads.bidding.AdResult;
+import app.bidding.adapter.AdResult;
 import app.bidding.adapter.BidAdapter;
-import app.core.ads.bidding.log.postbid.PostBidLog;
+import app.sdk.ads.bidding.log.AdLogger;
 import app.ads.model.Identifiable;
 import io.reactivex.subjects.SingleSubject;
 import io.reactivex.Scheduler;
@@ -34,7 +34,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
     public final Scheduler timeoutScheduler;
 
     // Emits the auction result
-    public final SingleSubject<AuctionResult<AdT>> resultSubject;
+    public final SingleSubject<ad.result.AdResult<AdT>> resultSubject;
     /**
      * Set only in stop(). Once it is true, loaded ads that arrive later are no longer taken as
      * winner.
@@ -45,7 +45,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
     /**
      * Highest-priced loaded ad so far. Any ad it replaces is destroyed.
      */
-    public AdResult.Loaded<AdT> winner;
+    public AdResult.Success<AdT> winner;
 
     public PostBidAuction(@NotNull AdType adType, @NotNull Identifiable impressionId,
                           @NotNull Set<? extends BidAdapter<ParamsT, AdT>> postBidAdapters,
@@ -62,7 +62,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
         this.timeoutMillis = timeoutMillis;
         this.params = params;
         this.timeoutScheduler = timeoutScheduler;
-        SingleSubject<AuctionResult<AdT>> subject = SingleSubject.create();
+        SingleSubject<ad.result.AdResult<AdT>> subject = SingleSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "SingleSubject.create<AuctionResult<AdT>>()");
         this.resultSubject = subject;
         this.started = new AtomicBoolean(false);
@@ -77,7 +77,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
 
     @NotNull
     @Override
-    public AuctionResult<AdT> stop() {
+    public ad.result.AdResult<AdT> stop() {
         // Set before disposing, so ads delivered while loading is being ended are not taken as
         // winner.
         started.set(true);
@@ -98,23 +98,23 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
      * Priority is winner, then timeout, then other error, then no fill. For example, a
      * TimeoutException with a held winner still gives Success.
      */
-    public final AuctionResult<AdT> buildResult() {
-        AdResult.Loaded<AdT> successAd = this.winner;
+    public final ad.result.AdResult<AdT> buildResult() {
+        AdResult.Success<AdT> successAd = this.winner;
         Throwable loadError = this.error;
-        return successAd != null ? new AuctionResult.Success(successAd.getAd()) :
-                loadError instanceof TimeoutException ? new AuctionResult.Fail("TIMEOUT") :
-                        loadError != null ? new AuctionResult.Fail("ERROR") :
-                                new AuctionResult.Fail("NO_FILL");
+        return successAd != null ? new ad.result.AdResult.Success(successAd.getAd()) :
+                loadError instanceof TimeoutException ? new ad.result.AdResult.Fail("TIMEOUT") :
+                        loadError != null ? new ad.result.AdResult.Fail("ERROR") :
+                                new ad.result.AdResult.Fail("NO_FILL");
     }
 
     @NotNull
     @Override
-    public Single<AuctionResult<AdT>> start() {
+    public Single<ad.result.AdResult<AdT>> start() {
         // When this holds, no adapter is asked to load and a CONDUCTED failure is offered as the
         // result.
         if (this.resultSubject.hasObservers() || this.resultSubject.hasValue()) {
-            PostBidLog.debug(adType + " auction(" + impressionId + ") already started or conducted");
-            this.resultSubject.onSuccess(new AuctionResult.Fail("CONDUCTED"));
+            AdLogger.INSTANCE.debug(adType + " auction(" + impressionId + ") already started or conducted");
+            this.resultSubject.onSuccess(new ad.result.AdResult.Fail("CONDUCTED"));
         } else {
             Set<BidAdapter<ParamsT, AdT>> adapterSet = this.adapters;
             boolean allDisabled = false;
@@ -132,10 +132,10 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                 } while (!((BidAdapter) adapterIterator.next()).isEnabled());
             }
             if (allDisabled) {
-                PostBidLog.debug(this.adType + " auction(" + this.impressionId + ") adapters disabled");
-                this.resultSubject.onSuccess(new AuctionResult.Fail("DISABLED"));
+                AdLogger.INSTANCE.debug(this.adType + " auction(" + this.impressionId + ") adapters disabled");
+                this.resultSubject.onSuccess(new ad.result.AdResult.Fail("DISABLED"));
             } else {
-                PostBidLog.debug("Start " + this.adType + " auction(" + this.impressionId + ")");
+                AdLogger.INSTANCE.debug("Start " + this.adType + " auction(" + this.impressionId + ")");
                 Iterable allAdapters = this.adapters;
                 Iterable candidates = allAdapters;
                 Collection enabledAdapters = new ArrayList();
@@ -155,11 +155,11 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                         Single.merge(loads).doOnNext(new io.reactivex.functions.Consumer<AdResult<? extends AdT>>() {
                             @Override
                             public final void accept(AdResult<? extends AdT> result) {
-                                AdResult.Loaded newAd = (AdResult.Loaded) (!(result instanceof AdResult.Loaded) ? null : result);
+                                AdResult.Success newAd = (AdResult.Success) (!(result instanceof AdResult.Success) ? null : result);
                                 // Results that are not Loaded are ignored, and so are ads arriving
                                 // after stop().
                                 if (newAd != null && !PostBidAuction.this.started.get()) {
-                                    AdResult.Loaded prevCandidate = winner;
+                                    AdResult.Success prevCandidate = winner;
                                     // A strictly higher price replaces the candidate, so ties keep
                                     // the earlier ad. For example, prices 1.0, 2.0, 2.0 keep the
                                     // second ad and destroy the first and third.
@@ -168,7 +168,7 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                                             prevCandidate.destroyAd();
                                         }
                                         PostBidAuction.this.winner = newAd;
-                                        PostBidLog.info(PostBidAuction.this.adType + " new winner candidate received: " + newAd.getAd());
+                                        AdLogger.INSTANCE.info(PostBidAuction.this.adType + " new winner candidate received: " + newAd.getAd());
                                         return;
                                     }
                                     newAd.destroyAd();
@@ -181,9 +181,9 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                                 // exists.
                                 PostBidAuction.this.error = it;
                                 if (it instanceof TimeoutException) {
-                                    PostBidLog.debug("PostBid timeout on " + PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ")");
+                                    AdLogger.INSTANCE.debug("PostBid timeout on " + PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ")");
                                 } else {
-                                    PostBidLog.error("Error on " + PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ")");
+                                    AdLogger.INSTANCE.error("Error on " + PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ")");
                                 }
                             }
                         }).onErrorComplete().doOnComplete(new io.reactivex.functions.Action() {
@@ -191,8 +191,8 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
                             public final void run() {
                                 // Completion goes through stop(), so started is set and the result
                                 // is built the same way as for an early stop.
-                                AuctionResult result = PostBidAuction.this.stop();
-                                PostBidLog.debug(PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ") complete: " + result);
+                                ad.result.AdResult result = PostBidAuction.this.stop();
+                                AdLogger.INSTANCE.debug(PostBidAuction.this.adType + " auction(" + PostBidAuction.this.impressionId + ") complete: " + result);
                                 PostBidAuction.this.resultSubject.onSuccess(result);
                             }
                         }).subscribe();

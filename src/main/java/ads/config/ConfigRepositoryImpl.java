@@ -52,7 +52,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
                         new NativeAdConfigLogger()
                 });
 
-        EmptyAdSet.instance.init();
+        EmptyAdSet.instance.emptySet();
 
         observeConfig().doOnNext(new Consumer<AdsConfig>() {
             @Override

@@ -25,7 +25,7 @@ import ads.bid.result.BidRequester;
 import ads.bid.result.BidResult;
 import app.ads.state.MainThreadKt;
 import app.consentinfo.ConnectionManager;
-import app.sdk.lifecycle.activity.ActivityLifecycle;
+import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 import app.sdk.log.Logger2;
 import app.time.Calendar2;

@@ -15,7 +15,7 @@ import app.mediation.mopub.interstitial.InterstitialResult;
 import app.mediation.mopub.nativead.AdProvider;
 import app.mediation.mopub.nativead.NativeAdParams;
 import app.mediation.mopub.nativead.NativeResult;
-import app.sdk.ads.mediation.network.provider.rewarded.RewardedProvider;
+import ads.mopub.rewarded.RewardedProvider;
 import ads.mopub.rewarded.RewardedResult;
 import mediator.config.AdTypeConfig;
 import mediator.config.MediatorConfigs;

@@ -62,7 +62,7 @@ public class CustomRateManager {
 	}
     
 	public final void showDialog() {
-		Activity activity = ActivityTracker.requireLifecycle().getLifecycle();
+		Activity activity = ActivityTracker.getActivityLifecycle().getResumedActivity();
 		// Nothing is counted or tracked unless the tracked activity is a g.b.k.c.
 		if(!(activity instanceof androidx.appcompat.app.AppCompatActivity)) {
 			timber.log.Timber.v("Unable to create custom rate dialog: activity is null");

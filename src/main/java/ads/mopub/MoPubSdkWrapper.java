@@ -53,7 +53,7 @@ public final class MoPubSdkWrapper implements MoPubWrapper {
         io.reactivex.subjects.CompletableSubject subject = io.reactivex.subjects.CompletableSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "CompletableSubject.create()");
         this.initializationSubject = subject;
-        this.config = AdConfig.Companion.createDefault();
+        this.config = AdConfig.COMPANION.createConfig();
         // Built from the default config. setConfig later mutates this same instance rather than
         // replacing it.
         this.timeoutProvider = new AdTimeouts(

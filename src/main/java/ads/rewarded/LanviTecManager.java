@@ -27,7 +27,7 @@ import ads.bid.result.BidRequester;
 import ads.bid.result.BidResult;
 import app.ads.state.MainThreadKt;
 import app.consentinfo.ConnectionManager;
-import com.sdk.lifecycle.activity.ActivityLifecycle;
+import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 import app.time.Calendar2;
 
@@ -81,12 +81,12 @@ public final class LanviTecManager implements NativeAdMetrics {
   public Disposable loadDisposable;
 
   public final RewardedAnalytics analytics;
-  public PromoAd promo;
-  public PromoAd ad;
+  public NativeAdView promo;
+  public NativeAdView ad;
   /**
    * Non-null only while a PostBid auction runs.
    */
-  @Nullable public Auction<PromoAd> auction;
+  @Nullable public Auction<NativeAdView> auction;
   /**
    * Pending retry timer, or null.
    */
@@ -257,17 +257,17 @@ public final class LanviTecManager implements NativeAdMetrics {
     if (force) {
       RewardedLog.INSTANCE.info("Load cycle interrupted: " + adUnit.getId());
 
-      final AdResult<PromoAd> result;
+      final AdResult<NativeAdView> result;
       if (auction != null) {
         result = auction.stop();
       } else {
         result = null;
       }
 
-      final AdResult.Success<PromoAd> success =
-          result instanceof AdResult.Success ? (AdResult.Success<PromoAd>) result : null;
+      final AdResult.Success<NativeAdView> success =
+          result instanceof AdResult.Success ? (AdResult.Success<NativeAdView>) result : null;
       if (success != null) {
-        final PromoAd successAd = success.getAd();
+        final NativeAdView successAd = success.getAd();
         // A forced stop never passes the winner to setAd, so it is destroyed here.
         if (successAd != null) {
           successAd.destroy();
@@ -279,15 +279,15 @@ public final class LanviTecManager implements NativeAdMetrics {
       if ((auction != null && auction.hasWinner()) || ad != null) {
         RewardedLog.INSTANCE.debug("PostBid auction interrupted");
 
-        final AdResult<PromoAd> result;
+        final AdResult<NativeAdView> result;
         if (auction != null) {
           result = auction.stop();
         } else {
           result = null;
         }
 
-        final AdResult.Success<PromoAd> success =
-            result instanceof AdResult.Success ? (AdResult.Success<PromoAd>) result : null;
+        final AdResult.Success<NativeAdView> success =
+            result instanceof AdResult.Success ? (AdResult.Success<NativeAdView>) result : null;
         // setAd destroys any ad held before, such as the Mediator's, in favour of the auction
         // winner.
         if (success != null) {
@@ -375,9 +375,9 @@ public final class LanviTecManager implements NativeAdMetrics {
           AdActivities.activeClientActivities(activityProvider)
               .firstOrError()
               .flatMap(
-                  new Function<Activity, SingleSource<? extends AdResult<PromoAd>>>() {
+                  new Function<Activity, SingleSource<? extends AdResult<NativeAdView>>>() {
                     @Override
-                    public final SingleSource<? extends AdResult<PromoAd>> apply(@NotNull final Activity activity) {
+                    public final SingleSource<? extends AdResult<NativeAdView>> apply(@NotNull final Activity activity) {
                       eventLogger.startStep(BidType.POSTBID);
 
                       // Kept in a field so interruptLoad can stop the auction mid-run.
@@ -387,13 +387,13 @@ public final class LanviTecManager implements NativeAdMetrics {
                   })
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
-                  new Consumer<AdResult<PromoAd>>() {
+                  new Consumer<AdResult<NativeAdView>>() {
                     @Override
-                    public void accept(AdResult<PromoAd> result) {
+                    public void accept(AdResult<NativeAdView> result) {
                       RewardedLog.INSTANCE.info("PostBid finished with " + result);
 
                       if (result instanceof AdResult.Success) {
-                        final AdResult.Success<PromoAd> success = (AdResult.Success<PromoAd>) result;
+                        final AdResult.Success<NativeAdView> success = (AdResult.Success<NativeAdView>) result;
                         // setAd destroys the Mediator's ad, if any, replacing it with the PostBid
                         // winner.
                         setAd(success.getAd());
@@ -401,7 +401,7 @@ public final class LanviTecManager implements NativeAdMetrics {
                       }
 
                       if (result instanceof AdResult.Fail) {
-                        final AdResult.Fail<PromoAd> error = (AdResult.Fail<PromoAd>) result;
+                        final AdResult.Fail error = (AdResult.Fail) result;
                         reportPostBidResult(null, error.getError(), null);
                       }
                     }
@@ -470,7 +470,7 @@ public final class LanviTecManager implements NativeAdMetrics {
    * floor.
    */
   public final void reportMediatorResult(
-      PromoAd ad,
+      NativeAdView ad,
       String failMessage,
       Throwable failError
   ) {
@@ -486,7 +486,7 @@ public final class LanviTecManager implements NativeAdMetrics {
   }
 
   public final void reportPostBidResult(
-          PromoAd ad,
+          NativeAdView ad,
           String failMessage,
           Throwable failError
   ) {
@@ -537,7 +537,7 @@ public final class LanviTecManager implements NativeAdMetrics {
   /**
    * The promo held before is always destroyed, even when null is passed.
    */
-  public final void setPromo(@Nullable final PromoAd promo) {
+  public final void setPromo(@Nullable final NativeAdView promo) {
     if (this.promo != null) {
       this.promo.destroy();
     }
@@ -588,7 +588,7 @@ public final class LanviTecManager implements NativeAdMetrics {
    * The ad held before is destroyed. showingSubject gets true whenever an ad is held, shown or
    * not.
    */
-  public final void setAd(@Nullable final PromoAd ad) {
+  public final void setAd(@Nullable final NativeAdView ad) {
     if (this.ad != null) {
       this.ad.destroy();
     }

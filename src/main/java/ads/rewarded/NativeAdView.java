@@ -21,6 +21,14 @@ public interface NativeAdView {
     @NotNull
     AdInfo getAdStatus();
 
+    @NotNull
+    AdInfo getAdInfo();
+
+    @NotNull
+    Observable<Integer> observeState();
+
+    boolean isShowing();
+
     boolean show(@NotNull String placement, @NotNull Activity activity);
 
     void destroy();

@@ -20,7 +20,7 @@ public final class ActivityEventsMapper implements Function1<Session, Observable
     @NotNull
     @Override
     public final Observable<Integer> invoke(@NotNull Session p1) {
-        return p1.asObservable();
+        return p1.observeState();
     }
 
     public ActivityEventsMapper() {

@@ -60,7 +60,7 @@ public final class SessionEvents {
         String type = sessionNumber == 1 ? "launch" : "altTab";
         eventBuilder.putStringByName("type", type);
         // Consent info is added to the session start event only.
-        consentInfo.appendConsentInfo(eventBuilder);
+        consentInfo.enrich(eventBuilder);
         eventBuilder.toEvent().send(analytics);
     }
 }

@@ -58,8 +58,8 @@ public final class AmazonBannerLoader extends AbstractBidAdapter<DTBAdResponse> 
   @NotNull
   public final DTBAdSize createAdSize() {
     return new DTBAdSize(
-        getAdapterConfig().isTablet() ? 728 : 320,
-        getAdapterConfig().isTablet() ? 90 : 50,
+        getAdapterConfig().isSupported() ? 728 : 320,
+        getAdapterConfig().isSupported() ? 90 : 50,
         getAdapterConfig().getSlotUuid());
   }
 

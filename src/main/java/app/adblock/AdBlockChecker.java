@@ -54,7 +54,7 @@ public final class AdBlockChecker {
         // Combines the session's state stream with the MoPub proxy-load flag through
         // ConnectionStateCombiner.
         this.connectionSubscription = Observable.combineLatest(
-                        sessionInfo.asObservable(),
+                        sessionInfo.observeState(),
                         MoPubAdUtils.proxyLoadObservable().distinctUntilChanged(),
                         ConnectionStateCombiner.INSTANCE
                 )

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.sdk.lifecycle.activity.ActivityLifecycle;
+import activity.lifecycle.ActivityLifecycle;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AdNetworkRegistry {
   @NotNull
-  public static final AdNetworkRegistry instance = new AdNetworkRegistry();
+  public static final AdNetworkRegistry INSTANCE = new AdNetworkRegistry();
   /**
    * Static, so every instance shares it. Membership depends on AdNetwork's equals and hashCode,
    * and iteration follows insertion order.

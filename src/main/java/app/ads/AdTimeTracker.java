@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.sdk.calendar.Calendar;
+import app.time.Calendar2;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -22,7 +22,7 @@ public final class AdTimeTracker implements AdTimeSource {
      * Both subscriptions start here and are never disposed, so the tracker follows the streams for
      * their whole lifetime.
      */
-    public AdTimeTracker(@NotNull Observable<Integer> interstitialObservable, @NotNull Observable<Integer> rewardedObservable, @NotNull Calendar calendar) {
+    public AdTimeTracker(@NotNull Observable<Integer> interstitialObservable, @NotNull Observable<Integer> rewardedObservable, @NotNull Calendar2 calendar) {
         Intrinsics.checkNotNullParameter(interstitialObservable, "interstitialObservable");
         Intrinsics.checkNotNullParameter(rewardedObservable, "rewardedObservable");
         Intrinsics.checkNotNullParameter(calendar, "calendar");

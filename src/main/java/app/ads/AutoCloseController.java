@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import app.sdk.ads.log.AdsLogger;
-import app.sdk.lifecycle.activity.ActivityLifecycle;
+import activity.lifecycle.ActivityLifecycle;
 import app.lifecycle.session.Session;
 import app.lifecycle.session.SessionManager;
 
@@ -79,7 +79,7 @@ public final class AutoCloseController {
         @NotNull
         public final Observable<Integer> invoke(@NotNull Session session) {
             Intrinsics.checkNotNullParameter(session, "p1");
-            return session.asObservable();
+            return session.observeState();
         }
     }
 }

@@ -21,6 +21,6 @@ public final class ConnectionCountMapper<T, R> implements Function<Session, Obse
 
     @Override
     public final ObservableSource<? extends Integer> apply(@NotNull Session it) {
-        return it.getStateObservable();
+        return it.observeState();
     }
 }

@@ -8,7 +8,7 @@ import com.amazon.device.ads.MRAIDPolicy;
 import app.ads.AdNetwork;
 import app.ads.AdNetworkRegistry;
 import app.amazon.config.AmazonConfig;
-import app.sdk.ads.consent.store.AmazonPrivacyStore;
+import com.app.ads.consent.privacy.AmazonPrivacyStore;
 import app.sdk.log.Logger2;
 import app.sdk.ads.log.AdsLogger;
 
@@ -42,7 +42,7 @@ public final class AmazonSlotController implements AmazonSlotProvider {
     @NotNull
     public Map<String, String> getSlotMap() {
         // Comes from AmazonPrivacyStore, not from config, so setConfig does not change it.
-        return AmazonPrivacyStore.getConsentMap();
+        return AmazonPrivacyStore.INSTANCE.getConsentMap();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class AmazonSlotController implements AmazonSlotProvider {
             }
 
             // SDK test mode follows the debug flag for the AMAZON network.
-            AdRegistration.enableTesting(AdNetworkRegistry.DebugFlags.isEnabled(AdNetwork.AMAZON));
+            AdRegistration.enableTesting(AdNetworkRegistry.INSTANCE.isRegistered(AdNetwork.AMAZON));
         }
 
         this.slotPrices.updateConfig(this.getConfig());

@@ -2,8 +2,8 @@ package app.calendar;
 
 import analytics.event.EventBuilder;
 import app.analytics2.AnalyticsParam;
-import com.example.sudoku.common.analytics.AppEvent;
-import com.example.sudoku.common.analytics.ChallengeUtils;
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.SessionStats;
 import app.level.config.GameMulti;
 import app.level.generator.LogFormatKt;
 
@@ -21,21 +21,21 @@ public final class ChallengeTracker {
 	public static final ChallengeTracker instance = new ChallengeTracker();
 	
 	public final void startDailyChallenge(@NotNull GameMulti game, int user, @Nullable String oos) {
-		AppEvent.g_start_dailyChallenge.send(new ChallengeTracker.StartEventInit(game, user, oos));
+		AnalyticsEvent.g_start_dailyChallenge.send(new ChallengeTracker.StartEventInit(game, user, oos));
 		// Sent after the start event.
-		AppEvent.send$default(AppEvent.g_start_dc_t, null, 1, null);
+		AnalyticsEvent.g_start_dc_t.sendWithDefaults();
 	}
 	
 	public final void onLevelChanged(int level) {
-		AppEvent.user_changed_level.send(new ChallengeTracker.ChangeEventInit(level));
+		AnalyticsEvent.user_changed_level.send(new ChallengeTracker.ChangeEventInit(level));
 	}
 	
 	public final void finishDailyChallenge(@NotNull GameMulti game, int user) {
-		AppEvent.g_finish_dailyChallenge.send(new ChallengeTracker.FinishEventInit(game, user));
+		AnalyticsEvent.g_finish_dailyChallenge.send(new ChallengeTracker.FinishEventInit(game, user));
 		// Runs between the finish event and the following g_start_dc_t event.
-		ChallengeUtils.trackNdcFinishedInXDays();
+		SessionStats.trackNdcFinishedInXDays();
 		// The finish path sends g_start_dc_t as the start path does.
-		AppEvent.send$default(AppEvent.g_start_dc_t, null, 1, null);
+		AnalyticsEvent.g_start_dc_t.sendWithDefaults();
 	}
 	
 	/**

@@ -645,30 +645,30 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     @SuppressLint("ClickableViewAccessibility")
     private fun attachSwipeListeners() {
         if (binding != null) {
-            binding!!.dcLayoutSlideCalendarTablet.setOnTouchListener(object : SwipeTouchListener(requireContext()) {
-                override fun onSwipeLeft() {
+            binding!!.dcLayoutSlideCalendarTablet.setOnTouchListener(object : SwipeGestureListener(requireContext()) {
+                override fun handleSwipeLeft() {
                     shiftMonth(true)
                 }
 
-                override fun onSwipeRight() {
+                override fun handleSwipeRight() {
                     shiftMonth(false)
                 }
             })
-            binding!!.daysOfMonth.setOnTouchListener(object : SwipeTouchListener(requireContext()) {
-                override fun onSwipeLeft() {
+            binding!!.daysOfMonth.setOnTouchListener(object : SwipeGestureListener(requireContext()) {
+                override fun handleSwipeLeft() {
                     shiftMonth(true)
                 }
 
-                override fun onSwipeRight() {
+                override fun handleSwipeRight() {
                     shiftMonth(false)
                 }
             })
-            binding!!.dcRoot.setOnTouchListener(object : SwipeTouchListener(requireContext()) {
-                override fun onSwipeLeft() {
+            binding!!.dcRoot.setOnTouchListener(object : SwipeGestureListener(requireContext()) {
+                override fun handleSwipeLeft() {
                     shiftMonth(true)
                 }
 
-                override fun onSwipeRight() {
+                override fun handleSwipeRight() {
                     shiftMonth(false)
                 }
             })

@@ -30,7 +30,7 @@ public final class SeasonNavigationKt {
 				// Seasonal events open without animation.
 				showSeason(activity, seasonalEvent.getId(), false);
 			} else {
-				CrashReporter.logError("Empty seasonal event!");
+				CrashReporter.logNonFatal("Empty seasonal event!");
 			}
 		}
 	}

@@ -31,16 +31,11 @@ public class SwipeGestureListener implements View.OnTouchListener {
 	public final void handleSwipeDown() {
 	}
 	
-	// Base implementation is not meant to be called.
+	// Subclasses override the horizontal swipes they react to; by default a swipe does nothing.
 	public void handleSwipeRight() {
-		// A horizontal fling reaches this, so a subclass must override it. Otherwise the
-		// NullPointerException is caught and reported in onFling.
-		throw null;
 	}
 	
-	// Base implementation is not meant to be called.
 	public void handleSwipeLeft() {
-		throw null;
 	}
 	
 	public final void handleDoubleTap() {
@@ -96,7 +91,7 @@ public class SwipeGestureListener implements View.OnTouchListener {
 					}
 				} catch (Exception ex) {
 					// Exceptions from the handlers are reported, not rethrown.
-					CrashReporter.logException(ex);
+					CrashReporter.reportNonFatal(ex);
 				}
 			}
 	

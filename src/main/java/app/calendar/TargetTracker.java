@@ -1,7 +1,7 @@
 package app.calendar;
 
 import analytics.event.EventBuilder;
-import com.example.core.analytics.event.EventSenderKt;
+import app.analytics.EventTracker;
 import app.level.config.GameMulti;
 import app.level.config.TargetUtilsKt;
 import app.level.generator.LogFormatKt;
@@ -44,7 +44,7 @@ public final class TargetTracker {
 		key = AnalyticsKey.numbers;
 		// Counts given plus entered numbers on the board.
 		builder.putInt(key, game.getBoard().getGivenCount() + game.getBoard().getEnteredCount());
-		EventSenderKt.send$default(builder.toEvent(), null, 1, null);
+		builder.toEvent().send(EventTracker.getInstance());
 		// Updated only after sending, so the next event's old_count equals this event's new_count.
 		lastCount = newCount;
 	}
@@ -62,7 +62,7 @@ public final class TargetTracker {
 		builder.putInt(key, game.getLevelId());
 		key = AnalyticsKey.target;
 		builder.putString(key, TargetUtilsKt.toAnalyticsString(game.getTarget()));
-		EventSenderKt.send$default(builder.toEvent(), null, 1, null);
+		builder.toEvent().send(EventTracker.getInstance());
 	}
 	
 	public final boolean isChanged(@NotNull GameMulti game) {

@@ -87,8 +87,8 @@ public final class ConfigManager implements ConfigSource {
 
     public ConfigManager(Context context) {
         configStorage = new ConfigStorage(context);
-        activityTracker = ActivityTracker.Companion.getInstance();
-        connectionManager = ConnectionManager.Companion.getInstance(context);
+        activityTracker = ActivityTracker.companion.getInstance();
+        connectionManager = ConnectionManager.getInstance(context);
         defaultConfigReader = new DefaultConfigReader(context);
         disposables = new CompositeDisposable();
         ConnectionTypeProvider connectionTypeProvider = new ConnectionTypeProvider(connectionManager);
@@ -187,7 +187,7 @@ public final class ConfigManager implements ConfigSource {
         }
         // The config request is subscribed only after observeIdsReceived completes.
         configUpdateDisposable = AdIdManager.Companion.getInstance()
-                .observeIdsReceived()
+                .awaitFirstId()
                 .doOnComplete(IdentificationLogAction.INSTANCE)
                 .andThen(buildConfigUpdate())
                 .subscribe();
@@ -209,7 +209,7 @@ public final class ConfigManager implements ConfigSource {
             );
             return;
         }
-        AdIdManager.Companion.getInstance().observeAdIdAndSource()
+        AdIdManager.Companion.getInstance().awaitAllIds()
                 .andThen(requestManager.requestAdid())
                 .doOnComplete(() -> adidSendFlag = true)
                 .onErrorComplete()
@@ -276,7 +276,7 @@ public final class ConfigManager implements ConfigSource {
         Disposable connectivityDisposable = connectionManager.observeConnectivity()
                 .doOnNext(ConnectivityLogger.INSTANCE)
                 .filter(ConnectedPredicate.INSTANCE)
-                .filter(connected -> activityTracker.getActivityInfo().isTop())
+                .filter(connected -> activityTracker.getActivityInfo().isActive())
                 .doOnNext(connected -> requestConfig())
                 .doOnError(ConnectivityErrorLogger.INSTANCE)
                 .subscribe();
@@ -286,7 +286,7 @@ public final class ConfigManager implements ConfigSource {
     @SuppressLint("CheckResult")
     public final void observeLifecycle() {
         // Each started session resets the updated flag, so every session makes its own request.
-        activityTracker.getActivityInfo().getAppStateObservable()
+        activityTracker.getActivityInfo().observeSession()
                 .flatMap(SessionStateMapper.INSTANCE)
                 .filter(ForegroundStatePredicate.INSTANCE)
                 .doOnNext(state -> ConfigModule.instance.info("New session"))
@@ -301,7 +301,7 @@ public final class ConfigManager implements ConfigSource {
         // running. Clearing cancels pending updates, cross-promo, sync and connectivity
         // monitoring.
         activityTracker.getVisibility()
-                .asObservable(true)
+                .observeVisibility(true)
                 .doOnNext(state -> {
                     // 101: app went to foreground, 100: app went to background
                     if (state != null && state == 101) {

@@ -145,7 +145,7 @@ public final class ConsentForwarder implements ConsentInitializer {
      */
     public final void syncMoPubConsent(PersonalInfoManager personalInfoManager) {
         Observable.combineLatest(consentApi.observeConsentState(),
-                        MoPubAdUtils.consentStatusObservable(personalInfoManager), ConsentMerger.INSTANCE)
+                        consentStatusObservable(personalInfoManager), ConsentMerger.INSTANCE)
                 .doOnNext(new MoPubConsentAction(personalInfoManager))
                 .subscribeOn(Schedulers.io())
                 .subscribe();
@@ -167,7 +167,20 @@ public final class ConsentForwarder implements ConsentInitializer {
                 .subscribe();
     }
 
+    /**
+     * MoPub's own consent status: the current one, then each change MoPub reports, until disposed.
+     */
+    public static Observable<com.mopub.common.privacy.ConsentStatus> consentStatusObservable(PersonalInfoManager manager) {
+        return Observable.create(emitter -> {
+            com.mopub.common.privacy.ConsentStatusChangeListener listener =
+                    (oldStatus, newStatus, canCollectPersonalInformation) -> emitter.onNext(newStatus);
+            manager.subscribeConsentStatusChangeListener(listener);
+            emitter.setCancellable(() -> manager.unsubscribeConsentStatusChangeListener(listener));
+            emitter.onNext(manager.getPersonalInfoConsentStatus());
+        });
+    }
+
     public final void logConsent(AdNetwork network, boolean granted) {
-        DebugLog.LOGGER.log("Sending bool consent to " + network.getTitle() + ": " + (granted ? "grant" : "revoke"));
+        DebugLog.LOGGER.log("Sending bool consent to " + network.getValue() + ": " + (granted ? "grant" : "revoke"));
     }
 }

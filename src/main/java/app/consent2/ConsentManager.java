@@ -11,7 +11,6 @@ import com.lorrafen.consent.browser.ConsentBrowserActivity;
 import app.adid.AdIdManager;
 import app.consent.base.ConsentPreferences;
 import app.consent.event.ConsentEventTracker;
-import app.sdk.consent.loader.ConsentRequester;
 import app.consent.model.ConsentAdsDto;
 import app.consent.model.ConsentAdsIab;
 import app.consent.storage.ConsentStringParser;
@@ -50,7 +49,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     public ConsentEventSource callback;
     public final ConnectionManager consentInfo;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    public final ConsentRequester consentRequester;
+    public final app.consent.loader.ConsentManager consentRequester;
     public final ConsentStringParser consentStorage;
     public final ConsentPresenter consentDialogFlow;
     public final BehaviorSubject<String> stringSubject = BehaviorSubject.create();
@@ -76,7 +75,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         super(context);
 
         consentInfo = ConnectionManager.getInstance(context);
-        consentRequester = new ConsentRequester(context,
+        consentRequester = new app.consent.loader.ConsentManager(context,
                 consentInfo, consentSent, gdprDetection);
         consentStorage = new ConsentStringParser(context);
         eventTracker = new ConsentEventTracker(
@@ -204,7 +203,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         return ee.first;
     }
 
-    private ObservableSource fetchConsentState(Integer activityCount) throws Exception {
+    private ObservableSource<Boolean> fetchConsentState(Integer activityCount) throws Exception {
         return consentStateSource.fetchLimitAdTracking()
                 .toObservable();
     }
@@ -266,7 +265,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
                 .filter(session -> isLatAllowed(session))
                 .doOnNext(session -> onAppBackground(session))
                 .subscribe();
-        ActivityTracker.observeActivityCount()
+        ActivityTracker.observeVisibility()
                 .filter(count -> count == 101)
                 .flatMap(count -> fetchConsentState(count))
                 .doOnNext(adsState -> {
@@ -285,10 +284,10 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
      * onConsentAfterDelay, but only once gdprPassed is set.
      */
     public final void subscribeConsentSources() {
-        Observable.merge(adsConsentSource.observeAdsState()
+        Observable.merge(adsConsentSource.asObservable()
                         .filter(applies -> applies)
                         .doOnNext(applies -> onAppliesChanged(applies)),
-                consentStateSource.observeLatState()
+                consentStateSource.asObservable()
                         .filter(lat -> lat)
                         .doOnNext(lat -> onLatStateChanged(lat))
         )
@@ -507,7 +506,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     }
 
     public void openSetupPanel(Runnable runnable) {
-        final Activity currentActivity = ActivityTracker.requireLifecycle().currentActivity();
+        final Activity currentActivity = ActivityTracker.getActivityLifecycle().getCurrentActivity();
         if (currentActivity != null) {
             // Debuggable builds open the test panel.
             final String link = AppInfoKt.isDebuggable(currentActivity) ?
@@ -519,9 +518,9 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     }
 
     public void openTerms() {
-        final Activity currentActivity = ActivityTracker.requireLifecycle().currentActivity();
+        final Activity currentActivity = ActivityTracker.getActivityLifecycle().getCurrentActivity();
         if (currentActivity != null) {
-            ConsentBrowserActivity.launchForUrl(currentActivity, "https://vendor.example/terms");
+            ConsentBrowserActivity.openUrl(currentActivity, "https://vendor.example/terms");
         }
     }
 
@@ -613,6 +612,14 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         return Single.zip(consentStateSource.observeLimitAdTracking(),
                 adsConsentSource.observeAdId(),
                 androidx.core.util.Pair::new);
+    }
+
+    /**
+     * Stops pending consent requests and removes every stored consent value.
+     */
+    public void deleteUserData() {
+        disposables.clear();
+        settings.clear();
     }
 
     public void flushEvents() {

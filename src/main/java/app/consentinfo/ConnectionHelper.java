@@ -29,7 +29,7 @@ public class ConnectionHelper {
     }
 
     @NotNull
-    public final Single<Map<String, String>> actionSingle(@NotNull String action) {
+    public final Single<Map<String, String>> loadParams(@NotNull String action) {
         // Insertion-ordered map holding the single "action" entry; each call builds a new map.
         Map map = new LinkedHashMap();
         map.put("action", action);

@@ -137,7 +137,7 @@ public final class RateModule {
      * show turns prompts off for good.
      */
     public final boolean showRateDialog() {
-        Activity activity = ActivityTracker.Companion.getInstance().getResumedActivity();
+        Activity activity = ActivityTracker.getActivityLifecycle().getResumedActivity();
         if (activity == null) {
             RateLog.INSTANCE.debug("Unable to create rate dialog: resumed activity is null");
             return false;

@@ -5,7 +5,6 @@ import app.ads.AdType;
 import app.ads.BidType;
 import ads.config.ConfigBridge;
 import app.bidmachine.postbid.config.PostBidConfig;
-import app.core.ads.networks.bidmachine.prebid.config.PreBidConfig;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -23,13 +22,13 @@ public interface BidMachineConfig extends ConfigBridge {
   CriteoAdUnitConfig getCriteoConfig();
 
   @NotNull
-  PreBidConfig getPreBidBannerConfig();
+  network.bidmachine.config.BidMachineConfig getPreBidBannerConfig();
 
   @NotNull
-  PreBidConfig getPreBidInterstitialConfig();
+  network.bidmachine.config.BidMachineConfig getPreBidInterstitialConfig();
 
   @NotNull
-  PreBidConfig getPreBidRewardedConfig();
+  network.bidmachine.config.BidMachineConfig getPreBidRewardedConfig();
 
   @NotNull
   PostBidConfig getPostBidBannerConfig();

@@ -4,7 +4,6 @@ import app.ads.AdNetwork;
 import app.ads.AdType;
 import app.ads.BidType;
 import app.bidmachine.postbid.config.PostBidConfig;
-import app.core.ads.networks.bidmachine.prebid.config.PreBidConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,12 +19,12 @@ public final class BidMachineConfigImpl implements BidMachineConfig {
   @NotNull
   public final CriteoAdUnitConfig criteoConfig;
   @NotNull
-  public final PreBidConfig preBidBannerConfig;
+  public final network.bidmachine.config.BidMachineConfig preBidBannerConfig;
 
   @NotNull
-  public final PreBidConfig preBidInterstitialConfig;
+  public final network.bidmachine.config.BidMachineConfig preBidInterstitialConfig;
   @NotNull
-  public final PreBidConfig preBidRewardedConfig;
+  public final network.bidmachine.config.BidMachineConfig preBidRewardedConfig;
   @NotNull
   public final PostBidConfig postBidBannerConfig;
   @NotNull
@@ -49,9 +48,9 @@ public final class BidMachineConfigImpl implements BidMachineConfig {
   }
 
   public BidMachineConfigImpl(boolean enabled, @NotNull CriteoAdUnitConfig criteoConfig,
-      @NotNull PreBidConfig preBidBannerConfig,
-      @NotNull PreBidConfig preBidInterstitialConfig,
-      @NotNull PreBidConfig preBidRewardedConfig,
+      @NotNull network.bidmachine.config.BidMachineConfig preBidBannerConfig,
+      @NotNull network.bidmachine.config.BidMachineConfig preBidInterstitialConfig,
+      @NotNull network.bidmachine.config.BidMachineConfig preBidRewardedConfig,
       @NotNull PostBidConfig postBidBannerConfig, @NotNull PostBidConfig postBidInterstitialConfig,
       @NotNull PostBidConfig postBidRewardedConfig) {
     this.enabled = enabled;
@@ -77,19 +76,19 @@ public final class BidMachineConfigImpl implements BidMachineConfig {
 
   @Override
   @NotNull
-  public PreBidConfig getPreBidBannerConfig() {
+  public network.bidmachine.config.BidMachineConfig getPreBidBannerConfig() {
     return this.preBidBannerConfig;
   }
 
   @Override
   @NotNull
-  public PreBidConfig getPreBidInterstitialConfig() {
+  public network.bidmachine.config.BidMachineConfig getPreBidInterstitialConfig() {
     return this.preBidInterstitialConfig;
   }
 
   @Override
   @NotNull
-  public PreBidConfig getPreBidRewardedConfig() {
+  public network.bidmachine.config.BidMachineConfig getPreBidRewardedConfig() {
     return this.preBidRewardedConfig;
   }
 
@@ -143,7 +142,7 @@ public final class BidMachineConfigImpl implements BidMachineConfig {
     // All fields are declared non-null; the null checks only matter for callers that ignore the
     // annotations.
     int result = (enabledHash * 31 + (criteo != null ? criteo.hashCode() : 0)) * 31;
-    PreBidConfig preBid = this.getPreBidBannerConfig();
+    network.bidmachine.config.BidMachineConfig preBid = this.getPreBidBannerConfig();
     result = (result + (preBid != null ? preBid.hashCode() : 0)) * 31;
     preBid = this.getPreBidInterstitialConfig();
     result = (result + (preBid != null ? preBid.hashCode() : 0)) * 31;

@@ -26,7 +26,7 @@ public final class RewardedProviderImpl implements RewardedProvider {
     public RewardedProviderImpl(@NotNull RewardedProviderDiImpl di) {
         calendar = di.getCalendar();
         lanviTec = di.getLanviTec();
-        sessionTracker = di.getSessionTracker();
+        sessionTracker = di.getSessionManager();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import app.lib.lanvitec.logs.LanviTecLogger;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.device.PrefsKt;
 
 import java.lang.reflect.Type;
@@ -79,7 +79,7 @@ public final class LanviTecPrefs implements LanviTecStorage
         // Resetting stores 0 instead of removing the key, and getErrorCount reads 0 in both cases.
         editor.putInt(this.errorCountKey(tag), 0);
         editor.apply();
-        LanviTecLogger.INSTANCE.info("[LanviTecSettings] resetErrorCount, campaignId: " + tag);
+        CrossPromoLogs.logger.info("[LanviTecSettings] resetErrorCount, campaignId: " + tag);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class LanviTecPrefs implements LanviTecStorage
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putInt(key, oldValue + 1);
         editor.apply();
-        LanviTecLogger.INSTANCE.info("[LanviTecSettings] incrementErrorCount, campaignId: " + tag + ", newValue: " + (oldValue + 1));
+        CrossPromoLogs.logger.info("[LanviTecSettings] incrementErrorCount, campaignId: " + tag + ", newValue: " + (oldValue + 1));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class LanviTecPrefs implements LanviTecStorage
     public int getErrorCount(@NotNull String tag)
     {
         int errorCount = this.prefs.getInt(this.errorCountKey(tag), 0);
-        LanviTecLogger.INSTANCE.info("[LanviTecSettings] getErrorCount, campaignId: " + tag + ", value: " + errorCount);
+        CrossPromoLogs.logger.info("[LanviTecSettings] getErrorCount, campaignId: " + tag + ", value: " + errorCount);
         return errorCount;
     }
 

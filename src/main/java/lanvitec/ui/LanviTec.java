@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.adid.AdIdManager;
-import app.sdk.analytics.EventTracker;
+import app.analytics.EventTracker;
 import app.config.ConfigManager;
 import app.consentinfo.ConnectionManager;
 import app.lanvitec.cache.CampaignCacheManager;
@@ -113,9 +113,9 @@ public final class LanviTec implements LanviTecApi {
         // they update one shared error count.
         CacheErrorCounter cacheErrorCounter = new CacheErrorCounter(lanviTecPrefs, lanviTecTracker);
         CampaignCacheManager campaignCacheManager = new CampaignCacheManager(callbackRequest, context, cacheErrorCounter, withArg);
-        ConfigRepository configRepository = new ConfigRepository(ConfigManager.holder.getInstance(), null, 2, null);
+        ConfigRepository configRepository = new ConfigRepository(ConfigManager.getInstance(), null, 2, null);
         CampaignManager campaignManager = new CampaignManager(context, configRepository, campaignCacheManager, lanviTecPrefs, companion.getActivityInfo(), cacheErrorCounter);
-        Single<String> advertisingId = AdIdManager.factory.getInstance().getAdvertisingId();
+        Single<String> advertisingId = AdIdManager.Companion.getInstance().getAdvertisingId();
         // campaignCacheManager is passed twice: to CampaignManager, and to the controller as its
         // cache state source.
         LanviTecControllerImpl lanviTecControllerImpl = new LanviTecControllerImpl(new ImpressionTracker(lanviTecTracker, advertisingId, callbackRequest), lanviTecTracker,  companion.getVisibility(), companion.getActivityInfo(), companion.getLifecycle(), withArg, campaignManager, campaignCacheManager);

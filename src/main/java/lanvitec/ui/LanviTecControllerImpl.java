@@ -9,10 +9,10 @@ import app.lanvitec.cache.CacheApi;
 import app.lanvitec.cache.CacheStateProvider;
 import app.campaign.cache.model.CacheState;
 import app.lanvitec.campaign.CampaignController;
-import app.sdk.lanvitec.data.CampaignData;
-import app.sdk.lanvitec.events.LanviTecEventLogger;
+import app.lanvitec.model.BaseCampaign;
+import app.lanvitec.events.EventTracker;
 import app.lanvitec.events.ImpressionTracker;
-import app.sdk.lanvitec.log.LanviTecLogs;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import lanvitec.ui2.LanviTecActivity;
 import activity.lifecycle.ActivityLifecycle;
 import app.lifecycle.session.Session;
@@ -43,7 +43,7 @@ CacheStateProvider {
     @NotNull
     public final ImpressionTracker tracker;
     @NotNull
-    public final LanviTecEventLogger logger;
+    public final EventTracker logger;
     @NotNull
     public final SessionManager sessionTracker;
     @NotNull
@@ -83,8 +83,8 @@ CacheStateProvider {
         if (!this.canShow(activity)) {
             return false;
         }
-        LanviTecLogs.LanviTecLogger.debug("Preparing cross promo show");
-        LanviTecActivity.Companion companion = LanviTecActivity.Companion;
+        CrossPromoLogs.logger.debug("Preparing cross promo show");
+        LanviTecActivity.Launcher companion = LanviTecActivity.Companion;
         // The activity is started before showCampaign, and only after all of canShow's checks
         // pass.
         companion.start(activity, n2);
@@ -95,7 +95,7 @@ CacheStateProvider {
     @Override
     @NotNull
     public Completable onClick(@NotNull Campaign campaign) {
-        LanviTecLogs.LanviTecLogger.event("onClick");
+        CrossPromoLogs.logger.event("onClick");
         this.logger.onClick(campaign);
         // Each link string passed to the accept callback is opened through trackLink; Throwables
         // go to ClickErrorLogger.
@@ -112,7 +112,7 @@ CacheStateProvider {
 
     @Override
     public void onClose(@NotNull Campaign campaign) {
-        LanviTecLogs.LanviTecLogger.event("onClose");
+        CrossPromoLogs.logger.event("onClose");
         this.logger.onClose(campaign);
         // A caller that wants every close event must watch both streams, because the code 102 goes
         // to only one of them.
@@ -131,7 +131,7 @@ CacheStateProvider {
 
     @Override
     public void onReward(@NotNull Campaign campaign) {
-        Logger lanviTecLogger = LanviTecLogs.LanviTecLogger;
+        Logger lanviTecLogger = CrossPromoLogs.logger;
         lanviTecLogger.event("onReward");
         // A reward on a non-rewarded campaign only logs a warning; nothing is emitted.
         if (!campaign.isRewarded()) {
@@ -149,7 +149,7 @@ CacheStateProvider {
 
     @Override
     public void onImpression(@NotNull Campaign campaign) {
-        LanviTecLogs.LanviTecLogger.event("onImpression");
+        CrossPromoLogs.logger.event("onImpression");
         // The impression is recorded, logged and tracked before 101 is emitted to listeners.
         this.campaignProviderManager.recordImpression(campaign);
         this.logger.onShow(campaign);
@@ -167,15 +167,15 @@ CacheStateProvider {
     public final boolean canShow(Activity activity) {
         boolean bl2 = false;
         if (!this.sessionTracker.isActive()) {
-            LanviTecLogs.LanviTecLogger.info("Session is not active. Ignore show");
+            CrossPromoLogs.logger.info("Session is not active. Ignore show");
             return false;
         }
         if (!this.connectionManager.isNetworkConnected()) {
-            LanviTecLogs.LanviTecLogger.info("Network not available. Ignore show");
+            CrossPromoLogs.logger.info("Network not available. Ignore show");
             return false;
         }
         if (ActivityKt.isActivityDead(activity)) {
-            LanviTecLogs.LanviTecLogger.info("Activity is dead. Ignore show");
+            CrossPromoLogs.logger.info("Activity is dead. Ignore show");
             return false;
         }
         // Stops a second LanviTecActivity from being started on top of one that is already in
@@ -183,7 +183,7 @@ CacheStateProvider {
         boolean bl3 = this.isShowing();
         boolean bl4 = true;
         if (bl3) {
-            LanviTecLogs.LanviTecLogger.info("Already showing. Ignore show");
+            CrossPromoLogs.logger.info("Already showing. Ignore show");
             return false;
         }
         bl2 = bl4;
@@ -211,7 +211,7 @@ CacheStateProvider {
     }
 
     public final void trackLink(String string2) {
-        LanviTecLogs.LanviTecLogger.debug("Tracking link " + string2);
+        CrossPromoLogs.logger.debug("Tracking link " + string2);
         // Uses the resumed activity, not the current one; if no activity is resumed, the link is
         // dropped without an error.
         Activity activity = this.activityTracker.getResumedActivity();
@@ -222,11 +222,11 @@ CacheStateProvider {
 
     @Override
     @Nullable
-    public CacheState getCacheState(@NotNull CampaignData campaign) {
+    public CacheState getCacheState(@NotNull BaseCampaign campaign) {
         return this.cacheManager.getCacheState(campaign);
     }
 
-    public LanviTecControllerImpl(@NotNull ImpressionTracker tracker, @NotNull LanviTecEventLogger logger, @NotNull VisibilityProvider applicationTracker, @NotNull SessionManager sessionTracker, @NotNull ActivityLifecycle activityTracker, @NotNull ConnectionManager connectionManager, @NotNull CampaignController campaignProviderManager, @NotNull CacheApi cacheManager) {
+    public LanviTecControllerImpl(@NotNull ImpressionTracker tracker, @NotNull EventTracker logger, @NotNull VisibilityProvider applicationTracker, @NotNull SessionManager sessionTracker, @NotNull ActivityLifecycle activityTracker, @NotNull ConnectionManager connectionManager, @NotNull CampaignController campaignProviderManager, @NotNull CacheApi cacheManager) {
         this.tracker = tracker;
         this.logger = logger;
         this.sessionTracker = sessionTracker;
@@ -267,7 +267,7 @@ CacheStateProvider {
 
         @Override
         public final void accept(Throwable throwable) {
-            Logger lanviTecLogger = LanviTecLogs.LanviTecLogger;
+            Logger lanviTecLogger = CrossPromoLogs.logger;
             lanviTecLogger.error("Error on click tracking", throwable);
         }
     }

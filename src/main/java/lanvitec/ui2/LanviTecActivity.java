@@ -14,7 +14,7 @@ import com.lorrafen.lanvitec.ui.DialogLanviTecActivity;
 import com.lorrafen.lanvitec.ui.HtmlLanviTecActivity;
 
 import lanvitec.ui.LanviTec;
-import app.lib.lanvitec.logs.LanviTecLogger;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -61,7 +61,7 @@ public abstract class LanviTecActivity extends androidx.appcompat.app.AppCompatA
         super.onCreate(savedInstanceState);
         Campaign parcelableExtra = (Campaign) this.getIntent().getParcelableExtra("KEY_CAMPAIGN");
         if (parcelableExtra == null) {
-            LanviTecLogger.INSTANCE.error("Can't show LanviTec, campaign is null");
+            CrossPromoLogs.logger.error("Can't show LanviTec, campaign is null");
             this.finish();
         } else {
 

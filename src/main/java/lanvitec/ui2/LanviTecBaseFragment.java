@@ -9,7 +9,7 @@ import com.lorrafen.lanvitec.model.Campaign;
 
 import lanvitec.ui.LanviTecListener;
 import lanvitec.ui.PromoStringIds;
-import app.lib.lanvitec.logs.LanviTecLogger;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 
 import java.util.HashMap;
 
@@ -113,14 +113,14 @@ public abstract class LanviTecBaseFragment<CampaignT extends Campaign> extends a
         // Without arguments or a campaign, the fragment calls dismiss() and campaign stays null.
         if (args == null)
         {
-            LanviTecLogger.INSTANCE.error("Args is empty. Ignore show");
+            CrossPromoLogs.logger.error("Args is empty. Ignore show");
             this.dismiss();
         } else
         {
             Campaign campaign = (Campaign) this.requireArguments().getParcelable("cross_promo_campaign");
             if (campaign == null)
             {
-                LanviTecLogger.INSTANCE.error("Campaign is missing. Ignore show");
+                CrossPromoLogs.logger.error("Campaign is missing. Ignore show");
                 this.dismiss();
                 return;
             }

@@ -1,19 +1,19 @@
 package lanvitec.ui2;
 
-import app.lib.lanvitec.config.campaign.display.DisplayConfig.CampaignOrientation;
+import app.campaign.cache.model.CacheState;
 
 /**
- * Maps each CampaignOrientation ordinal to switch case 1 to 3. Ordinals not listed stay 0.
+ * Maps each CacheState.Orientation ordinal to switch case 1 to 3. Ordinals not listed stay 0.
  */
 public final class OrientationSwitchMap {
 
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[CampaignOrientation.values().length];
-        mapping[CampaignOrientation.PORTRAIT.ordinal()] = 1;
-        mapping[CampaignOrientation.LANDSCAPE.ordinal()] = 2;
-        mapping[CampaignOrientation.UNKNOWN.ordinal()] = 3;
+        int[] mapping = new int[CacheState.Orientation.values().length];
+        mapping[CacheState.Orientation.PORTRAIT.ordinal()] = 1;
+        mapping[CacheState.Orientation.LANDSCAPE.ordinal()] = 2;
+        mapping[CacheState.Orientation.UNKNOWN.ordinal()] = 3;
         $EnumSwitchMapping$0 = mapping;
     }
 }

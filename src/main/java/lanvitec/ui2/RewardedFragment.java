@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import com.lorrafen.lanvitec.model.Campaign;
 import com.lorrafen.lanvitec.ui.view.CircleCountdownView;
 
-import app.lib.lanvitec.logs.LanviTecLogger;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import sdk.core.lanvitec.util.CountdownTimer;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public abstract class RewardedFragment<CampaignT extends Campaign> extends WebPa
             if (RewardedFragment.this.canClose()) {
                 RewardedFragment.this.trackImpression();
             } else {
-                LanviTecLogger.INSTANCE.info("Click not possible");
+                CrossPromoLogs.logger.info("Click not possible");
             }
 
         }

@@ -13,16 +13,16 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorrafen.sudoku.R
-import app.core.crosspromo.campaign.Campaign2
-import app.core.crosspromo.config.campaign.cache.CachedCampaignConfig
-import app.core.crosspromo.config.campaign.cache.CachedCampaignConfig.Orientation
-import app.core.crosspromo.ui.web.BaseWebViewClient
-import app.core.crosspromo.ui.web.CachedWebViewClient
-import app.core.crosspromo.ui.web.NetworkWebViewClient
-import app.core.crosspromo.ui.web.WebPageCallback
-import app.core.crosspromo.ui.web.WebPageChromeClient
+import app.lanvitec.model.CacheableCampaign
+import app.campaign.cache.model.CacheState
+import app.campaign.cache.model.CacheState.Orientation
+import app.lanvitec.cache.CacheFileResolver
+import sdk.core.crosspromo.ui.web.LanviTecWebViewClient
+import sdk.core.crosspromo.ui.web.CachingWebViewClient
+import sdk.core.crosspromo.ui.web.SimpleWebViewClient
+import sdk.core.crosspromo.ui.web.WebViewCallback
+import sdk.core.crosspromo.ui.web.PlaceholderWebChromeClient
 import app.device.removeFromParent
 import com.lorrafen.lanvitec.model.Campaign
 import com.lorrafen.lanvitec.ui.view.CircleCountdownView
@@ -53,7 +53,7 @@ internal abstract class WebPageFragment<CampaignT : Campaign> : LanviTecBaseFrag
     // Starts idle (0); the web view client reports 1 or 2 later
     val pageState: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
-    private var orientation: CachedCampaignConfig? = null
+    private var orientation: CacheState? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,13 +62,13 @@ internal abstract class WebPageFragment<CampaignT : Campaign> : LanviTecBaseFrag
         // Only Campaign2 has a cached config. Any other campaign leaves this null, so its page is
         // loaded from the network.
         orientation = when (val campaign = campaign) {
-            is Campaign2 -> presentationApi.getCachedConfig(campaign)
+            is CacheableCampaign -> presentationApi.getCacheState(campaign)
             else -> null
         }
 
-        buttonClose = view.findViewById(R.id.closeAction)
+        buttonClose = view.findViewById<CircleCountdownView>(R.id.closeAction)!!
 
-        val webPage: WebView = view.findViewById(R.id.webView)
+        val webPage: WebView = view.findViewById<WebView>(R.id.webView)!!
         webPage.apply {
             settings.run {
                 javaScriptEnabled = true
@@ -81,27 +81,27 @@ internal abstract class WebPageFragment<CampaignT : Campaign> : LanviTecBaseFrag
                 }
             }
 
-            setWebChromeClient(WebPageChromeClient())
+            setWebChromeClient(PlaceholderWebChromeClient())
 
-            val webPageCallback: WebPageCallback = object : WebPageCallback {
-                override fun onPageLoaded() {
+            val webPageCallback: WebViewCallback = object : WebViewCallback {
+                override fun onPageStarted() {
                     pageState.onNext(1)
                 }
 
-                override fun onPageFailed() {
+                override fun onPageFinished() {
                     pageState.onNext(2)
                 }
 
-                override fun onCloseButtonReady() {
+                override fun onPageError() {
                     setupCloseButton()
                 }
             }
 
             // With no cached config the page comes from the network. Otherwise the cached client
             // is built from that config.
-            val webViewClient: BaseWebViewClient = when (val orientation = orientation) {
-                null -> NetworkWebViewClient(webPageCallback)
-                else -> CachedWebViewClient(context, webPageCallback, orientation)
+            val webViewClient: LanviTecWebViewClient = when (val orientation = orientation) {
+                null -> SimpleWebViewClient(webPageCallback)
+                else -> CachingWebViewClient(requireContext(), webPageCallback, orientation, CacheFileResolver())
             }
 
             setWebViewClient(webViewClient)
@@ -171,7 +171,7 @@ internal abstract class WebPageFragment<CampaignT : Campaign> : LanviTecBaseFrag
     fun setupCloseButton() {
         buttonClose.setImage(BitmapFactory.decodeResource(resources, R.drawable.ic_close))
         // Each call decodes the bitmap again and replaces the listener.
-        buttonClose.setOnClickListener { dismissSelf() }
+        buttonClose.setOnClickListener { dismiss() }
         buttonClose.visibility = View.VISIBLE
     }
 
@@ -182,7 +182,7 @@ internal abstract class WebPageFragment<CampaignT : Campaign> : LanviTecBaseFrag
             getSafeTopInset()
                 .filter(PositiveSizePredicate)
                 .doOnSuccess { inset ->
-                    (buttonClose.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (buttonClose.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         // Adds to the existing margin, so every call moves the button further
                         // down. Assigning layoutParams again requests a new layout.
                         topMargin += inset

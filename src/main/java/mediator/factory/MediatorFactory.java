@@ -8,17 +8,17 @@ import ads.mopub.MoPubWrapper;
 import ads.mopub.RewardedVideoApi;
 import app.ads.mediator.MoPubDelegate;
 import app.ads.banner.MoPubBannerAdLoader;
-import app.sdk.ads.integration.mopub.mediator.banner.di.BannerProviderDependencies;
-import app.sdk.ads.integration.mopub.mediator.banner.di.BannerProviderDi;
+import app.mopub.banner.di.LoggerDiWrapper;
+import app.mopub.banner.di.MediatorDiScope;
 import app.mediation.mopub.interstitial.MoPubInterstitialProvider;
-import app.sdk.ads.integration.mopub.mediator.interstitial.di.InterstitialProviderDependencies;
-import app.sdk.ads.integration.mopub.mediator.interstitial.di.InterstitialProviderDi;
+import app.mediation.mopub.interstitial.provider.ProviderDependencies;
+import app.mediation.mopub.interstitial.provider.MoPubProviderDi;
 import app.mediation.mopub.nativead.NativeAdProvider;
-import app.sdk.ads.integration.mopub.mediator.nativead.di.NativeProviderDependencies;
-import app.sdk.ads.integration.mopub.mediator.nativead.di.NativeProviderDi;
+import com.app.ads.mediation.mopub.mediator.nativead.di.NativeProviderDependencies;
+import com.app.ads.mediation.mopub.mediator.nativead.di.NativeProviderDi;
 import ads.mopub.rewarded.MoPubRewardedProvider;
 import ads.mopub.rewarded.RewardedMediatorDelegate;
-import app.sdk.ads.integration.mopub.mediator.rewarded.di.RewardedProviderDependencies;
+import app.rewarded.di.TrackingDi;
 import app.rewarded.di.RewardedProviderDi;
 import ads.manager.AdsManager;
 import ads.manager.AdsManagerImpl;
@@ -26,12 +26,12 @@ import mediator.config.AdTypeConfig;
 import mediator.config.MediatorConfigs;
 import app.safety.storage.AdCounters;
 import app.banner.dependencies.BannerDependenciesImpl;
-import app.sdk.ads.units.interstitial.log.di.InterstitialDependenciesImpl;
+import com.sdk.ads.controller.interstitial.analytics.di.LoggerDependencies;
 import app.ads.nativecache.reporting.di.DefaultReportingDependencies;
 import ads.rewarded.logging.deps.RewardedDependenciesImpl;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
-import app.sdk.calendar.Calendar;
+import app.time.Calendar2;
 import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
@@ -56,7 +56,7 @@ public final class MediatorFactory {
             @NotNull RewardedVideoApi moPubRewardedWrapper,
             @NotNull EventListener analytics,
             @NotNull AdCounters settings,
-            @NotNull Calendar calendar,
+            @NotNull Calendar2 calendar,
             @NotNull EventEnricher commonInfo,
             @NotNull ConnectionManager connectionManager,
             @NotNull ActivityLifecycle activityTracker,
@@ -77,22 +77,22 @@ public final class MediatorFactory {
         WaterfallReporter bannerReporter = new WaterfallReporter(AdType.BANNER, analytics);
         BannerDependenciesImpl bannerDependencies =
                 new BannerDependenciesImpl(settings, calendar, analytics, commonInfo);
-        BannerProviderDependencies bannerProviderDependencies = new BannerProviderDependencies(bannerDependencies);
+        LoggerDiWrapper bannerProviderDependencies = new LoggerDiWrapper(bannerDependencies);
         // Argument order here is mediator, config, reporter. The interstitial, rewarded and native
         // Di classes take the reporter before the config instead.
-        BannerProviderDi bannerDi =
-                new BannerProviderDi(moPubMediator, bannerConfig, bannerReporter, 2, bannerProviderDependencies);
+        MediatorDiScope bannerDi =
+                new MediatorDiScope(moPubMediator, bannerConfig, bannerReporter, 2, bannerProviderDependencies);
         MoPubBannerAdLoader bannerProvider = new MoPubBannerAdLoader(bannerDi);
 
         AdTypeConfig interConfig = initialConfig.getInterConfig();
         WaterfallReporter interstitialReporter = new WaterfallReporter(AdType.INTERSTITIAL, analytics);
-        InterstitialDependenciesImpl interstitialDependencies =
-                new InterstitialDependenciesImpl(settings, calendar, analytics, commonInfo);
-        InterstitialProviderDependencies interstitialProviderDependencies = new InterstitialProviderDependencies(
+        LoggerDependencies interstitialDependencies =
+                new LoggerDependencies(settings, calendar, analytics, commonInfo);
+        ProviderDependencies interstitialProviderDependencies = new ProviderDependencies(
                 connectionManager, activityTracker, sessionTracker, applicationTracker, interstitialDependencies);
         // Interstitial and rewarded both receive the connection, activity, session and visibility
         // trackers. Native receives only the connection manager.
-        InterstitialProviderDi interstitialDi = new InterstitialProviderDi(moPubMediator, interstitialReporter,
+        MoPubProviderDi interstitialDi = new MoPubProviderDi(moPubMediator, interstitialReporter,
                 interConfig, interstitialProviderDependencies);
         MoPubInterstitialProvider interstitialProvider = new MoPubInterstitialProvider(interstitialDi);
 
@@ -100,7 +100,7 @@ public final class MediatorFactory {
         WaterfallReporter rewardedReporter = new WaterfallReporter(AdType.REWARDED, analytics);
         RewardedDependenciesImpl rewardedDependencies =
                 new RewardedDependenciesImpl(settings, calendar, analytics, commonInfo);
-        RewardedProviderDependencies rewardedProviderDependencies = new RewardedProviderDependencies(
+        TrackingDi rewardedProviderDependencies = new TrackingDi(
                 connectionManager, activityTracker, sessionTracker, applicationTracker, rewardedDependencies);
         RewardedProviderDi rewardedDi = new RewardedProviderDi(moPubRewardedMediator, rewardedReporter,
                 rewardedConfig, rewardedProviderDependencies);

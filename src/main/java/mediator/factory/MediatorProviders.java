@@ -3,7 +3,7 @@ package mediator.factory;
 import ads.bid.result.Bid;
 import app.ads.mediator.AdUnitIdProvider;
 import app.ads.banner.BannerMediatorParams;
-import app.sdk.ads.integration.mopub.mediator.banner.BannerProvider;
+import app.ads.banner.AdLoader2;
 import app.mediation.mopub.interstitial.InterstitialProvider;
 import app.mediation.mopub.nativead.AdProvider;
 import app.mediation.mopub.nativead.NativeAdParams;
@@ -25,7 +25,7 @@ public final class MediatorProviders {
      * Provider for banner
      */
     @NotNull
-    private final BannerProvider<AdTypeConfig, BannerMediatorParams> bannerProvider;
+    private final AdLoader2<AdTypeConfig, BannerMediatorParams> bannerProvider;
 
     /**
      * Provider for interstitial
@@ -62,7 +62,7 @@ public final class MediatorProviders {
      * argument only surfaces when a getter result is used.
      */
     public MediatorProviders(
-            @NotNull BannerProvider<AdTypeConfig, BannerMediatorParams> bannerProvider,
+            @NotNull AdLoader2<AdTypeConfig, BannerMediatorParams> bannerProvider,
             @NotNull InterstitialProvider<AdTypeConfig, Bid> interstitialProvider,
             @NotNull RewardedProvider<AdTypeConfig, Bid> rewardedProvider,
             @NotNull AdProvider<AdTypeConfig, NativeAdParams> nativeAdProvider,
@@ -78,7 +78,7 @@ public final class MediatorProviders {
     }
 
     @NotNull
-    public final BannerProvider<AdTypeConfig, BannerMediatorParams> getBannerProvider() {
+    public final AdLoader2<AdTypeConfig, BannerMediatorParams> getBannerProvider() {
         return bannerProvider;
     }
 

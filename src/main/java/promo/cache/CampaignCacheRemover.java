@@ -3,8 +3,8 @@ package promo.cache;
 import android.content.Context;
 
 import app.lanvitec.cache.CacheFileResolver;
-import app.sdk.lanvitec.campaign.Campaign;
-import app.sdk.lanvitec.log.LanviTecLogs;
+import app.lanvitec.model.BaseCampaign;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import sdk.core.lanvitec.util.RxUtils;
 
 import io.reactivex.Completable;
@@ -33,25 +33,25 @@ public final class CampaignCacheRemover implements CampaignCacheWorker {
 
     @Override
     @NotNull
-    public Completable cacheCampaigns(@NotNull final List<? extends Campaign> campaigns) {
+    public Completable cacheCampaigns(@NotNull final List<? extends BaseCampaign> campaigns) {
         // An empty list completes at once, without building the stream.
         if (campaigns.isEmpty()) {
-            LanviTecLogs.logger.info("No campaigns to be removed from cache: skipped");
+            CrossPromoLogs.logger.info("No campaigns to be removed from cache: skipped");
             return Completable.complete();
         }
 
         // Each campaign's directory is removed. An error is logged without its cause and is then
         // swallowed, so the result always completes.
         return Observable.fromIterable(campaigns)
-                .doOnNext(new Consumer<Campaign>() {
+                .doOnNext(new Consumer<BaseCampaign>() {
                     @Override
-                    public final void accept(Campaign campaign) {
-                        LanviTecLogs.logger.debug("Remove cache for campaign: " + campaign);
+                    public final void accept(BaseCampaign campaign) {
+                        CrossPromoLogs.logger.debug("Remove cache for campaign: " + campaign);
                     }
                 })
-                .flatMapCompletable(new Function<Campaign, CompletableSource>() {
+                .flatMapCompletable(new Function<BaseCampaign, CompletableSource>() {
                     @Override
-                    public final CompletableSource apply(@NotNull Campaign campaign) {
+                    public final CompletableSource apply(@NotNull BaseCampaign campaign) {
                         // clear dir with campaign cache
                         return RxUtils.removeDirectory(cacheFileProvider.getCampaignDir(context, campaign));
                     }
@@ -61,13 +61,13 @@ public final class CampaignCacheRemover implements CampaignCacheWorker {
                     public final void run() {
                         // The count is the input list size, not the number of directories actually
                         // removed.
-                        LanviTecLogs.logger.info("Removing campaigns from cache was successful. Campaigns cache removed count: " + campaigns.size());
+                        CrossPromoLogs.logger.info("Removing campaigns from cache was successful. Campaigns cache removed count: " + campaigns.size());
                     }
                 })
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable e) {
-                        LanviTecLogs.logger.warning("Error on clearing old campaigns cached data");
+                        CrossPromoLogs.logger.warning("Error on clearing old campaigns cached data");
                     }
                 })
                 .onErrorComplete();

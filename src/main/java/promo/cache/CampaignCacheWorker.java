@@ -1,6 +1,6 @@
 package promo.cache;
 
-import app.sdk.lanvitec.campaign.Campaign;
+import app.lanvitec.model.BaseCampaign;
 
 import io.reactivex.Completable;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public interface CampaignCacheWorker {
 
     @NotNull
-    Completable cacheCampaigns(@NotNull List<? extends Campaign> campaigns);
+    Completable cacheCampaigns(@NotNull List<? extends BaseCampaign> campaigns);
 
     /**
      * Implementations without orientation-dependent state may leave this empty.

@@ -10,8 +10,8 @@ import app.cache.errors.CacheException;
 import app.campaign.cache.state.CacheStateManager;
 import app.campaign.cache.model.CacheState;
 import app.cache.webview.WebCacheApi;
-import app.sdk.lanvitec.campaign.Campaign;
-import app.sdk.lanvitec.log.LanviTecLogs;
+import app.lanvitec.model.BaseCampaign;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.request.callback.CallbackRequest;
 import sdk.core.lanvitec.util.RxUtils;
 import app.device.DisplayKt;
@@ -88,7 +88,7 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
 
     @Override
     @NotNull
-    public Completable cacheCampaigns(@NotNull final List<? extends Campaign> campaigns) {
+    public Completable cacheCampaigns(@NotNull final List<? extends BaseCampaign> campaigns) {
         // Deferred, so the network check and the campaign iteration happen on each subscription,
         // not when this method is called.
         Completable completable = Completable.defer(new Callable<CompletableSource>() {
@@ -97,26 +97,26 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                 return !connectionManager.isNetworkConnected() ? Completable.complete().doOnComplete(new Action() {
                     @Override
                     public final void run() {
-                        LanviTecLogs.logger.info("Caching campaigns was skipped: no network connection");
+                        CrossPromoLogs.logger.info("Caching campaigns was skipped: no network connection");
                     }
-                }) : Observable.fromIterable(campaigns).filter(new Predicate<Campaign>() {
+                }) : Observable.fromIterable(campaigns).filter(new Predicate<BaseCampaign>() {
                     @Override
-                    public final boolean test(@NotNull Campaign campaign) {
+                    public final boolean test(@NotNull BaseCampaign campaign) {
                         // True only for campaigns with no cached state yet, so already cached
                         // campaigns are not downloaded again.
                         return !campaignCacheStateManager.isCached(campaign);
                     }
-                }).flatMapSingle(new Function<Campaign, SingleSource<? extends Campaign>>() {
+                }).flatMapSingle(new Function<BaseCampaign, SingleSource<? extends BaseCampaign>>() {
                     @Override
-                    public final SingleSource<? extends Campaign> apply(@NotNull final Campaign campaign) {
+                    public final SingleSource<? extends BaseCampaign> apply(@NotNull final BaseCampaign campaign) {
                         // The campaign directory is deleted before downloading so files from an
                         // earlier run cannot mix with the new ones. The campaign is passed on only
                         // after the deletion completes.
                         return RxUtils.removeDirectory(cacheFileProvider.getCampaignDir(context, campaign)).andThen(Single.just(campaign));
                     }
-                }).concatMapCompletable(new Function<Campaign, CompletableSource>() {
+                }).concatMapCompletable(new Function<BaseCampaign, CompletableSource>() {
                     @Override
-                    public final CompletableSource apply(@NotNull final Campaign campaign) {
+                    public final CompletableSource apply(@NotNull final BaseCampaign campaign) {
                         // holder for the state that the callbacks below update
                         final CacheState[] cacheState = {new CacheState(campaign.getId(), Collections.<String, String>emptyMap(), false, calendar.getTimeInMillis(), orientation)};
                         // Insertion order keeps the URL order from getInnerUrls. If the same URL
@@ -165,14 +165,14 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                     public final void run() {
                         // The count is the size of the whole input list, including campaigns
                         // skipped as already cached.
-                        LanviTecLogs.logger.info("Caching campaigns was successful. Campaigns count cached: " + campaigns.size());
+                        CrossPromoLogs.logger.info("Caching campaigns was successful. Campaigns count cached: " + campaigns.size());
                     }
                 }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable e) {
                         // After this log, onErrorComplete turns the error into completion, so the
                         // returned Completable does not fail.
-                        Logger logger = LanviTecLogs.logger;
+                        Logger logger = CrossPromoLogs.logger;
                         logger.error("Error on preCache campaigns data", e);
                     }
                 }).onErrorComplete();
@@ -221,23 +221,23 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                 }).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {
-                        LanviTecLogs.logger.verbose("Downloading LanviTec data: " + url);
+                        CrossPromoLogs.logger.verbose("Downloading LanviTec data: " + url);
                     }
                 }).doOnComplete(new Action() {
                     @Override
                     public final void run() {
-                        LanviTecLogs.logger.info("Inner url successfully cached, url: " + url + ", file: " + file.getAbsolutePath());
+                        CrossPromoLogs.logger.info("Inner url successfully cached, url: " + url + ", file: " + file.getAbsolutePath());
                     }
                 }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable error) {
-                        LanviTecLogs.logger.info("Error during caching inner url, url: " + url + ", error: " + error.getMessage());
+                        CrossPromoLogs.logger.info("Error during caching inner url, url: " + url + ", error: " + error.getMessage());
                     }
                 }) : Completable.fromAction(new Action() {
                     @Override
                     public final void run() {
                         // An existing file is left unchanged and counts as completed.
-                        LanviTecLogs.logger.info("Can't cache inner url: file already exists");
+                        CrossPromoLogs.logger.info("Can't cache inner url: file already exists");
                     }
                 });
             }

@@ -19,7 +19,7 @@ import ad.click.tracking.clickthrough.config.ClickThroughConfig;
 import ad.closebutton.CloseClickAd;
 import ad.click.tracking.closebutton.CloseClickLogger;
 import ad.click.tracking.closebutton.config.CloseClickConfig;
-import ad.tracker.config.AdTrackerConfig;
+import app.sdk.ads.safety.config.AdTrackerConfig;
 import app.ads.AdType;
 import app.ads.model.AdInfo;
 import app.analytics.EventListener;
@@ -27,7 +27,7 @@ import h.e.c.providers.EventEnricher;
 import app.lifecycle.session.SessionManager;
 import app.safety.info.SafetyInfo;
 import app.safety.info.SafetyInfoKt;
-import app.safety.module.SafetyModule;
+import app.safety.module.AdTrackerLog;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -125,7 +125,7 @@ public final class AdTrackerFactory implements AdWrapperFactory {
         // The broken-render tracker is built only on API 26 (O) and above. Below that, null is
         // returned before any config is read.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't create BrokenRenderAdTracker Android OS version is lower than API 26");
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't create BrokenRenderAdTracker Android OS version is lower than API 26");
             return null;
         }
 
@@ -148,15 +148,15 @@ public final class AdTrackerFactory implements AdWrapperFactory {
         int lastBrokenRenderSession = this.lastBrokenRenderSession;
         BrokenRenderDetector tracker = null;
         if (adTrackerConfig == null) {
-            SafetyModule.adTrackerLog.error("[AdTrackerFactory] can't create BrokenRenderAdTracker: "
+            AdTrackerLog.INSTANCE.error("[AdTrackerFactory] can't create BrokenRenderAdTracker: "
                     + showingAdInfo.getAdType() + " not supported");
         } else if (!adTrackerConfig.isEnabled()) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't create BrokenRenderAdTracker: disabled in config");
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't create BrokenRenderAdTracker: disabled in config");
         } else if (!adTrackerConfig.getNetworks().contains(showingAdInfo.getNetwork())) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't create BrokenRenderAdTracker: not in config adType="
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't create BrokenRenderAdTracker: not in config adType="
                     + showingAdInfo.getAdType() + ", network=" + showingAdInfo.getNetwork());
         } else if (currentSession <= lastBrokenRenderSession) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't create BrokenRenderAdTracker: already used on session="
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't create BrokenRenderAdTracker: already used on session="
                     + currentSession);
         } else {
             // The session is recorded before construction, so it counts as used even if building
@@ -206,12 +206,12 @@ public final class AdTrackerFactory implements AdWrapperFactory {
         }
 
         if (adTrackerConfig == null) {
-            SafetyModule.adTrackerLog.error("[AdTrackerFactory] can't create ClickThroughIgnoredAdTracker: "
+            AdTrackerLog.INSTANCE.error("[AdTrackerFactory] can't create ClickThroughIgnoredAdTracker: "
                     + showingAdInfo.getAdType() + " not supported");
         } else if (!adTrackerConfig.isEnabled()) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't create ClickThroughIgnoredAdTracker: disabled in config");
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't create ClickThroughIgnoredAdTracker: disabled in config");
         } else if (!adTrackerConfig.getNetworks().contains(showingAdInfo.getNetwork())) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't create ClickThroughIgnoredAdTracker: not in config adType="
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't create ClickThroughIgnoredAdTracker: not in config adType="
                     + showingAdInfo.getAdType() + ", network=" + showingAdInfo.getNetwork());
         } else {
             tracker = new ClickThroughIgnoredAdTracker(
@@ -249,12 +249,12 @@ public final class AdTrackerFactory implements AdWrapperFactory {
         }
 
         if (adTrackerConfig == null) {
-            SafetyModule.adTrackerLog.error("[AdTrackerFactory] can't create CloseClickIgnoredAdTracker: "
+            AdTrackerLog.INSTANCE.error("[AdTrackerFactory] can't create CloseClickIgnoredAdTracker: "
                     + showingAdInfo.getAdType() + " not supported");
         } else if (!adTrackerConfig.isEnabled()) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't create CloseClickIgnoredAdTracker: disabled in config");
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't create CloseClickIgnoredAdTracker: disabled in config");
         } else if (!adTrackerConfig.getNetworks().contains(showingAdInfo.getNetwork())) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't create CloseClickIgnoredAdTracker: not in config adType="
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't create CloseClickIgnoredAdTracker: not in config adType="
                     + showingAdInfo.getAdType() + ", network=" + showingAdInfo.getNetwork());
         } else {
             tracker = new CloseClickAd(
@@ -280,7 +280,7 @@ public final class AdTrackerFactory implements AdWrapperFactory {
             }
         }
         if (interstitialCount > 1) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't get showing ad data: more than 1 inter is showing");
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't get showing ad data: more than 1 inter is showing");
             return null;
         }
         int rewardedCount = 0;
@@ -290,12 +290,12 @@ public final class AdTrackerFactory implements AdWrapperFactory {
             }
         }
         if (rewardedCount > 1) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't get showing ad data: more than 1 rewarded is showing");
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't get showing ad data: more than 1 rewarded is showing");
             return null;
         }
         // Exactly one of interstitial or rewarded must be showing
         if (!((interstitialCount == 1) ^ (rewardedCount == 1))) {
-            SafetyModule.adTrackerLog.debug("[AdTrackerFactory] can't get showing ad data: incorrect number of showing ads, inter="
+            AdTrackerLog.INSTANCE.debug("[AdTrackerFactory] can't get showing ad data: incorrect number of showing ads, inter="
                     + interstitialCount + ", rewarded=" + rewardedCount);
             return null;
         }

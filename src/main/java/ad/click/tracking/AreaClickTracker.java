@@ -13,7 +13,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.sdk.log.Logger2;
-import app.safety.module.SafetyModule;
+import app.safety.module.AdTrackerLog;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -46,12 +46,12 @@ public final class AreaClickTracker {
         // leaves the rect sets empty.
         lastSize = new RenderSize(0, 0);
         if (includeRegions.isEmpty()) {
-            SafetyModule.adTrackerLog.error("[AreaClick] include regions are not provided");
+            AdTrackerLog.INSTANCE.error("[AreaClick] include regions are not provided");
         } else {
-            SafetyModule.adTrackerLog.info("[AreaClick] include regions: " + TextUtils.join(", ", includeRegions));
+            AdTrackerLog.INSTANCE.info("[AreaClick] include regions: " + TextUtils.join(", ", includeRegions));
         }
         if (!excludeRegions.isEmpty()) {
-            SafetyModule.adTrackerLog.info("[AreaClick] exclude regions: " + TextUtils.join(", ", excludeRegions));
+            AdTrackerLog.INSTANCE.info("[AreaClick] exclude regions: " + TextUtils.join(", ", excludeRegions));
         }
     }
 
@@ -64,7 +64,7 @@ public final class AreaClickTracker {
      * no include regions the result is always false.
      */
     public final boolean filterClickEvent(@NotNull MotionEvent event) {
-        Logger2 log = SafetyModule.adTrackerLog;
+        Logger2 log = AdTrackerLog.INSTANCE;
         log.info("[AreaClick] click detected: x=" + event.getX() + ", y=" + event.getY());
 
         // try click on excludes first
@@ -140,7 +140,7 @@ public final class AreaClickTracker {
         // horizontal 1 is the right side, otherwise the left one
         int left;
         int right;
-        if (cornerRegion.getHorizontal() == 1) {
+        if (cornerRegion.getHorizontalAlignment() == 1) {
             left = width - offsetInPx - rect.right;
             right = width;
         } else {
@@ -151,7 +151,7 @@ public final class AreaClickTracker {
         // vertical 1 is the bottom side, otherwise the top one
         int top;
         int bottom;
-        if (cornerRegion.getVertical() == 1) {
+        if (cornerRegion.getVerticalAlignment() == 1) {
             top = height - offsetInPx - rect.bottom;
             bottom = height;
         } else {

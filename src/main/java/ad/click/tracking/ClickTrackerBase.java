@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import activity.lifecycle.ActivityLifecycle;
 import app.sdk.log.Logger2;
-import app.safety.module.SafetyModule;
+import app.safety.module.AdTrackerLog;
 import banner.timer.OneTimeTimer;
 import banner.timer.Timer;
 
@@ -53,7 +53,7 @@ public abstract class ClickTrackerBase implements AdTrackerHandle {
         disposables = new CompositeDisposable();
         activityRef = new WeakReference<>(activity);
         this.adWrapFrameLayout = adWrapFrameLayout;
-        showTimer = new OneTimeTimer(showTimeoutMs, SafetyModule.adTrackerLog, () -> {
+        showTimer = new OneTimeTimer(showTimeoutMs, AdTrackerLog.INSTANCE, () -> {
             startClickTracking();
             return Unit.INSTANCE;
         });
@@ -101,7 +101,7 @@ public abstract class ClickTrackerBase implements AdTrackerHandle {
      */
     @Override
     public void destroy() {
-        SafetyModule.adTrackerLog.debug(tag + " destroy");
+        AdTrackerLog.INSTANCE.debug(tag + " destroy");
         cancelClickTracking();
         disposables.dispose();
         activityRef.clear();
@@ -109,7 +109,7 @@ public abstract class ClickTrackerBase implements AdTrackerHandle {
     }
 
     public final void cancelClickTracking() {
-        SafetyModule.adTrackerLog.debug(tag + " cancel tracking clicks");
+        AdTrackerLog.INSTANCE.debug(tag + " cancel tracking clicks");
         Disposable subscription = clickSubscription;
         if (subscription != null) {
             subscription.dispose();
@@ -128,7 +128,7 @@ public abstract class ClickTrackerBase implements AdTrackerHandle {
     }
 
     public final void pauseShowTimer() {
-        SafetyModule.adTrackerLog.debug(tag + " show timer paused");
+        AdTrackerLog.INSTANCE.debug(tag + " show timer paused");
         showTimer.stop();
     }
 
@@ -138,7 +138,7 @@ public abstract class ClickTrackerBase implements AdTrackerHandle {
      * main thread after the delay.
      */
     public final void startClickTracking() {
-        Logger2 log = SafetyModule.adTrackerLog;
+        Logger2 log = AdTrackerLog.INSTANCE;
         log.debug(tag + " show complete, start tracking clicks");
         AdWrapFrameLayout wrapper = adWrapFrameLayout;
         if (wrapper == null) {
@@ -150,19 +150,19 @@ public abstract class ClickTrackerBase implements AdTrackerHandle {
         clickSubscription = wrapper.getClickObservable()
                 .filter(new FunctionPredicate<>(new ClickEventHandler(areaClickTracker)))
                 .firstElement()
-                .doOnSuccess(event -> SafetyModule.adTrackerLog.debug(tag + " click detected, start tracking screen change"))
+                .doOnSuccess(event -> AdTrackerLog.INSTANCE.debug(tag + " click detected, start tracking screen change"))
                 .delay(clickIgnoreTimeoutMs, TimeUnit.MILLISECONDS)
                 .ignoreElement()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
-                    SafetyModule.adTrackerLog.warning(tag + " click ignore detected");
+                    AdTrackerLog.INSTANCE.warning(tag + " click ignore detected");
                     onClickIgnored();
                 })
                 .subscribe();
     }
 
     public final void resumeShowTimer() {
-        SafetyModule.adTrackerLog.debug(tag + " show timer resumed");
+        AdTrackerLog.INSTANCE.debug(tag + " show timer resumed");
         showTimer.start();
     }
 

@@ -2,11 +2,11 @@ package ads.bid.result;
 
 import app.ads.AdType;
 import app.ads.model.Identifiable;
+import app.sdk.ads.bid.BidResult;
 import app.bid.cache.BidCache;
 import app.time.Calendar2;
 
 import bid.pricing.BidAdapter;
-import bid.pricing.BidLoadResult;
 
 import h.e.b.t.auction.AuctionConfig;
 import h.e.b.t.di.BidDependencies;
@@ -153,14 +153,14 @@ public final class AuctionBidController extends AbstractBidController {
             builder.setStartTimestamp(clock.now());
 
             Disposable it = adapter.loadBid()
-                    .doOnSuccess(new Consumer<BidLoadResult>() {
+                    .doOnSuccess(new Consumer<bid.pricing.BidResult>() {
                         @Override
-                        public void accept(BidLoadResult result) {
+                        public void accept(bid.pricing.BidResult result) {
 
                             builder.setEndTimestamp(clock.now());
 
-                            if (result instanceof BidLoadResult.Success) {
-                                Bid bid = ((BidLoadResult.Success) result).getBid();
+                            if (result instanceof bid.pricing.BidResult.Success) {
+                                Bid bid = ((bid.pricing.BidResult.Success) result).getBid();
                                 builder.setCpm(bid.getPrice());
 
 
@@ -174,8 +174,8 @@ public final class AuctionBidController extends AbstractBidController {
                                     insertBid(bid);
                                 }
                             } else {
-                                if ((result instanceof BidLoadResult.Failure)) {
-                                    builder.setIssue(((BidLoadResult.Failure) result).getIssue());
+                                if ((result instanceof bid.pricing.BidResult.Failure)) {
+                                    builder.setIssue(((bid.pricing.BidResult.Failure) result).getIssue());
                                 }
                             }
                         }

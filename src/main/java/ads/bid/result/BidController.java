@@ -4,6 +4,8 @@ import app.ads.model.Identifiable;
 
 import h.e.b.t.auction.AuctionConfig;
 
+import app.sdk.ads.bid.BidResult;
+
 import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;

@@ -9,6 +9,8 @@ import h.e.b.t.di.BidDependencies;
 import h.e.b.t.di.ScopedBidDependencies;
 import h.e.b.t.log.BidLogger;
 
+import app.sdk.ads.bid.BidResult;
+
 import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;

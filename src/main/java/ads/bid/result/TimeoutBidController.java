@@ -15,6 +15,8 @@ import h.e.b.t.log.BidLogger;
 import ads.bid.tracking.AuctionListener;
 import ads.bid.tracking.AuctionTracker;
 
+import app.sdk.ads.bid.BidResult;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -92,7 +94,7 @@ public final class TimeoutBidController extends AbstractBidController {
                 }
 
                 AuctionResult res = auction.getResult();
-                AuctionResult auctionResult = res instanceof AuctionResult.Failure ? new AuctionResult.Failure(error) : res;
+                AuctionResult auctionResult = res instanceof AuctionResult.Fail ? new AuctionResult.Fail(error) : res;
                 return auctionResult;
             }
         })
@@ -114,11 +116,11 @@ public final class TimeoutBidController extends AbstractBidController {
             if (auctionResult instanceof AuctionResult.Success) {
                 ret = new BidResult.Success(((AuctionResult.Success) auctionResult).getBid());
             } else {
-                if (!(auctionResult instanceof AuctionResult.Failure)) {
+                if (!(auctionResult instanceof AuctionResult.Fail)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                ret = new BidResult.Fail(((AuctionResult.Failure) auctionResult).getError());
+                ret = new BidResult.Fail(((AuctionResult.Fail) auctionResult).getError());
             }
 
             BidResult result = ret;

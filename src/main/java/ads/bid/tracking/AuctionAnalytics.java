@@ -40,18 +40,18 @@ public final class AuctionAnalytics implements AuctionListener {
     public void onBidAttempt(@NotNull AdType adType,
                              @NotNull BidAttemptData attemptData) {
         Event.EventBuilder event = new Event.EventBuilder("ad_attempt_prebid_v1");
-        event.putValue("ad_type", adType);
-        event.putLong("start", attemptData.getStartTimestamp());
-        event.putValue("adgroup_name", attemptData.getAdGroupName());
-        event.putValue("adunit_name", attemptData.getAdUnitName());
-        event.putLong("delta", attemptData.getAttemptDurationMillis());
+        event.put("ad_type", adType);
+        event.putLongByName("start", attemptData.getStartTimestamp());
+        event.put("adgroup_name", attemptData.getAdGroupName());
+        event.put("adunit_name", attemptData.getAdUnitName());
+        event.putLongByName("delta", attemptData.getAttemptDurationMillis());
         // cpm is left out when it is zero or negative, so an attempt without a price sends no cpm
         // key.
         if (attemptData.getCpm() > 0) {
-            event.putFloat("cpm", attemptData.getCpm());
+            event.putFloatByName("cpm", attemptData.getCpm());
         }
         if (attemptData.hasIssue()) {
-            event.putValue("issue", attemptData.getIssue());
+            event.put("issue", attemptData.getIssue());
         }
         event.toEvent().send(analytics);
     }
@@ -62,11 +62,11 @@ public final class AuctionAnalytics implements AuctionListener {
                                   long tmax,
                                   @NotNull List<? extends BidAttemptData> attemptsData) {
         Event.EventBuilder event = new Event.EventBuilder("ad_attempt_prebid");
-        impressionId.fillEvent(event);
-        event.putValue("ad_type", adType);
-        event.putLong("tmax", tmax);
+        impressionId.enrich(event);
+        event.put("ad_type", adType);
+        event.putLongByName("tmax", tmax);
         // All attempts go into one JSON string under the "auction" key.
-        event.putValue("auction", attemptsToJson(attemptsData));
+        event.put("auction", attemptsToJson(attemptsData));
         event.toEvent().send(analytics);
     }
 

@@ -1,9 +1,9 @@
 package ads.bid.tracking;
 
 import app.ads.AdType;
-import app.sdk.ads.bid.auction.AuctionResult;
+import app.auction.AuctionResult;
 import h.e.b.t.log.BidLogger;
-import app.sdk.ads.bid.request.BidRequestResult;
+import bid.pricing.BidResult;
 import app.ads.model.Identifiable;
 
 import java.util.ArrayList;
@@ -98,15 +98,15 @@ public final class AuctionTracker {
         }
     }
 
-    public final void onBidRequestResult(@NotNull BidRequestResult bidRequestResult, @Nullable String issue) {
+    public final void onBidRequestResult(@NotNull BidResult bidRequestResult, @Nullable String issue) {
         final BidAttemptDataImpl.Builder builder = findBuilder(bidRequestResult.getAdapterId());
         if (builder != null) {
             // Duration runs from the timestamp set in startBuilder. A negative result is clamped
             // to zero in build.
             builder.setEndTimestamp(System.currentTimeMillis());
 
-            if (bidRequestResult instanceof BidRequestResult.Success) {
-                float bid = ((BidRequestResult.Success) bidRequestResult)
+            if (bidRequestResult instanceof BidResult.Success) {
+                float bid = ((BidResult.Success) bidRequestResult)
                         .getBid()
                         .getPrice();
                 builder.setCpm(bid);

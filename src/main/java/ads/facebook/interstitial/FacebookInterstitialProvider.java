@@ -23,6 +23,6 @@ public final class FacebookInterstitialProvider extends FacebookPreBidBase {
     @NotNull
     @Override
     public FacebookPreBidConfig getPreBidConfig() {
-        return this.wrapper.getConfig().getInterstitialPreBidConfig();
+        return this.wrapper.getConfig().getInterstitialConfig();
     }
 }

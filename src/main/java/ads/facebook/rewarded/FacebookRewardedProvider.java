@@ -27,6 +27,6 @@ public final class FacebookRewardedProvider extends FacebookPreBidBase {
     @NotNull
     @Override
     public FacebookPreBidConfig getPreBidConfig() {
-        return this.wrapper.getConfig().getRewardedPreBidConfig();
+        return this.wrapper.getConfig().getRewardedConfig();
     }
 }

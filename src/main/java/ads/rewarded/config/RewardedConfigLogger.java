@@ -20,13 +20,13 @@ public final class RewardedConfigLogger
             " \n" +
             "    Rewarded(" + this.stateLabel(config.getRewardedConfig().isEnabled()) + ")\n"
         + "        PreBid(" + this.stateLabel(config.getRewardedConfig().getPreBidAuctionConfig().isEnabled()) + ") mode:v" + config.getRewardedConfig().getPreBidAuctionConfig().getMode() + "\n"
-        + "            -Amazon(" + this.stateLabel(config.getAmazonConfig().getPreBidConfig().isEnabled()) + ")\n"
-        + "            -BidMachine(" + this.stateLabel(config.getBidMachineConfig().getPreBidConfig().isEnabled()) + ")\n"
-        + "            -Facebook(" + this.stateLabel(config.getFacebookConfig().getPreBidConfig().isEnabled()) + ")\n"
+        + "            -Amazon(" + this.stateLabel(config.getAmazonConfig().getRewardedConfig().isEnabled()) + ")\n"
+        + "            -BidMachine(" + this.stateLabel(config.getBidMachineConfig().getPreBidRewardedConfig().isEnabled()) + ")\n"
+        + "            -Facebook(" + this.stateLabel(config.getFacebookConfig().getRewardedConfig().isEnabled()) + ")\n"
         + "        Mediator(" + this.stateLabel(config.getMediatorConfig().getRewardedConfig().isEnabled()) + ")\n"
         + "        PostBid(" + this.stateLabel(config.getRewardedConfig().getPostBidConfig().isEnabled()) + ")\n"
-        + "            -AdMob(" + this.stateLabel(config.getAdMobConfig().getPostBidConfig().isEnabled()) + ")\n"
-        + "            -BidMachine(" + this.stateLabel(config.getBidMachineConfig().getPostBidConfig().isEnabled()) + ")\n"
+        + "            -AdMob(" + this.stateLabel(config.getAdMobConfig().getRewardedConfig().isEnabled()) + ")\n"
+        + "            -BidMachine(" + this.stateLabel(config.getBidMachineConfig().getPostBidRewardedConfig().isEnabled()) + ")\n"
         + "        ");
   }
 }

@@ -10,7 +10,7 @@ import analytics.event.Event;
 import h.e.c.providers.EventEnricher;
 import h.e.c.timestep.TimeFormatter;
 import h.e.c.timestep.TimeStep;
-import com.app.time.CalendarProvider;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class RewardedAnalyticsImpl
    */
   public long requestTimestamp;
   public final LogAttemptUseCase attemptLogger;
-  public final CalendarProvider calendar;
+  public final Calendar2 calendar;
   public final EventListener analytics;
   public final EventEnricher commonInfo;
 

@@ -7,7 +7,7 @@ import analytics.event.Event;
 import h.e.c.providers.EventEnricher;
 import h.e.c.timestep.TimeFormatter;
 import h.e.c.timestep.TimeStep;
-import com.app.time.CalendarProvider;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class RewardedPlacementLogger
    */
   public long impressionTimestamp;
   public final AdInfo impressionData;
-  public final CalendarProvider calendar;
+  public final Calendar2 calendar;
   public final EventListener analytics;
   public final EventEnricher commonInfo;
 

@@ -53,7 +53,7 @@ public final class ServerEvent {
     @NotNull
     public final Event toAnalyticsEvent() {
         String eventName = this.name;
-        CustomEvent.CustomEventBuilder builder = new CustomEvent.CustomEventBuilder(eventName.toString(), (String)null, (String)null, (String)null, false, false, false, false, 254, (DefaultConstructorMarker)null);
+        CustomEvent.CustomEventBuilder builder = new CustomEvent.CustomEventBuilder(eventName.toString(), (android.os.Bundle)null, (java.util.Set)null, (String)null, false, false, false, false, 254, (DefaultConstructorMarker)null);
         builder.service(this.service);
         builder.putAll(this.params);
         // The name doubles as the adjust token only when service is "adjust"; every other service

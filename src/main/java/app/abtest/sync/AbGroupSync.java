@@ -36,7 +36,7 @@ public final class AbGroupSync {
      * reaches only the log, where a null prints as "null".
      */
     public final void reportGroupChange(String testName, String group, String previousGroup) {
-        AbTestModule.INSTANCE.f("Group changed in " + testName + ": " + previousGroup + "->" + group);
+        AbTestModule.INSTANCE.info("Group changed in " + testName + ": " + previousGroup + "->" + group);
         Event.EventBuilder builder = new Event.EventBuilder(Category.ab_group.toString(), null, 2, null);
         builder.putValue(EventParam.test, testName);
         builder.putValue(EventParam.group, group);

@@ -1,7 +1,7 @@
 package app.abtest.waterfall;
 
 import com.app.abtest.AbTestManager;
-import com.app.ads.analytics.log.AnalyticsLog;
+import h.e.c.logging.AnalyticsModule;
 import app.lifecycle.session.Session;
 import app.lifecycle.session.SessionManager;
 
@@ -55,7 +55,7 @@ public final class AbTestWaterfallController {
         // Sending waits for the next session id. For example, current session 7 schedules 8, so
         // session 7 itself never sends.
         int scheduledSessionId = sessionTracker.getSession().getId() + 1;
-        AnalyticsLog.INSTANCE.info("AbTestWaterfallController scheduling send group: " + newGroup + " on session: " + scheduledSessionId);
+        AnalyticsModule.instance.info("AbTestWaterfallController scheduling send group: " + newGroup + " on session: " + scheduledSessionId);
         settings.setScheduledSession(scheduledSessionId);
         settings.setGroup(newGroup);
     }
@@ -73,7 +73,7 @@ public final class AbTestWaterfallController {
             // not retried on later sessions.
             String group = settings.getGroup();
             if (group.isEmpty()) {
-                AnalyticsLog.INSTANCE.error("AbTestWaterfallController ERROR: event should be sent but group is empty");
+                AnalyticsModule.instance.error("AbTestWaterfallController ERROR: event should be sent but group is empty");
             } else {
                 // Send group event
                 logger.send(group);

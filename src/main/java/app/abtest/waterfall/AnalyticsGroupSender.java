@@ -19,9 +19,9 @@ public final class AnalyticsGroupSender implements GroupSender {
      */
     @Override
     public void send(@NotNull String group) {
-        ((Event.Builder) new Event.Builder("ab_waterfall", null, 2, null)
-                .putStringByName("type", group))
-                .build()
+        new Event.EventBuilder("ab_waterfall", null, 2, null)
+                .putStringByName("type", group)
+                .toEvent()
                 .send(analytics);
     }
 

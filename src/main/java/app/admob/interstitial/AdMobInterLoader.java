@@ -2,14 +2,15 @@ package app.admob.interstitial;
 
 import app.ads.AdNetwork;
 import app.bidding.adapter.AdResult;
-import app.modules.ads.bidding.request.AdRequestParams;
-import app.modules.ads.bidding.request.PostBidRequestBase;
+import app.bidding.adapter.request.AdRequestParams;
+import app.bidding.adapter.request.PostBidRequestBase;
 import app.sdk.ads.bidding.log.AdLogger;
 import ads.interstitial.BannerAdapter;
 import app.modules.ads.controller.interstitial.log.InterstitialLoggerImpl;
-import app.modules.ads.controller.interstitial.log.di.InterstitialLoggerDi;
+import com.app.ads.common.logger.provider.di.LoggerDi;
 import app.admob.interstitial.di.AdMobInterstitialDi;
 import app.ads.model.AdInfoImpl;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.ResponseInfo;
@@ -31,11 +32,11 @@ import org.jetbrains.annotations.NotNull;
  * floor.
  */
 public final class AdMobInterLoader extends PostBidRequestBase<AdMobPostBidProvider> {
-    public final InterstitialLoggerDi adDi;
+    public final LoggerDi adDi;
 
     @Override
     @NotNull
-    public Single<AdResult<BannerAdapter>> requestAd(
+    public Single<AdResult<BannerAdapter>> loadInternal(
             @NotNull final AdRequestParams params, final long loadTime) {
         // Null means no configured ad unit fits this floor.
         final Pair<Double, String> adUnitForPrice = this.getProvider().findAdUnitForPrice(params.getPriceFloor());
@@ -60,7 +61,7 @@ public final class AdMobInterLoader extends PostBidRequestBase<AdMobPostBidProvi
                     // new request.
                     final InterstitialAd ad = new InterstitialAd(params.getContext());
                     ad.setAdUnitId(adUnit);
-                    ad.setAdListener(new BaseAdListener() {
+                    ad.setAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(int error) {
                             AdResult result = new AdResult.Failure(AdMobInterLoader.this.getAdNetwork(), AdMobInterLoader.this.getProvider().getErrorMessage(error));
@@ -104,7 +105,7 @@ public final class AdMobInterLoader extends PostBidRequestBase<AdMobPostBidProvi
     public AdMobInterLoader(@NotNull AdMobInterstitialDi di) {
         // The base class receives the provider and the Calendar2 returned by getSession. The
         // logger dependencies are kept for each loaded ad's logger.
-        super(di.getProvider(), di.getSession());
+        super(di.getProvider(), di.getCalendar());
         this.adDi = di.getLoggerDi();
     }
 }

@@ -3,13 +3,14 @@ package app.admob.interstitial;
 import app.modules.ads.controller.interstitial.log.InterstitialLogger;
 import app.ads.model.AdInfo;
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class AdMobInterstitial extends InterstitialImpl {
 
-    public final BaseAdListener listener;
+    public final AdListener listener;
     public InterstitialAd interstitial;
 
     /**
@@ -53,7 +54,7 @@ public final class AdMobInterstitial extends InterstitialImpl {
         this.interstitial = interstitial;
         // Only click, close and open are forwarded. Other callbacks keep BaseAdListener's
         // behaviour.
-        this.listener = new BaseAdListener() {
+        this.listener = new AdListener() {
             @Override
             public void onAdClicked() {
                 notifyListener(AdMobInterstitial.this, 5);

@@ -12,7 +12,7 @@ public final class AdMobPostBidProvider extends PostBidWrapper {
     @NotNull
     public AdMobPostBidConfig getConfig() {
         // Reads through the wrapped holder on every call instead of caching the config.
-        return this.getWrapper().getConfig().getPostBidConfig();
+        return this.getWrapper().getConfig().getInterstitialConfig();
     }
 
     public AdMobPostBidProvider(@NotNull ConfigHolder adMobWrapper) {

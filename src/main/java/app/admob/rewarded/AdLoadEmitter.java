@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.mopub.mobileads.GooglePlayServicesAdapterConfiguration;
 
-import app.sdk.ads.bidding.provider.AdRequestParams;
+import app.bidding.adapter.request.AdRequestParams;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;

@@ -39,7 +39,7 @@ public final class AdLoadListener extends RewardedLoadCallback {
     @Override
     public void onRewardedAdLoaded() {
         AdType type = AdMobRewardedProvider.getAdType(AdLoadListener.this.loadEmitter.provider);
-        Identifiable identifiable = AdLoadListener.this.loadEmitter.requestParams.getIdentifiable();
+        Identifiable identifiable = AdLoadListener.this.loadEmitter.requestParams.getImpressionId();
         long p1 = this.loadEmitter.requestTime;
         // The request time and the current time from the provider's calendar are both stored in
         // the impression data.
@@ -52,7 +52,7 @@ public final class AdLoadListener extends RewardedLoadCallback {
         AdInfoImpl impressionData = new AdInfoImpl(type, identifiable, AdLoadListener.this.loadEmitter.price, p1, p2, adapter, AdLoadListener.this.loadEmitter.adUnit, response != null ? response.getResponseId() : null);
         RewardedDependencies config = AdMobRewardedProvider.getSlotConfig(this.loadEmitter.provider);
         RewardedPlacementLogger logger = new RewardedPlacementLogger(impressionData, config);
-        AdNetwork net = AdMobRewardedProvider.getAdUnitProvider(this.loadEmitter.provider).getNetwork();
+        AdNetwork net = AdMobRewardedProvider.getAdUnitProvider(this.loadEmitter.provider).getAdNetwork();
         AdLoadEmitter emitter = this.loadEmitter;
         double price = emitter.price;
         RewardedAd ad = this.rewardedAd;

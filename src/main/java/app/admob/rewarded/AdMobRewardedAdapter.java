@@ -17,7 +17,7 @@ public final class AdMobRewardedAdapter extends PostBidWrapper {
     @Override
     public AdMobPostBidConfig getConfig() {
         // Returns only the post-bid section of the held config, not the whole config.
-        return this.getWrapper().getConfig().getPostBidConfig();
+        return this.getWrapper().getConfig().getRewardedConfig();
     }
 
     /**

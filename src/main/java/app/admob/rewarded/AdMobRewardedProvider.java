@@ -5,11 +5,11 @@ import app.ads.AdNetwork;
 import app.ads.AdType;
 import app.bidding.adapter.AdResult;
 import app.sdk.ads.bidding.log.AdLogger;
-import app.sdk.ads.bidding.provider.AdRequestParams;
+import app.bidding.adapter.request.AdRequestParams;
 import app.sdk.ads.bidding.provider.BaseAdProvider;
 import app.lifecycle.session.SessionManager;
-import app.sdk.time.Calendar;
-import app.sdk.ads.formats.rewarded.Rewarded;
+import app.time.Calendar2;
+import ads.rewarded.NativeAdView;
 import ads.rewarded.logging.deps.RewardedDependencies;
 
 import io.reactivex.Single;
@@ -33,7 +33,7 @@ public final class AdMobRewardedProvider extends BaseAdProvider<AdMobRewardedAda
         super(di.getProvider(), di.getCalendar());
         Intrinsics.checkNotNullParameter(di, "di");
         this.sessionTracker = di.getSessionManager();
-        this.adMobConfig = di.getRewardedDependencies();
+        this.adMobConfig = di.getLoggerDi();
     }
 
     /**
@@ -41,14 +41,14 @@ public final class AdMobRewardedProvider extends BaseAdProvider<AdMobRewardedAda
      * type, clock, config, adapter and session manager.
      */
     public static final AdNetwork getAdNetwork(AdMobRewardedProvider provider) {
-        return provider.getNetwork();
+        return provider.getAdNetwork();
     }
 
     public static final AdType getAdType(AdMobRewardedProvider provider) {
-        return provider.getType();
+        return provider.getAdType();
     }
 
-    public static final Calendar getTimeProvider(AdMobRewardedProvider provider) {
+    public static final Calendar2 getTimeProvider(AdMobRewardedProvider provider) {
         return provider.getCalendar();
     }
 
@@ -57,7 +57,7 @@ public final class AdMobRewardedProvider extends BaseAdProvider<AdMobRewardedAda
     }
 
     public static final AdMobRewardedAdapter getAdUnitProvider(AdMobRewardedProvider provider) {
-        return provider.getAdapter();
+        return provider.getProvider();
     }
 
     public static final SessionManager getSessionManager(AdMobRewardedProvider provider) {
@@ -66,14 +66,14 @@ public final class AdMobRewardedProvider extends BaseAdProvider<AdMobRewardedAda
 
     @NotNull
     @Override
-    public Single<AdResult<Rewarded>> loadAd(@NotNull AdRequestParams params, long requestTime) {
+    public Single<AdResult<NativeAdView>> loadInternal(@NotNull AdRequestParams params, long requestTime) {
         Intrinsics.checkNotNullParameter(params, "params");
         // Picks an ad unit and its price for the requested floor. Null means no ad unit fits.
-        Pair<Double, String> p = this.getAdapter().findAdUnitForPrice(params.getPriceFloor());
+        Pair<Double, String> p = this.getProvider().findAdUnitForPrice(params.getPriceFloor());
         if (p == null) {
             // A missing ad unit is emitted as a Failure value, not a Single error, so subscribers
             // always receive an AdResult.
-            Single failure = Single.just(new AdResult.Failure(this.getNetwork(), "Unable to serve ad due to missing adUnit."));
+            Single failure = Single.just(new AdResult.Failure(this.getAdNetwork(), "Unable to serve ad due to missing adUnit."));
             Intrinsics.checkNotNullExpressionValue(failure, "Single.just(\n           \u2026      )\n                )");
             return failure;
         } else {

@@ -71,7 +71,7 @@ public final class RewardedWrapper extends RewardedImpl {
      * Static bridge for the anonymous callback. It returns whatever setState returns.
      */
     public static final boolean notifyEvent(RewardedWrapper wrapper, int state) {
-        return wrapper.setState(state);
+        return wrapper.dispatchEvent(state);
     }
     
     @Override

@@ -1,7 +1,7 @@
 package app.ads.banner;
 
 import app.ads.model.Identifiable;
-import com.app.ads.display.banner.BannerAd2;
+import app.core.ads.display.banner.BannerContainer;
 
 import io.reactivex.Single;
 
@@ -21,7 +21,7 @@ public interface AdLoader2<ConfigT, ParamsT> {
     /**
      * Attaches view based container for the banner ad.
      */
-    void attach(@NotNull BannerAd2 bannerContainer);
+    void attach(@NotNull BannerContainer bannerContainer);
 
     /**
      * Loads a banner ad. Should be called after [attach].

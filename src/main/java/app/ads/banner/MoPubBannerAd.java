@@ -3,8 +3,8 @@ package app.ads.banner;
 import android.view.View;
 
 import app.ads.model.AdInfo;
-import com.app.ads.display.banner.BannerAdBase;
-import com.app.ads.display.banner.log.AdLogger;
+import app.core.ads.format.banner.BannerAdBase;
+import app.core.ads.format.banner.logging.AdLogger;
 
 import com.mopub.mobileads.MoPubView;
 
@@ -25,7 +25,7 @@ public final class MoPubBannerAd extends BannerAdBase {
     public boolean show() {
         MoPubBannerView it = this.getBannerView();
         boolean shown = false;
-        if (it != null && this.changeState(1)) {
+        if (it != null && this.updateState(1)) {
             it.setVisibility(View.VISIBLE);
             shown = true;
         }
@@ -71,7 +71,7 @@ public final class MoPubBannerAd extends BannerAdBase {
             @Override
             public void onBannerClicked(@NotNull MoPubView banner) {
                 Intrinsics.checkNotNullParameter(banner, "banner");
-                MoPubBannerAd.this.changeState(2);
+                MoPubBannerAd.this.updateState(2);
             }
 
         });

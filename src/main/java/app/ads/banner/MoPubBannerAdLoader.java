@@ -9,9 +9,9 @@ import ads.analytics.waterfall.WaterfallListener;
 import ads.bid.result.Bid;
 import mediator.config.AdTypeConfig;
 import mediator.meta.MediatorTag;
-import com.app.ads.display.banner.BannerAd2;
+import app.core.ads.display.banner.BannerContainer;
 import app.core.ads.display.banner.BannerPosition;
-import com.app.ads.display.banner.log.AdLogEntry;
+import app.core.ads.format.banner.logging.AdLoggerImpl;
 import app.banner.dependencies.BannerDependencies;
 import ads.mopub.AdKeywords;
 import ads.mopub.MoPubImpressionEvent;
@@ -54,7 +54,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
      * returns "Not initialized.".
      */
     public boolean loaded;
-    public BannerAd2 container;
+    public BannerContainer container;
     public final AdUnitIdProvider adUnitIdProvider;
     public final WaterfallListener bannerStore;
     public final BannerDependencies eventLogger;
@@ -94,7 +94,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
         Intrinsics.checkNotNullParameter(di, "di");
         this.adUnitIdProvider = di.getMediator();
         this.bannerStore = di.getLogger();
-        this.eventLogger = di.getDependencies();
+        this.eventLogger = di.getLoggerDi();
         this.clock = di.getCalendar();
         this.poolSize = di.getProviderId();
         this.bannerConfig = di.getConfig();
@@ -110,7 +110,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
     }
 
     @Override
-    public void attach(@NotNull BannerAd2 bannerContainer) {
+    public void attach(@NotNull BannerContainer bannerContainer) {
         Intrinsics.checkNotNullParameter(bannerContainer, "bannerContainer");
         this.container = bannerContainer;
         // Each call adds poolSize new views to both the pool and the container. A size of 0 or
@@ -161,23 +161,23 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
         // The checks run in this order, so each error names the first failing condition.
         // "Limited." means canShow refused, because isReady repeats the first two checks.
         if (!this.isLoaded()) {
-            result = Single.just(new BannerResult.BannerError2("Not initialized."));
+            result = Single.just(new BannerResult.BannerError("Not initialized."));
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           …NITIALIZED)\n            )");
             return result;
         } else if (!config.isEnabled()) {
-            result = Single.just(new BannerResult.BannerError2("Disabled."));
+            result = Single.just(new BannerResult.BannerError("Disabled."));
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           …e.DISABLED)\n            )");
             return result;
         } else if (!this.isReady()) {
-            result = Single.just(new BannerResult.BannerError2("Limited."));
+            result = Single.just(new BannerResult.BannerError("Limited."));
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           …de.LIMITED)\n            )");
             return result;
         } else {
-            BannerAd2 bannerContainer = this.container;
+            BannerContainer bannerContainer = this.container;
             BannerPosition position = bannerContainer != null ? bannerContainer.getPosition() : null;
             // A container without a position is treated the same as no container.
             if (position == null) {
-                result = Single.just(new BannerResult.BannerError2("Not registered."));
+                result = Single.just(new BannerResult.BannerError("Not registered."));
                 Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           …REGISTERED)\n            )");
                 return result;
             } else {
@@ -202,7 +202,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
 
                 MoPubBannerView banner = free;
                 if (banner == null) {
-                    result = Single.just(new BannerResult.BannerError2("No Loader."));
+                    result = Single.just(new BannerResult.BannerError("No Loader."));
                     Intrinsics.checkNotNullExpressionValue(result, "Single.just(\n           ….NO_LOADER)\n            )");
                     return result;
                 } else {
@@ -237,7 +237,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
 
         while (iterator.hasNext()) {
             MoPubBannerView it = iterator.next();
-            BannerAd2 bannerContainer = this.container;
+            BannerContainer bannerContainer = this.container;
             if (bannerContainer != null) {
                 bannerContainer.removeBannerView(it);
             }
@@ -324,7 +324,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
                 BannerLoadSource.this.loader.logWaterfall(BannerLoadSource.this.impressionId, banner);
                 // loading stays true here, so the cancellable frees the view after this result.
                 // The message is the error code's text, or "null" when no code is given.
-                this.emitter.onSuccess(new BannerResult.BannerError2(String.valueOf(errorCode)));
+                this.emitter.onSuccess(new BannerResult.BannerError(String.valueOf(errorCode)));
             }
 
             @Override
@@ -346,7 +346,7 @@ public final class MoPubBannerAdLoader implements AdLoader2<AdTypeConfig, Banner
                 String placement = BannerLoadSource.this.params.getPlacement();
                 BannerPosition position = BannerLoadSource.this.position;
                 BannerDependencies eventLogger = BannerLoadSource.this.loader.eventLogger;
-                AdLogEntry logEntry = new AdLogEntry(event, position, placement, eventLogger);
+                AdLoggerImpl logEntry = new AdLoggerImpl(event, position, placement, eventLogger);
                 MoPubBannerAd moPubBanner = new MoPubBannerAd(BannerLoadSource.this.banner, event, logEntry);
                 // Must come before onSuccess. The emitter runs the cancellable on success, and
                 // with loading still true it would clear the listener MoPubBannerAd just set and

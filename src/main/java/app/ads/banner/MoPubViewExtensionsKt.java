@@ -38,21 +38,21 @@ public final class MoPubViewExtensionsKt {
     public static final String getCreativeId(@NotNull MoPubView $this$easyCreativeId) {
         Intrinsics.checkNotNullParameter($this$easyCreativeId, "$this$easyCreativeId");
         AdResponse localAdResponse = MoPubFork.getAdResponse($this$easyCreativeId);
-        return localAdResponse != null ? MoPubAdUtils.easyCreativeId(localAdResponse) : null;
+        return localAdResponse != null ? MoPubAdUtils.getEasyCreativeId(localAdResponse) : null;
     }
 
     @Nullable
     public static final AdNetwork getAdNetwork(@NotNull MoPubView $this$adNetwork) {
         Intrinsics.checkNotNullParameter($this$adNetwork, "$this$adNetwork");
         AdResponse localAdResponse = MoPubFork.getAdResponse($this$adNetwork);
-        return localAdResponse != null ? MoPubAdUtils.adNetworkOf(localAdResponse) : null;
+        return localAdResponse != null ? MoPubAdUtils.getAdNetwork(localAdResponse) : null;
     }
 
     @Nullable
     public static final Map<String, String> getLineItems(@NotNull MoPubView $this$lineItems) {
         Intrinsics.checkNotNullParameter($this$lineItems, "$this$lineItems");
         AdResponse localAdResponse = MoPubFork.getAdResponse($this$lineItems);
-        return localAdResponse != null ? MoPubAdUtils.lineItemExtras(localAdResponse) : null;
+        return localAdResponse != null ? MoPubAdUtils.getLineItems(localAdResponse) : null;
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ads.wrapper;
 
 import app.ads.AdNetwork;
-import app.core.ads.bidding.provider.AdProvider;
+import app.bidding.adapter.provider.AdProvider;
 import app.ads.config.ConfigHolder;
 import app.admob.postbid.config.AdMobPostBidConfig;
 
@@ -36,7 +36,7 @@ public abstract class PostBidWrapper implements AdProvider {
 
     @Override
     @NotNull
-    public AdNetwork getAdProviderType() {
+    public AdNetwork getAdNetwork() {
         return this.provider;
     }
 
@@ -106,7 +106,6 @@ public abstract class PostBidWrapper implements AdProvider {
 
     public PostBidWrapper(@NotNull ConfigHolder adMobWrapper) {
         Intrinsics.checkNotNullParameter(adMobWrapper, "adMobWrapper");
-        super();
         this.wrapper = adMobWrapper;
         // The same for every subclass; loaded ads report under this network.
         this.provider = AdNetwork.ADMOB_POSTBID;

@@ -31,7 +31,7 @@ public abstract class AmazonPreBidAdapter extends BaseAdapterConfig {
     // hook for [DTBAdRequest.putCustomTarget]
     @NotNull
     public final Map<String, String> getCustomTargets() {
-        return wrapper.loadSlotMap();
+        return wrapper.getSlotMap();
     }
 
     /**

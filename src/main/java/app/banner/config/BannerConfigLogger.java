@@ -31,11 +31,11 @@ public final class BannerConfigLogger extends AdsConfigListener {
                         stateLabel(config.getBannerConfig().getPreBidAuctionConfig().isEnabled()) + ") mode:v" +
                         config.getBannerConfig().getPreBidAuctionConfig().getMode() +
                         "\n            -Amazon(" +
-                        stateLabel(config.getAmazonConfig().getPreBidConfig().isEnabled()) + ")" +
+                        stateLabel(config.getAmazonConfig().getBannerConfig().isEnabled()) + ")" +
                         "\n            -BidMachine(" +
-                        stateLabel(config.getBidMachineConfig().getPreBidConfig().isEnabled()) + ")" +
+                        stateLabel(config.getBidMachineConfig().getPreBidBannerConfig().isEnabled()) + ")" +
                         "\n            -PubNative(" +
-                        stateLabel(config.getPubNativeConfig().getPreBidConfig().isEnabled()) + ")" +
+                        stateLabel(config.getPubNativeConfig().getBannerConfig().isEnabled()) + ")" +
                         "\n            -Smaato(" +
                         stateLabel(config.getSmaatoConfig().getPreBidConfig().isEnabled()) + ")" +
                         "\n        Mediator(" +
@@ -43,13 +43,13 @@ public final class BannerConfigLogger extends AdsConfigListener {
                         "\n        PostBid(" +
                         stateLabel(config.getBannerConfig().getPostBidConfig().isEnabled()) + ")" +
                         "\n            -AdMob(" +
-                        stateLabel(config.getAdMobConfig().getPostBidConfig().isEnabled()) + ")" +
+                        stateLabel(config.getAdMobConfig().getBannerConfig().isEnabled()) + ")" +
                         "\n            -BidMachine(" +
-                        stateLabel(config.getBidMachineConfig().getPostBidConfig().isEnabled()) + ")" +
+                        stateLabel(config.getBidMachineConfig().getPostBidBannerConfig().isEnabled()) + ")" +
                         "\n            -Smaato(" +
                         stateLabel(config.getSmaatoConfig().getPostBidConfig().isEnabled()) + ")" +
                         "\n            -Inneractive(" +
-                        stateLabel(config.getInneractiveConfig().getPostBidConfig().isEnabled()) + ")" +
+                        stateLabel(config.getInneractiveConfig().getConfig().isEnabled()) + ")" +
                         "\n        "
         );
     }

@@ -30,7 +30,7 @@ public abstract class SmaatoBidder extends AbstractBidAdapter<UBBid> {
     @NotNull
     public String getAdGroupName() {
         // The ad group name is the configured ad space id, read from the provider on every call.
-        return getProvider().getAdSpaceId2();
+        return getAdapterConfig().getAdSpaceId2();
     }
 
     @NotNull
@@ -42,13 +42,13 @@ public abstract class SmaatoBidder extends AbstractBidAdapter<UBBid> {
 
     @Override
     @NotNull
-    public SmaatoPrebidProvider getProvider() {
+    public SmaatoPrebidProvider getAdapterConfig() {
         return provider;
     }
 
     @Override
     @NotNull
-    public Bid toBidResult(@NotNull UBBid result) {
+    public Bid parseBid(@NotNull UBBid result) {
         AdNetwork adNetwork = getAdNetwork();
         String id = getId();
         // Price is narrowed to float for Bid; the keyword goes through unchanged.

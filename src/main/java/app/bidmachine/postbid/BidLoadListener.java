@@ -40,11 +40,11 @@ public final class BidLoadListener extends SimpleRewardedListener {
 
         // The load time comes from the placement config's now(), while the start time is the value
         // passed into requestBid.
-        AdInfoImpl adInfo = new AdInfoImpl(BidMachineRewardedLoader.getAdType(bidLoader.rewardedLoader), bidLoader.params.getId(),
+        AdInfoImpl adInfo = new AdInfoImpl(BidMachineRewardedLoader.getAdType(bidLoader.rewardedLoader), bidLoader.params.getImpressionId(),
                 auctionPrice, bidLoader.startTime,
                 BidMachineRewardedLoader.getPlacementConfig(bidLoader.rewardedLoader).now(),
                 AdNetwork.BIDMACHINE_POSTBID,
-                BidMachineRewardedLoader.getProvider(bidLoader.rewardedLoader).getName(),
+                BidMachineRewardedLoader.getProvider(bidLoader.rewardedLoader).getSellerId(),
                 null);
 
         RewardedPlacementLogger placementLogger = new RewardedPlacementLogger(adInfo,

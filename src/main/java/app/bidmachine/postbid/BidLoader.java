@@ -1,7 +1,7 @@
 package app.bidmachine.postbid;
 
 import app.ads.state.MicrosUtils;
-import app.core.ads.bidding.adapter.BidRequestParams;
+import app.bidding.adapter.request.AdRequestParams;
 
 import io.bidmachine.PriceFloorParams;
 import io.bidmachine.rewarded.RewardedAd;
@@ -25,7 +25,7 @@ public final class BidLoader<T> implements SingleOnSubscribe {
     /**
      * Bid request parameters.
      */
-    public final BidRequestParams params;
+    public final AdRequestParams params;
 
     /**
      * Bid price floor which should be fullfied by returned price.
@@ -60,7 +60,7 @@ public final class BidLoader<T> implements SingleOnSubscribe {
     }
 
     public BidLoader(BidMachineRewardedLoader rewardedLoader,
-                     BidRequestParams params,
+                     AdRequestParams params,
                      double priceFloor,
                      long startTime) {
         this.rewardedLoader = rewardedLoader;

@@ -81,7 +81,7 @@ public final class BidMachineRewarded extends RewardedImpl {
      * Forwards an ad event code to [RewardedImpl].
      */
     public static final boolean dispatchEvent(BidMachineRewarded instance, int event) {
-        return instance.changeState(event);
+        return instance.dispatchEvent(event);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.bidmachine.postbid;
 import app.ads.AdNetwork;
 import app.ads.AdType;
 import app.bidding.adapter.AdResult;
-import app.core.ads.bidding.adapter.AbstractBidLoader;
-import app.core.ads.bidding.adapter.BidRequestParams;
+import app.bidding.adapter.request.AdRequestParams;
+import app.sdk.ads.bidding.provider.BaseAdProvider;
 import app.sdk.ads.bidding.log.AdLogger;
 import app.bidmachine.rewarded.di.RewardedPostBidDi;
 import app.time.Calendar2;
@@ -21,14 +21,14 @@ import org.jetbrains.annotations.NotNull;
  * Builds post-bid rewarded bids through the BidMachine SDK, using the provider and settings taken
  * from RewardedPostBidDi.
  */
-public final class BidMachineRewardedLoader extends AbstractBidLoader<BidMachineRewardedProvider> {
+public final class BidMachineRewardedLoader extends BaseAdProvider<BidMachineRewardedProvider> {
 
     public final SessionManager sessionTracker;
 
     public final RewardedDependencies adLogger;
 
     public BidMachineRewardedLoader(@NotNull RewardedPostBidDi di) {
-        super(di.getPostBidProvider(), di.getAdSettings());
+        super(di.getPostBidProvider(), di.getCalendar());
 
         this.sessionTracker = di.getSessionManager();
         this.adLogger = di.getLoggerDi();
@@ -64,7 +64,7 @@ public final class BidMachineRewardedLoader extends AbstractBidLoader<BidMachine
 
     @NotNull
     @Override
-    public Single<AdResult<NativeAdView>> requestBid(@NotNull BidRequestParams params,
+    public Single<AdResult<NativeAdView>> loadInternal(@NotNull AdRequestParams params,
                                                      long startTime) {
         // Logged before the request, so the floor appears even when loading later fails.
         double priceFloor = params.getPriceFloor();

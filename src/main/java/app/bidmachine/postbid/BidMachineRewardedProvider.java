@@ -27,6 +27,6 @@ public final class BidMachineRewardedProvider extends BidMachinePostBidAdapter {
     @Override
     public PostBidConfig getPostBidConfig() {
         // Returns the rewarded post-bid section of the wrapper's current config.
-        return wrapper.getConfig().getRewardedPostBidConfig();
+        return wrapper.getConfig().getPostBidRewardedConfig();
     }
 }

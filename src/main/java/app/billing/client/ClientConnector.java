@@ -56,7 +56,7 @@ public final class ClientConnector implements Function1<FlowableEmitter<BillingC
                     // disconnects or the subscriber cancels.
                     emitter.onNext(client);
                 } else {
-                    emitter.onError(BillingException.Companion.fromResult(billingResult.getResponseCode()));
+                    emitter.onError(BillingException.companion.createFromCode(billingResult.getResponseCode()));
                 }
             }
 

@@ -37,7 +37,7 @@ public final class AcknowledgePurchase extends BillingRequest<String> {
                 emitter.onNext(params.getPurchaseToken());
                 emitter.onComplete();
             } else {
-                emitter.onError(BillingException.Companion.fromResult(responseCode));
+                emitter.onError(BillingException.companion.createFromCode(responseCode));
             }
         });
     }

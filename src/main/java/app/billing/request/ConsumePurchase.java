@@ -39,7 +39,7 @@ public final class ConsumePurchase extends BillingRequest<Integer> {
                 emitter.onNext(responseCode);
                 emitter.onComplete();
             } else {
-                emitter.onError(BillingException.Companion.fromResult(responseCode));
+                emitter.onError(BillingException.companion.createFromCode(responseCode));
             }
         });
     }

@@ -35,7 +35,7 @@ public final class SkuDetailsRequest extends BillingRequest<List<SkuDetails>> {
             // A null list is an error even if the response code is OK, and the exception is then
             // built from that OK code. An empty list counts as success and is emitted.
             if (!isSuccess(billingResult.getResponseCode()) || skuDetails == null) {
-                emitter.onError(BillingException.Companion.fromResult(billingResult.getResponseCode()));
+                emitter.onError(BillingException.companion.createFromCode(billingResult.getResponseCode()));
                 return;
             }
             emitter.onNext(skuDetails);

@@ -22,7 +22,7 @@ public final class ProbabilityResult implements DcRulesConfig {
     ProbabilitySet probabilitySet = (ProbabilitySet) this.getProbabilitySets().get(String.valueOf(difficultyId));
 
     if (probabilitySet == null) {
-      probabilitySet = ProbabilitySet.Companion.getDefault();
+      probabilitySet = ProbabilitySet.COMPANION.createDefault();
     }
 
     return probabilitySet;

@@ -46,13 +46,13 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
 
     public RemoteConfig(Context context) {
         this.context = context;
-        this.configLoader = ConfigManager.holder.get();
+        this.configLoader = ConfigManager.getInstance();
         this.gameStats = new AppPrefs(context);
         // Maps each incoming DTO to a config. ExternalConfig.getDefault builds its mapper with the
         // same argument list.
         this.defaultConfig = new ConfigMapper(null, null, null,
             null, null, 31, null);
-        this.timedValues = AppRepository.factory.get().getSeasonMedalRepository();
+        this.timedValues = AppRepository.factory.get().getProgressStore();
         // Getters have a value before the first remote update arrives.
         this.currentConfig = ExternalConfig.Companion.getDefault();
         io.reactivex.subjects.PublishSubject<ExternalConfig> subject = io.reactivex.subjects.PublishSubject.create();

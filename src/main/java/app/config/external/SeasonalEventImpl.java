@@ -65,7 +65,7 @@ public final class SeasonalEventImpl implements SeasonalEvent {
    public String toString() {
       // onBoardingType is printed through PopupMode.labels rather than as the raw int, so the log
       // text depends on that mapping.
-      return "SeasonalEventImpl(id=" + this.getId() + ", type=" + this.getType() + ", start=" + this.getStart() + ", end=" + this.getEnd() + ", comingSoon=" + this.getComingSoonTime() + ", mutedAfter=" + this.getMutedAfterTime() + ", onBoardingType=" + PopupMode.labels.fromValue(this.getOnBoardingType()) + ")";
+      return "SeasonalEventImpl(id=" + this.getId() + ", type=" + this.getType() + ", start=" + this.getStart() + ", end=" + this.getEnd() + ", comingSoon=" + this.getComingSoonTime() + ", mutedAfter=" + this.getMutedAfterTime() + ", onBoardingType=" + PopupMode.instance.label(this.getOnBoardingType()) + ")";
    }
 
    public SeasonalEventImpl(int id, @NotNull EntryPoint type, long start, long end, long comingSoonTime, long mutedAfterTime, int onBoardingType) {

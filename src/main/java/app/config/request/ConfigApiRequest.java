@@ -42,7 +42,7 @@ public final class ConfigApiRequest extends RequestFactory {
         return Single.create(emitter -> {
             ConfigModule.INSTANCE.logDebug("Sending request " + params.get("action"));
             Request request = createPostRequest(prepareRequestBody(params), okhttp3.CacheControl.FORCE_NETWORK);
-            Call call = getHttpClient().newCall(request);
+            Call call = getClient().newCall(request);
             // try-with-resources closes the response on every path, including after the body has
             // been read.
             try (Response response = call.execute()) {

@@ -61,6 +61,13 @@ public final class ConsentSettings {
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // UTILS
+    /**
+     * Writes the file to disk now, including values written with apply that are still pending.
+     */
+    public final void flush() {
+        preferences.edit().commit();
+    }
+
     public final void clear() {
         // Removes every key, including migrated_v2_gdprstate, so the next construction performs
         // the gdpr swap again. commit writes synchronously.

@@ -46,7 +46,7 @@ public class ConsentManager extends ConnectionHelper {
 	}
 
 	private void fillRequest(ConsentPreferences preferences, ConsentRequestDto requestDto) throws Exception {
-		requestDto.setAppVersion(deviceInfo.getAppName());
+		requestDto.setAppVersion(deviceInfo.getAppVersionName());
 		requestDto.setBuildNumber(deviceInfo.getAppVersion());
 		requestDto.setOsVersion(deviceInfo.getOsVersion());
 		requestDto.setAdsModuleVersion(deviceInfo.getAdsModuleVersion());
@@ -80,7 +80,7 @@ public class ConsentManager extends ConnectionHelper {
 
 		// LinkedHashMap keeps "state" before "date" in the JSON.
 		Map<String, String> stateMap = new LinkedHashMap<>();
-		stateMap.put("state", ConsentStatusLabels.consentResultName(preferences.getGdprConsentState().get()));
+		stateMap.put("state", ConsentStatusLabels.consentResultName(preferences.getConsentAdsState().get()));
 		final long gdprStateDate = preferences.getConsentAdsDate().get();
 		stateMap.put("date", gdprStateDate > 0L ?
 				new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
@@ -90,8 +90,8 @@ public class ConsentManager extends ConnectionHelper {
 
 		Map<String, String> ccpaMap = new LinkedHashMap<>();
 		// When the preference fails its c() check, "unknown" is sent without reading its value.
-		ccpaMap.put("state", preferences.getConsentAdsState().isSet() ?
-				ConsentStatusLabels.consentStateName(preferences.getConsentAdsState().get()) :
+		ccpaMap.put("state", preferences.getDoNotSellOption().isSet() ?
+				ConsentStatusLabels.consentStateName(preferences.getDoNotSellOption().get()) :
 				"unknown"
 		);
 		final long ccpaDate = preferences.getCcpaDate().get();

@@ -62,6 +62,14 @@ public class ConsentAdsDto {
     }
 
     /**
+     * Whether ads may use personal data (consent strings, npa flags): the same conditions as
+     * canShowAds.
+     */
+    public boolean isPersonalized() {
+        return canShowAds();
+    }
+
+    /**
      * Compares exact classes, so a ConsentAdsIab never equals a plain ConsentAdsDto with the same
      * four fields.
      */

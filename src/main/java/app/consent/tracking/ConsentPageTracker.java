@@ -9,7 +9,7 @@ import android.text.Spanned;
 import com.lorrafen.consent.model.ConsentPage;
 
 import app.sdk.analytics.AnalyticsEvent;
-import app.sdk.analytics.ForegroundActivityHolder;
+import app.sdk.unity.ForegroundActivityHolder;
 import app.consent.model.ConsentPageEvent;
 import app.consent.ui.ConsentEventSource;
 
@@ -91,20 +91,21 @@ public class ConsentPageTracker extends ConsentEventSource {
     public final void trackPageShown(final ConsentPage page) {
         // Without a foreground activity no text can be resolved, and the event carries only the
         // page id.
-        final Activity activity = ForegroundActivityHolder.currentActivity();
+        final Activity activity = ForegroundActivityHolder.getActivity();
 
         final AnalyticsEvent evt = new AnalyticsEvent("EShowConsentPage");
         evt.put("consent_page_id", page.getId());
 
         if (activity != null) {
-            evt.put("consent_page_title", getPageText(activity, page.getTitleResId()));
-            evt.put("consent_page_message", toPlainHtml(page.getMessage(activity)));
-            evt.put("consent_page_notes", toPlainHtml(getPageText(activity, page.getNotesResId())));
-            evt.put("consent_page_positive_btn", getPageText(activity, page.getPositiveButtonResId()));
-            evt.put("consent_page_negative_btn", getPageText(activity, page.getNegativeButtonResId()));
-            evt.put("consent_page_options_btn", getPageText(activity, page.getOptionsButtonResId()));
-            evt.put("consent_page_switch", getPageText(activity, page.getSwitchResId()));
-            evt.put("consent_page_switch_checked", page.isSwitchChecked());
+            evt.put("consent_page_title", getPageText(activity, page.getTitle()));
+            evt.put("consent_page_message", toPlainHtml(getPageText(activity, page.getMessage())));
+            evt.put("consent_page_notes", toPlainHtml(getPageText(activity, page.getDescription())));
+            evt.put("consent_page_positive_btn", getPageText(activity, page.getAgreeText()));
+            // The consent pages have no negative button.
+            evt.put("consent_page_negative_btn", "");
+            evt.put("consent_page_options_btn", getPageText(activity, page.getOptionsText()));
+            evt.put("consent_page_switch", getPageText(activity, page.getOptOutText()));
+            evt.put("consent_page_switch_checked", page.isOptOut());
         }
 
         evt.send(eventTag);

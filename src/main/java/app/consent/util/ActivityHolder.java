@@ -15,7 +15,7 @@ public class ActivityHolder {
      * stream consulted.
      */
     public static Single<Activity> currentActivity() {
-        final Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+        final Activity activity = ActivityTracker.getActivityLifecycle().getCurrentActivity();
         if (activity != null) {
             return Single.just(activity);
         } else {

@@ -1,7 +1,7 @@
 package app.event.season;
 
 import app.config.external.ComparableUtilsKt;
-import app.config.external.CountdownConfig;
+import app.config.external.GameConfig2;
 import app.config.external.DcRulesConfig;
 import app.config.external.ExternalConfig;
 import app.config.external.GameConfig;
@@ -59,8 +59,8 @@ public final class ConfigMapper {
       }
 
       // isPremium arrives as an Integer, and false is the fallback passed for it.
-      boolean premium = ComparableUtilsKt.booleanOrDefault(premiumValue, false);
-      CountdownConfig countdownConfig = this.gameConfigMapper.toCountdownConfig(config);
+      boolean premium = ComparableUtilsKt.toBooleanOrDefault(premiumValue, false);
+      GameConfig2 countdownConfig = this.gameConfigMapper.toCountdownConfig(config);
       HintsConfig hintsConfig = this.hintsConfigMapper.toHintsConfig(config);
       DcRulesConfig dcRulesConfig = this.dcRulesConfigMapper.toProbabilityResult(config);
       MarketingEventsConfig marketingEvents = this.marketingEventsMapper.toMarketingEvents(config);

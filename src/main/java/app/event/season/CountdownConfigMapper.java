@@ -1,7 +1,7 @@
 package app.event.season;
 
 import app.config.external.ComparableUtilsKt;
-import app.config.external.CountdownConfig;
+import app.config.external.GameConfig2;
 import app.config.external.CountdownConfigImpl;
 import app.events.dto.ExternalConfigDto;
 import app.events.dto.GameConfigDto;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CountdownConfigMapper {
    @NotNull
-   public final CountdownConfig toCountdownConfig(@Nullable ExternalConfigDto config) {
+   public final GameConfig2 toCountdownConfig(@Nullable ExternalConfigDto config) {
       GameConfigDto gameConfig;
       if (config != null) {
          gameConfig = config.getGameConfig();
@@ -23,7 +23,7 @@ public final class CountdownConfigMapper {
          gameConfig = null;
       }
 
-      boolean showRewardedDialog = ComparableUtilsKt.booleanOrDefault(gameConfig != null ? gameConfig.getShowRewardedDialog() : null, false);
+      boolean showRewardedDialog = ComparableUtilsKt.toBooleanOrDefault(gameConfig != null ? gameConfig.getShowRewardedDialog() : null, false);
       Integer startScreenDelay;
       if (gameConfig != null) {
          startScreenDelay = gameConfig.getStartScreenDelay();
@@ -31,6 +31,6 @@ public final class CountdownConfigMapper {
          startScreenDelay = null;
       }
 
-      return (CountdownConfig)(new CountdownConfigImpl(showRewardedDialog, ((Number)ComparableUtilsKt.valueOrDefault(startScreenDelay, null, true, null, true, 3600)).intValue()));
+      return (GameConfig2)(new CountdownConfigImpl(showRewardedDialog, ((Number)ComparableUtilsKt.valueOrDefault(startScreenDelay, null, true, null, true, 3600)).intValue()));
    }
 }

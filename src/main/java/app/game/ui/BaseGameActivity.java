@@ -28,7 +28,6 @@ import app.theme.ThemeAttrs;
 import app.theme.ThemeVariant;
 import app.ui.util.SystemUiUtils;
 import app.ui.util.UiNavigatorPrefs;
-import app.utils.ApplicationExtKt;
 import app.ui.util2.ContextUtilsKt;
 
 import com.lorrafen.sudoku.gui.dc.DcActivity;
@@ -81,7 +80,7 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
     @NotNull
     public ToggleSetting achievementsPreferences;
 
-    public final RemoteConfig remoteConfig = RemoteConfig.EventRepositoryProvider.get();
+    public final RemoteConfig remoteConfig = RemoteConfig.holder.get();
 
     static {
         // Runs once at class load, before any subclass inflates layouts that use vector drawables.
@@ -149,13 +148,13 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
     @NotNull
     public final Navigator getNavigator() {
         Application application = this.getApplication();
-        return ApplicationExtKt.getNavigator(application);
+        return ContextUtilsKt.getNavigator(application);
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         Context applicationContext = this.getApplicationContext();
-        this.appLogger = new ScreenLogger(applicationContext, null, 2, null);
+        this.appLogger = new ScreenLogger(applicationContext, app.analytics.EventTracker.getInstance());
         Context context = this.getApplicationContext();
         this.achievementsPreferences = new AppPrefs(context);
         this.createDisposable = new CompositeDisposable();
@@ -216,7 +215,7 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
      * Lets the support manager handle the request; true if it did.
      */
     public boolean handledBySupport(int requestCode) {
-        return ZendeskSupportManager.FACTORY.get().canPrompt(this, requestCode);
+        return ZendeskSupportManager.FACTORY.getInstance().canPrompt(this, requestCode);
     }
 
     @Override
@@ -328,7 +327,7 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
 
     public final long getSessionLimitMillis() {
         // Config is in seconds; for example, 1800 s gives 1,800,000 ms.
-        return 1000L * this.remoteConfig.getGameConfig().getSessionLimitSeconds();
+        return 1000L * this.remoteConfig.getGameConfig().getStartScreenDelay();
     }
 
     public final void setupDefaultActionBar(@Nullable Toolbar toolbar) {
@@ -374,7 +373,7 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
         // The ad screen is reported only when consent is allowed and the window gains focus.
         if (hasConsent) {
             if (hasFocus) {
-                AdsManager.Companion.get().setCurrentScreen(this.getAdProvider());
+                AdsManager.getInstance().setCurrentScreen(this.getAdProvider());
             }
         }
 

@@ -171,7 +171,7 @@ public class CompactGameBinding extends BaseGameBinding implements PositionClick
     @Override
     public final void onItemClick(int position, View view) {
         if (gameTimer != null) {
-            gameTimer.call();
+            gameTimer.dispatch();
         }
     }
 

@@ -195,7 +195,7 @@ public class GameFragmentBinding extends BaseGameBinding implements PositionClic
     @Override
     public final void onItemClick(int position, View view) {
         if (gameTimer != null) {
-            gameTimer.call();
+            gameTimer.dispatch();
         }
     }
 

@@ -10,7 +10,7 @@ import app.cache.webview.WebViewCache;
 import promo.cache.CampaignCacheRemover;
 import promo.cache.CampaignCacheWorker;
 import promo.cache.CampaignPreCacher;
-import app.lanvitec.log.LanviTecLog;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.lanvitec.model.BaseCampaign;
 import app.request.callback.CallbackRequest;
 
@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -51,14 +52,14 @@ public final class CampaignCacheManager implements CacheApi {
             @NotNull CacheErrorListener cacheErrorHandler, @NotNull ConnectionManager connectionManager) {
         campaignStore = new FileCacheStateManager(context, null, null, null, 14, null);
         cacheProcessor = new CampaignPreCacher(requestManager, context, fileResolver, campaignStore,
-                cacheErrorHandler, connectionManager, new WebViewCache(context), null, 128, null);
+                cacheErrorHandler, connectionManager, new WebViewCache(context), Calendar.getInstance());
         removeProcessor = new CampaignCacheRemover(context, fileResolver);
     }
 
     @Override
     public void cacheCampaigns(@NotNull List<? extends BaseCampaign> campaigns) {
         if (campaigns.isEmpty()) {
-            LanviTecLog.INSTANCE.info("Requested to cache empty list of campaigns, skipped");
+            CrossPromoLogs.logger.info("Requested to cache empty list of campaigns, skipped");
             return;
         }
 
@@ -82,7 +83,7 @@ public final class CampaignCacheManager implements CacheApi {
     @Override
     public void removeCampaigns(@NotNull List<? extends BaseCampaign> campaigns) {
         if (campaigns.isEmpty()) {
-            LanviTecLog.INSTANCE.info("Requested to remove from cache empty list of campaigns, skipped");
+            CrossPromoLogs.logger.info("Requested to remove from cache empty list of campaigns, skipped");
             return;
         }
 
@@ -93,7 +94,7 @@ public final class CampaignCacheManager implements CacheApi {
     public final void processQueue() {
         // Work enqueued in the meantime is picked up by the running loop's next drain.
         if (processing.get()) {
-            LanviTecLog.INSTANCE.info("Processing cache is already in progress, skipped");
+            CrossPromoLogs.logger.info("Processing cache is already in progress, skipped");
             return;
         }
 
@@ -102,21 +103,21 @@ public final class CampaignCacheManager implements CacheApi {
         Completable
                 .create(emitter -> {
                     try {
-                        LanviTecLog.INSTANCE.info("Event loop for processing cache started");
+                        CrossPromoLogs.logger.info("Event loop for processing cache started");
                         CacheJob job = pendingQueue.drain();
 
                         // Repeats until a drain returns no work, so requests that arrive during an
                         // iteration are handled in the same run.
                         while (job.hasWork()) {
-                            LanviTecLog.INSTANCE.info("Started caching iteration");
+                            CrossPromoLogs.logger.info("Started caching iteration");
 
                             cacheProcessor.updateOrientation();
                             removeProcessor.updateOrientation();
                             // Removal and caching of one batch run concurrently. blockingAwait
                             // holds this io thread until both finish.
                             Completable.merge(Arrays.asList(
-                                    removeProcessor.process(job.getCampaignsToRemove()),
-                                    cacheProcessor.process(job.getCampaignsToCache())))
+                                    removeProcessor.cacheCampaigns(job.getCampaignsToRemove()),
+                                    cacheProcessor.cacheCampaigns(job.getCampaignsToCache())))
                                     .blockingAwait();
 
                             cacheProcessor.dispose();
@@ -125,9 +126,9 @@ public final class CampaignCacheManager implements CacheApi {
                             job = pendingQueue.drain();
                         }
                     } catch (Exception e) {
-                        LanviTecLog.INSTANCE.error("Error during cache event loop: " + e.getMessage(), e);
+                        CrossPromoLogs.logger.error("Error during cache event loop: " + e.getMessage(), e);
                     } finally {
-                        LanviTecLog.INSTANCE.info("Event loop for processing cache finished");
+                        CrossPromoLogs.logger.info("Event loop for processing cache finished");
                         // Reset in finally, so a failed loop never blocks later processQueue
                         // calls.
                         processing.set(false);

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.lanvitec.cache.CacheApi;
 import app.cache.errors.CacheController;
 import app.lanvitec.config.ConfigSource;
-import app.lanvitec.log.LanviTecLogs;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.lanvitec.model.CacheableCampaign;
 import app.lanvitec.model.LanviTecConfig;
 import lanvitec.settings.LanviTecStorage;
@@ -52,16 +52,16 @@ public final class CampaignManager implements CampaignController {
         rewardedProvider = new RewardedCampaignProvider(context, settings, cacheErrorCountSkipManager);
 
         // Pairs each config with the one that follows it
-        Observable.zip(configManager.getConfigObservable().distinctUntilChanged(), configManager.getConfigObservable().distinctUntilChanged().skip(1L), ConfigPairFunction.INSTANCE)
+        Observable.zip(configManager.observeConfig().distinctUntilChanged(), configManager.observeConfig().distinctUntilChanged().skip(1L), ConfigPairFunction.INSTANCE)
                 .flatMapCompletable(configs -> {
                     LanviTecConfig oldConfig = configs.component1();
                     LanviTecConfig newConfig = configs.component2();
-                    LanviTecLogs.INSTANCE.info("Applying new config was requested");
+                    CrossPromoLogs.logger.info("Applying new config was requested");
                     // Stale campaigns are recycled first. Providers switch to the new config and
                     // caching starts only after recycling completes, so new assets are never
                     // removed by the same update.
                     return handleConfigUpdate(oldConfig, newConfig)
-                            .doOnComplete(() -> LanviTecLogs.INSTANCE.info("Config updated: " + newConfig));
+                            .doOnComplete(() -> CrossPromoLogs.logger.info("Config updated: " + newConfig));
                 })
                 .doOnError(ConfigErrorLogger.INSTANCE)
                 .subscribe();
@@ -71,7 +71,7 @@ public final class CampaignManager implements CampaignController {
                 // 101 is the state of a newly started session
                 .filter(SessionStartFilter.INSTANCE)
                 .doOnNext(state -> {
-                    LanviTecLogs.INSTANCE.info("New session started");
+                    CrossPromoLogs.logger.info("New session started");
                     // The campaigns to cache depend on the session number, so caching is repeated
                     // at every session start.
                     cacheCampaigns();
@@ -102,7 +102,7 @@ public final class CampaignManager implements CampaignController {
 
     @Override
     public void showCampaign(@NotNull Campaign campaign) {
-        LanviTecLogs.INSTANCE.info("Campaign was successfully requested to be shown");
+        CrossPromoLogs.logger.info("Campaign was successfully requested to be shown");
         if (campaign.isRewarded()) {
             rewardedProvider.markCampaignShown(campaign, sessionTracker.getSession().getId());
         } else {
@@ -115,7 +115,7 @@ public final class CampaignManager implements CampaignController {
 
     @Override
     public void recordImpression(@NotNull Campaign campaign) {
-        LanviTecLogs.INSTANCE.info("Campaign was successfully impressed");
+        CrossPromoLogs.logger.info("Campaign was successfully impressed");
         if (campaign.isRewarded()) {
             // Impression counts are what each campaign's count limit is checked against.
             rewardedProvider.onCampaignShown(campaign, sessionTracker.getSession().getId());
@@ -136,11 +136,11 @@ public final class CampaignManager implements CampaignController {
      * manager.
      */
     public final void cacheCampaigns() {
-        LanviTecLogs.INSTANCE.info("Caching campaigns was requested");
+        CrossPromoLogs.logger.info("Caching campaigns was requested");
         List<CacheableCampaign> campaignList = getCampaignsToCache(
                 configManager.getConfig(), sessionTracker.getSession().getId());
         if (campaignList.isEmpty()) {
-            LanviTecLogs.INSTANCE.info("Campaigns to cache list is empty, skip caching");
+            CrossPromoLogs.logger.info("Campaigns to cache list is empty, skip caching");
             return;
         }
         cacheManager.cacheCampaigns(campaignList);
@@ -169,10 +169,10 @@ public final class CampaignManager implements CampaignController {
         List<String> allNewCampaignIds = new ArrayList<>(uniqueNewCampaignIds);
 
         if (!oldConfig.getMainGroup().isEnabled()) {
-            LanviTecLogs.INSTANCE.info("getCampaignsToRecycle: old main config was disabled, nothing "
+            CrossPromoLogs.logger.info("getCampaignsToRecycle: old main config was disabled, nothing "
                     + "to add to recycling");
         } else if (newConfig.getMainGroup().isEnabled()) {
-            LanviTecLogs.INSTANCE.info("getCampaignsToRecycle: main config is enabled, remove old campaign not "
+            CrossPromoLogs.logger.info("getCampaignsToRecycle: main config is enabled, remove old campaign not "
                     + "existing in new main and rewarded configs");
             for (Campaign campaign : oldConfig.getMainGroup().getCampaigns()) {
                 if (campaign instanceof CacheableCampaign) {
@@ -189,7 +189,7 @@ public final class CampaignManager implements CampaignController {
                 }
             }
         } else {
-            LanviTecLogs.INSTANCE.info("getCampaignsToRecycle: main config is disabled, remove old main "
+            CrossPromoLogs.logger.info("getCampaignsToRecycle: main config is disabled, remove old main "
                     + "config campaigns not existing in new rewarded config");
             for (Campaign campaign : oldConfig.getMainGroup().getCampaigns()) {
                 if (campaign instanceof CacheableCampaign) {
@@ -203,10 +203,10 @@ public final class CampaignManager implements CampaignController {
         }
 
         if (!oldConfig.getRewardedGroup().isEnabled()) {
-            LanviTecLogs.INSTANCE.info("getCampaignsToRecycle: old rewarded config was disabled, nothing "
+            CrossPromoLogs.logger.info("getCampaignsToRecycle: old rewarded config was disabled, nothing "
                     + "to add to recycling");
         } else if (newConfig.getRewardedGroup().isEnabled()) {
-            LanviTecLogs.INSTANCE.info("getCampaignsToRecycle: rewarded config is enabled, remove old "
+            CrossPromoLogs.logger.info("getCampaignsToRecycle: rewarded config is enabled, remove old "
                     + "campaigns not existing in new rewarded and main configs");
             for (Campaign campaign : oldConfig.getRewardedGroup().getCampaigns()) {
                 if (campaign instanceof CacheableCampaign) {
@@ -223,7 +223,7 @@ public final class CampaignManager implements CampaignController {
                 }
             }
         } else {
-            LanviTecLogs.INSTANCE.info("getCampaignsToRecycle: rewarded config is disabled, remove old "
+            CrossPromoLogs.logger.info("getCampaignsToRecycle: rewarded config is disabled, remove old "
                     + "rewarded config campaigns not existing in new main config");
             for (Campaign campaign : oldConfig.getRewardedGroup().getCampaigns()) {
                 if (campaign instanceof CacheableCampaign) {
@@ -280,10 +280,10 @@ public final class CampaignManager implements CampaignController {
 
     public final io.reactivex.Completable recycleCache(LanviTecConfig oldConfig, LanviTecConfig newConfig) {
         return io.reactivex.Completable.fromAction(() -> {
-            LanviTecLogs.INSTANCE.info("Recycling campaigns cache requested");
+            CrossPromoLogs.logger.info("Recycling campaigns cache requested");
             List<CacheableCampaign> campaignsToRemove = getCampaignsToRecycle(oldConfig, newConfig);
             if (campaignsToRemove.isEmpty()) {
-                LanviTecLogs.INSTANCE.info("Campaigns to recycle list is empty, skip recycling cache");
+                CrossPromoLogs.logger.info("Campaigns to recycle list is empty, skip recycling cache");
                 return;
             }
             // Skip-limit data is cleared for exactly the campaigns removed from the cache. Both

@@ -1,6 +1,6 @@
 package app.lanvitec.campaign;
 
-import app.lanvitec.log.LanviTecLogs;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 
 public final class ConfigErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
     public static final ConfigErrorLogger INSTANCE = new ConfigErrorLogger();
@@ -8,6 +8,6 @@ public final class ConfigErrorLogger implements io.reactivex.functions.Consumer<
     @Override
     public final void accept(Throwable e) {
         // The error is only logged, not rethrown.
-        LanviTecLogs.INSTANCE.error("Error on configUpdate", e);
+        CrossPromoLogs.logger.error("Error on configUpdate", e);
     }
 }

@@ -3,7 +3,7 @@ package app.lanvitec.campaign;
 import android.content.Context;
 
 import app.cache.errors.CacheController;
-import app.lanvitec.log.LanviTecLogs;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.lanvitec.model.CacheableCampaign;
 import lanvitec.settings.LanviTecStorage;
 import app.device.AppInfoKt;
@@ -30,7 +30,7 @@ public final class InterstitialCampaignProvider extends AbstractCampaignProvider
     @Nullable
     public Campaign getCampaign(int session) {
         if (getStorage().getLastPromoRequestSessionNumber() == session) {
-            LanviTecLogs.INSTANCE.debug("Was requested during this session. Ignore show");
+            CrossPromoLogs.logger.debug("Was requested during this session. Ignore show");
             return null;
         }
         // The request is recorded before the enabled check. A disabled group or a failed lookup
@@ -41,7 +41,7 @@ public final class InterstitialCampaignProvider extends AbstractCampaignProvider
         }
         // Once a show has been marked for this session, no other interstitial is offered.
         if (getStorage().getLastPromoSessionNumber() == session) {
-            LanviTecLogs.INSTANCE.debug("Was shown during this session. Ignore show");
+            CrossPromoLogs.logger.debug("Was shown during this session. Ignore show");
             return null;
         }
 
@@ -64,7 +64,7 @@ public final class InterstitialCampaignProvider extends AbstractCampaignProvider
     public void onCampaignShown(@NotNull Campaign campaign, int session) {
         getStorage().incrementImpressions(campaign.getId());
         int totalImpressions = getStorage().getImpressionCount(campaign.getId());
-        LanviTecLogs.INSTANCE.debug("Show: totalImpressions: " + totalImpressions + " sessionNumber: " + session);
+        CrossPromoLogs.logger.debug("Show: totalImpressions: " + totalImpressions + " sessionNumber: " + session);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.lanvitec.campaign;
 import android.content.Context;
 
 import app.cache.errors.CacheController;
-import app.lanvitec.log.LanviTecLogs;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.lanvitec.model.CacheableCampaign;
 import app.lanvitec.model.CampaignGroup;
 import lanvitec.settings.LanviTecStorage;
@@ -40,7 +40,7 @@ public final class RewardedCampaignProvider extends AbstractCampaignProvider {
     public void onCampaignShown(@NotNull Campaign campaign, int session) {
         getStorage().incrementImpressions(campaign.getId());
         int totalImpressions = getStorage().getImpressionCount(campaign.getId());
-        LanviTecLogs.INSTANCE.debug("Show: totalImpressions: " + totalImpressions + " sessionNumber: " + session);
+        CrossPromoLogs.logger.debug("Show: totalImpressions: " + totalImpressions + " sessionNumber: " + session);
     }
 
     @Override

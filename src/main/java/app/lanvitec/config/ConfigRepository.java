@@ -34,7 +34,7 @@ public final class ConfigRepository implements ConfigSource {
         this.configSubject = behaviorSubject;
         // Every update from configModule goes through the given mapper and reaches configSubject
         // only through ConfigSubjectForwarder; errors are passed to ErrorLogger.
-        configModule.observe(LanviTecConfigDto.class, new LanviTecConfigAdapterV1())
+        configModule.observeLanviTecConfig(LanviTecConfigDto.class, new LanviTecConfigAdapterV1())
                 .map(new FunctionMapper(new ConfigMapperFunction(lanviTecConfigMapper)))
                 .subscribeOn(Schedulers.computation())
                 .doOnNext(new FunctionConsumer(new ConfigSubjectForwarder(configSubject)))

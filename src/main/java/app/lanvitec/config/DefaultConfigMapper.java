@@ -8,7 +8,7 @@ import app.lanvitec.config.dto.LanviTecConfigDto;
 import app.lanvitec.config.dto.DialogCampaignDto;
 import app.lanvitec.config.dto.PlayableCampaignDto;
 import app.lanvitec.config.dto.WebCampaignDto;
-import app.lanvitec.log.LanviTecLogs;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.lanvitec.model.CampaignGroup;
 import app.lanvitec.model.LanviTecConfig;
 
@@ -155,7 +155,7 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
         // When th2 is non-null, the dto is logged and dropped; callers must handle a null
         // campaign.
         if (th2 != null) {
-            LanviTecLogs.LanviTecLogger.error("Playable Campaign can't be created: " + th2.getMessage(), th2);
+            CrossPromoLogs.logger.error("Playable Campaign can't be created: " + th2.getMessage(), th2);
             campaign = null;
         }
         return (PlayableCampaign) campaign;
@@ -234,7 +234,7 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
         // When th2 is non-null, the dto is logged and dropped; callers must handle a null
         // campaign.
         if (th2 != null) {
-            LanviTecLogs.LanviTecLogger.error("Web Campaign can't be created: " + th2.getMessage(), th2);
+            CrossPromoLogs.logger.error("Web Campaign can't be created: " + th2.getMessage(), th2);
             campaign = null;
         }
         return (WebCampaign) campaign;
@@ -245,7 +245,7 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
         // Dialogs are never rewarded. A rewarded dialog is rejected with a warning before any
         // field is checked.
         if (rewarded) {
-            LanviTecLogs.LanviTecLogger.warning("Dialog Campaign can't be in rewarded campaigns, skipped");
+            CrossPromoLogs.logger.warning("Dialog Campaign can't be in rewarded campaigns, skipped");
             return null;
         }
         // Failures are captured as a failed Result and logged below
@@ -307,8 +307,7 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
                     clickUrl,
                     impressionUrl,
                     false,
-                    0L, title, message, closeButtonText, actionButtonText, 384,
-                    null);
+                    0L, title, message, closeButtonText, actionButtonText);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             it = ResultKt.createFailure(th);
@@ -317,7 +316,7 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
         // When th2 is non-null, the dto is logged and dropped; callers must handle a null
         // campaign.
         if (th2 != null) {
-            LanviTecLogs.LanviTecLogger.error("Dialog Campaign can't be created: " + th2.getMessage(), th2);
+            CrossPromoLogs.logger.error("Dialog Campaign can't be created: " + th2.getMessage(), th2);
             it = null;
         }
         return (DialogCampaign) it;
@@ -351,7 +350,7 @@ public final class DefaultConfigMapper implements LanviTecConfigMapper {
         if (dtoList != null) {
             sequence = CollectionsKt.asSequence(dtoList);
             if (sequence != null) {
-                mapped = SequencesKt.map(sequence, new CampaignMapFunction(rewarded));
+                mapped = SequencesKt.mapNotNull(sequence, new CampaignMapFunction(rewarded));
                 if (mapped != null) {
                     distinct = SequencesKt.distinctBy(mapped, CampaignIdSelector.INSTANCE);
                     if (distinct != null) {

@@ -1,6 +1,6 @@
 package app.lanvitec.config;
 
-import app.lanvitec.log.LanviTecLogs;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
@@ -16,7 +16,7 @@ public final class ErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        Logger logger = LanviTecLogs.LanviTecLogger;
+        Logger logger = CrossPromoLogs.logger;
         String str = "Error on processing config update";
         logger.error(str, e);
     }

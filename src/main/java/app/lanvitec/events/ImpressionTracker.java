@@ -1,6 +1,6 @@
 package app.lanvitec.events;
 
-import app.lanvitec.log.LanviTecLog;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.request.callback.CallbackRequest;
 
 import com.lorrafen.lanvitec.model.Campaign;
@@ -33,7 +33,7 @@ public final class ImpressionTracker {
         googleAdIdObservable
                 .doOnSuccess(adId -> {
                     gpsAdId = adId;
-                    LanviTecLog.INSTANCE.info("ImpressionTracker GPSAdId = " + adId);
+                    CrossPromoLogs.logger.info("ImpressionTracker GPSAdId = " + adId);
                 })
                 .subscribe();
     }
@@ -53,11 +53,11 @@ public final class ImpressionTracker {
     public final void trackImpression(@NotNull Campaign campaign) {
         String url = appendGpsAdId(campaign.getImpressionUrl());
         if (url == null) {
-            LanviTecLog.INSTANCE.warn(
+            CrossPromoLogs.logger.warn(
                     "Can't track impression: url is null, impressionUrl=" + campaign.getImpressionUrl());
             return;
         }
-        requestManager.sendRequest(url)
+        requestManager.request(url)
                 .doOnSuccess(response -> {
                     // Closes the body to release the connection. The status code can still be read
                     // afterwards.
@@ -67,7 +67,7 @@ public final class ImpressionTracker {
                     logger.onTrackStatus(campaign, response.code(), 0);
                 })
                 .doOnError(error -> {
-                    LanviTecLog.INSTANCE.warn("Error on trackImpression" + error.getLocalizedMessage());
+                    CrossPromoLogs.logger.warn("Error on trackImpression" + error.getLocalizedMessage());
                     // -1 for both values marks a failed request, as opposed to an HTTP status.
                     logger.onTrackStatus(campaign, -1, -1);
                 })
@@ -78,7 +78,7 @@ public final class ImpressionTracker {
     public final Single<String> trackClick(@NotNull Campaign campaign) {
         String url = appendGpsAdId(campaign.getClickUrl());
         if (url != null) {
-            return requestManager.sendRequest(url)
+            return requestManager.request(url)
                     .doOnSuccess(response -> {
                         if (response.body() != null) {
                             response.close();
@@ -87,7 +87,7 @@ public final class ImpressionTracker {
                     })
                     .map(LocationHeaderMapper.INSTANCE)
                     .doOnError(error -> {
-                        LanviTecLog.INSTANCE.warn("Error on trackImpression" + error.getLocalizedMessage());
+                        CrossPromoLogs.logger.warn("Error on trackImpression" + error.getLocalizedMessage());
                         logger.onTrackStatus(campaign, -1, -1);
                     });
         }

@@ -2,7 +2,7 @@ package app.lanvitec.events;
 
 import android.os.SystemClock;
 
-import app.analytics.Analytics;
+import app.analytics.EventListener;
 import analytics.event.EventBuilder;
 import app.cache.errors.CacheException;
 import app.lanvitec.model.BaseCampaign;
@@ -32,9 +32,9 @@ public final class LanviTecTracker implements EventTracker {
     public boolean requestSent;
 
     public final LanviTecStorage settings;
-    public final Analytics analytics;
+    public final EventListener analytics;
 
-    public LanviTecTracker(@NotNull LanviTecStorage settings, @NotNull Analytics analytics,
+    public LanviTecTracker(@NotNull LanviTecStorage settings, @NotNull EventListener analytics,
             @NotNull SessionManager sessionTracker) {
         this.settings = settings;
         this.analytics = analytics;

@@ -945,7 +945,7 @@ class GameMulti @JvmOverloads constructor(type: String = "classic") : GameStateM
                 notifySaveManager()
             }
             updateMistakeView()
-            binding?.controlPanel?.refresh()
+            binding?.controlPanel?.resetPanel()
         }
     }
 

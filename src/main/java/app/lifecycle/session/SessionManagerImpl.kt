@@ -10,11 +10,11 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.PowerManager
-import app.device.keyguardManager
-import app.device.powerManager
+import app.device.getKeyguardManager
+import app.device.getPowerManager
 import activity.lifecycle.ActivityLifecycle
 import app.lifecycle.log.LifecycleLogger
-import app.rx.RxBroadcastReceiver
+import app.rx.BroadcastObservable
 import com.lorrafen.lifecycle.session.SessionService
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -27,8 +27,8 @@ internal class SessionManagerImpl(context: Context, activityTracker: ActivityLif
     private val application: Application = context.applicationContext as Application
     private val sessionPolicy: SessionStorage = SessionStorage(context)
 
-    private val keyguardManager: KeyguardManager? = context.keyguardManager
-    private val powerManager: PowerManager? = context.powerManager
+    private val keyguardManager: KeyguardManager? = context.getKeyguardManager()
+    private val powerManager: PowerManager? = context.getPowerManager()
 
     var stopped: Boolean = false
     /**
@@ -42,8 +42,8 @@ internal class SessionManagerImpl(context: Context, activityTracker: ActivityLif
      * Starts stopped (104) with the stored count. The first move to 101 replaces it with a new
      * session and an incremented count.
      */
-    override var session: SessionImpl = SessionImpl(
-        sessionNumber = sessionPolicy.getCounts(), state = 104
+    private var session: SessionImpl = SessionImpl(
+        sessionPolicy.getCounts(), 104
     )
     private val sessionSubject = BehaviorSubject.createDefault<Session>(session)
 
@@ -56,19 +56,21 @@ internal class SessionManagerImpl(context: Context, activityTracker: ActivityLif
     override fun observeActive(): Observable<Boolean> {
         // States 102 and 103 count as active, so 101, then 102, then 103 yields a single true.
         return sessionSubject
-            .switchMap(Session::asObservable)
+            .switchMap(Session::observeState)
             .map { it != 104 }
             .distinctUntilChanged()
     }
 
     override fun isActive(): Boolean = session.isActive()
 
+    override fun getSession(): Session = session
+
     init {
         val filter = IntentFilter().apply {
             addAction(Intent.ACTION_SCREEN_OFF)
             addAction(Intent.ACTION_USER_PRESENT)
         }
-        intentStream = Observable.create(RxBroadcastReceiver(context, filter))
+        intentStream = Observable.create(BroadcastObservable(context, filter))
             .filter { activityTracker.startedCount > 0 }
             .doOnNext {
                 val action = it.action
@@ -134,7 +136,7 @@ internal class SessionManagerImpl(context: Context, activityTracker: ActivityLif
         handler.removeMessages(what)
     }
 
-    private fun forceStop() {
+    fun forceStop() {
         LifecycleLogger.info("[Session] Force stop")
         removeMessages(STOP_MESSAGE)
         moveToState(104)
@@ -204,8 +206,8 @@ internal class SessionManagerImpl(context: Context, activityTracker: ActivityLif
             104 -> {
                 // The old session object keeps state 104. observeSession emits the new one.
                 session = SessionImpl(
-                    sessionNumber = sessionPolicy.incrementCounts(),
-                    state = 101
+                    sessionPolicy.incrementCounts(),
+                    101
                 )
                 sessionSubject.onNext(session)
             }

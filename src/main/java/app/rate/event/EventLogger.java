@@ -27,10 +27,10 @@ public final class EventLogger {
      * update the counters first.
      */
     public final void logEvent(@NotNull RateEvent eventName, @NotNull String version) {
-        Event.Builder builder = new Event.Builder(eventName.toString(), null, 2, null);
-        builder.add(RateParam.count, settings.getRateCount());
-        builder.add(RateParam.id, version);
-        builder.add(RateParam.viewCount, settings.getViewCount());
-        builder.build().send(analytics);
+        Event.EventBuilder builder = new Event.EventBuilder(eventName.toString(), null, 2, null);
+        builder.put(RateParam.count, settings.getRateCount());
+        builder.put(RateParam.id, version);
+        builder.put(RateParam.viewCount, settings.getViewCount());
+        builder.toEvent().send(analytics);
     }
 }

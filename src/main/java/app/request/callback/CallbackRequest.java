@@ -8,6 +8,7 @@ import app.consentinfo.DefaultUserAgentInterceptor;
 import network.request.SimpleRequestSender;
 import com.app.crosspromo.logs.CrossPromoLogs;
 import app.rx.RetryWithDelay;
+import app.config.request.RetryDelays;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -68,6 +69,11 @@ public final class CallbackRequest extends ConnectionHelper {
     }
 
     private static final class RetryCallback extends RetryWithDelay {
+        RetryCallback() {
+            // The same 15, 25, 40 and 60 second schedule as the config and cross-promo requests.
+            super(RetryDelays.getDelays());
+        }
+
         /**
          * Only logs the delay, with a seconds suffix; the retry schedule itself comes from
          * RetryWithDelay.

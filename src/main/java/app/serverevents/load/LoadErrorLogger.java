@@ -1,6 +1,6 @@
 package app.serverevents.load;
 
-import com.example.analytics.log.AnalyticsLog;
+import h.e.c.logging.AnalyticsModule;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,6 +12,6 @@ public final class LoadErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        AnalyticsLog.INSTANCE.error("LoadServerEvents error: " + th.getMessage());
+        AnalyticsModule.instance.error("LoadServerEvents error: " + th.getMessage());
     }
 }

@@ -54,7 +54,7 @@ public final class ServerEventsMapper {
             if (p == null) {
                 p = MapsKt.emptyMap();
             }
-            builder.eventInfo(p);
+            builder.putAll(p);
             String network = serverEventDto.getNetwork();
             if (network == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());

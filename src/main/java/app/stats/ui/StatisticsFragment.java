@@ -107,19 +107,19 @@ public final class StatisticsFragment
         // Sections appear in the order they are added. Each section's last row passes true, which
         // hides its divider; the rows before it use mask 16, which forces false.
         View cupSection = this.addSection(ResourceIds3.sectionCupWon);
-        String cupWon = (String)GameStatsRepository.countGamesSince$default(this.
-                statistics,0L,1,(Object)null).map((Function)GamesCountText.INSTANCE).blockingGet();
+        String cupWon = (String)this.
+                statistics.observeFinishedDcGameCountSince(0L).map((Function)GamesCountText.INSTANCE).blockingGet();
         this.addRow(cupSection,StatKind.CupWon,ResourceIds3.cupWonLabel,cupWon,true);
         View statsSection = this.addSection(ResourceIds3.sectionGames);
-        String gamesStarted = (String)this.statistics.V()
+        String gamesStarted = (String)this.statistics.observeStartedDcGameCount()
                 .map((Function)GamesStartedText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,statsSection,StatKind.GamesStarted,
                 ResourceIds3.gamesStartedLabel,gamesStarted,false,16,(Object)null);
-        String gamesWon = (String)this.statistics.w()
+        String gamesWon = (String)this.statistics.observeFinishedDcGameCount()
                 .map((Function)GamesWonText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,statsSection,StatKind.GamesWon,
                 ResourceIds3.gamesWonLabel,gamesWon,false,16,(Object)null);
-        String winPerc = (String)this.statistics.e0()
+        String winPerc = (String)this.statistics.observeOverallWinRate()
                 .map((Function)(Function)(new Function()
                 {
                     @NotNull
@@ -136,7 +136,7 @@ public final class StatisticsFragment
                 })).blockingGet();
         BaseStatsFragment.addRow$default(this,statsSection,StatKind.WinRate,
                 ResourceIds3.winRateLabel,winPerc,false,16,(Object)null);
-        String winsWithoutMistakes = (String)this.statistics.u()
+        String winsWithoutMistakes = (String)this.statistics.observeDcGamesWithoutMistakes()
                 .map((Function)WinsWithoutMistakesText.INSTANCE).blockingGet();
         this.addRow(statsSection,StatKind.WinsWhitoutMistakes,
                 ResourceIds3.winsWithoutMistakesLabel,winsWithoutMistakes,true);
@@ -155,7 +155,7 @@ public final class StatisticsFragment
         }
         BaseStatsFragment.addRow$default(this,streakSection,StatKind.DayStreak,
                 ResourceIds3.dayStreakLabel,streak,false,16,(Object)null);
-        String winStreak = (String)this.statistics.N()
+        String winStreak = (String)this.statistics.observeLastInterruptedDcGameCount()
                 .map((Function)WinStreakText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,streakSection,StatKind.WinStreak,
                 ResourceIds3.winStreakLabel,winStreak,false,16,(Object)null);
@@ -167,11 +167,11 @@ public final class StatisticsFragment
         this.addRow(streakSection,StatKind.HigestWinStreak,
                 ResourceIds3.highestWinStreakLabel,highestWinStreak,true);
         View timeSection = this.addSection(ResourceIds3.sectionTimes);
-        String bestTime = (String)this.statistics.r()
+        String bestTime = (String)this.statistics.observeBestDcTime()
                 .map((Function)BestTimeText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,timeSection,StatKind.BestTime,
                 ResourceIds3.bestTimeLabel,bestTime,false,16,(Object)null);
-        String averageTime = (String)this.statistics.m()
+        String averageTime = (String)this.statistics.observeTotalTime()
                 .map((Function)AverageTimeText.INSTANCE).blockingGet();
         this.addRow(timeSection,StatKind.AverageTime,ResourceIds3.averageTimeLabel,
                 averageTime,true);
@@ -181,12 +181,12 @@ public final class StatisticsFragment
     {
         View viewSection1 = this.addSection(ResourceIds3.sectionGames);
         Difficulty complexity = this.getComplexity();
-        String started = (String)this.statistics.W(complexity)
+        String started = (String)this.statistics.observeStartedGameCount(complexity)
                 .map((Function)GamesStartedCountText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection1,StatKind.GamesStarted,
                 ResourceIds3.gamesStartedLabel,started,false,16,(Object)null);
         // The count must not be null, because it is unboxed here.
-        Number count = (Number)this.statistics.T(complexity).blockingGet();
+        Number count = (Number)this.statistics.observePlayedStandardGameCount(complexity).blockingGet();
         // Enabled only while the count for this difficulty is above zero, so a difficulty with a
         // count of zero cannot be reset.
         boolean hasCount = Integer.compare(count.intValue(),0) > 0;
@@ -196,11 +196,11 @@ public final class StatisticsFragment
         {
             resetStats.setEnabled(hasCount);
         }
-        String winCount = (String)this.statistics.F(complexity)
+        String winCount = (String)this.statistics.observeFinishedStandardGameCount(complexity)
                 .map((Function)GamesWonCountText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection1,StatKind.GamesWon,
                 ResourceIds3.gamesWonLabel,winCount,false,16,(Object)null);
-        String winPerc = (String)this.statistics.g0(complexity)
+        String winPerc = (String)this.statistics.observeWinRate(complexity)
                 .map((Function)(Function)(new Function()
                 {
                     @NotNull
@@ -217,7 +217,7 @@ public final class StatisticsFragment
                 })).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection1,StatKind.WinRate,
                 ResourceIds3.winRateLabel,winPerc,false,16,(Object)null);
-        String weekWinPerc = (String)this.statistics.f0(complexity)
+        String weekWinPerc = (String)this.statistics.observeSeasonWinRate(complexity)
                 .map((Function)(Function)(new Function()
                 {
                     @NotNull
@@ -235,28 +235,28 @@ public final class StatisticsFragment
         this.addRow(viewSection1,StatKind.WeeklyWinRate,
                 ResourceIds3.weeklyWinRateLabel,weekWinPerc,true);
         View viewSection2 = this.addSection(ResourceIds3.sectionTimes);
-        Long time = (Long)this.statistics.p(complexity,false,false).blockingGet();
+        Long time = (Long)this.statistics.observeBestTime(complexity,false,false).blockingGet();
         // Long.MAX_VALUE marks "no time recorded" and is shown as "-". A null time reaches
         // longValue() in the else branch and throws.
         String bestTime = time != null && Long.MAX_VALUE == time
                 .longValue()?"-":TimeUtils.formatShortDuration(time.longValue());
         BaseStatsFragment.addRow$default(this,viewSection2,StatKind.BestTime,
                 ResourceIds3.bestTimeLabel,bestTime,false,16,(Object)null);
-        String averageTime = (String)this.statistics.k(complexity)
+        String averageTime = (String)this.statistics.observeAverageTime(complexity)
                 .map((Function)AverageDurationText.INSTANCE).blockingGet();
         this.addRow(viewSection2,StatKind.AverageTime,ResourceIds3.averageTimeLabel,
                 averageTime,true);
         View viewSection3 = this.addSection(ResourceIds3.sectionScores);
-        String highestScore = (String)this.statistics.n(complexity)
+        String highestScore = (String)this.statistics.observeBestScore(complexity)
                 .map((Function)ScoreText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection3,StatKind.BestScore,
                 ResourceIds3.bestScoreLabel,highestScore,false,16,(Object)null);
-        String averageScore = (String)this.statistics.i(complexity)
+        String averageScore = (String)this.statistics.observeAverageScore(complexity)
                 .map((Function)AverageScoreText.INSTANCE).blockingGet();
         this.addRow(viewSection3,StatKind.AverageScore,ResourceIds3.averageScoreLabel,
                 averageScore,true);
         View viewSection = this.addSection(ResourceIds3.sectionStreaks);
-        String winStreak = (String)this.statistics.P(complexity)
+        String winStreak = (String)this.statistics.observeLastInterruptedStandardCount(complexity)
                 .map((Function)WinStreakCountText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection,StatKind.WinStreak,
                 ResourceIds3.winStreakLabel,winStreak,false,16,(Object)null);
@@ -266,7 +266,7 @@ public final class StatisticsFragment
         BaseStatsFragment.addRow$default(this,viewSection,StatKind.HigestWinStreak,
                 ResourceIds3.highestWinStreakLabel,highestWinStreak,false,16,
                 (Object)null);
-        String winWithoutMistakes = (String)this.statistics.G(complexity)
+        String winWithoutMistakes = (String)this.statistics.observeGamesWithoutMistakes(complexity)
                 .map((Function)MistakesFreeCountText.INSTANCE).blockingGet();
         this.addRow(viewSection,StatKind.WinsWhitoutMistakes,
                 ResourceIds3.winsWithoutMistakesLabel,winWithoutMistakes,true);

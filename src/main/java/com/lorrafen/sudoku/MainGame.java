@@ -29,7 +29,7 @@ import ads.manager2.OrientationMonitor;
 import ads.manager2.SessionStorage;
 import app.promo.abtest.GameOverSettings;
 import app.promo.abtest.LiveOpsSegmentTest;
-import vendor.sdk.app.core.ads.PremiumAdsConfiguration;
+import app.core.game.config.premium.PremiumAdsConfig;
 import app.analytics2.AdClickTracker;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.CrashReporter;
@@ -72,15 +72,15 @@ public class MainGame extends SdkBaseApplication {
 
     @Override
     public void initialize() {
-        AppRepository.Factory.init(this);
-        RemoteConfig.eventRepositoryProvider.init(this);
+        AppRepository.factory.create(this);
+        RemoteConfig.holder.getWithApplication(this);
 
         // Must be assigned before the consent callback and the lifecycle monitors run, because
         // they read it through getController.
         controller = new SessionTracker(this);
 
         initModules();
-        AdsManager.instance.init(this, new PremiumAdsConfiguration());
+        AdsManager.Companion.create(this, new PremiumAdsConfig());
 
         // The consumer below is attached to the consent stream with IsTrueFilter in the chain, so
         // this setup runs from that stream rather than inline.
@@ -99,7 +99,7 @@ public class MainGame extends SdkBaseApplication {
                         logSdkInit();
                         ZendeskSupportManager.Factory zendeskFactory = ZendeskSupportManager.FACTORY;
                         MainGame game = MainGame.this;
-                        zendeskFactory.create(game, new ZendeskConfigProvider(game));
+                        zendeskFactory.getInstance(game, new ZendeskConfigProvider(game));
                         initUserIdentifiersOf(MainGame.this);
                         // App-state and session monitoring start only after the controller exists
                         // and the steps above have run.
@@ -119,7 +119,7 @@ public class MainGame extends SdkBaseApplication {
                 .doOnNext(GroupsUpdatedConsumer.INSTANCE)
                 .subscribe();
 
-        AchievementManager.factory.preload(this);
+        AchievementManager.Companion.init(this);
 
         NullSink.ignore(this);
     }
@@ -202,7 +202,7 @@ public class MainGame extends SdkBaseApplication {
      * UserIdentifierErrorConsumer.
      */
     public final void initUserIdentifiers() {
-        AdIdManager.Factory factory = AdIdManager.factory;
+        AdIdManager.Companion factory = AdIdManager.Companion;
         io.reactivex.Single.zip(factory.getInstance().getAdInfoOnMainThread(), factory.getInstance().getFirebaseInstanceId(), AdvertisingIdCombiner.INSTANCE)
                 .doOnError(UserIdentifierErrorConsumer.INSTANCE)
                 .subscribe();
@@ -235,7 +235,7 @@ public class MainGame extends SdkBaseApplication {
      * code is ignored, and errors go to AppStateErrorConsumer.
      */
     public final void monitorAppState() {
-        ActivityTracker.companion.getLifecycle()
+        ActivityTracker.companion.observeVisibility()
                 .doOnNext(new Consumer() {
                     public final void handleState(int state) {
                         switch (state) {
@@ -269,7 +269,7 @@ public class MainGame extends SdkBaseApplication {
      * consumer below.
      */
     public final void monitorSession() {
-        ActivityTracker.companion.getActivityInfo()
+        ActivityTracker.companion.observeActivityInfo()
                 .flatMap(ProgressStreamMapper.INSTANCE)
                 .filter(CompletionCodeFilter.INSTANCE)
                 .doOnNext(new Consumer<Integer>() {

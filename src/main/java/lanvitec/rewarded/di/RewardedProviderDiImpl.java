@@ -40,8 +40,8 @@ public final class RewardedProviderDiImpl implements ProviderDi {
 
     @NotNull
     @Override
-    public RewardedDependencies getLogDi() {
-        return providerDi.getLogDi();
+    public RewardedDependencies getLoggerDi() {
+        return providerDi.getLoggerDi();
     }
 
     @NotNull
@@ -58,7 +58,7 @@ public final class RewardedProviderDiImpl implements ProviderDi {
 
     @NotNull
     @Override
-    public SessionManager getSessionTracker() {
-        return providerDi.getSessionTracker();
+    public SessionManager getSessionManager() {
+        return providerDi.getSessionManager();
     }
 }

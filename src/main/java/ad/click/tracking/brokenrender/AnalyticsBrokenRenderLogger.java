@@ -33,7 +33,7 @@ public final class AnalyticsBrokenRenderLogger implements BrokenRenderLogger {
         // Both providers have to write into the builder before toEvent, or their parameters are
         // missing from the sent event.
         this.orientationInfoProvider.enrich(eventBuilder);
-        this.safetyInfo.fillParams(eventBuilder);
+        this.safetyInfo.enrich(eventBuilder);
         eventBuilder.toEvent().send(this.analytics);
     }
 }

@@ -80,7 +80,7 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
 
         // The timer counts only time while it is started, so paused periods do not count toward
         // the show duration.
-        this.showTimer = new OneTimeTimer(showDurationMillis, SafetyModule.log, new ShowTimerCallback());
+        this.showTimer = new OneTimeTimer(showDurationMillis, SafetyModule.instance, new ShowTimerCallback());
         // Only lifecycle events whose activity equals the tracked one reach the timer logic.
         this.activityTrackerSubscription = activityTracker.observeLifecycleEvents().filter(new io.reactivex.functions.Predicate() {
             public final boolean test(@NotNull Pair<Integer, ? extends Activity> pair) {
@@ -119,7 +119,7 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
 
     @Override
     public void destroy() {
-        SafetyModule.log.debug("[BrokenRender] destroy");
+        SafetyModule.instance.debug("[BrokenRender] destroy");
         // Safe to call more than once: the subscription is only disposed while still set.
         io.reactivex.disposables.Disposable subscription = this.activityTrackerSubscription;
         if (subscription != null) {
@@ -152,13 +152,13 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
                         boolean broken = brokenRenderChecker.isRenderBroken(bitmap);
                         // The bitmap cannot be used after this point.
                         bitmap.recycle();
-                        SafetyModule.log.info("[BrokenRender] broken render checked, result=" + broken);
+                        SafetyModule.instance.info("[BrokenRender] broken render checked, result=" + broken);
                         return broken;
                     }
                 }).filter(BrokenRenderFilter.INSTANCE).doOnSuccess(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean isRenderBroken) {
-                        SafetyModule.log.warning("[BrokenRender] broken render detected");
+                        SafetyModule.instance.warning("[BrokenRender] broken render detected");
                         logger.log();
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).doFinally(new io.reactivex.functions.Action() {
@@ -172,12 +172,12 @@ public final class BrokenRenderDetector implements AdTrackerHandle {
     }
 
     public final void pauseShowTimer() {
-        SafetyModule.log.debug("[BrokenRender] show timer paused");
+        SafetyModule.instance.debug("[BrokenRender] show timer paused");
         this.showTimer.stop();
     }
 
     public final void resumeShowTimer() {
-        SafetyModule.log.debug("[BrokenRender] show timer resumed");
+        SafetyModule.instance.debug("[BrokenRender] show timer resumed");
         this.showTimer.start();
     }
 }

@@ -2,7 +2,7 @@ package ads.rewarded.logging.deps;
 
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
-import com.app.time.CalendarProvider;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface RewardedDependencies {
     @NotNull
-    CalendarProvider getCalendar();
+    Calendar2 getCalendar();
 
     @NotNull
     EventEnricher getCommonInfo();

@@ -3,7 +3,7 @@ package ads.rewarded.logging.deps;
 import app.safety.storage.AdCounters;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
-import com.app.time.CalendarProvider;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class RewardedDependenciesImpl
   }
 
   @NotNull public final AdCounters settings;
-  @NotNull public final CalendarProvider calendar;
+  @NotNull public final Calendar2 calendar;
   @NotNull public final EventListener analytics;
   @NotNull
   public final EventEnricher commonInfo;
@@ -32,7 +32,7 @@ public final class RewardedDependenciesImpl
   /**
    * Every logger built from one instance shares the same clock, enricher and listener.
    */
-  public RewardedDependenciesImpl(@NotNull final AdCounters settings, @NotNull final CalendarProvider calendar, @NotNull final EventListener analytics, @NotNull final EventEnricher commonInfo) {
+  public RewardedDependenciesImpl(@NotNull final AdCounters settings, @NotNull final Calendar2 calendar, @NotNull final EventListener analytics, @NotNull final EventEnricher commonInfo) {
     this.settings = settings;
     this.calendar = calendar;
     this.analytics = analytics;
@@ -41,7 +41,7 @@ public final class RewardedDependenciesImpl
 
   @Override
   @NotNull
-  public CalendarProvider getCalendar() {
+  public Calendar2 getCalendar() {
     return this.calendar;
   }
 }

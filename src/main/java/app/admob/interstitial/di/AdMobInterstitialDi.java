@@ -1,6 +1,6 @@
 package app.admob.interstitial.di;
 
-import app.modules.ads.controller.interstitial.log.di.InterstitialLoggerDi;
+import com.app.ads.common.logger.provider.di.LoggerDi;
 import app.admob.interstitial.AdMobPostBidProvider;
 import app.mediation.mopub.interstitial.provider.ProviderDi;
 import app.safety.storage.AdCounters;
@@ -34,31 +34,31 @@ public final class AdMobInterstitialDi implements ProviderDi {
 
     @Override
     @NotNull
-    public Calendar2 getSession() {
-        return providerDi.getSession();
+    public Calendar2 getCalendar() {
+        return providerDi.getCalendar();
     }
 
     @Override
     @NotNull
-    public InterstitialLoggerDi getLoggerDi() {
+    public LoggerDi getLoggerDi() {
         return providerDi.getLoggerDi();
     }
 
     @Override
     @NotNull
-    public EventEnricher getAdCache() {
-        return providerDi.getAdCache();
+    public EventEnricher getEventEnricher() {
+        return providerDi.getEventEnricher();
     }
 
     @Override
     @NotNull
-    public EventListener getAdRequestDi() {
-        return providerDi.getAdRequestDi();
+    public EventListener getEventListener() {
+        return providerDi.getEventListener();
     }
 
     @Override
     @NotNull
-    public AdCounters getAnalytics() {
-        return providerDi.getAnalytics();
+    public AdCounters getAdCounters() {
+        return providerDi.getAdCounters();
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import app.lifecycle.session.SessionManager;
 import app.rewarded.di.ProviderDi;
-import app.sdk.time.Calendar;
+import app.time.Calendar2;
 import ads.rewarded.logging.deps.RewardedDependencies;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,26 +43,26 @@ public final class AdMobPostBidDi implements ProviderDi {
      */
     @Override
     @NotNull
-    public Calendar getCalendar() {
+    public Calendar2 getCalendar() {
         return this.providerDi.getCalendar();
     }
 
     @Override
     @NotNull
-    public RewardedDependencies getRewardedDependencies() {
-        return this.providerDi.getRewardedDependencies();
+    public RewardedDependencies getLoggerDi() {
+        return this.providerDi.getLoggerDi();
     }
 
     @Override
     @NotNull
-    public EventEnricher getEventEnricher() {
-        return this.providerDi.getEventEnricher();
+    public EventEnricher getCommonInfo() {
+        return this.providerDi.getCommonInfo();
     }
 
     @Override
     @NotNull
-    public EventListener getEventListener() {
-        return this.providerDi.getEventListener();
+    public EventListener getAnalytics() {
+        return this.providerDi.getAnalytics();
     }
 
     @Override

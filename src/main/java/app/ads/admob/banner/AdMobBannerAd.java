@@ -39,7 +39,7 @@ public final class AdMobBannerAd extends BannerAdBase {
         boolean result;
         // Shows only while the view is still held and setState(1) accepts the change, so after
         // destroy this returns false.
-        if (this.getAdView() != null && this.setState(1)) {
+        if (this.getAdView() != null && this.updateState(1)) {
             AdView view = this.getAdView();
             view.setVisibility(View.VISIBLE);
             result = true;
@@ -68,15 +68,15 @@ public final class AdMobBannerAd extends BannerAdBase {
     }
 
     public AdMobBannerAd(@NotNull AdView adMobBannerView, @NotNull AdInfo impressionData, @NotNull AdLogger logger) {
+        super(impressionData, logger);
         Intrinsics.checkNotNullParameter(adMobBannerView, "adMobBannerView");
         Intrinsics.checkNotNullParameter(impressionData, "impressionData");
         Intrinsics.checkNotNullParameter(logger, "logger");
-        super(impressionData, logger);
         this.adView = adMobBannerView;
         adMobBannerView.setAdListener((AdListener)(new AdListener() {
             @Override
             public void onAdOpened() {
-                AdMobBannerAd.this.setState(2);
+                AdMobBannerAd.this.updateState(2);
             }
         }));
     }

@@ -7,14 +7,14 @@ import app.ads.AdType;
 import app.bidding.adapter.AdResult;
 import banner.BannerAdapterBase;
 import banner.BannerPostBidParams;
-import app.core.ads.bidding.logging.BiddingLog;
+import app.sdk.ads.bidding.log.AdLogger;
 import app.core.ads.display.banner.BannerAd;
 import app.core.ads.display.banner.BannerContainer;
 import app.core.ads.display.banner.BannerPosition;
 import app.banner.dependencies.BannerDependencies;
 import app.admob.postbid.di.AdMobPostBidDi;
 import app.device.AppInfoKt;
-import app.core.time.TimeProvider;
+import app.time.Calendar2;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -38,11 +38,11 @@ public final class AdMobBannerLoader extends BannerAdapterBase<BannerPostBidWrap
     }
 
     public static final AdType getAdType(AdMobBannerLoader loader) {
-        return loader.getType();
+        return loader.getAdType();
     }
 
-    public static final TimeProvider getClock(AdMobBannerLoader loader) {
-        return loader.getTimeProvider();
+    public static final Calendar2 getClock(AdMobBannerLoader loader) {
+        return loader.getCalendar();
     }
 
     public static final BannerDependencies getMetricsRecorder(AdMobBannerLoader loader) {
@@ -55,7 +55,7 @@ public final class AdMobBannerLoader extends BannerAdapterBase<BannerPostBidWrap
 
     @Override
     @NotNull
-    public Single<AdResult<BannerAd>> loadInternal2(@NotNull BannerPostBidParams params, long requestedTimestamp) {
+    public Single<AdResult<BannerAd>> loadInternal(@NotNull BannerPostBidParams params, long requestedTimestamp) {
         Intrinsics.checkNotNullParameter(params, "params");
         // Runs first, so a missing ad unit fails before a container is needed or any view is
         // created.
@@ -70,7 +70,7 @@ public final class AdMobBannerLoader extends BannerAdapterBase<BannerPostBidWrap
         // key 2.5 loads and reports 2.5.
         double adUnitPrice = ((Number) adUnitEntry.getFirst()).doubleValue();
         String adUnit = adUnitEntry.getSecond();
-        BiddingLog.INSTANCE.log("[AdMobBanner] process request with priceFloor " + adUnitPrice + " & adUnit: " + adUnit);
+        AdLogger.INSTANCE.log("[AdMobBanner] process request with priceFloor " + adUnitPrice + " & adUnit: " + adUnit);
         BannerContainer container = this.getBannerContainer();
         BannerPosition position = container != null ? container.getPosition() : null;
         // Null when no container is attached or it has no position. No view exists yet, so nothing
@@ -97,8 +97,8 @@ public final class AdMobBannerLoader extends BannerAdapterBase<BannerPostBidWrap
     }
 
     public AdMobBannerLoader(@NotNull AdMobPostBidDi di) {
-        Intrinsics.checkNotNullParameter(di, "di");
         super(di.getProvider(), di.getCalendar());
+        Intrinsics.checkNotNullParameter(di, "di");
         // Handed to every AdLoggerImpl built for a loaded banner.
         this.metricsRecorder = di.getLoggerDi();
     }

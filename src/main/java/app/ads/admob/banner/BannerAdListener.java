@@ -38,7 +38,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         AdType adType = AdMobBannerLoader.getAdType(subscriber.loader);
-        Identifiable requestId = subscriber.params.getId();
+        Identifiable requestId = subscriber.params.getImpressionId();
         long requestTimestamp = subscriber.startTime;
         // Measured on the loader's clock; together with startTime it gives the load duration.
         long responseTimestamp = AdMobBannerLoader.getClock(subscriber.loader).now();
@@ -61,7 +61,7 @@ public final class BannerAdListener extends AdListener {
         // Cleared before emitting, so a cancel after success leaves alone the view now owned by
         // the ad.
         active.set(false);
-        AdNetwork provider = AdMobBannerLoader.getConfig(subscriber.loader).getAdProviderType();
+        AdNetwork provider = AdMobBannerLoader.getConfig(subscriber.loader).getAdNetwork();
         emitter.onSuccess(new AdResult.Success<>(provider, price, ad));
     }
 

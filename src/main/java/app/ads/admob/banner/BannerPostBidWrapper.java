@@ -19,7 +19,7 @@ public final class BannerPostBidWrapper extends PostBidWrapper {
     }
 
     public BannerPostBidWrapper(@NotNull ConfigHolder adMobWrapper) {
-        Intrinsics.checkNotNullParameter(adMobWrapper, "adMobWrapper");
         super(adMobWrapper);
+        Intrinsics.checkNotNullParameter(adMobWrapper, "adMobWrapper");
     }
 }

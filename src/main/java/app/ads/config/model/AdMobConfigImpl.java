@@ -73,7 +73,6 @@ public final class AdMobConfigImpl implements AdMobConfig {
         Intrinsics.checkNotNullParameter(postBidBannerConfig, "postBidBannerConfig");
         Intrinsics.checkNotNullParameter(postBidInterstitialConfig, "postBidInterstitialConfig");
         Intrinsics.checkNotNullParameter(postBidRewardedConfig, "postBidRewardedConfig");
-        super();
         this.enabled = isEnabled;
         this.bannerConfig = postBidBannerConfig;
         this.interstitialConfig = postBidInterstitialConfig;

@@ -116,7 +116,7 @@ public final class AdController implements ConfigurableAdManager {
 
         // Cycles start only when this stream completes. Values emitted before completion are
         // ignored.
-        mediator.observeInitialized()
+        mediator.init()
                 .doOnComplete(new Action() {
                     @Override
                     public final void run() {

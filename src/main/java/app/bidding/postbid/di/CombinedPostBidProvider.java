@@ -40,25 +40,25 @@ public final class CombinedPostBidProvider implements LoggerDiHolder {
 
     @Override
     @NotNull
-    public BannerDependencies getBannerDependencies() {
-        return providerDi.getBannerDependencies();
+    public BannerDependencies getLoggerDi() {
+        return providerDi.getLoggerDi();
     }
 
     @Override
     @NotNull
-    public EventEnricher getEventEnricher() {
-        return providerDi.getEventEnricher();
+    public EventEnricher getCommonInfo() {
+        return providerDi.getCommonInfo();
     }
 
     @Override
     @NotNull
-    public EventListener getEventListener() {
-        return providerDi.getEventListener();
+    public EventListener getAnalytics() {
+        return providerDi.getAnalytics();
     }
 
     @Override
     @NotNull
-    public AdCounters getAdCounters() {
-        return providerDi.getAdCounters();
+    public AdCounters getSettings() {
+        return providerDi.getSettings();
     }
 }

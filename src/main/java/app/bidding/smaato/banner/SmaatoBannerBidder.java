@@ -23,12 +23,12 @@ public final class SmaatoBannerBidder extends SmaatoBidder {
     public Single<UBBid> loadRawBid() {
         // Size is chosen when loadRawBid is called: 728x90 leaderboard if the provider reports
         // support, otherwise 320x50.
-        UBBannerSize size = getProvider().isSupported() ? UBBannerSize.LEADERBOARD_728x90 : UBBannerSize.XX_LARGE_320x50;
+        UBBannerSize size = getAdapterConfig().isSupported() ? UBBannerSize.LEADERBOARD_728x90 : UBBannerSize.XX_LARGE_320x50;
         // The prebid request starts on each subscription, and the ad space id is read at that
         // moment.
         return Single.create((SingleEmitter<UBBid> emitter) ->
                 UnifiedBidding.prebidBanner(
-                        getProvider().getAdSpaceId2(),
+                        getAdapterConfig().getAdSpaceId2(),
                         size,
                         createPrebidListener(emitter)
                 )

@@ -23,6 +23,6 @@ public final class SmaatoBannerProvider extends SmaatoPrebidProvider {
     @Override
     @NotNull
     public SmaatoAdSpaceConfig getConfig() {
-        return smaatoWrapper.getConfig().getSmaatoPreBidBannerSpaceConfig();
+        return smaatoWrapper.getConfig().getPreBidConfig();
     }
 }

@@ -3,7 +3,7 @@ package app.bidmachine.postbid.banner;
 import app.ads.AdNetwork;
 import app.ads.model.AdInfoImpl;
 import app.ads.state.MicrosUtils;
-import app.banner.logging.BannerImpressionFactory;
+import app.core.ads.format.banner.logging.AdLoggerImpl;
 import app.bidding.adapter.AdResult;
 
 import io.bidmachine.banner.BannerView;
@@ -40,7 +40,7 @@ public final class BannerLoadListener extends SimpleBannerListener {
         // no result, the requested floor is used as the price.
         double fromMicros = auctionResult != null ? MicrosUtils.fromMicros(auctionResult.getPrice()) : this.bannerEmitter.priceFloor;
         AdInfoImpl adInfo = new AdInfoImpl(BidMachineBannerLoader.accessAdType(this.bannerEmitter.loader), this.bannerEmitter.params.getImpressionId(), fromMicros, this.bannerEmitter.requestTime, BidMachineBannerLoader.accessCalendar(this.bannerEmitter.loader).getTime(), AdNetwork.BIDMACHINE_POSTBID, BidMachineBannerLoader.accessProvider(this.bannerEmitter.loader).getSellerId(), null);
-        BidMachineBannerAd bidMachineBannerAd = new BidMachineBannerAd(this.bannerEmitter.view, adInfo, new BannerImpressionFactory(adInfo, this.bannerEmitter.position, this.bannerEmitter.params.getPlacement(), BidMachineBannerLoader.accessLoggerDi(this.bannerEmitter.loader)));
+        BidMachineBannerAd bidMachineBannerAd = new BidMachineBannerAd(this.bannerEmitter.view, adInfo, new AdLoggerImpl(adInfo, this.bannerEmitter.position, this.bannerEmitter.params.getPlacement(), BidMachineBannerLoader.accessLoggerDi(this.bannerEmitter.loader)));
         // This must be cleared before onSuccess, because RxJava runs the cancellable once the
         // value is emitted. The handler would otherwise destroy the view just handed to the ad.
         this.isLoading.set(false);

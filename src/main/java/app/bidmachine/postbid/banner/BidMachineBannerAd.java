@@ -3,8 +3,8 @@ package app.bidmachine.postbid.banner;
 import android.view.View;
 
 import app.ads.model.AdInfo;
-import app.banner.BannerAdBase;
-import app.banner.logging.BannerLogger;
+import app.core.ads.format.banner.BannerAdBase;
+import app.core.ads.format.banner.logging.AdLogger;
 import app.device.ViewExtensionsKt;
 
 import io.bidmachine.banner.BannerView;
@@ -25,7 +25,7 @@ public final class BidMachineBannerAd extends BannerAdBase {
     
     public BidMachineBannerAd(@NotNull BannerView bmBannerView,
                               @NotNull AdInfo impressionData,
-                              @NotNull BannerLogger logger) {
+                              @NotNull AdLogger logger) {
         super(impressionData, logger);
         Intrinsics.checkNotNullParameter(bmBannerView, "bmBannerView");
         Intrinsics.checkNotNullParameter(impressionData, "impressionData");
@@ -38,7 +38,7 @@ public final class BidMachineBannerAd extends BannerAdBase {
             @Override
             public void onAdClicked(@NotNull BannerView ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
-                notifyEvent(2);
+                updateState(2);
             }
         });
     }
@@ -76,7 +76,7 @@ public final class BidMachineBannerAd extends BannerAdBase {
 
         // The view is made visible only when notifyEvent(1) accepts the event. With no view or a
         // rejected event, show returns false and the view is untouched.
-        if (bannerView != null && notifyEvent(1)) {
+        if (bannerView != null && updateState(1)) {
             bannerView.setVisibility(View.VISIBLE);
             result = true;
         } else {

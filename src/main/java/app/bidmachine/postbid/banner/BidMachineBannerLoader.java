@@ -7,12 +7,11 @@ import app.ads.AdType;
 import app.core.ads.display.banner.BannerAd;
 import app.core.ads.display.banner.BannerContainer;
 import app.core.ads.display.banner.BannerPosition;
-import app.banner.logging.di.BannerLoggerDi;
+import app.banner.dependencies.BannerDependencies;
 import app.bidding.adapter.AdResult;
 import banner.BannerAdapterBase;
 import banner.BannerPostBidParams;
 import app.sdk.ads.bidding.log.AdLogger;
-import app.bidmachine.postbid.banner.di.BannerDependencies;
 import app.device.AppInfoKt;
 import app.time.Calendar2;
 
@@ -30,11 +29,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BidMachineBannerLoader extends BannerAdapterBase<BidMachineBannerPostBid> {
 
-    public final BannerLoggerDi impressionFactory;
+    public final BannerDependencies impressionFactory;
 
     @NotNull
     @Override
-    public Single<AdResult<BannerAd>> loadInternal2(@NotNull BannerPostBidParams bannerPostBidParams, long elapsedTime) {
+    public Single<AdResult<BannerAd>> loadInternal(@NotNull BannerPostBidParams bannerPostBidParams, long elapsedTime) {
         double priceFloor = bannerPostBidParams.getPrice();
         AdLogger.INSTANCE.log("[BidMachineBanner] process request with priceFloor " + priceFloor);
 
@@ -53,7 +52,7 @@ public final class BidMachineBannerLoader extends BannerAdapterBase<BidMachineBa
             BannerView bannerView = new BannerView(ctx);
             // The view is attached before loading. It is destroyed and removed again only if the
             // Single is disposed while the load is still pending.
-            ad.attachView(bannerView);
+            ad.addAdView(bannerView);
 
             // Nothing is requested until the Single is subscribed; each subscription starts its
             // load through BannerEmitter.
@@ -64,7 +63,7 @@ public final class BidMachineBannerLoader extends BannerAdapterBase<BidMachineBa
         }
     }
 
-    public BidMachineBannerLoader(@NotNull BannerDependencies di) {
+    public BidMachineBannerLoader(@NotNull app.bidmachine.postbid.banner.di.BannerDependencies di) {
         super(di.getPostBid(), di.getCalendar());
         Intrinsics.checkNotNullParameter(di, "di");
         this.impressionFactory = di.getLoggerDi();
@@ -86,7 +85,7 @@ public final class BidMachineBannerLoader extends BannerAdapterBase<BidMachineBa
         return loader.getCalendar();
     }
 
-    public static final BannerLoggerDi accessLoggerDi(BidMachineBannerLoader loader) {
+    public static final BannerDependencies accessLoggerDi(BidMachineBannerLoader loader) {
         return loader.impressionFactory;
     }
 

@@ -24,6 +24,6 @@ public final class BidMachineBannerPostBid extends BidMachinePostBidAdapter {
     @NotNull
     @Override
     public PostBidConfig getPostBidConfig() {
-        return this.wrapper2.getConfig().getBannerPostBidConfig();
+        return this.wrapper2.getConfig().getPostBidBannerConfig();
     }
 }

@@ -4,10 +4,10 @@ import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import app.bidmachine.postbid.interstitial.BidMachineInterstitialPostBid;
 import app.time.Calendar2;
-import app.core.ads.mediation.mopub.provider.interstitial.di.ProviderDi;
+import app.mediation.mopub.interstitial.provider.ProviderDi;
 import app.safety.storage.AdCounters;
 
-import app.core.ads.controller.interstitial.logging.deps.InterstitialDependencies;
+import com.app.ads.common.logger.provider.di.LoggerDi;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,34 +45,34 @@ public final class PostBidProviderDi implements ProviderDi {
 
     @NotNull
     @Override
-    public Calendar2 getAdSettings() {
+    public Calendar2 getCalendar() {
         // Delegates rather than caching, so each call sees whatever the wrapped providerDi returns
         // at that moment.
-        return providerDi.getAdSettings();
+        return providerDi.getCalendar();
     }
 
     @NotNull
     @Override
-    public InterstitialDependencies getLoggerDi() {
+    public LoggerDi getLoggerDi() {
         return providerDi.getLoggerDi();
     }
 
     @NotNull
     @Override
-    public EventEnricher getTimeSource() {
-        return providerDi.getTimeSource();
+    public EventEnricher getEventEnricher() {
+        return providerDi.getEventEnricher();
     }
 
     @NotNull
     @Override
-    public EventListener getSessionTracker() {
-        return providerDi.getSessionTracker();
+    public EventListener getEventListener() {
+        return providerDi.getEventListener();
     }
 
     @NotNull
     @Override
-    public AdCounters getAdLogger() {
-        return providerDi.getAdLogger();
+    public AdCounters getAdCounters() {
+        return providerDi.getAdCounters();
     }
 
 }

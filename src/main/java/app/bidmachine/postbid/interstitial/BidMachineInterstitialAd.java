@@ -66,19 +66,19 @@ public final class BidMachineInterstitialAd extends InterstitialImpl {
             @Override
             public void onAdShown(@NotNull InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "p0");
-                notifyEvent(3);
+                tryTransition(3);
             }
 
             @Override
             public void onAdClicked(@NotNull InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "p0");
-                notifyEvent(5);
+                tryTransition(5);
             }
 
             @Override
             public void onAdClosed(@NotNull InterstitialAd ad, boolean finished) {
                 Intrinsics.checkNotNullParameter(ad, "p0");
-                notifyEvent(6);
+                tryTransition(6);
             }
         };
         // This replaces the load listener set during the request, so from here on only show, click

@@ -7,8 +7,8 @@ import app.sdk.ads.bidding.log.AdLogger;
 import app.bidding.adapter.request.AdRequestParams;
 import app.bidding.adapter.request.PostBidRequestBase;
 import app.bidmachine.postbid.di.PostBidProviderDi;
-import app.interstitial.Interstitial;
-import app.interstitial.logging.di.InterstitialDependencies;
+import ads.interstitial.BannerAdapter;
+import com.app.ads.common.logger.provider.di.LoggerDi;
 import app.time.Calendar2;
 
 import io.reactivex.Single;
@@ -23,12 +23,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BidMachineInterstitialLoader extends PostBidRequestBase<BidMachineInterstitialPostBid> {
 
-    public final InterstitialDependencies impressionFactory;
+    public final LoggerDi impressionFactory;
 
     @NotNull
     @Override
-    public Single<AdResult<Interstitial>> loadInternal2(@NotNull AdRequestParams adRequestParams, long elapsedTime) {
-        double priceFloor = adRequestParams.getPrice();
+    public Single<AdResult<BannerAdapter>> loadInternal(@NotNull AdRequestParams adRequestParams, long elapsedTime) {
+        double priceFloor = adRequestParams.getPriceFloor();
         AdLogger.INSTANCE.log("[BidMachineInter] process request with priceFloor " + priceFloor);
 
         // Creating the Single loads nothing. Each subscription runs InterstitialEmitter and
@@ -41,7 +41,7 @@ public final class BidMachineInterstitialLoader extends PostBidRequestBase<BidMa
     }
 
     public BidMachineInterstitialLoader(@NotNull PostBidProviderDi di) {
-        super(di.getPostBidProvider(), di.getAdSettings());
+        super(di.getPostBidProvider(), di.getCalendar());
         Intrinsics.checkNotNullParameter(di, "di");
         this.impressionFactory = di.getLoggerDi();
     }
@@ -62,7 +62,7 @@ public final class BidMachineInterstitialLoader extends PostBidRequestBase<BidMa
         return loader.getCalendar();
     }
 
-    public static final InterstitialDependencies accessLoggerDi(BidMachineInterstitialLoader loader) {
+    public static final LoggerDi accessLoggerDi(BidMachineInterstitialLoader loader) {
         return loader.impressionFactory;
     }
 

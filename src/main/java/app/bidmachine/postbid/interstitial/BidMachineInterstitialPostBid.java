@@ -25,6 +25,6 @@ public final class BidMachineInterstitialPostBid extends BidMachinePostBidAdapte
     @NotNull
     @Override
     public PostBidConfig getPostBidConfig() {
-        return this.wrapper3.getConfig().getInterstitialPostBidConfig();
+        return this.wrapper3.getConfig().getPostBidInterstitialConfig();
     }
 }

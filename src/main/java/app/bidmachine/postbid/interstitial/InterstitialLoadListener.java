@@ -4,7 +4,7 @@ import app.ads.AdNetwork;
 import app.ads.model.AdInfoImpl;
 import app.ads.state.MicrosUtils;
 import app.bidding.adapter.AdResult;
-import app.interstitial.logging.InterstitialImpressionFactory;
+import app.modules.ads.controller.interstitial.log.InterstitialLoggerImpl;
 
 import io.bidmachine.interstitial.InterstitialAd;
 import io.bidmachine.interstitial.SimpleInterstitialListener;
@@ -42,7 +42,7 @@ public final class InterstitialLoadListener extends SimpleInterstitialListener {
         // the requested floor is used as the price.
         double fromMicros = auctionResult != null ? MicrosUtils.fromMicros(auctionResult.getPrice()) : this.interstitialEmitter.priceFloor;
         AdInfoImpl adInfo = new AdInfoImpl(BidMachineInterstitialLoader.accessAdType(this.interstitialEmitter.loader), this.interstitialEmitter.params.getImpressionId(), fromMicros, this.interstitialEmitter.requestTime, BidMachineInterstitialLoader.accessCalendar(this.interstitialEmitter.loader).getTime(), AdNetwork.BIDMACHINE_POSTBID, BidMachineInterstitialLoader.accessProvider(this.interstitialEmitter.loader).getSellerId(), null);
-        InterstitialImpressionFactory logger = new InterstitialImpressionFactory(adInfo, BidMachineInterstitialLoader.accessLoggerDi(this.interstitialEmitter.loader));
+        InterstitialLoggerImpl logger = new InterstitialLoggerImpl(adInfo, BidMachineInterstitialLoader.accessLoggerDi(this.interstitialEmitter.loader));
         // Wrapping the ad sets the wrapper's own listener in place of this one, so later SDK
         // events go to the wrapper.
         AdResult.Success success = new AdResult.Success(BidMachineInterstitialLoader.accessProvider(this.interstitialEmitter.loader).getAdNetwork(), fromMicros, new BidMachineInterstitialAd(adInfo, logger, this.interstitialAd));

@@ -26,6 +26,6 @@ public final class BidMachineInterstitialPreBid extends BidMachinePreBidBase {
     public BidMachineConfig getSettings() {
         // Returns the banner pre-bid section of the wrapper's config. isEnabled in the base class
         // follows this setting.
-        return wrapper4.getConfig().getBannerPreBidConfig();
+        return wrapper4.getConfig().getPreBidBannerConfig();
     }
 }

@@ -5,7 +5,7 @@ import h.e.c.providers.EventEnricher;
 import app.bidmachine.postbid.BidMachineRewardedProvider;
 import app.time.Calendar2;
 import app.lifecycle.session.SessionManager;
-import app.core.ads.mediation.mopub.provider.rewarded.di.ProviderDi;
+import app.rewarded.di.ProviderDi;
 
 import ads.rewarded.logging.deps.RewardedDependencies;
 
@@ -43,8 +43,8 @@ public final class RewardedPostBidDi implements ProviderDi {
 
     @NotNull
     @Override
-    public Calendar2 getAdSettings() {
-        return providerDi.getAdSettings();
+    public Calendar2 getCalendar() {
+        return providerDi.getCalendar();
     }
 
     @NotNull
@@ -55,14 +55,14 @@ public final class RewardedPostBidDi implements ProviderDi {
 
     @NotNull
     @Override
-    public EventEnricher getTimeSource() {
-        return providerDi.getTimeSource();
+    public EventEnricher getCommonInfo() {
+        return providerDi.getCommonInfo();
     }
 
     @NotNull
     @Override
-    public EventListener getSessionTracker() {
-        return providerDi.getSessionTracker();
+    public EventListener getAnalytics() {
+        return providerDi.getAnalytics();
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.campaign.cache.state;
 
 import app.campaign.cache.model.CacheState;
-import app.lanvitec.ui.campaign.Campaign;
+import app.lanvitec.model.BaseCampaign;
 import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CacheStateManager {
 
-    boolean isCached(@NotNull Campaign campaign);
+    boolean isCached(@NotNull BaseCampaign campaign);
 
     @NotNull
-    Completable updateCacheState(@NotNull Campaign campaign, @NotNull CacheState data);
+    Completable updateCacheState(@NotNull BaseCampaign campaign, @NotNull CacheState data);
 }

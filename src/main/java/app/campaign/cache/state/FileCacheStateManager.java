@@ -12,8 +12,8 @@ import java.util.Objects;
 import app.lanvitec.cache.CacheFileResolver;
 import app.campaign.cache.dto.CacheStateDto;
 import app.campaign.cache.model.CacheState;
-import app.lanvitec.ui.campaign.Campaign;
-import app.lanvitec.ui.logs.logger.LanviTecLogger;
+import app.lanvitec.model.BaseCampaign;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import sdk.core.lanvitec.util.RxUtils;
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
@@ -67,14 +67,14 @@ public final class FileCacheStateManager implements CacheStateManager {
     }
 
     @Override
-    public boolean isCached(@NotNull Campaign campaign) {
+    public boolean isCached(@NotNull BaseCampaign campaign) {
         return readCacheState(campaign) != null;
     }
 
     @NotNull
     @Override
-    public Completable updateCacheState(@NotNull Campaign campaign, @NotNull CacheState data) {
-        LanviTecLogger.log("CacheStateManager#updateCacheState, data: " + data);
+    public Completable updateCacheState(@NotNull BaseCampaign campaign, @NotNull CacheState data) {
+        CrossPromoLogs.logger.log("CacheStateManager#updateCacheState, data: " + data);
         // Validity is checked when this method is called, not on subscribe. Rejected data is never
         // written: the campaign directory is deleted instead, and that also removes state.json.
         return isStateValid(data, campaign)
@@ -99,15 +99,15 @@ public final class FileCacheStateManager implements CacheStateManager {
     /**
      * Lives inside the campaign directory, so deleting that directory also clears the state.
      */
-    public final File stateFile(Context context, Campaign campaign) {
+    public final File stateFile(Context context, BaseCampaign campaign) {
         return new File(cacheFileProvider.getCampaignDir(context, campaign), "state.json");
     }
 
     @Nullable
-    public CacheState readCacheState(@NotNull Campaign campaign) {
+    public CacheState readCacheState(@NotNull BaseCampaign campaign) {
         File stateFile = stateFile(context, campaign);
         if (!stateFile.exists()) {
-            LanviTecLogger.log("Can't get campaign cache state: file doesn't exist, campaign: " + campaign);
+            CrossPromoLogs.logger.log("Can't get campaign cache state: file doesn't exist, campaign: " + campaign);
             return null;
         }
         CacheStateMapper cacheStateMapper = mapper;
@@ -124,33 +124,33 @@ public final class FileCacheStateManager implements CacheStateManager {
      * Logs the first failing rule and returns false. The file-existence checks run last because
      * they touch the disk.
      */
-    public final boolean isStateValid(CacheState cacheState, Campaign campaign) {
+    public final boolean isStateValid(CacheState cacheState, BaseCampaign campaign) {
         if (cacheState == null) {
-            LanviTecLogger.log("Cache state is not valid: cache state is missing/null, campaign: " + campaign);
+            CrossPromoLogs.logger.log("Cache state is not valid: cache state is missing/null, campaign: " + campaign);
             return false;
         }
         if (cacheState.hasLoadErrors()) {
-            LanviTecLogger.log("Cache state is not valid: hasLoadErrors is true, campaign: " + campaign);
+            CrossPromoLogs.logger.log("Cache state is not valid: hasLoadErrors is true, campaign: " + campaign);
             return false;
         }
         if (!Objects.equals(cacheState.getCampaignId(), campaign.getId())) {
-            LanviTecLogger.log(
+            CrossPromoLogs.logger.log(
                 "Cache state is not valid: requested campaign id doesn't match stored in cache state" + ", campaign: " + campaign
             );
             return false;
         }
         if (cacheState.getOrientation() == CacheState.Orientation.UNKNOWN) {
-            LanviTecLogger.log("Cache state is not valid: orientation is unknown, campaign: " + campaign);
+            CrossPromoLogs.logger.log("Cache state is not valid: orientation is unknown, campaign: " + campaign);
             return false;
         }
         if (cacheState.getUrlsToFileNamesMap().isEmpty()) {
-            LanviTecLogger.log("Cache state is not valid: no urls");
+            CrossPromoLogs.logger.log("Cache state is not valid: no urls");
             return false;
         }
         // The campaign's own url must be one of the cached keys; a state holding only other urls
         // fails.
         if (!cacheState.getUrlsToFileNamesMap().containsKey(campaign.getUrlToCache())) {
-            LanviTecLogger.log("Cache state is not valid: url to cache is not in urls map");
+            CrossPromoLogs.logger.log("Cache state is not valid: url to cache is not in urls map");
             return false;
         }
         // Every key, not just the campaign's url, must resolve to an existing file.
@@ -159,11 +159,11 @@ public final class FileCacheStateManager implements CacheStateManager {
             String url = iterator.next();
             File cachedFile = cacheFileProvider.getCachedFile(context, cacheState, url);
             if (cachedFile == null || !cachedFile.exists()) {
-                LanviTecLogger.log("Cache state is not valid: not all urls are cached. Missing url: " + url);
+                CrossPromoLogs.logger.log("Cache state is not valid: not all urls are cached. Missing url: " + url);
                 return false;
             }
         }
-        LanviTecLogger.log("Cache state is valid, campaign: " + campaign);
+        CrossPromoLogs.logger.log("Cache state is valid, campaign: " + campaign);
         return true;
     }
 }

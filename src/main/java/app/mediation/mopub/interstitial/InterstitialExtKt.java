@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 public final class InterstitialExtKt {
 
     @Nullable
-    public static final AdNetwork adNetwork(@NotNull final MoPubInterstitial $this$adNetwork) {
+    public static final AdNetwork getAdNetwork(@NotNull final MoPubInterstitial $this$adNetwork) {
 
         Intrinsics.checkNotNullParameter($this$adNetwork, "$this$adNetwork");
 
@@ -34,12 +34,12 @@ public final class InterstitialExtKt {
         AdResponse response = MoPubFork.getAdResponse(adController);
         if (response == null) {return null;}
 
-        return MoPubAdUtils.adNetworkOf(response);
+        return MoPubAdUtils.getAdNetwork(response);
 
     }
 
     @Nullable
-    public static final String easyCreativeId(@NotNull final MoPubInterstitial $this$easyCreativeId) {
+    public static final String getCreativeId(@NotNull final MoPubInterstitial $this$easyCreativeId) {
 
         Intrinsics.checkNotNullParameter($this$easyCreativeId, "$this$easyCreativeId");
 
@@ -51,12 +51,12 @@ public final class InterstitialExtKt {
 
         // The creative id is derived by MoPubAdUtils from the response. It is not read from the
         // interstitial itself.
-        return MoPubAdUtils.easyCreativeId(response);
+        return MoPubAdUtils.getEasyCreativeId(response);
 
     }
 
     @Nullable
-    public static final ImpressionData impressionData(@NotNull final MoPubInterstitial $this$impressionData) {
+    public static final ImpressionData getImpressionData(@NotNull final MoPubInterstitial $this$impressionData) {
 
         Intrinsics.checkNotNullParameter($this$impressionData, "$this$impressionData");
 
@@ -71,7 +71,7 @@ public final class InterstitialExtKt {
     }
 
     @Nullable
-    public static final Map<String, String> lineItems(@NotNull final MoPubInterstitial $this$lineItems) {
+    public static final Map<String, String> getLineItems(@NotNull final MoPubInterstitial $this$lineItems) {
 
         Intrinsics.checkNotNullParameter($this$lineItems, "$this$lineItems");
 
@@ -81,7 +81,7 @@ public final class InterstitialExtKt {
         AdResponse response = MoPubFork.getAdResponse(adController);
         if (response == null) {return null;}
 
-        return MoPubAdUtils.lineItemExtras(response);
+        return MoPubAdUtils.getLineItems(response);
 
     }
 

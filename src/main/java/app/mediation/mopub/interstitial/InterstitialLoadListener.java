@@ -8,8 +8,8 @@ import app.ads.AdType;
 import app.ads.AdNetwork;
 import app.ads.model.Identifiable;
 import ads.mopub.MoPubImpressionEvent;
-import com.app.ads.stats.interstitial.log.InterstitialLoggerImpl;
-import com.app.ads.stats.interstitial.log.di.InterstitialDependencies;
+import app.modules.ads.controller.interstitial.log.InterstitialLoggerImpl;
+import com.app.ads.common.logger.provider.di.LoggerDi;
 
 import io.reactivex.SingleEmitter;
 
@@ -52,7 +52,7 @@ class InterstitialLoadListener
         final Map<String, String> lineItems = InterstitialExtKt.getLineItems(interstitial);
         Objects.requireNonNull(lineItems);
         final MoPubImpressionEvent impressionData = new MoPubImpressionEvent(adType, impressionId, startTime, loadTime, network, adUnit, creativeId, impData, lineItems);
-        final InterstitialDependencies loggerDi = this.onSubscribe.provider.loggerDi;
+        final LoggerDi loggerDi = this.onSubscribe.provider.loggerDi;
         final InterstitialLoggerImpl interstitialLogger = new InterstitialLoggerImpl(impressionData, loggerDi);
         // Its constructor installs its own listener on this interstitial, so this listener
         // receives no further callbacks.

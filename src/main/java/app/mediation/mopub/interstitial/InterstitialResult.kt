@@ -9,7 +9,7 @@ import ads.interstitial.BannerAdapter
 sealed class InterstitialResult {
     class InterstitialSuccess(val interstitial: BannerAdapter) : InterstitialResult() {
         override fun toString(): String {
-            return "Success: ${interstitial.impressionData.network.value.toUpperCase(Locale.ROOT)}"
+            return "Success: ${interstitial.adInfo.network.value.toUpperCase(Locale.ROOT)}"
         }
     }
     class InterstitialError(val error: String) : InterstitialResult() {

@@ -70,25 +70,25 @@ class MoPubInterstitialImpl
             public void onInterstitialFailed(@NotNull final MoPubInterstitial interstitial,
                                              @NotNull final MoPubErrorCode errorCode) {
                 if (isReady()) {
-                    dispatchEvent(4);
+                    tryTransition(4);
                 } else {
-                    dispatchEvent(1);
+                    tryTransition(1);
                 }
             }
 
             @Override
             public void onInterstitialShown(@NotNull final MoPubInterstitial interstitial) {
-                dispatchEvent(3);
+                tryTransition(3);
             }
 
             @Override
             public void onInterstitialClicked(@NotNull final MoPubInterstitial interstitial) {
-                dispatchEvent(5);
+                tryTransition(5);
             }
 
             @Override
             public void onInterstitialDismissed(@NotNull final MoPubInterstitial interstitial) {
-                dispatchEvent(6);
+                tryTransition(6);
             }
         };
 

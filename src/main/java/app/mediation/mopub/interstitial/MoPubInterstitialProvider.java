@@ -10,7 +10,7 @@ import app.ads.model.Identifiable;
 import app.mediation.mopub.interstitial.provider.MoPubProviderDi;
 import ads.analytics.waterfall.WaterfallListener;
 import ads.bid.result.Bid;
-import com.app.ads.stats.interstitial.log.di.InterstitialDependencies;
+import com.app.ads.common.logger.provider.di.LoggerDi;
 import app.time.Calendar2;
 import com.app.waterfall.WaterfallData;
 import mediator.config.AdTypeConfig;
@@ -31,7 +31,7 @@ final class MoPubInterstitialProvider
     public final Calendar2 clock;
     public final AdUnitIdProvider mediator;
     public final WaterfallListener logger;
-    public final InterstitialDependencies loggerDi;
+    public final LoggerDi loggerDi;
     @NotNull
     public final Completable disposables;
     @NotNull
@@ -110,7 +110,7 @@ final class MoPubInterstitialProvider
     MoPubInterstitialProvider(@NotNull final MoPubProviderDi di) {
         super();
 
-        this.clock = di.getClock();
+        this.clock = di.getCalendar();
         this.mediator = di.getMoPubMediator();
         this.logger = di.getProviderLogger();
         this.loggerDi = di.getLoggerDi();

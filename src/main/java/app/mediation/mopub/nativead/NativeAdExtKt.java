@@ -24,20 +24,20 @@ public final class NativeAdExtKt {
     public static final AdNetwork adNetwork(@NotNull final NativeAd $this$adNetwork) {
         Intrinsics.checkNotNullParameter($this$adNetwork, "$this$adNetwork");
         AdResponse response = MoPubFork.getAdResponse($this$adNetwork);
-        return response != null ? MoPubAdUtils.adNetworkOf(response) : null;
+        return response != null ? MoPubAdUtils.getAdNetwork(response) : null;
     }
 
     @Nullable
     public static final String easyCreativeId(@NotNull final NativeAd $this$easyCreativeId) {
         Intrinsics.checkNotNullParameter($this$easyCreativeId, "$this$easyCreativeId");
         AdResponse response = MoPubFork.getAdResponse($this$easyCreativeId);
-        return response != null ? MoPubAdUtils.easyCreativeId(response) : null;
+        return response != null ? MoPubAdUtils.getEasyCreativeId(response) : null;
     }
 
     @Nullable
     public static final Map<String, String> lineItems(@NotNull final NativeAd $this$lineItems) {
         Intrinsics.checkNotNullParameter($this$lineItems, "$this$lineItems");
         AdResponse response = MoPubFork.getAdResponse($this$lineItems);
-        return response != null ? MoPubAdUtils.lineItemExtras(response) : null;
+        return response != null ? MoPubAdUtils.getLineItems(response) : null;
     }
 }

@@ -97,7 +97,7 @@ public final class AchievementDaoImpl implements AchievementDao {
   public Single<List<Achievement>> get() {
     final String _sql = "SELECT * FROM Achievement ORDER BY position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<Achievement>>() {
+    return Single.fromCallable(new Callable<List<Achievement>>() {
       @Override
       public List<Achievement> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -180,7 +180,7 @@ public final class AchievementDaoImpl implements AchievementDao {
     // has state 2.
     final String _sql = "SELECT COUNT(*) FROM Achievement WHERE state = 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createObservable(__db, false, new String[] {"Achievement"}, new Callable<Integer>() {
+    return RxRoom.createObservable(__db, new String[] {"Achievement"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1125,7 +1125,7 @@ public final class GameDaoImpl implements GameRecordDao {
         }
         // The cursor is closed after each run, and the statement is released only in finalize. A
         // resubscription therefore reruns the same bound query.
-        return RxRoom.createSingle(new Callable<List<GameMulti>>() {
+        return Single.fromCallable(new Callable<List<GameMulti>>() {
             @Override
             public List<GameMulti> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1824,7 +1824,7 @@ public final class GameDaoImpl implements GameRecordDao {
         // Nothing runs until subscription, and then it runs on the subscribing thread. The caller
         // must pick a scheduler, since Room refuses queries on the main thread unless the database
         // allows them.
-        return RxRoom.createSingle(new Callable<List<GameMulti>>() {
+        return Single.fromCallable(new Callable<List<GameMulti>>() {
             @Override
             public List<GameMulti> call() throws java.lang.Exception {
                 // No cancellation signal is passed, so a query that has started runs to the end
@@ -2322,7 +2322,7 @@ public final class GameDaoImpl implements GameRecordDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, dcTimestamp);
-        return RxRoom.createSingle(new Callable<List<GameMulti>>() {
+        return Single.fromCallable(new Callable<List<GameMulti>>() {
             @Override
             public List<GameMulti> call() throws java.lang.Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -2590,7 +2590,7 @@ public final class GameDaoImpl implements GameRecordDao {
     // first, and lastPlayed breaks ties within one dcDate.
     final String _sql = "SELECT * FROM SudokuGame WHERE dcDate IS NOT NULL AND state NOT IN ('COMPLETED','INTERRUPTED') ORDER BY dcDate DESC, lastPlayed DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<GameMulti>>() {
+    return Single.fromCallable(new Callable<List<GameMulti>>() {
       @Override
       public List<GameMulti> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -2878,7 +2878,7 @@ public final class GameDaoImpl implements GameRecordDao {
     // recently played first.
     final String _sql = "SELECT * FROM SudokuGame WHERE seasonId = 0 AND dcDate IS NULL AND state NOT IN ('COMPLETED','INTERRUPTED') ORDER BY lastPlayed DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<GameMulti>>() {
+    return Single.fromCallable(new Callable<List<GameMulti>>() {
       @Override
       public List<GameMulti> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -3559,7 +3559,7 @@ public final class GameDaoImpl implements GameRecordDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The callable never returns null, so the Single always succeeds with a list. The list is
         // empty when no rows match.
-        return RxRoom.createSingle(new Callable<List<GameMulti>>() {
+        return Single.fromCallable(new Callable<List<GameMulti>>() {
             @Override
             public List<GameMulti> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -4855,7 +4855,7 @@ public final class GameDaoImpl implements GameRecordDao {
         // RxRoom.createSingle errors when the callable returns null. This callable always returns
         // a list, empty when nothing matches, so the Single fails only if the query or a converter
         // throws.
-        return RxRoom.createSingle(new Callable<List<GameMulti>>() {
+        return Single.fromCallable(new Callable<List<GameMulti>>() {
             @Override
             public List<GameMulti> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -5358,7 +5358,7 @@ public final class GameDaoImpl implements GameRecordDao {
         }
         // Like listByLevel, the Single always emits a list, empty when nothing matches; it errors
         // only if the query or a converter throws.
-        return RxRoom.createSingle(new Callable<List<GameMulti>>() {
+        return Single.fromCallable(new Callable<List<GameMulti>>() {
             @Override
             public List<GameMulti> call() throws Exception {
                 // Runs on subscription, on the subscribing thread, with the pattern bound when

@@ -81,7 +81,7 @@ public final class GameLevelDaoImpl implements GameLevelDao {
     }
     // The bound query is acquired once per call and reused by every subscription. It is released
     // only on finalize.
-    return RxRoom.createSingle(new Callable<List<GameLevel>>() {
+    return Single.fromCallable(new Callable<List<GameLevel>>() {
       @Override
       public List<GameLevel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

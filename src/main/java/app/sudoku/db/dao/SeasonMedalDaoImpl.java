@@ -114,7 +114,7 @@ public final class SeasonMedalDaoImpl implements SeasonMedalDao {
     // No ORDER BY, so callers must not rely on row order.
     final String _sql = "SELECT * FROM SeasonMedal";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<SeasonMedal>>() {
+    return Single.fromCallable(new Callable<List<SeasonMedal>>() {
       @Override
       public List<SeasonMedal> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

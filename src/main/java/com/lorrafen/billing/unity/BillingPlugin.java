@@ -2,12 +2,14 @@ package com.lorrafen.billing.unity;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.Purchase;
+
 import billing.BillingManager;
 import h.e.f.events.BillingErrorEvent;
 import h.e.f.events.BillingEvent;
 import h.e.f.events.PurchaseEvent;
 import h.e.f.exception.BillingException;
-import app.sdk.billing.log.BillingLog;
+import h.e.f.module.BillingModule;
 import app.billing.sync.PurchaseRequestBuilder;
 import app.sdk.unity.AnalyticsEvent;
 import app.sdk.unity.ForegroundActivityHolder;
@@ -16,6 +18,7 @@ import app.sdk.unity.JsonParams;
 import io.reactivex.Flowable;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.logging.Level;
 
 public class BillingPlugin {
@@ -29,7 +32,7 @@ public class BillingPlugin {
         }
         if (params.has("logs")) {
             final Level level = params.getBoolean("logs") ? Level.ALL : Level.OFF;
-            BillingLog.INSTANCE.setLevel(level);
+            BillingModule.INSTANCE.setLevel(level);
         }
 
         BillingManager billingManager;
@@ -37,7 +40,7 @@ public class BillingPlugin {
         if (activity != null) {
             billingManager = BillingManager.initialize(activity.getApplicationContext(), params.getString("appKey"), buildProductTypes(params));
         } else {
-            BillingLog.INSTANCE.warning("Could not init billing because UnityActivity doesn't exist");
+            BillingModule.INSTANCE.warning("Could not init billing because UnityActivity doesn't exist");
             try {
                 billingManager = BillingManager.getInstance();
             } catch (Exception e) {
@@ -47,11 +50,7 @@ public class BillingPlugin {
 
         // Sends purchase list updates.
         billingManager.getPurchases()
-                .doOnNext(list -> {
-                    final PurchaseRequestBuilder message = new PurchaseRequestBuilder("ESUpdateTransactionsFinished");
-                    message.putPurchases("purchases", list);
-                    message.send(unityObjectName);
-                })
+                .doOnNext(BillingPlugin::onPurchasesListUpdated)
                 .subscribe();
 
 
@@ -60,6 +59,22 @@ public class BillingPlugin {
                 .getEventStream()
                 .doOnNext(event -> toEventMessage(event).send(unityObjectName))
                 .subscribe();
+    }
+
+    /**
+     * The ESUpdateTransactionsFinished message with the given purchase list.
+     */
+    public static AnalyticsEvent getPurchasesCache(final List<Purchase> list) {
+        final PurchaseRequestBuilder message = new PurchaseRequestBuilder("ESUpdateTransactionsFinished");
+        message.putPurchases("purchases", list);
+        return message;
+    }
+
+    /**
+     * Sends the current purchase list to Unity.
+     */
+    public static void onPurchasesListUpdated(final List<Purchase> list) {
+        getPurchasesCache(list).send(unityObjectName);
     }
 
     public static HashMap<String, String> buildProductTypes(final JsonParams params) {
@@ -103,7 +118,7 @@ public class BillingPlugin {
         final JsonParams params = JsonParams.parse(data, "couldn't parse buy params");
         final Activity activity = ForegroundActivityHolder.getActivity();
         if (activity == null) {
-            BillingLog.INSTANCE.warning("Could not buy because UnityActivity doesn't exist");
+            BillingModule.INSTANCE.warning("Could not buy because UnityActivity doesn't exist");
             return;
         }
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import app.sdk.config.log.ConfigLog;
+import config.module.ConfigModule;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
@@ -28,7 +28,7 @@ public class ConfigAdapter<T> implements JsonDeserializer<T> {
             constructor.setAccessible(true);
             result = constructor.newInstance();
         } catch (Exception e) {
-            ConfigLog.INSTANCE.error("Error on create ConfigAdapter. Have you declared default constructor?", e);
+            ConfigModule.instance.error("Error on create ConfigAdapter. Have you declared default constructor?", e);
         }
         return result;
     }

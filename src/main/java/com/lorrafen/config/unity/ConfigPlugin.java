@@ -1,7 +1,7 @@
 package com.lorrafen.config.unity;
 
 import app.config.ConfigManager;
-import app.sdk.config.log.ConfigLog;
+import config.module.ConfigModule;
 import app.misc.Marker;
 import app.sdk.unity.AnalyticsEvent;
 import app.sdk.unity.JsonParams;
@@ -26,7 +26,7 @@ public final class ConfigPlugin {
         }
         if (params.has("logs")) {
             final Level level = params.getBoolean("logs") ? Level.ALL : Level.OFF;
-            ConfigLog.INSTANCE.setLevel(level);
+            ConfigModule.instance.setLevel(level);
         }
         ConfigManager
                 .getInstance()
@@ -34,7 +34,7 @@ public final class ConfigPlugin {
                 .doOnNext(config -> {
                     notifyConfigUpdated();
                 })
-                .doOnError(throwable -> ConfigLog.INSTANCE.error("Error on config update", throwable))
+                .doOnError(throwable -> ConfigModule.instance.error("Error on config update", throwable))
                 .subscribe();
     }
 
@@ -48,7 +48,7 @@ public final class ConfigPlugin {
                 .getInstance()
                 .observeConfig(Marker.class, new ExternalConfigDeserializerV1(param))
                 .timeout(1, TimeUnit.SECONDS)
-                .doOnError(throwable -> ConfigLog.INSTANCE.error("Error on config update", throwable))
+                .doOnError(throwable -> ConfigModule.instance.error("Error on config update", throwable))
                 .onErrorReturnItem("")
                 .blockingFirst();
     }

@@ -74,14 +74,14 @@ public class ConsentBrowserActivity extends AppCompatActivity{
             return;
         }
         updateBackState(name, uri);
-        Event event = new Event(name);
+        Event.EventBuilder event = new Event.EventBuilder(name);
         for (String key : uri.getQueryParameterNames()) {
             if ("name".equals(key)) {
                 continue;
             }
-            event.addParam(key, uri.getQueryParameter(key));
+            event.putString(key, uri.getQueryParameter(key));
         }
-        ConsentManager.requireInstance().getEventTracker().track(event);
+        ConsentManager.requireInstance().getEventTracker().fillLatParams(event);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -90,13 +90,13 @@ public class ConsentBrowserActivity extends AppCompatActivity{
         browser.getSettings().setJavaScriptEnabled(true);
         browser.setWebViewClient(new BrowserWebViewClient() {
             @Override
-            public void onError(int errorCode) {
+            public void handleLoadError(int errorCode) {
                 browser.setVisibility(View.GONE);
                 showErrorDialog();
             }
 
             @Override
-            public boolean shouldOverrideUrl(String url) {
+            public boolean handleUrlOverride(String url) {
                 try {
                     return handleUrl(url);
                 } catch (Error | Exception e) {
@@ -128,10 +128,10 @@ public class ConsentBrowserActivity extends AppCompatActivity{
             case "https://publisher.example/setup-panel":
             case "https://publisher.example/privacy":
             case "https://test.publisher.example/setup-panel":
-                consentManager.onPrivacyPolicyOpened();
+                consentManager.syncConsentId();
                 break;
             case "https://publisher.example/terms":
-                consentManager.onTermsOpened();
+                consentManager.syncConsentIdAds();
                 break;
             default:
                 break;
@@ -150,17 +150,17 @@ public class ConsentBrowserActivity extends AppCompatActivity{
                 }
                 case "update-ccpa-settings": {
                     String status = uri.getQueryParameter("status");
-                    consentManager.setCcpaConsent("on".equals(status));
+                    consentManager.setAdsAccepted("on".equals(status));
                     break;
                 }
                 case "update-ads-settings": {
                     String status = uri.getQueryParameter("status");
                     if ("off".equals(status)) {
-                        consentManager.setConsentState("consent_ads", -1);
+                        consentManager.applyConsentSource("consent_ads", -1);
                         break;
                     }
                     if ("on".equals(status)) {
-                        consentManager.setConsentState("consent_ads", 1);
+                        consentManager.applyConsentSource("consent_ads", 1);
                     }
                     break;
                 }
@@ -205,8 +205,8 @@ public class ConsentBrowserActivity extends AppCompatActivity{
 
     public final void showDeleteDataDialog() {
         showDialog(0, R.string.consent_delete_user_data_message, (dialogInterface, which) -> {
-            CacheCleaner.clear(this);
-            AppInfoKt.restartApp(this);
+            CacheCleaner.clearAppCaches(this);
+            AppInfoKt.restartApplication(this);
         });
     }
 
@@ -289,11 +289,11 @@ public class ConsentBrowserActivity extends AppCompatActivity{
     public final void loadWithHeaders(WebView view, String url) {
         AdIdManager adIdManager = AdIdManager.getInstance();
         disposable = Single.zip(
-                adIdManager.getInstallationId(),
-                adIdManager.getAdvertisingIdInfo(),
-                consentManager.getAdsConsentState().map(state -> state.intValue() == 1).firstOrError(),
-                consentManager.getAppliesState().firstOrError(),
-                consentManager.getCcpaState().firstOrError(),
+                adIdManager.getFirebaseInstanceId(),
+                adIdManager.getAdInfoOnMainThread(),
+                consentManager.observeConsentMode().map(state -> state.intValue() == 1).firstOrError(),
+                consentManager.observeConsentStatus().firstOrError(),
+                consentManager.observeAdsAccepted().firstOrError(),
                 (installationId, info, adsAllowed, applies, ccpaOptOut) -> {
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("X-Easy-Auth-Installation-Id", installationId);
@@ -305,7 +305,7 @@ public class ConsentBrowserActivity extends AppCompatActivity{
                     } else {
                         headers.put("X-Easy-Personalize-Ad", !adsAllowed.booleanValue() ? "0" : "1");
                     }
-                    headers.put("X-Easy-Domain", ApiEndpoints.getDomain(view.getContext()));
+                    headers.put("X-Easy-Domain", ApiEndpoints.getApiHost(view.getContext()));
                     if (applies.intValue() > 0) {
                         headers.put("X-Easy-Applies", String.valueOf(applies));
                     } else {

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import activity.tracker.ActivityTracker;
 
 import app.lifecycle.session.SessionManager;
-import app.lifecycle.session.SessionManager2;
+import app.lifecycle.session.SessionManagerImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,12 +31,23 @@ public final class SessionService extends Service {
 
   @Override
   public void onTaskRemoved(@Nullable Intent rootIntent) {
-    SessionManager session = ActivityTracker.Companion.getSessionManager();
-    // Only a SessionManager2 can be force-stopped. Any other manager, or null, is left untouched.
-    if (session instanceof SessionManager2) {
-      ((SessionManager2) session).forceStop();
+    SessionManager session = ActivityTracker.companion.getActivityInfo();
+    // Only a SessionManagerImpl can be force-stopped. Any other manager, or null, is left untouched.
+    if (session instanceof SessionManagerImpl) {
+      ((SessionManagerImpl) session).forceStop();
     }
     stopSelf();
+  }
+
+  /**
+   * Called by SessionManagerImpl when a session starts (101) and when it stops (104).
+   */
+  public static void start(@NotNull Context context) {
+    Companion.startService(context);
+  }
+
+  public static void stop(@NotNull Context context) {
+    Companion.stopService(context);
   }
 
   @Nullable

@@ -14,6 +14,6 @@ public final class RateActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hands this activity to the rate controller on every creation, recreation included.
-        RateModule.factory.getController().attach(this);
+        RateModule.getInstance().showFeedbackDialog(this);
     }
 }

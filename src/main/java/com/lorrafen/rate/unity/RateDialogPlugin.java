@@ -26,7 +26,7 @@ public class RateDialogPlugin {
         // absent, the level is unchanged.
         if (params.has("logs")) {
             Level level = params.getBoolean("logs") ? Level.ALL : Level.OFF;
-            RateLog.logger.setLevel(level);
+            RateLog.INSTANCE.setLevel(level);
         }
 
         subscribeDialogState();

@@ -2,7 +2,6 @@ package app.bidmachine.postbid.banner.di;
 
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
-import app.banner.logging.di.BannerLoggerDi;
 import app.bidmachine.postbid.banner.BidMachineBannerPostBid;
 import app.mopub.banner.di.LoggerDiHolder;
 import app.safety.storage.AdCounters;
@@ -29,23 +28,23 @@ public final class BannerDependencies implements LoggerDiHolder {
   }
 
   @Override
-  public @NotNull BannerLoggerDi getLoggerDi() {
+  public @NotNull app.banner.dependencies.BannerDependencies getLoggerDi() {
     return providerDi.getLoggerDi();
   }
 
   @Override
-  public @NotNull EventEnricher getEventEnricher() {
-    return providerDi.getEventEnricher();
+  public @NotNull EventEnricher getCommonInfo() {
+    return providerDi.getCommonInfo();
   }
 
   @Override
-  public @NotNull EventListener getEventListener() {
-    return providerDi.getEventListener();
+  public @NotNull EventListener getAnalytics() {
+    return providerDi.getAnalytics();
   }
 
   @Override
-  public @NotNull AdCounters getAdCounters() {
-    return providerDi.getAdCounters();
+  public @NotNull AdCounters getSettings() {
+    return providerDi.getSettings();
   }
 
   public BannerDependencies(@NotNull BidMachineBannerPostBid postBidProvider, @NotNull

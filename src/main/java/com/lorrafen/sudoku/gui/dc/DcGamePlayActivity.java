@@ -50,7 +50,7 @@ public class DcGamePlayActivity extends GameActivity {
 
     @Override
     public int getMenuResId() {
-        return ThemeResources.getThemeIconRes(getThemeKey());
+        return ThemeResources.getThemeIconRes(getColorTheme());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DcGamePlayActivity extends GameActivity {
                 // and stats. Only a predefined level sets mistakes from the onboarding state here.
                 if (levelId <= 0 || complexity == null) {
                     // calculate new DC level
-                    final DcRulesConfig rules = RemoteConfig.Companion.getInstance().getDcRulesConfig();
+                    final DcRulesConfig rules = RemoteConfig.getInstance().getDcRulesConfig();
 
                     int previousLevel = playerLevel;
 
@@ -167,7 +167,7 @@ public class DcGamePlayActivity extends GameActivity {
                     // The level is stored and reported only when it differs from the value loaded
                     // in onCreate.
                     if (previousLevel != playerLevel) {
-                        getLevelStore().setLevel(playerLevel);
+                        getGameData().setPlayerLevel(playerLevel);
                         ChallengeTracker.INSTANCE.onLevelChanged(playerLevel);
                     }
 
@@ -257,15 +257,15 @@ public class DcGamePlayActivity extends GameActivity {
                 animatorSet.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(@NotNull Animator animation) {
-                        Navigator navigator = DcGamePlayActivity.this.getIntentFactory();
+                        Navigator navigator = DcGamePlayActivity.this.getNavigator();
                         DcGamePlayActivity activity = DcGamePlayActivity.this;
                         GameMulti game = DcGamePlayActivity.this.getGame();
                         Intent winIntent = navigator.createDcWinIntent(activity, game);
                         IntentExtras.setBackToCalendar(winIntent, true);
 
                         // Ad-free users and skipped interstitials go straight to the win screen.
-                        if (!AdsManager.Companion.create().isAdFree() && !shouldSkipInterstitial()) {
-                            AdsManager adsManager = AdsManager.Companion.create();
+                        if (!AdsManager.getInstance().isAdFree() && !shouldSkipInterstitial()) {
+                            AdsManager adsManager = AdsManager.getInstance();
 
                             String category = DcGamePlayActivity.class.getSimpleName();
 
@@ -308,7 +308,7 @@ public class DcGamePlayActivity extends GameActivity {
     @Override
     public void onBeforeExit() {
         // The calendar origin is passed as 1, any other origin as 0.
-        getIntentFactory().openDcActivity(this, getGame().getDcDate(),
+        getNavigator().openDcActivity(this, getGame().getDcDate(),
                 fromCalendar ? 1 : 0, ContextBundles.fetchMainBundle(this));
     }
 
@@ -323,12 +323,12 @@ public class DcGamePlayActivity extends GameActivity {
         super.onCreate(savedInstanceState);
 
         getGame().setHintProvider(
-                RemoteConfig.Companion.getInstance().getHintsConfig().getProvider()
+                RemoteConfig.getInstance().getHintsConfig().getDcHints()
         );
 
         // This must be loaded before handleIntent. The level calculation compares against it to
         // decide whether to persist and report a change.
-        playerLevel = getLevelStore().getLevel();
+        playerLevel = getGameData().getPlayerLevel();
 
         // On recreation the action is forced to MAIN. handleIntent then resumes the last
         // unfinished DC game instead of rolling a new level and logging another challenge start.
@@ -353,7 +353,7 @@ public class DcGamePlayActivity extends GameActivity {
         super.onResume();
 
         String category = DcGamePlayActivity.class.getSimpleName();
-        trackScreen(category);
+        showAdForScreen(category);
     }
 
     @Override

@@ -32,7 +32,6 @@ import app.promo.abtest.LiveOpsSegments;
 import app.storage.AppRepository;
 import app.theme.ThemeResources;
 import app.ui.util2.ContextBundles;
-import app.ui.util2.GameFactory;
 import app.ui.util2.IntentExtras;
 
 import com.lorrafen.sudoku.gui.widgets.BaseControlPanelView;
@@ -86,7 +85,7 @@ public class GamePlayActivity extends GameActivity {
 
     @Override
     public int getMenuResId() {
-        return ThemeResources.getThemeTextRes(getAppTheme());
+        return ThemeResources.getThemeTextRes(getColorTheme());
     }
 
     /**
@@ -133,7 +132,7 @@ public class GamePlayActivity extends GameActivity {
             if (Intent.ACTION_MAIN.equals(action) && fromCreation) {
                 // Progress for the same season, level and difficulty is restored when stored;
                 // otherwise a new game is built from the intent values.
-                final GameMulti cachedGame = getSessionRepository().findSeasonGame(seasonId, levelId, difficulty).blockingGet();
+                final GameMulti cachedGame = getSessionRepository().observeUnfinishedSeasonGame(seasonId, levelId, difficulty).blockingGet();
                 if (cachedGame != null) {
                     getGame().copyFrom(cachedGame);
                 } else {
@@ -146,7 +145,7 @@ public class GamePlayActivity extends GameActivity {
 
                     scheduleTargetDisplay();
                 }
-            } else if ("com.example.sudoku.action.RESET_GAME".equals(action)) {
+            } else if ("com.lorrafen.sudoku.action.RESET_GAME".equals(action)) {
                 getGame().seasonId = seasonId;
                 getGame().setBonusScore(LiveOpsSegments.getSegmentIfActive(this, seasonId));
                 getGame().setLevelId(levelId);
@@ -163,7 +162,7 @@ public class GamePlayActivity extends GameActivity {
             // The last regular game is resumed only if it is neither completed nor interrupted.
             // Otherwise only its difficulty is kept and a fresh game starts.
             if (Intent.ACTION_MAIN.equals(action) && fromCreation) {
-                final GameMulti cachedGame = AppRepository.factory.get().games().findLastGame().blockingGet();
+                final GameMulti cachedGame = AppRepository.factory.get().getGameStateStore().observeLastStandardGame().blockingGet();
                 if (cachedGame != null) {
                     if (cachedGame.isCompleted() || cachedGame.isInterrupted()) {
                         getGame().setDifficulty(cachedGame.getDifficulty());
@@ -175,7 +174,7 @@ public class GamePlayActivity extends GameActivity {
                     getGame().setDifficulty(Difficulty.EASY);
                     getGame().setHintState(GameAction.START);
                 }
-            } else if ("com.example.sudoku.action.NEW_GAME".equals(action)) {
+            } else if ("com.lorrafen.sudoku.action.NEW_GAME".equals(action)) {
                 // This runs while the intent action is still NEW_GAME, so the control panel
                 // selection is cleared. The old game gets INTERRUPT before the new one gets START.
                 refreshInfoPanels();
@@ -185,7 +184,7 @@ public class GamePlayActivity extends GameActivity {
                 getGame().setHintState(GameAction.START);
 
                 scheduleTargetDisplay();
-            } else if ("com.example.sudoku.action.RESET_GAME".equals(action)) {
+            } else if ("com.lorrafen.sudoku.action.RESET_GAME".equals(action)) {
                 getGame().setLevelId(levelId);
                 getGame().setMistakesEnabled(isOnboardingComplete());
                 getGame().setDifficulty(difficulty);
@@ -230,10 +229,10 @@ public class GamePlayActivity extends GameActivity {
         super.refreshInfoPanels();
 
         // The selection is cleared only for NEW_GAME intents.
-        if (getIntent() != null && "com.example.sudoku.action.NEW_GAME".equals(getIntent().getAction())) {
+        if (getIntent() != null && "com.lorrafen.sudoku.action.NEW_GAME".equals(getIntent().getAction())) {
             final BaseControlPanelView controlButtons = getBinding() != null ? getBinding().controlPanel : null;
             if (controlButtons != null) {
-                controlButtons.resetSelection(true);
+                controlButtons.resetNumberSelection(true);
             }
         }
 
@@ -265,7 +264,7 @@ public class GamePlayActivity extends GameActivity {
 
         PreferenceManager.getDefaultSharedPreferences(this);
         // The hints count comes from remote config and is set before handleIntent runs.
-        getGame().setHintsCount(RemoteConfig.holder.get().getHintsConfig().getCount());
+        getGame().setHintProvider(RemoteConfig.holder.get().getHintsConfig().getStandardHints());
 
         // A recreated activity is handled as a plain launch. The saved game is then restored
         // instead of replaying NEW_GAME or RESET_GAME.
@@ -281,7 +280,7 @@ public class GamePlayActivity extends GameActivity {
         super.onResume();
 
         String simpleName = GamePlayActivity.class.getSimpleName();
-        trackScreen(simpleName);
+        showAdForScreen(simpleName);
     }
 
     @Override
@@ -290,13 +289,13 @@ public class GamePlayActivity extends GameActivity {
         final BaseGameBinding binding = getBinding();
         final SudokuBoardView boardView = binding != null ? binding.boardView : null;
         // Without a board view or a completion animation, the end-level screen is never launched.
-        if (boardView != null && (animator = boardView.createCompletionAnimation()) != null) {
+        if (boardView != null && (animator = boardView.animateAllCells()) != null) {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(@NotNull Animator animation) {
                     Application application = getApplication();
 
-                    Navigator navigator = GameFactory.getNavigator(application);
+                    Navigator navigator = getNavigator();
                     Intent intent = navigator.createEndLevelIntent(GamePlayActivity.this, getGame());
                     IntentExtras.setFromGame(intent, true);
                     intent.putExtra("onboarding.scenario", onboarding);

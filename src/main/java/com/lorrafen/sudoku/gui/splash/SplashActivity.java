@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.common.abtest.api.AbTests;
-import lib.common.consent.Consent;
+import app.consent2.ConsentManager;
 import app.res.SdkBaseApplication;
 import app.level.config.GameMulti;
 import app.storage.AppRepository;
@@ -53,7 +53,7 @@ import org.jetbrains.annotations.Nullable;
 public final class SplashActivity extends BaseGameActivity {
 
     public SplashActivity() {
-        consent = Consent.getInstance();
+        consent = ConsentManager.requireInstance();
         repository = AppRepository.factory.get();
         dataSource = repository.getGameStateStore();
     }
@@ -194,7 +194,7 @@ public final class SplashActivity extends BaseGameActivity {
                 settings.setArabicDateFixed(true);
                 openNextScreen();
             } else {
-                CompletableSource[] sources = {AppRepository.factory.get().getGameStateStore().fixArabicDcDates(), AppRepository.factory.get().getProgressStore().fixArabicDcDates()};
+                CompletableSource[] sources = {AppRepository.factory.get().getGameStateStore().convertArabicDcDates(), AppRepository.factory.get().getProgressStore().migrateDateFormat()};
                 Completable.mergeArray(sources).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
 
                     @Override
@@ -268,7 +268,7 @@ public final class SplashActivity extends BaseGameActivity {
             @NotNull
             public final HashMap<String, String> apply(@NotNull Throwable it) {
                 timber.log.Timber.d("splash: ab test timeout");
-                LiveOpsSegmentTest.INSTANCE.onAbTestTimeout();
+                LiveOpsSegmentTest.INSTANCE.check();
                 return new HashMap<>();
             }
         }).doOnNext(new Consumer<Map<String, String>>() {
@@ -299,13 +299,13 @@ public final class SplashActivity extends BaseGameActivity {
      */
     public final void openNextScreen() {
         final Bundle fetchBundle = ContextBundles.INSTANCE.fetchBundle(this);
-        if (new UiNavigatorPrefs(this).isStartScreenVisible()) {
-            getComponent().openCalendarStats(this, fetchBundle);
+        if (new UiNavigatorPrefs(this).isStatrScreenVisible()) {
+            getNavigator().openCalendarStats(this, fetchBundle);
             finish();
         } else {
             Intent intent = getIntent();
             if (Intrinsics.areEqual("com.lorrafen.sudoku.action.DC_CALENDAR", intent != null ? intent.getAction() : null)) {
-                getComponent().openDcCalendar(this, fetchBundle);
+                getNavigator().openDcCalendar(this, fetchBundle);
                 finish();
             } else if (SessionStorage.readSessionCount(this) > 0) {
                 this.dataSource
@@ -321,11 +321,11 @@ public final class SplashActivity extends BaseGameActivity {
                                 // play screen.
                                 if (game.isOutOfMistakes()) {
                                     game.setHintState(GameAction.INTERRUPT);
-                                    getComponent().openCalendarStats(SplashActivity.this, fetchBundle);
+                                    getNavigator().openCalendarStats(SplashActivity.this, fetchBundle);
                                 } else if (game.hasDcDate()) {
-                                    getComponent().openDcGamePlay(SplashActivity.this, fetchBundle, game.getTarget());
+                                    getNavigator().openDcGamePlay(SplashActivity.this, fetchBundle, game.getTarget());
                                 } else {
-                                    getComponent().openGamePlayMain(SplashActivity.this, fetchBundle);
+                                    getNavigator().openGamePlayMain(SplashActivity.this, fetchBundle);
                                 }
                                 SplashActivity.this.finish();
                             }
@@ -335,7 +335,7 @@ public final class SplashActivity extends BaseGameActivity {
                             // There is no unfinished game, so the user goes to stats.
                             @Override
                             public final void run() {
-                                getComponent().openCalendarStats(SplashActivity.this, fetchBundle);
+                                getNavigator().openCalendarStats(SplashActivity.this, fetchBundle);
                                 SplashActivity.this.finish();
                             }
                         })
@@ -350,7 +350,7 @@ public final class SplashActivity extends BaseGameActivity {
     public AppPreferences settings;
     public Disposable startupSubscription;
     public Disposable delayedSubscription;
-    public final Consent consent;
+    public final ConsentManager consent;
     public final AppRepository repository;
     public final GameStatsRepository dataSource;
 }

@@ -3,14 +3,14 @@ package h.e.s.c0.popup;
 import androidx.databinding.ObservableField;
 
 import app.level.config.Cell;
-import com.studio.game.level.config.Game;
+import app.level.config.GameMulti;
 import app.level.config.GameState;
 import app.level.config.InputTipType;
 
 /**
  * Mirrors only game state changes into an observable field. Every other game event is ignored.
  */
-public class StateListener implements Game.GameListener {
+public class StateListener implements GameMulti.GameListener {
     /**
      * Holds CREATED until the game reports its first state change.
      */
