@@ -2,7 +2,7 @@ package banner;
 
 import app.ads.AdType;
 import app.bidding.adapter.BaseBidAdapter;
-import app.core.ads.bidding.provider.AdProvider;
+import app.bidding.adapter.provider.AdProvider;
 import app.core.ads.display.banner.BannerAd;
 import app.core.ads.display.banner.BannerContainer;
 import app.time.Calendar2;

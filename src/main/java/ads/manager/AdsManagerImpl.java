@@ -64,7 +64,7 @@ public final class AdsManagerImpl implements AdsManager {
     @NotNull
     @Override
     public Single<NativeResult> loadInterstitial(@NotNull Identifiable impressionId, @NotNull NativeAdParams params) {
-        return interstitial.loadAd(impressionId, params);
+        return interstitial.load(impressionId, params);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class AdsManagerImpl implements AdsManager {
     @NotNull
     @Override
     public Completable init() {
-        return core.init();
+        return core.getInitCompletable();
     }
 
     @Override

@@ -176,7 +176,7 @@ public final class LanviTecManager implements NativeAdMetrics {
         .subscribe();
 
     // Loads are refused until the mediator is initialized, so one is attempted when it is.
-    mediator.observeInitialized().doOnComplete(new Action() {
+    mediator.init().doOnComplete(new Action() {
       @Override
       public final void run() {
         attemptLoadNow();

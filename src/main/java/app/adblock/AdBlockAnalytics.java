@@ -17,7 +17,7 @@ public final class AdBlockAnalytics implements AdBlockListener {
     public void onAdBlockDetected() {
         // Sends an event with no parameters. Repeated detections produce repeated events, since
         // nothing here deduplicates them.
-        new Event.Builder("ad_block_detected", null, 2, null).build().send(analytics);
+        new Event.EventBuilder("ad_block_detected").toEvent().send(analytics);
     }
 
 }

@@ -107,19 +107,19 @@ public final class EventAggregator implements FlushListener {
             @Override
             public final void accept(Map<String, Integer> map) {
                 AnalyticsModule.instance.info("[Aggregator] Flushing data: " + map);
-                Event.Builder builder = new Event.Builder(EventName.ad_count.toString());
+                Event.EventBuilder builder = new Event.EventBuilder(EventName.ad_count.toString());
                 for (Map.Entry<String, Integer> entry : map.entrySet()) {
                     String key = entry.getKey();
                     int count = entry.getValue().intValue();
                     // Tracked names map to shorter parameter names, for example
                     // "ad_interstitial_cached" becomes "inter_loaded". Names missing from
                     // eventNameMap are sent under their own name.
-                    builder.putValue(Companion.mapEventName(key), count);
+                    builder.put(Companion.mapEventName(key), count);
                 }
                 // The connection type is added on every flush. With an empty count map the event
                 // still goes out, carrying only this parameter.
-                builder.putParam(EventParam.connection, connectionManager.getConnectionType());
-                builder.build().send(eventConsumer);
+                builder.put(EventParam.connection, connectionManager.getNetworkTypeName());
+                builder.toEvent().send(eventConsumer);
             }
         }).doOnError(FlushErrorHandler.INSTANCE).subscribe();
     }
@@ -154,7 +154,7 @@ public final class EventAggregator implements FlushListener {
             return;
         }
         // ConnectionCountMapper turns each session into its stream of state codes.
-        monitorDisposable = sessionTracker.getSessionObservable().flatMap(ConnectionCountMapper.INSTANCE).doOnNext(new Consumer<Integer>() {
+        monitorDisposable = sessionTracker.observeSession().flatMap(ConnectionCountMapper.INSTANCE).doOnNext(new Consumer<Integer>() {
 
             // session states: 101 flushes and starts the timer, 103 starts it, 102 stops it and flushes
             @Override

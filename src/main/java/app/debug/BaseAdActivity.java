@@ -11,7 +11,7 @@ import ads.manager2.AdsManager;
 import app.game.ui.BaseGameActivity;
 import app.gui.binding.BaseGameBinding;
 import activity.tracker.ActivityTracker;
-import app.newgame.NewGameBottomSheet;
+import app.newgame.NewGameDialog;
 import app.prefs.AppPreferences;
 import com.lorrafen.sudoku.R;
 import app.ui.util2.ContextBundles;
@@ -32,7 +32,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
      * Ads control object
      */
     @NotNull
-    public final AdsManager adsManager = AdsManager.Companion.create();
+    public final AdsManager adsManager = AdsManager.getInstance();
 
     /**
      * Flag to control ads enable/disable status.
@@ -63,7 +63,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
     public final void subscribeRewardedCache() {
         // Registered in the create-scoped container, so it outlives pause/resume and is released
         // only in onDestroy. Only state value 1 passes to the refresh.
-        getCreateDisposable().add(AdsStaticApi.rewardedStateObservable()
+        getCreateDisposable().add(AdsStaticApi.getRewardedState()
                 .filter(IsRewardedPredicate.INSTANCE)
                 .doOnNext(it -> {
                     timber.log.Timber.v("[REWARDED] cached");
@@ -116,7 +116,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
             Intent intent = bundle.getParcelable("INTENT");
             if (intent != null) {
                 timber.log.Timber.v("intent " + intent);
-                startActivity(intent, ContextBundles.fetchSecondaryBundle(this));
+                startActivity(intent, ContextBundles.INSTANCE.fetchSecondaryBundle(this));
                 // This activity finishes only after the new one has been started.
                 if (IntentExtras.shouldFinishActivity(intent)) {
                     finish();
@@ -155,7 +155,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
     }
 
     public final boolean isAdsInitialized() {
-        return adsManager.getStorage().isInitialized();
+        return ((io.reactivex.subjects.CompletableSubject) app.ads.AdsManager.getDefaultInstance().getInitCompletable()).hasComplete();
     }
 
     public final void refreshControlPanel() {
@@ -194,7 +194,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Disposable subscription = ActivityTracker.getActivityInfo()
+        Disposable subscription = ActivityTracker.observeActivityInfo()
                 .filter(IsReadyStatePredicate.INSTANCE)
                 .doOnNext(it -> {
                     // Checked when each ready session arrives, not at subscribe time. Disabling
@@ -205,8 +205,8 @@ public abstract class BaseAdActivity extends BaseGameActivity {
                 })
                 .subscribe();
         getResumeDisposable().add(subscription);
-        // Every resume requests an interstitial under the NewGameBottomSheet screen name.
-        final String simpleName = NewGameBottomSheet.class.getSimpleName();
+        // Every resume requests an interstitial under the NewGameDialog screen name.
+        final String simpleName = NewGameDialog.class.getSimpleName();
         showAdForScreen(simpleName);
     }
 

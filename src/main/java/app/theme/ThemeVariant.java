@@ -9,7 +9,7 @@ import app.game.ui.BaseGameActivity;
 import app.game.ui.GameActivity;
 import app.res.ResourceIds2;
 import com.lorrafen.sudoku.R;
-import h.e.s.c0.tutorial.TutorialActivity2;
+import h.e.s.c0.tutorial.TutorialActivity;
 
 /**
  * Each constant's arguments are positional and must follow the constructor order: radio, app,
@@ -94,7 +94,7 @@ public enum ThemeVariant {
      */
     public int getThemeFor(BaseGameActivity controller) {
         if (controller instanceof GameActivity) return mGamePlayTheme;
-        if (controller instanceof TutorialActivity2) return mHowToPlayTheme;
+        if (controller instanceof TutorialActivity) return mHowToPlayTheme;
         if (controller instanceof SettingsActivity) return mSettingsTheme;
         if (controller instanceof SplashActivity) return mSplashTheme;
         if (controller instanceof YouWinActivity) return mYouWinTheme;

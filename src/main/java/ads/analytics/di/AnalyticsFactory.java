@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import com.lorrafen.ads.analytics.AnalyticsControllerImpl;
 
 import app.core.abtest.AbTestManager;
-import app.core.ads.analytics.AnalyticsController;
+import app.ads.model.SdkSettings;
 import app.abtest.waterfall.AbTestWaterfallController;
 import app.abtest.waterfall.AnalyticsGroupSender;
 import app.adblock.AdBlockAnalytics;
@@ -68,7 +68,7 @@ public final class AnalyticsFactory {
      * Create analytics module
      */
     @NotNull
-    public final AnalyticsController createAnalytics(
+    public final SdkSettings createAnalytics(
             @NotNull Context context,
             @NotNull Calendar2 calendar,
             @NotNull EventListener eventListener,

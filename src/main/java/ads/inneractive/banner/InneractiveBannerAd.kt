@@ -2,7 +2,7 @@ package ads.inneractive.banner
 
 import android.view.View
 import android.widget.FrameLayout
-import ads.banner.BannerAdBase
+import app.core.ads.format.banner.BannerAdBase
 import ads.banner.log.AdLogger
 import app.sdk.ads.log.AdsLogger
 import app.ads.model.AdInfo

@@ -1,7 +1,7 @@
 package ads.inneractive.base;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.bidding.provider.AdProvider;
+import app.bidding.adapter.provider.AdProvider;
 import ads.inneractive.InneractiveWrapper;
 import app.bidding.inneractive.config.InneractivePostBidConfig;
 

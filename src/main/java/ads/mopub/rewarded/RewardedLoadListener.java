@@ -31,7 +31,7 @@ public final class RewardedLoadListener extends AdUnitRewardedListener {
     public void onRewardedVideoLoadFailure(@NotNull String adUnitId, @NotNull MoPubErrorCode errorCode) {
         // A load failure is emitted as a successful Error result, so subscribers never see onError
         // from this path.
-        RewardedResult.Error error = new RewardedResult.Error(errorCode.toString());
+        RewardedResult.RewardedError error = new RewardedResult.RewardedError(errorCode.toString());
 
         loader.provider.logWaterfall(loader.impressionId, adUnitId);
 
@@ -80,7 +80,7 @@ public final class RewardedLoadListener extends AdUnitRewardedListener {
                 loader.provider.mediator
         );
 
-        RewardedResult.Success success = new RewardedResult.Success(impl);
+        RewardedResult.RewardedSuccess success = new RewardedResult.RewardedSuccess(impl);
 
         // The waterfall is logged before emitting, so it is recorded before subscribers react to
         // the result.

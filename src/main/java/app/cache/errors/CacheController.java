@@ -1,7 +1,7 @@
 package app.cache.errors;
 
-import app.sdk.lanvitec.model.Campaign2;
-import app.sdk.lanvitec.model.LanviTecConfig;
+import app.lanvitec.model.BaseCampaign;
+import app.lanvitec.model.LanviTecConfig;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ public interface CacheController {
     /**
      * Clear error counts of the given campaigns.
      */
-    void clearData(@NotNull List<? extends Campaign2> campaigns);
+    void clearData(@NotNull List<? extends BaseCampaign> campaigns);
 
     /**
      * Whether the campaign's cache error count reached the skip threshold.
      */
-    boolean isSkipLimitReached(@NotNull Campaign2 campaign);
+    boolean isSkipLimitReached(@NotNull BaseCampaign campaign);
 
     /**
      * Update thresholds for analytics and skipping cache.

@@ -1,9 +1,9 @@
 package app.cache.errors;
 
 import app.lanvitec.events.EventTracker;
-import app.sdk.lanvitec.log.LanviTecLogs;
-import app.sdk.lanvitec.model.Campaign2;
-import app.sdk.lanvitec.model.LanviTecConfig;
+import sdk.core.crosspromo.log.CrossPromoLogs;
+import app.lanvitec.model.BaseCampaign;
+import app.lanvitec.model.LanviTecConfig;
 import lanvitec.settings.LanviTecStorage;
 import app.sdk.logging.Logger2;
 
@@ -42,16 +42,16 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
     }
 
     @Override
-    public void clearData(@NotNull List<? extends Campaign2> campaigns) {
+    public void clearData(@NotNull List<? extends BaseCampaign> campaigns) {
         Intrinsics.checkNotNullParameter(campaigns, "campaigns");
 
-        LanviTecLogs.LanviTecLogger.log("CacheErrorCount: clear data is requested");
+        CrossPromoLogs.logger.log("CacheErrorCount: clear data is requested");
         // Counts live in settings keyed by campaign id, so only the listed campaigns are reset. An
         // empty list changes nothing.
         Iterable source = campaigns;
         Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
         for (Object item : source) {
-            destination.add(((Campaign2) item).getId());
+            destination.add(((BaseCampaign) item).getId());
         }
         List<String> campaignIdList = (List) destination;
 
@@ -64,7 +64,7 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
     }
 
     @Override
-    public boolean isSkipLimitReached(@NotNull Campaign2 campaign) {
+    public boolean isSkipLimitReached(@NotNull BaseCampaign campaign) {
         Intrinsics.checkNotNullParameter(campaign, "campaign");
 
         if (skipThreshold == 0) {
@@ -76,17 +76,17 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
     }
 
     @Override
-    public void onCacheError(@NotNull Campaign2 cacheableCampaign, @NotNull Throwable error) {
+    public void onCacheError(@NotNull BaseCampaign cacheableCampaign, @NotNull Throwable error) {
         Intrinsics.checkNotNullParameter(cacheableCampaign, "cacheableCampaign");
         Intrinsics.checkNotNullParameter(error, "error");
 
-        LanviTecLogs.LanviTecLogger.log("CacheErrorCount: onCacheError campaign id: " + cacheableCampaign.getId() + ", error: " + error.getMessage());
+        CrossPromoLogs.logger.log("CacheErrorCount: onCacheError campaign id: " + cacheableCampaign.getId() + ", error: " + error.getMessage());
         // Counting before the check means the event fires on the error that reaches
         // analyticsThreshold and on every later one. With threshold 2, the second, third and each
         // later error send.
         settings.incrementErrorCount(cacheableCampaign.getId());
         if (isAnalyticsLimitReached(cacheableCampaign)) {
-            LanviTecLogs.LanviTecLogger.log("CacheErrorCount: analytics limit reached, sending event for campaign id: " + cacheableCampaign.getId());
+            CrossPromoLogs.logger.log("CacheErrorCount: analytics limit reached, sending event for campaign id: " + cacheableCampaign.getId());
             analyticsLogger.onCacheError(cacheableCampaign, error);
         }
     }
@@ -99,7 +99,7 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
         // its limit at once.
         analyticsThreshold = lanviTecConfig.getAnalyticsThreshold();
         skipThreshold = lanviTecConfig.getSkipThreshold();
-        Logger2 logger = LanviTecLogs.LanviTecLogger;
+        Logger2 logger = CrossPromoLogs.logger;
                StringBuilder sb = new StringBuilder();
         sb.append("CacheErrorCount: new config received, analytics threshold: ");
         sb.append(analyticsThreshold);
@@ -108,7 +108,7 @@ public final class CacheErrorCounter implements CacheErrorListener, CacheControl
         logger.log(sb.toString());
     }
 
-    public final boolean isAnalyticsLimitReached(Campaign2 campaign) {
+    public final boolean isAnalyticsLimitReached(BaseCampaign campaign) {
         if (analyticsThreshold == 0) {
             return false;
         }

@@ -1,6 +1,6 @@
 package app.cache.errors;
 
-import app.sdk.lanvitec.model.Campaign2;
+import app.lanvitec.model.BaseCampaign;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,5 +17,5 @@ public interface CacheErrorListener {
      * @param cacheableCampaign according campaign
      * @param error the caching error
      */
-    void onCacheError(@NotNull Campaign2 cacheableCampaign, @NotNull Throwable error);
+    void onCacheError(@NotNull BaseCampaign cacheableCampaign, @NotNull Throwable error);
 }

@@ -2,7 +2,7 @@ package app.cache.webview;
 
 import android.graphics.Point;
 
-import app.sdk.lanvitec.model.Campaign2;
+import app.lanvitec.model.BaseCampaign;
 
 import io.reactivex.Single;
 
@@ -31,5 +31,5 @@ public interface WebCacheApi {
      * Collect the URLs requested while loading the campaign URL.
      */
     @NotNull
-    Single<List<String>> getInnerUrls(@NotNull Campaign2 campaign);
+    Single<List<String>> getInnerUrls(@NotNull BaseCampaign campaign);
 }

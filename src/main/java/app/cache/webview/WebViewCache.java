@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.cache.errors.CacheException;
-import app.sdk.lanvitec.log.LanviTecLogs;
-import app.sdk.lanvitec.model.Campaign2;
+import sdk.core.crosspromo.log.CrossPromoLogs;
+import app.lanvitec.model.BaseCampaign;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -58,12 +58,12 @@ public final class WebViewCache implements WebCacheApi {
      */
     @NotNull
     @Override
-    public Single<List<String>> getInnerUrls(@NotNull Campaign2 campaign) {
+    public Single<List<String>> getInnerUrls(@NotNull BaseCampaign campaign) {
         Intrinsics.checkNotNullParameter(campaign, "campaign");
 
         // TimeoutErrorMapper reports a timeout as CacheException(-8). WebView load errors arrive
         // as CacheException carrying the WebView's own code.
-        Single<List<String>> innerUrls = loadInnerUrls(campaign.getUrl())
+        Single<List<String>> innerUrls = loadInnerUrls(campaign.getUrlToCache())
                 .toList()
                 .map(UrlListCopier.INSTANCE)
                 .timeout(60L, TimeUnit.SECONDS)
@@ -157,7 +157,7 @@ public final class WebViewCache implements WebCacheApi {
                             Intrinsics.checkNotNullParameter(description, "description");
                             Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
                             super.onReceivedError(view, errorCode, description, failingUrl);
-                            LanviTecLogs.LanviTecLogger.log("cache: onPageErrorReceived " + description);
+                            CrossPromoLogs.logger.log("cache: onPageErrorReceived " + description);
                             if (!emitter.isDisposed()) {
                                 // Any reported load error fails the stream with the WebView's
                                 // error code instead of completing it.
@@ -172,7 +172,7 @@ public final class WebViewCache implements WebCacheApi {
                             Intrinsics.checkNotNullParameter(request, "request");
                             Intrinsics.checkNotNullParameter(error, "error");
                             super.onReceivedError(webView, request, error);
-                            LanviTecLogs.LanviTecLogger.log("cache: onPageErrorReceived " + error.getDescription());
+                            CrossPromoLogs.logger.log("cache: onPageErrorReceived " + error.getDescription());
                             if (!emitter.isDisposed()) {
                                 emitter.onError(new CacheException(error.getErrorCode()));
                             }
@@ -183,7 +183,7 @@ public final class WebViewCache implements WebCacheApi {
                             Intrinsics.checkNotNullParameter(view, "view");
                             Intrinsics.checkNotNullParameter(url, "url");
                             super.onPageFinished(view, url);
-                            LanviTecLogs.LanviTecLogger.log("cache: onPageFinished: " + url);
+                            CrossPromoLogs.logger.log("cache: onPageFinished: " + url);
 
                             if (!emitter.isDisposed()) {
                                 // Completion depends on the finished URL passing the check against
@@ -200,7 +200,7 @@ public final class WebViewCache implements WebCacheApi {
                             Intrinsics.checkNotNullParameter(view, "view");
                             Intrinsics.checkNotNullParameter(url, "url");
                             super.onPageStarted(view, url, favicon);
-                            LanviTecLogs.LanviTecLogger.log("cache: onPageStarted " + url);
+                            CrossPromoLogs.logger.log("cache: onPageStarted " + url);
                         }
 
                         // Both shouldInterceptRequest variants record the URL and answer
@@ -209,7 +209,7 @@ public final class WebViewCache implements WebCacheApi {
                         @Nullable
                         public WebResourceResponse shouldInterceptRequest(@Nullable WebView view, @Nullable String url) {
                             WebResourceResponse webResourceResponse = null;
-                            LanviTecLogs.LanviTecLogger.log("cache: shouldInterceptRequest: " + url);
+                            CrossPromoLogs.logger.log("cache: shouldInterceptRequest: " + url);
 
                             // A null URL is not emitted but still goes through the target check
                             // below.
@@ -235,7 +235,7 @@ public final class WebViewCache implements WebCacheApi {
                         public WebResourceResponse shouldInterceptRequest(@Nullable WebView webView, @Nullable WebResourceRequest request) {
                             Uri url;
                             WebResourceResponse webResourceResponse = null;
-                            LanviTecLogs.LanviTecLogger.log("cache: shouldInterceptRequest: " + (request != null ? request.getUrl() : null));
+                            CrossPromoLogs.logger.log("cache: shouldInterceptRequest: " + (request != null ? request.getUrl() : null));
                             // A missing request or URL emits nothing, and uri below is then null
                             // for the target check.
                             if (!(request == null || (url = request.getUrl()) == null)) {
@@ -259,7 +259,7 @@ public final class WebViewCache implements WebCacheApi {
                     LoadCanceller loadCanceller = new LoadCanceller(view);
                     emitter.setCancellable(loadCanceller);
 
-                    LanviTecLogs.LanviTecLogger.log("cache: load started url: " + targetUrl);
+                    CrossPromoLogs.logger.log("cache: load started url: " + targetUrl);
                     // The load starts only after the client and canceller are in place, so no
                     // request or callback is missed.
                     view.loadUrl(targetUrl);

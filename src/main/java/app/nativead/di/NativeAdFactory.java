@@ -1,6 +1,6 @@
 package app.nativead.di;
 
-import app.sdk.ads.formats.nativead.AdController;
+import app.ads.interstitial.controller.AdController;
 import app.ads.interstitial.controller.ConfigurableAdManager;
 import app.ads.nativecache.reporting.DefaultImpressionReporter;
 import app.ads.nativecache.reporting.di.DefaultReportingDependencies;

@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
  * Destroys the given native ad when run.
  */
 public final class DestroyAdRunnable implements Action {
-    public final NativeAdExt ad;
+    public final NativeAdWrapper ad;
 
     @Override
     public final void run() {
@@ -14,7 +14,7 @@ public final class DestroyAdRunnable implements Action {
         ad.destroy();
     }
 
-    public DestroyAdRunnable(NativeAdExt ad) {
+    public DestroyAdRunnable(NativeAdWrapper ad) {
         this.ad = ad;
     }
 }

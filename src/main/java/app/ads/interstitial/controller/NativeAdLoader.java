@@ -9,7 +9,7 @@ import app.ads.model.Identifiable;
 import app.ads.model.UuidId;
 import app.nativead.config.NativeAdConfig;
 import app.nativead.di.NativeAdDependencies;
-import app.ads.nativecache.log.NativeAdLog;
+import app.nativead.module.EasyNativeModule;
 import app.ads.nativecache.reporting.ImpressionReporter;
 import rewarded.control.RetryTimeout;
 import rewarded.control.StrategyRetryTimeout;
@@ -45,16 +45,16 @@ public final class NativeAdLoader implements LoadCycle {
      * Ends once: onSuccess hands over a loaded ad, and onComplete follows cancellation with or
      * without one.
      */
-    public final MaybeSubject<NativeAdExt> adSubject;
+    public final MaybeSubject<NativeAdWrapper> adSubject;
     @NotNull
-    public final Maybe<NativeAdExt> adObservable;
+    public final Maybe<NativeAdWrapper> adObservable;
 
     public Disposable mediatorDisposable;
     public Disposable cacheDisposable;
 
     @NotNull
     public NativeAdConfig config;
-    public NativeAdExt loadedAd;
+    public NativeAdWrapper loadedAd;
 
     /**
      * Volatile because start() can run on the retry timer's thread while mediator callbacks run on
@@ -93,7 +93,7 @@ public final class NativeAdLoader implements LoadCycle {
 
     @Override
     @NotNull
-    public Maybe<NativeAdExt> getAdObservable() {
+    public Maybe<NativeAdWrapper> observeAd() {
         return adObservable;
     }
 
@@ -103,13 +103,13 @@ public final class NativeAdLoader implements LoadCycle {
      */
     public final boolean canLoad() {
         if (loading) {
-            NativeAdLog.INSTANCE.info(logTag + " Load attempt failed: already loading.");
+            EasyNativeModule.INSTANCE.info(logTag + " Load attempt failed: already loading.");
             return false;
         } else if (loadedAd != null) {
-            NativeAdLog.INSTANCE.info(logTag + " Load attempt failed: already loaded.");
+            EasyNativeModule.INSTANCE.info(logTag + " Load attempt failed: already loaded.");
             return false;
         } else if (adSubject.hasComplete()) {
-            NativeAdLog.INSTANCE.info(logTag + " Load attempt failed: already finished.");
+            EasyNativeModule.INSTANCE.info(logTag + " Load attempt failed: already finished.");
             return false;
         } else {
             return true;
@@ -141,7 +141,7 @@ public final class NativeAdLoader implements LoadCycle {
         // Only an in-flight load is ended here; ending it completes the subject and destroys any
         // ad it holds.
         if (loading) {
-            NativeAdLog.INSTANCE.info(logTag + " Load cycle destroyed");
+            EasyNativeModule.INSTANCE.info(logTag + " Load cycle destroyed");
             finishLoad(true);
         }
     }
@@ -158,12 +158,12 @@ public final class NativeAdLoader implements LoadCycle {
         // Does nothing when idle, so a late result or a second destroy reports nothing twice.
         if (!loading) return;
 
-        NativeAdLog.INSTANCE.info(logTag + " Load cycle finished: " + impressionId);
+        EasyNativeModule.INSTANCE.info(logTag + " Load cycle finished: " + impressionId);
         // Disposes the mediator subscription before the result is handled, so no further callback
         // from it arrives.
         setLoading(false);
 
-        NativeAdExt adExt = loadedAd;
+        NativeAdWrapper adExt = loadedAd;
         // Cleared before handing off: the ad now belongs to the subscriber or is destroyed.
         loadedAd = null;
         if (adExt != null) {
@@ -200,10 +200,10 @@ public final class NativeAdLoader implements LoadCycle {
         // This may run later, posted from start(); a cycle that ended meanwhile is skipped.
         if (!loading) return;
 
-        NativeAdLog.INSTANCE.verbose(logTag + " Load Mediator block with bid: " + bid);
+        EasyNativeModule.INSTANCE.verbose(logTag + " Load Mediator block with bid: " + bid);
         // A mediator that is not ready counts as a failed attempt and schedules a retry.
         if (!mediator.isReady(AdType.NATIVE)) {
-            NativeAdLog.INSTANCE.info(logTag + " Mediator disabled or not ready");
+            EasyNativeModule.INSTANCE.info(logTag + " Mediator disabled or not ready");
             finishLoad(false);
             return;
         }
@@ -214,14 +214,14 @@ public final class NativeAdLoader implements LoadCycle {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 result -> {
-                    NativeAdLog.INSTANCE.info(logTag + " Mediator finished with " + result);
+                    EasyNativeModule.INSTANCE.info(logTag + " Mediator finished with " + result);
                     // Any other result leaves loadedAd null and is handled as a failure.
                     if (result instanceof NativeResult.NativeSuccess) {
                         loadedAd = ((NativeResult.NativeSuccess) result).getNativeAd();
                     }
                     finishLoad(false);
                 }, error -> {
-                    NativeAdLog.INSTANCE.error(logTag + " Mediator finished with exception", error);
+                    EasyNativeModule.INSTANCE.error(logTag + " Mediator finished with exception", error);
                     finishLoad(false);
                 }
             );
@@ -231,7 +231,7 @@ public final class NativeAdLoader implements LoadCycle {
         // Completable.timer runs on RxJava's computation scheduler, so start() may be entered off
         // the main thread.
         long delay = retryTimeout.nextDelay();
-        NativeAdLog.INSTANCE.verbose(logTag + " Schedule cache in: " + delay);
+        EasyNativeModule.INSTANCE.verbose(logTag + " Schedule cache in: " + delay);
         cacheDisposable = Completable.timer(delay, TimeUnit.MILLISECONDS)
             .doOnComplete(() -> {
                 // After stop() the timer still fires but does nothing.
@@ -262,7 +262,7 @@ public final class NativeAdLoader implements LoadCycle {
         cancelScheduledCache();
         setLoading(true);
 
-        NativeAdLog.INSTANCE.info(logTag + " Load cycle started");
+        EasyNativeModule.INSTANCE.info(logTag + " Load cycle started");
         impressionReporter.onAdRequested(impressionId);
 
         // loadMediator must run on the main thread; from other threads it is posted there.
@@ -277,7 +277,7 @@ public final class NativeAdLoader implements LoadCycle {
 
     @Override
     public void stop() {
-        NativeAdLog.INSTANCE.info(logTag + " Load cycle stopped");
+        EasyNativeModule.INSTANCE.info(logTag + " Load cycle stopped");
         // This does not cancel an in-flight load; it only keeps scheduled retries from restarting.
         started = false;
     }

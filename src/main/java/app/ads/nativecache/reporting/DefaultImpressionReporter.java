@@ -34,28 +34,28 @@ public final class DefaultImpressionReporter implements ImpressionReporter {
     @Override
     public void onAdRequested(@NotNull Identifiable impressionId) {
         requestTimeMillis = calendar.getCurrentTimeMillis();
-        Event.Builder event = new Event.Builder("ad_native_request", null, 2, null);
+        Event.EventBuilder event = new Event.EventBuilder("ad_native_request");
         commonInfo.enrich(event);
-        impressionId.addTo(event);
-        event.build().send(analytics);
+        impressionId.enrich(event);
+        event.toEvent().send(analytics);
     }
 
     @Override
     public void onAdCached(@NotNull AdInfo impressionData) {
-        Event.Builder event = new Event.Builder("ad_native_cached", null, 2, null);
+        Event.EventBuilder event = new Event.EventBuilder("ad_native_cached");
         commonInfo.enrich(event);
-        impressionData.addTo(event);
+        impressionData.enrich(event);
         // Range runs from the last request to now in 1-second steps, e.g. requested at 10_000 ms
         // and cached at 12_500 ms gives a 2_500 ms span.
         event.put("time_1s", TimeFormatter.formatRange(requestTimeMillis, calendar.getCurrentTimeMillis(), TimeStep.STEP_1S));
-        event.build().send(analytics);
+        event.toEvent().send(analytics);
     }
 
     @Override
     public void onAdFailed(@NotNull Identifiable impressionId) {
-        Event.Builder event = new Event.Builder("ad_native_failed", null, 2, null);
+        Event.EventBuilder event = new Event.EventBuilder("ad_native_failed");
         commonInfo.enrich(event);
-        impressionId.addTo(event);
-        event.build().send(analytics);
+        impressionId.enrich(event);
+        event.toEvent().send(analytics);
     }
 }

@@ -32,25 +32,25 @@ public final class DefaultPlacementReporter implements PlacementReporter {
     public void onImpression(@NotNull String placement) {
         // Each impression resets the base that onClick measures from.
         impressionTimeMillis = calendar.getCurrentTimeMillis();
-        Event.Builder event = new Event.Builder("ad_native_impression", null, 2, null);
+        Event.EventBuilder event = new Event.EventBuilder("ad_native_impression");
         commonInfo.enrich(event);
-        data.addTo(event);
+        data.enrich(event);
         event.put("placement", placement);
         // Measured from when the ad was loaded to this impression.
         event.put("time_1s", TimeFormatter.formatRange(data.getLoadTime(), impressionTimeMillis, TimeStep.STEP_1S));
         event.put("time_request_1s", TimeFormatter.formatRange(data.getShowTime(), data.getLoadTime(), TimeStep.STEP_1S));
-        event.build().send(analytics);
+        event.toEvent().send(analytics);
     }
 
     @Override
     public void onClick(@NotNull String placement) {
-        Event.Builder event = new Event.Builder("ad_native_click", null, 2, null);
+        Event.EventBuilder event = new Event.EventBuilder("ad_native_click");
         commonInfo.enrich(event);
-        data.addTo(event);
+        data.enrich(event);
         event.put("placement", placement);
         // Range runs from the impression to the click, e.g. impression at 5_000 ms and click at
         // 8_000 ms gives a 3_000 ms span.
         event.put("time_1s", TimeFormatter.formatRange(impressionTimeMillis, calendar.getCurrentTimeMillis(), TimeStep.STEP_1S));
-        event.build().send(analytics);
+        event.toEvent().send(analytics);
     }
 }

@@ -17,10 +17,10 @@ public final class ControlPanelView extends BaseControlPanelView {
     }
 
     @Override
-    public boolean showHintAd() {
-        boolean adShown = AdsManager.Companion.getInstance().showRewardedAd("rewarded_hint", this.mGame.getGameId());
+    public boolean showRewardedAd() {
+        boolean adShown = AdsManager.Companion.getInstance().showRewardedAd("rewarded_hint", this.gameController.getGameId());
         if (adShown) {
-            int hintsUsed = this.mGame.incrementHintsUsed();
+            int hintsUsed = this.gameController.incrementHintsUsed();
             GameEvents.logEvent(AnalyticsEvent.g_hint_rewarded_watch, hintsUsed,
                     this.mGame, "ad");
             AnalyticsEvent.Companion.logRewarded(AchievementEvent.rewardedVideo_hint.name());
@@ -30,10 +30,10 @@ public final class ControlPanelView extends BaseControlPanelView {
 
 
     @Override
-    public boolean isRewardedHintAvailable() {
+    public boolean isRewardedHintRequired() {
         // A rewarded hint is offered only when the free hints are at exactly zero and the ad
         // placement can be shown.
-        return this.mGame.getHintsLeft() == 0
+        return this.gameController.getHintsLeft() == 0
                 && AdsManager.Companion.getInstance().isPlacementAvailable("rewarded_hint");
 
     }

@@ -39,7 +39,7 @@ import app.ui.util.container.AnimatorContainer;
 import app.level.config.BoardSize;
 import app.level.config.Cell;
 import app.level.config.CellGroup;
-import app.sudoku.core.level.config.CellNote;
+import app.level.config.NumberSelection;
 import app.level.config.GameMulti;
 import app.level.config.GameState;
 import app.level.config.InputTipType;
@@ -787,8 +787,8 @@ public final class SudokuBoardView
             noteWidth *= 0.7F;
             noteHeight *= 0.66F;
         }
-        CellNote note = cell.getNote();
-        for (int notePosition : note.getNotedNumbers()) {
+        NumberSelection note = cell.getNote();
+        for (int notePosition : note.getNumbers()) {
             // Notes fill a grid row by row. With 3 notes per row, note 5 lands at column 1, row 1
             // (the center) and note 7 at column 0, row 2.
             int colPos = (notePosition - 1) % rowSectorRatio;
@@ -1037,7 +1037,7 @@ public final class SudokuBoardView
     /**
      * In interactive mode the highlight lasts one frame, because drawCells resets it.
      */
-    public final void setHighlightedNumber(int number) {
+    public final void highlightNumber(int number) {
         this.highlightedNumber = number;
         this.postInvalidate();
     }
