@@ -6,9 +6,9 @@ import app.ads.admob.banner.BannerPostBidWrapper;
 import app.admob.postbid.di.AdMobPostBidDi;
 import app.bidmachine.postbid.banner.BidMachineBannerLoader;
 import app.bidmachine.postbid.banner.BidMachineBannerPostBid;
-import app.core.ads.network.bidmachine.postbid.banner.di.BannerDependencies;
+import app.bidmachine.postbid.banner.di.BannerDependencies;
 import ads.inneractive.banner.InneractiveBannerAdapter;
-import app.core.ads.network.inneractive.postbid.banner.InneractivePostBidProvider;
+import ads.inneractive.banner.InneractivePostBidBannerAdapter;
 import app.bidding.inneractive.InneractivePostBidProviderWrapper;
 import app.mopub.banner.di.LoggerDiHolder;
 import app.ads.smaato.postbid.banner.SmaatoBannerLoader;
@@ -29,7 +29,7 @@ public final class BannerAdapterFactory implements AdapterFactory<BannerAdapter>
     public BannerAdapterFactory(@NotNull LoggerDiHolder providerDi, @NotNull BannerPostBidWrapper adMobPostBidProvider,
                                 @NotNull BidMachineBannerPostBid bidMachineBidProvider,
                                 @NotNull SmaatoPostBidProvider smaatoBannerPostBidProvider,
-                                @NotNull InneractivePostBidProvider inneractiveBannerPostBidProvider) {
+                                @NotNull InneractivePostBidBannerAdapter inneractiveBannerPostBidProvider) {
         Intrinsics.checkNotNullParameter(providerDi, "providerDi");
         Intrinsics.checkNotNullParameter(adMobPostBidProvider, "adMobPostBidProvider");
         Intrinsics.checkNotNullParameter(bidMachineBidProvider, "bidMachineBidProvider");

@@ -7,6 +7,6 @@ object AcknowledgeErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         // Logs just the message. The error ends the stream, so later purchases in that batch
         // aren't acknowledged.
-        BillingModule.warning("Error on purchase acknowledge: ${error.message}")
+        BillingModule.INSTANCE.warning("Error on purchase acknowledge: ${error.message}")
     }
 }

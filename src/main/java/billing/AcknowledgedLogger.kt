@@ -6,6 +6,6 @@ import io.reactivex.functions.Consumer
 object AcknowledgedLogger : Consumer<String> {
     override fun accept(result: String?) {
         // Debug log only; one call per acknowledged purchase result.
-        BillingModule.debug("Acknowledged: $result")
+        BillingModule.INSTANCE.debug("Acknowledged: $result")
     }
 }

@@ -108,11 +108,11 @@ class BillingManager private constructor(
             if (instance == null) {
                 synchronized(BillingManager::class.java) {
                     if (instance == null) {
-                        BillingModule.info("[Initialize] called")
+                        BillingModule.INSTANCE.info("[Initialize] called")
 
                         instance = BillingManager(context.applicationContext as Application, appPublicKey, products)
 
-                        BillingModule.info("[Initialize] completed")
+                        BillingModule.INSTANCE.info("[Initialize] completed")
                     }
                 }
             }
@@ -149,7 +149,7 @@ class BillingManager private constructor(
         return try {
             PurchaseVerifier.verifyPurchase(publicKey, purchase.originalJson, purchase.signature)
         } catch (e: IOException) {
-            BillingModule.error("Got an exception trying to validate a purchase", e)
+            BillingModule.INSTANCE.error("Got an exception trying to validate a purchase", e)
 
             false
         }
@@ -157,7 +157,7 @@ class BillingManager private constructor(
 
     @SuppressLint("CheckResult")
     private fun acknowledgePurchases(purchases: List<Purchase>) {
-        BillingModule.info("Acknowledge Purchases: $purchases")
+        BillingModule.INSTANCE.info("Acknowledge Purchases: $purchases")
 
         if (purchases.isEmpty()) {
             return
@@ -202,7 +202,7 @@ class BillingManager private constructor(
             .doOnSuccess {
                 // Refreshes stored purchases after a successful consume.
                 restorePurchases()
-                BillingModule.debug("Consumed $purchase")
+                BillingModule.INSTANCE.debug("Consumed $purchase")
 
                 events.onNext(ConsumeTransactionFinishedEvent(purchase))
             }
@@ -282,7 +282,7 @@ class BillingManager private constructor(
      * @param purchases     the list of purchases that were updated.
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        BillingModule.info("Purchases Updated: status[${billingResult.responseCode}], purchases[$purchases]")
+        BillingModule.INSTANCE.info("Purchases Updated: status[${billingResult.responseCode}], purchases[$purchases]")
 
         // A failed update carries only the response code, with no sku.
         if (!isOkResponse(billingResult.responseCode)) {
@@ -293,12 +293,12 @@ class BillingManager private constructor(
             // acknowledged and stored.
             purchases?.forEach { purchase ->
                 if (isVerifiedPurchase(purchase)) {
-                    BillingModule.info("Got a verified purchase: $purchase")
+                    BillingModule.INSTANCE.info("Got a verified purchase: $purchase")
 
                     verifiedPurchases.add(purchase)
                     events.onNext(PaymentTransactionFinishedEvent(purchase))
                 } else {
-                    BillingModule.warning("Got an invalid purchase: $purchase")
+                    BillingModule.INSTANCE.warning("Got an invalid purchase: $purchase")
                 }
 
             }
@@ -438,17 +438,17 @@ class BillingManager private constructor(
     }
 
     private fun onPurchasesRestored(purchases: List<Purchase>?) {
-        BillingModule.info("Purchases Restored: purchases[$purchases]")
+        BillingModule.INSTANCE.info("Purchases Restored: purchases[$purchases]")
 
         val verifiedPurchases: MutableList<Purchase> = mutableListOf()
 
         purchases?.forEach { purchase ->
             if (isVerifiedPurchase(purchase)) {
-                BillingModule.info("Got a verified purchase: $purchase")
+                BillingModule.INSTANCE.info("Got a verified purchase: $purchase")
 
                 verifiedPurchases.add(purchase)
             } else {
-                BillingModule.warning("Got an invalid purchase: $purchase")
+                BillingModule.INSTANCE.warning("Got an invalid purchase: $purchase")
             }
 
         }

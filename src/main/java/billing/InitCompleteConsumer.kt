@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 object InitCompleteConsumer : Consumer<BillingClient> {
     override fun accept(result: BillingClient) {
-        BillingModule.debug("clientFlowable onComplete")
+        BillingModule.INSTANCE.debug("clientFlowable onComplete")
     }
 }

@@ -8,6 +8,6 @@ object InitErrorConsumer : Consumer<Throwable> {
      * Only logs a fixed message; the throwable's details are dropped.
      */
     override fun accept(t: Throwable?) {
-        BillingModule.warning("clientFlowable init error")
+        BillingModule.INSTANCE.warning("clientFlowable init error")
     }
 }

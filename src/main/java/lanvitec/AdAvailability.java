@@ -1,6 +1,6 @@
 package lanvitec;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 
 import org.jetbrains.annotations.NotNull;
 

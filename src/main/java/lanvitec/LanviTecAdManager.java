@@ -1,6 +1,6 @@
 package lanvitec;
 
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import lanvitec.di.RewardedProviderDi;
 import lanvitec.rewarded.LanviTecRewardedAd;
 import lanvitec.rewarded.RewardedProvider;
@@ -35,7 +35,7 @@ public final class LanviTecAdManager implements LanviTecManager {
         case INTERSTITIAL:
         case NATIVE:
             // only rewarded ads are supported by cross-promo
-            AdsLogger.instance.warning("LanviTecManager#isLoaded unknown adType " + adType);
+            AdsLogger.INSTANCE.warning("LanviTecManager#isLoaded unknown adType " + adType);
             result = false;
             break;
         default:

@@ -14,11 +14,11 @@ import sdk.analytics.ets.config.EtsConfig;
 import sdk.analytics.ets.config.EtsConfigProvider;
 import sdk.analytics.ets.config.EtsConfigRepository;
 import ets.connection.ConnectionState;
-import com.sdk.analytics.ets.connection.RequestManager;
+import ets.connection.EventSender;
 import event.dispatch.EventDispatcher;
 import ets.enrichment.AdjustEnricher;
 import ets.enrichment.DeviceEventEnricher;
-import com.sdk.analytics.ets.enrichment.DeviceInfoSource;
+import ets.enrichment.DeviceInfoSource;
 import ets.enrichment.EventEnricher;
 import ets.enrichment.SchedulerSource;
 import h.e.c.l.mapping.GsonEventMapper;
@@ -29,10 +29,10 @@ import app.events.sending.ImmediateEventSender;
 import app.events.sending.OutdatedEventsCleaner;
 import app.events.sending.RegisterEventController;
 import ets.settings.SettingsStore;
-import com.sdk.calendar.Calendar2;
+import app.time.Calendar2;
 import app.config.ConfigSource;
 import app.lifecycle.session.SessionManager;
-import com.sdk.log.Logger2;
+import app.sdk.log.Logger2;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public abstract class AbstractInitializer {
         // In EtsInitializer, this method and createRequestManager share one cached connection, so
         // this earlier call is the one that creates it.
         ConnectionState connectionState = this.createDeliveryManager(context, configProvider, appId, debug);
-        RequestManager requestManager = this.createRequestManager(context, configProvider, deviceInfoSource, appId, debug);
+        EventSender requestManager = this.createRequestManager(context, configProvider, deviceInfoSource, appId, debug);
         EventDispatcher eventDispatcher = new EventDispatcher(dao, mapper, requestManager, this.logger);
         Calendar2 calendar = this.createSessionTracker();
         SessionManager sessionManager = this.createClock();
@@ -158,7 +158,7 @@ public abstract class AbstractInitializer {
     public abstract IdentityProvider createAppTracker();
 
     @NotNull
-    public abstract RequestManager createRequestManager(@NotNull Context context, @NotNull EtsConfigProvider configProvider, @NotNull DeviceInfoSource deviceInfoSource, @NotNull String appId, boolean debug);
+    public abstract EventSender createRequestManager(@NotNull Context context, @NotNull EtsConfigProvider configProvider, @NotNull DeviceInfoSource deviceInfoSource, @NotNull String appId, boolean debug);
 
     @NotNull
     public abstract SchedulerSource createLifecycleObserver();

@@ -8,19 +8,19 @@ import com.adjust.sdk.ActivityStateProviderImpl;
 import app.adid.AdIdManager;
 import app.adid.IdentityProvider;
 import ets.enrichment.DeviceInfoProvider;
-import com.sdk.analytics.ets.enrichment.DeviceInfoSource;
+import ets.enrichment.DeviceInfoSource;
 import ets.enrichment.SchedulerProvider;
 import ets.enrichment.SchedulerSource;
 import ets.settings.SettingsStore;
 import ets.settings.SharedSettings;
 import ets.settings.VersionMigrator;
-import com.sdk.calendar.Calendar2;
-import com.sdk.calendar.Calendar2Impl;
+import app.time.Calendar2;
+import app.time.Calendar2Impl;
 import app.config.ConfigManager;
 import app.config.ConfigSource;
 import activity.tracker.ActivityTracker;
 import app.lifecycle.session.SessionManager;
-import com.sdk.log.Logger2;
+import app.sdk.log.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,13 +73,13 @@ public abstract class BaseInitializer extends AbstractInitializer {
     @NotNull
     @Override
     public SchedulerSource createLifecycleObserver() {
-        return SchedulerProvider.instance;
+        return SchedulerProvider.INSTANCE;
     }
 
     @NotNull
     @Override
     public SessionManager createClock() {
-        return ActivityTracker.Companion.getInstance();
+        return ActivityTracker.companion.getActivityInfo();
     }
 
     @NotNull

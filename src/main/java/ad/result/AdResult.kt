@@ -21,7 +21,7 @@ sealed class AdResult<out AdT> {
             val upperNetworkName =
                 when (ad) {
                     is BannerAd ->
-                        ad.impressionData.network.value.uppercase(Locale.ROOT)
+                        ad.adInfo.network.value.uppercase(Locale.ROOT)
 
                     is BannerAdapter ->
                         ad.adInfo.network.value.uppercase(Locale.ROOT)

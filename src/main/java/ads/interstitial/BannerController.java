@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public interface BannerController extends AdInfoProvider, BannerEvents {
 
     @NotNull
-    Observable<Double> onRevenue();
+    Observable<Double> observeRevenue();
 
     void setEventListener(@NotNull InterstitialConfig config);
 }

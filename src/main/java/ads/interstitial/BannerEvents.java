@@ -12,7 +12,7 @@ public interface BannerEvents {
     @NotNull
     Observable<Integer> observeState();
 
-    void requestLoad();
+    void show();
 
     boolean isAvailable(@NotNull String placementName);
 

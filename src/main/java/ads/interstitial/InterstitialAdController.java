@@ -5,9 +5,9 @@ import app.ads.AdTimeSource;
 import app.ads.AdType;
 import app.ads.BidType;
 import app.sdk.ads.controller.analytics.events.EventLogger;
-import app.sdk.ads.controller.analytics.events.PriceConverter;
+import com.sdk.ads.controller.analytics.attempt.PriceConverter;
 import app.sdk.ads.controller.analytics.events.attempt.ControllerAttemptLog;
-import app.sdk.ads.controller.interstitial.analytics.AdAnalytics;
+import com.sdk.ads.controller.interstitial.analytics.AdAnalytics;
 import app.mediation.ads.format.interstitial.config.InterstitialConfig;
 import app.ads.interstitial.di.InterstitialDependencies;
 import app.ads.interstitial.settings.InterstitialModule;
@@ -19,10 +19,10 @@ import app.ads.model.AdInfo;
 import ads.analytics.impression.ImpressionIdProvider;
 import ad.result.AdResult;
 import ad.result.Auction;
-import app.sdk.ads.postbid.provider.PostBidProvider;
+import com.sdk.ads.postbid.manager.PostBidProvider;
 import ads.bid.result.Bid;
 import ads.bid.result.BidRequester;
-import ads.bid.result.BidResult;
+import app.sdk.ads.bid.BidResult;
 import app.ads.state.MainThreadKt;
 import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
@@ -62,7 +62,7 @@ final public class InterstitialAdController implements BannerController {
 
     public final RewardedController mediatorProvider;
     public final BidRequester preBidProvider;
-    public final PostBidProvider postBidProvider;
+    public final PostBidProvider<BannerAdapter> postBidProvider;
 
     public final ActivityLifecycle activityTracker;
     public final VisibilityProvider foregroundState;
@@ -160,7 +160,7 @@ final public class InterstitialAdController implements BannerController {
                     .subscribe();
 
         // Load on init
-        mediatorProvider.initialization()
+        mediatorProvider.init()
                         .doOnComplete(() -> requestLoad())
                         .subscribe();
     }
@@ -415,13 +415,13 @@ final public class InterstitialAdController implements BannerController {
 
     public final void finishPreBid(Bid bid, String hint, Throwable error) {
         // Network and price stay null when no bid came back.
-        eventReporter.finish(BidType.PREBID, bid != null ? bid.getNetwork() : null, bid != null ? Double.valueOf(PriceConverter.fromBid(bid)) : null, hint, error);
+        eventReporter.finish(BidType.PREBID, bid != null ? bid.getNetwork() : null, bid != null ? PriceConverter.getBidPrice(bid) : null, hint, error);
         loadMediator(bid);
     }
 
     public final void finishMediator(BannerAdapter ad, String hint, Throwable error) {
         AdInfo adInfo = ad != null ? ad.getAdInfo() : null;
-        eventReporter.finish(BidType.MEDIATOR, adInfo != null ? adInfo.getNetwork() : null, adInfo != null ? PriceConverter.fromAdInfo(adInfo) : null, hint, error);
+        eventReporter.finish(BidType.MEDIATOR, adInfo != null ? adInfo.getNetwork() : null, adInfo != null ? PriceConverter.getPrice(adInfo) : null, hint, error);
         // The mediator ad's revenue becomes the PostBid price floor. The floor is null when the
         // mediator returned nothing.
         loadPostBid(adInfo != null ? adInfo.getRevenue() : null);
@@ -431,7 +431,7 @@ final public class InterstitialAdController implements BannerController {
         pendingLoader = null;
 
         AdInfo adInfo = ad != null ? ad.getAdInfo() : null;
-        eventReporter.finish(BidType.POSTBID, adInfo != null ? adInfo.getNetwork() : null, adInfo != null ? PriceConverter.fromAdInfo(adInfo) : null, hint, error);
+        eventReporter.finish(BidType.POSTBID, adInfo != null ? adInfo.getNetwork() : null, adInfo != null ? PriceConverter.getPrice(adInfo) : null, hint, error);
         finishLoadCycle();
     }
 
@@ -694,7 +694,7 @@ final public class InterstitialAdController implements BannerController {
 
 
     @Override
-    public @NotNull Observable<Integer> observeState() { return stateTracker.observeState(); }
+    public @NotNull Observable<Integer> observeState() { return stateTracker.stateStream(); }
 
     @Override
     public void hide() {
@@ -716,7 +716,7 @@ final public class InterstitialAdController implements BannerController {
         config = value;
         adSettings.setServerEnabled(value.isEnabled());
         cacheDelayPolicy.setStrategy(value.getRetryStrategy());
-        preBidProvider.updateConfig(value.getBidConfig());
+        preBidProvider.updateConfig(value.getPreBidConfig());
         postBidProvider.updateConfig(value.getPostBidConfig());
     }
 

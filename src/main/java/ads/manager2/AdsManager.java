@@ -192,7 +192,7 @@ public final class AdsManager {
 
         analytics = EventTracker.getInstance();
         adsPolicy = RemoteConfig.Companion.getInstance();
-        appOpenAds = LanviTec.Companion.getInstance();
+        appOpenAds = LanviTec.companion.getInstance();
 
         // initialize runs from the consent stream, and IdentityFilter lets only true values
         // through. So nothing ads-related starts before consent is allowed.
@@ -285,7 +285,7 @@ public final class AdsManager {
 
                 }).doOnError(error -> {
             timber.log.Timber.d("getPurchasesObservable error: " + error);
-            logInAppError(BillingException.Companion.fromThrowable(error).getCode());
+            logInAppError(BillingException.fromThrowable(error).getCode());
         }).subscribe();
 
         AdsStaticApi.getRewardedState()
@@ -314,7 +314,7 @@ public final class AdsManager {
             AdsStaticApi.pauseBannerStatic();
             AdsStaticApi.showInterstitialStatic();
             AdsStaticApi.cacheRewardedStatic();
-            AdsStaticApi.destroyNativeStatic();
+            AdsStaticApi.resumeNative();
         }
         timber.log.Timber.v("AdsManager initialization complete");
     }
@@ -490,9 +490,9 @@ public final class AdsManager {
         updateFlags(value);
         AdsStaticApi.loadBannerStatic();
         AdsStaticApi.hideBannerStatic();
-        AdsStaticApi.hideInterstitialStatic();
-        AdsStaticApi.showRewardedStatic();
-        AdsStaticApi.pauseNativeStatic();
+        AdsStaticApi.hideInterstitial();
+        AdsStaticApi.destroyNativeStatic();
+        AdsStaticApi.pauseNative();
         // pendingAction runs once and is then cleared, under this object's lock.
         if (pendingAction != null) {
             pendingAction.run();
@@ -557,7 +557,7 @@ public final class AdsManager {
                 AdsStaticApi.pauseBannerStatic();
                 AdsStaticApi.showInterstitialStatic();
                 AdsStaticApi.cacheRewardedStatic();
-                AdsStaticApi.destroyNativeStatic();
+                AdsStaticApi.resumeNative();
                 if (pendingAction != null) {
                     pendingAction.run();
                 }

@@ -21,10 +21,10 @@ import ads.mopub.rewarded.RewardedResult;
 import ads.manager.NativeController;
 import ad.result.AdResult;
 import ad.result.Auction;
-import com.sdk.ads.postbid.manager.PostBidder;
+import com.sdk.ads.postbid.manager.PostBidProvider;
 import ads.bid.result.Bid;
 import ads.bid.result.BidRequester;
-import ads.bid.result.BidResult;
+import app.sdk.ads.bid.BidResult;
 import app.ads.state.MainThreadKt;
 import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
@@ -65,7 +65,7 @@ public final class LanviTecManager implements NativeAdMetrics {
   public final VisibilityProvider lifecycle;
   public final ActivityLifecycle activityProvider;
   public final BidRequester preBidder;
-  public final PostBidder postBidder;
+  public final PostBidProvider<NativeAdView> postBidder;
   public final Calendar2 clock;
   public final RewardedToggle config;
 

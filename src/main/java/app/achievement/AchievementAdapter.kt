@@ -11,6 +11,9 @@ import app.gui.binding.AchievementSummaryBinding
 import com.lorrafen.sudoku.databinding.LayoutTrophyRoomAchievementItemBinding
 import com.lorrafen.sudoku.databinding.LayoutTrophyRoomAchievementTitleBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.achievement.AchievementViewsKt.setAchievementImageBitmap
+import app.achievement.AchievementViewsKt.setAchievementText
+import app.achievement.AchievementViewsKt.setProgressUI
 
 /**
  * Shows title, summary and achievement rows in one list, with the row kind chosen by each item's

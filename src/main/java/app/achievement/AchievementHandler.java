@@ -21,27 +21,27 @@ public abstract class AchievementHandler {
                 case "dc_cup_5":
                 case "dc_cup_10":
                 case "dc_cup_25":
-                    handler = new DcAchievementAction();
+                    handler = new ShowCupAction();
                     break;
                 case "dc_streak_3":
                 case "dc_streak_5":
                 case "dc_streak_10":
                 case "dc_streak_20":
                 case "dc_streak_30":
-                    handler = new DcAchievementAction();
+                    handler = new ShowCupAction();
                     break;
                 case "dc_year_1":
-                    handler = new DcAchievementAction();
+                    handler = new ShowCupAction();
                     break;
                 case "event_trophy_1":
                 case "event_trophy_3":
                 case "event_trophy_5":
                 case "event_trophy_10":
                 case "event_trophy_25":
-                    handler = new EventTrophyAction();
+                    handler = new OpenCurrentCupAction();
                     break;
                 default:
-                    handler = new DefaultAchievementAction();
+                    handler = new ShowTrophyRoomAction();
             }
 
             return handler;

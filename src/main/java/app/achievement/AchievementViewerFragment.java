@@ -104,7 +104,7 @@ public final class AchievementViewerFragment extends DialogFragment {
                                         // If the capture returns null, the blur view keeps its
                                         // previous background but is still made visible again
                                         // below.
-                                        Screenshot.ScreenshotTaker taker = Screenshot.taker;
+                                        TrophyRoomDialog.Launcher taker = TrophyRoomDialog.Companion;
                                         FragmentActivity activity = AchievementViewerFragment.this.requireActivity();
                                         Bitmap screenshot = taker.captureSnapshot(activity);
                                         if (screenshot != null) {
@@ -286,7 +286,7 @@ public final class AchievementViewerFragment extends DialogFragment {
                     AchievementViewsKt.slideInView(button, 300L);
                 }
             });
-            Screenshot.ScreenshotTaker taker = Screenshot.taker;
+            TrophyRoomDialog.Launcher taker = TrophyRoomDialog.Companion;
             FragmentActivity activity = this.requireActivity();
             // The snapshot is taken synchronously during onViewCreated, before the posted reveal
             // runs. On null the blur view gets no background.

@@ -69,11 +69,11 @@ class CupAdapter(val fragment: Fragment?) : RecyclerView.Adapter<CupAdapter.CupV
                 ResourceIds.RC_CUP -> {
                     // This cast relies on onCreateViewHolder mapping RC_CUP to the cup layout.
                     binding as LayoutTrophyRoomCupBinding
-                    binding.monthText.text = cup.monthName
+                    binding.monthText.setText(cup.monthName)
                     val img = binding.cupImage
 
                     img.setImageResource(cup.cupIcon)
-                    setAwardFilter(img, cup.completed)
+                    AchievementViewsKt.awardFilter(img, cup.completed)
                     binding.root.setOnClickListener {
                         val context = binding.root.context
                         val navigator = context.getNavigator()
@@ -95,7 +95,7 @@ class CupAdapter(val fragment: Fragment?) : RecyclerView.Adapter<CupAdapter.CupV
                             it.putValue(
                                 AnalyticsParam.month,
                                 if (cup.month in 1..12) {
-                                    getMonthNames()[cup.month - 1]
+                                    java.text.DateFormatSymbols(Locale.US).months[cup.month - 1]
                                 } else null
                             )
                         }

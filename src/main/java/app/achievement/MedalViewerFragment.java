@@ -192,7 +192,7 @@ public final class MedalViewerFragment extends DialogFragment {
             {
                 // A blurred snapshot of the activity becomes the backdrop; without a snapshot, the
                 // backdrop stays as laid out.
-                Screenshot.ScreenshotTaker takeSnapshot = Screenshot.trophyNavigator;
+                TrophyRoomDialog.Launcher takeSnapshot = TrophyRoomDialog.Companion;
                 FragmentActivity requireActivity = requireActivity();
                 Bitmap capture = takeSnapshot.captureSnapshot(requireActivity);
                 if (capture != null) {

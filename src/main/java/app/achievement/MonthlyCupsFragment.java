@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class MonthlyCupsFragment extends Fragment {
     public CupAdapter adapter;
-    public final GameStatsRepository repository = AppRepository.Companion.getInstance().getGameStatsRepository();
+    public final GameStatsRepository repository = AppRepository.Companion.getInstance().getGameStateStore();
     public HashMap findViewCache;
 
     public static final CupAdapter getAdapter(MonthlyCupsFragment fragment) {

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public final class OpenCurrentCupAction extends AchievementHandler {
     @Override
     public void show(@NotNull FragmentActivity activity) {
-        SeasonalEvent currentEvent = RemoteConfig.Companion.get().getActiveEvent();
+        SeasonalEvent currentEvent = RemoteConfig.holder.get().getActiveEvent();
         // With an active event, its season screen is opened and this activity finishes, even if no
         // navigator is found. Without one, the room fallback is shown instead.
         if (currentEvent != null) {

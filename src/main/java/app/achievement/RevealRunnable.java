@@ -29,7 +29,7 @@ public final class RevealRunnable implements Runnable {
         View flare = binding.separator;
         // One full turn every 80 s, the same as the first showing.
         AchievementViewsKt.startFlareAnimation(flare, 80000L);
-        Screenshot.ScreenshotTaker takeSnapshot = Screenshot.trophyNavigator;
+        TrophyRoomDialog.Launcher takeSnapshot = TrophyRoomDialog.Companion;
         FragmentActivity requireActivity = this.listener.fragment.requireActivity();
         // A fresh snapshot for the new layout. If none is taken, the earlier background stays but
         // is still made visible below.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import app.game.sudoku.ui.grid.animation.AnimationAdapter;
+import app.sudoku.grid.animation.AnimationAdapter;
 
 import org.jetbrains.annotations.Nullable;
 

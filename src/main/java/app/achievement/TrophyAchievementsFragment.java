@@ -50,7 +50,7 @@ public final class TrophyAchievementsFragment extends BaseFragment {
      * this flag again.
      */
     public boolean pendingScroll = true;
-    public final AchievementManager trophyRepository = AchievementManager.Companion.getRepository();
+    public final AchievementManager trophyRepository = AchievementManager.Companion.getInstance();
 
     public TrophyAchievementsFragment() {
         EventTracker instance = EventTracker.getInstance();
@@ -94,8 +94,8 @@ public final class TrophyAchievementsFragment extends BaseFragment {
         FragmentTrophyRoomAchievementsBinding inflate = FragmentTrophyRoomAchievementsBinding.inflate(layoutInflater, viewGroup, false);
         AchievementAdapter achievementAdapter = new AchievementAdapter();
         achievementAdapter.setOnItemClick(achievement -> {
-            AchievementDialog.Companion.show(getChildFragmentManager(), achievement);
-            getAchievementPrefs(TrophyAchievementsFragment.this).onAchievementClicked(achievement);
+            AchievementViewerFragment.Companion.show(getChildFragmentManager(), achievement);
+            getAchievementPrefs(TrophyAchievementsFragment.this).logAchievement(achievement);
             return Unit.INSTANCE;
         });
         this.adapter = achievementAdapter;
@@ -143,7 +143,7 @@ public final class TrophyAchievementsFragment extends BaseFragment {
                 // An achievement whose level is not one of the keys below is grouped but never
                 // shown.
                 for (Achievement achievement : allAchievements) {
-                    String level = achievement.getLevel();
+                    String level = achievement.getCategory();
                     List<Achievement> group = achievementsByLevel.get(level);
                     if (group == null) {
                         group = new ArrayList<>();

@@ -72,7 +72,7 @@ public final class TrophyMedalAdapter extends RecyclerView.Adapter<TrophyMedalAd
                     AppCompatImageView appCompatImageView = observableBinding.medalIcon;
                     appCompatImageView.setVisibility(0);
                     appCompatImageView.setImageResource(trophyMedal.getValue());
-                    AchievementViewsKt.setAwardFilter(appCompatImageView, trophyMedal.isHighlighted());
+                    AchievementViewsKt.awardFilter(appCompatImageView, trophyMedal.isHighlighted());
                     // Only highlighted medals get an icon click listener here.
                     if (trophyMedal.isHighlighted()) {
                         appCompatImageView.setOnClickListener(view -> {
@@ -136,7 +136,7 @@ public final class TrophyMedalAdapter extends RecyclerView.Adapter<TrophyMedalAd
                     }
                 }
             } catch (ParseException e) {
-                CrashReporter.logException(e);
+                CrashReporter.reportNonFatal(e);
             }
             textView2.setText(date);
         }

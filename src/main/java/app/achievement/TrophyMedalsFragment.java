@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * Grid of season medals, three per row. An empty view is shown instead when there are no medals.
  */
 public final class TrophyMedalsFragment extends Fragment {
-    public final SeasonMedalRepository repository = AppRepository.Companion.getInstance().getSeasonMedalRepository();
+    public final SeasonMedalRepository repository = AppRepository.Companion.getInstance().getProgressStore();
     public TrophyMedalAdapter adapter;
     public TrophyMedalsBinding binding;
     public HashMap findViewCache;

@@ -139,9 +139,9 @@ public final class TrophyRoomDialog extends DialogFragment {
         final String openedFrom = from;
         // The event status is computed when the analytics event is built, and reflects the
         // seasonal events at that moment.
-        AnalyticsEvent.show_trophy.send(new Function1<Event, Event>() {
+        AnalyticsEvent.show_trophy.send(new Function1<Event.EventBuilder, Event.EventBuilder>() {
             @Override
-            public Event invoke(@NotNull Event event) {
+            public Event.EventBuilder invoke(@NotNull Event.EventBuilder event) {
                 return event.put(AnalyticsParam.from, openedFrom)
                         .put(AnalyticsParam.event_status, TrophyRoomDialog.getEventStatus(TrophyRoomDialog.this));
             }
@@ -283,7 +283,7 @@ public final class TrophyRoomDialog extends DialogFragment {
 
     public TrophyRoomDialog() {
         this.repository = RemoteConfig.Companion.getSeasonalEvents();
-        this.statsRepository = AppRepository.Companion.getInstance().getAchievementRepository();
+        this.statsRepository = AppRepository.Companion.getInstance().getBoardStore();
         this.enabled = TestFlags.isEnabledInTest();
     }
 

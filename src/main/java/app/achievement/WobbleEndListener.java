@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import app.game.sudoku.ui.grid.animation.AnimationAdapter;
+import app.sudoku.grid.animation.AnimationAdapter;
 import app.ui.util.Flip3dAnimation;
 
 import org.jetbrains.annotations.Nullable;

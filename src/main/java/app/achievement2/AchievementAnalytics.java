@@ -18,27 +18,27 @@ public final class AchievementAnalytics {
     }
 
     public final void logReminderShown() {
-        new Event.Builder("achievement_reminder_show", null, 2, null).build().send(analytics);
+        new Event.EventBuilder("achievement_reminder_show", null, 2, null).toEvent().send(analytics);
     }
 
     public final void logReminderClaim() {
-        new Event.Builder("achievement_reminder_claim", null, 2, null)
-            .build().send(analytics);
+        new Event.EventBuilder("achievement_reminder_claim", null, 2, null)
+            .toEvent().send(analytics);
     }
 
     public final void logReminderLater() {
-        new Event.Builder("achievement_reminder_later", null, 2, null).build().send(analytics);
+        new Event.EventBuilder("achievement_reminder_later", null, 2, null).toEvent().send(analytics);
     }
 
     /**
      * The id and status params are always both set on the info event.
      */
     public final void logAchievement(@NotNull Achievement achievement) {
-        Event.Builder builder = new Event.Builder("achievement_info", null, 2, null);
-        builder.param("id", achievement.getId());
+        Event.EventBuilder builder = new Event.EventBuilder("achievement_info", null, 2, null);
+        builder.put("id", achievement.getId());
         // States up to 1 count as not yet completed
-        builder.param("status",
+        builder.put("status",
             achievement.getState() <= 1 ? "progress" : "complete");
-        builder.build().send(analytics);
+        builder.toEvent().send(analytics);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.lorrafen.sudoku.achievement.Achievement;
 
-import app.common.SingletonHolder;
+import app.util.SingletonHolder;
 import app.games.stats.AchievementRepository;
 import app.storage.AppRepository;
 

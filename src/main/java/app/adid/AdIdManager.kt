@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import identification.module.IdentificationModule
-import app.device.getMetaData
+import app.device.AppInfoKt
 import app.rx.RetryWithDelay
 import app.util.SingletonHolder
 import com.adjust.sdk.Adjust
@@ -185,7 +185,7 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
      */
     private fun fetchEasyAppId(): Single<String> {
         return Single.create<String> {
-            val easyAppId = application.getMetaData("com.lorrafen.EasyAppId")
+            val easyAppId = AppInfoKt.getMetaData(application, "com.lorrafen.EasyAppId")
 
             if (easyAppId.isNullOrEmpty()) {
                 it.onError(Throwable("EasyAppID not found. Please add this line to AndroidManifest: <meta-data android:name=\"com.lorrafen.EasyAppId\" android:value=\"@string/non-translatable-res-app-id-here\" />"))

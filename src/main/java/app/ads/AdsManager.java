@@ -8,7 +8,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import app.ads.model.AdInfoProvider;
 import app.ads.model.SdkSettings;
-import app.core.ads.analytics.di.AnalyticsControllerFactory;
+import ads.analytics.di.AnalyticsFactory;
 import ads.config.AdsConfig;
 import ads.config.ConfigRepository;
 import ads.config.ConfigRepositoryImpl;
@@ -17,16 +17,15 @@ import app.consent.ConsentInitializer;
 import lanvitec.LanviTecManager;
 import lanvitec.di.LanviTecFactory;
 import app.sdk.ads.log.AdsLogger;
-import app.core.ads.mediator.MediatorManager;
 import mediator.factory.MediatorFactory;
 import app.ads.config.ConfigHolder;
 import app.ads.config.ConfigHolderImpl;
-import app.core.ads.networks.amazon.AmazonProvider;
+import app.amazon.AmazonSlotProvider;
 import app.amazon.AmazonSlotController;
 import bidmachine.BidMachineSdk;
 import bidmachine.BidMachineWrapper;
 import network.facebook.bidder.FacebookBidderProviderImpl;
-import app.core.ads.networks.facebook.FacebookProvider;
+import network.facebook.bidder.FacebookBidderProvider;
 import ads.inneractive.InneractiveSdkWrapper;
 import ads.inneractive.InneractiveWrapper;
 import ads.mopub.MoPubSdkWrapper;
@@ -38,11 +37,11 @@ import app.ads.smaato.SmaatoWrapper;
 import app.ads.smaato.SmaatoWrapperImpl;
 import app.anr.ConfigListener;
 import app.safety.factory.SafetyControllerFactory;
-import app.core.ads.storage.StorageController;
-import app.core.ads.units.banner.BannerController;
+import app.safety.storage.AdStorage;
+import app.safety.storage.SharedPrefsSafetyStorage;
+import com.sdk.ads.format.banner.BannerController;
 import app.core.ads.display.banner.BannerPosition;
-import app.banner.provider.BannerProvider;
-import app.core.ads.units.interstitial.InterstitialController;
+import com.sdk.ads.format.banner.di.BannerProvider;
 import app.ads.interstitial.di.InterstitialFactory;
 import app.ads.interstitial.controller.AdUnit;
 import app.ads.interstitial.controller.ConfigurableAdManager;
@@ -50,16 +49,19 @@ import app.nativead.di.NativeAdFactory;
 import ads.rewarded.NativeAdMetrics;
 import rewarded.factory.RewardedFactory;
 import app.ads.state.AppStateTracker;
-import app.core.ads.utils.EntryController;
+import app.ads.state.SourceForwarder;
 import app.analytics.EventTracker;
+import app.config.ConfigManager;
 import app.config.ConfigSource;
 import app.consentinfo.ConnectionManager;
-import app.core.consent.Consent;
-import app.core.device.DeviceInfo;
+import app.consent2.ConsentManager;
+import app.consent2.ConsentObservable;
+import app.core.abtest.AbTestManager;
 import activity.tracker.ActivityTracker;
-import app.core.lifecycle.activity.ActivityLifecycleInfo;
+import app.lifecycle.session.SessionManager;
 import activity.lifecycle.ActivityLifecycle;
-import app.core.utils.EventHub;
+import app.time.Calendar2;
+import app.time.Calendar2Impl;
 import app.util.SingletonHolder;
 import app.huawei.verifier.fix.HuaweiVerifierFix;
 
@@ -123,11 +125,11 @@ public final class AdsManager implements AdsController {
    */
   public ConsentInitializer consentProvider;
   public BannerController banner;
-  public InterstitialController interstitial;
+  public ads.interstitial.BannerController interstitial;
   public NativeAdMetrics rewarded;
   public ConfigurableAdManager nativeAd;
   public SdkSettings analyticsController;
-  public MediatorManager mediatorManager;
+  public ads.manager.AdsManager mediatorManager;
   public LanviTecManager lanviTecManager;
   public ConfigListener safetyController;
   public ConfigRepository configManager;
@@ -154,7 +156,7 @@ public final class AdsManager implements AdsController {
     }
 
     // Components are created once consent has been given for the first time
-    Consent.observeConsentAllowed()
+    ConsentManager.observeConsentAllowed()
       .filter(TruthyFilter.INSTANCE)
       .take(1)
       .ignoreElements()
@@ -187,27 +189,27 @@ public final class AdsManager implements AdsController {
    */
   @Override
   public void showBanner(@NotNull String placement, @NotNull BannerPosition position, @Nullable FrameLayout layout) {
-    banner.showBanner(placement, position, layout);
+    banner.show(placement, position, layout);
   }
 
   @Override
   public void hideBanner() {
-    banner.hideBanner();
+    banner.disable();
   }
 
   @Override
   public void loadBanner(@NotNull String placement, @NotNull BannerPosition position, int width) {
-    banner.loadBanner(placement, position, width);
+    banner.show(placement, position, width);
   }
 
   @Override
   public void destroyBanner() {
-    banner.destroyBanner();
+    banner.hide();
   }
 
   @Override
   public void resumeBanner() {
-    banner.resumeBanner();
+    banner.enable();
   }
 
   @Override
@@ -232,8 +234,8 @@ public final class AdsManager implements AdsController {
   }
 
   @Override
-  public void requestLoad() {
-    interstitial.requestLoad();
+  public void show() {
+    interstitial.show();
   }
 
   @Override
@@ -327,26 +329,26 @@ public final class AdsManager implements AdsController {
    * as arguments.
    */
   public final void createComponents() {
-    ConnectionManager connectionManager = ConnectionManager.Companion.make(this.application);
-    ActivityTracker activityTracker = ActivityTracker.Companion.getInstance();
+    ConnectionManager connectionManager = ConnectionManager.getInstance(this.application);
+    ActivityTracker activityTracker = ActivityTracker.companion.getInstance();
 
     AppStateTracker appState = new AppStateTracker(this.application, activityTracker.getActivityInfo());
     ActivityLifecycle lifecycle = activityTracker.getLifecycle();
-    ActivityLifecycleInfo activityInfo = activityTracker.getActivityInfo();
+    SessionManager activityInfo = activityTracker.getActivityInfo();
     EventTracker eventTracker = EventTracker.getInstance();
-    Consent consent = Consent.getInstance();
-    EventHub hub = new EventHub();
+    ConsentObservable consent = ConsentManager.getInstance(this.application);
+    Calendar2 hub = new Calendar2Impl();
 
-    ConfigSource configSource = ConfigSource.Companion.getInstance();
-    DeviceInfo deviceInfo = DeviceInfo.Companion.getInstance();
-    StorageController persistenceController = new StorageController(this.application);
+    ConfigSource configSource = ConfigManager.getInstance();
+    AbTestManager deviceInfo = AbTestManager.getInstance();
+    AdStorage persistenceController = new SharedPrefsSafetyStorage(this.application);
 
     this.consentProvider = new ConsentForwarder(this.application, consent);
 
     // Both maps go to AdTimeTracker while still empty. Their sources are attached at the end, once
     // interstitial and rewarded exist.
-    EntryController<Integer> adDisplayCountMap = new EntryController<>();
-    EntryController<Integer> totalAdCountMap = new EntryController<>();
+    SourceForwarder<Integer> adDisplayCountMap = new SourceForwarder<>();
+    SourceForwarder<Integer> totalAdCountMap = new SourceForwarder<>();
     AdTimeTracker adTimeTracker = new AdTimeTracker(adDisplayCountMap, totalAdCountMap, hub);
     MoPubWrapper moPubWrapper = new MoPubSdkWrapper(this.application, activityTracker.getLifecycle());
     RewardedVideoController rewardedVideoController = new RewardedVideoController(moPubWrapper, activityTracker.getLifecycle());
@@ -362,8 +364,8 @@ public final class AdsManager implements AdsController {
 
     // Handed to analytics without sources. The banner, interstitial, rewarded and native ad
     // revenue streams are attached at the end of this method.
-    EntryController<Double> revenueMap = new EntryController<>();
-    SdkSettings analyticsController = AnalyticsControllerFactory.INSTANCE.createAnalytics(this.application,
+    SourceForwarder<Double> revenueMap = new SourceForwarder<>();
+    SdkSettings analyticsController = AnalyticsFactory.instance.createAnalytics(this.application,
                                                                                          hub,
                                                                                          eventTracker,
                                                                                          lifecycle,
@@ -380,14 +382,14 @@ public final class AdsManager implements AdsController {
     this.analyticsController = analyticsController;
 
     ConfigHolder admobConfigProvider = new ConfigHolderImpl(adConfig.getAdMobConfig());
-    AmazonProvider amazonProvider = new AmazonSlotController(adConfig.getAmazonConfig(), this.application);
+    AmazonSlotProvider amazonProvider = new AmazonSlotController(adConfig.getAmazonConfig(), this.application);
     BidMachineWrapper bidMachineWrapper = new BidMachineSdk(adConfig.getBidMachineConfig(), this.application);
-    FacebookProvider fbBiddingProvider = new FacebookBidderProviderImpl(adConfig.getFacebookConfig(), this.application);
+    FacebookBidderProvider fbBiddingProvider = new FacebookBidderProviderImpl(adConfig.getFacebookConfig(), this.application);
     PubNativeWrapper pubNativeWrapper = new PubNativeInitializer(adConfig.getPubNativeConfig(), this.application);
     SmaatoWrapper smaatoWrapper = new SmaatoWrapperImpl(adConfig.getSmaatoConfig(), this.application);
     InneractiveWrapper inneractiveWrapper = new InneractiveSdkWrapper(adConfig.getInneractiveConfig(), this.application);
     // Must be created before banner, interstitial, rewarded and native ad, which all take it.
-    MediatorManager mediatorManager = MediatorFactory.INSTANCE.create(this.application,
+    ads.manager.AdsManager mediatorManager = MediatorFactory.INSTANCE.create(this.application,
                                                                       adConfig.getMediatorConfig(),
                                                                       moPubWrapper,
                                                                       rewardedVideoController,
@@ -401,7 +403,7 @@ public final class AdsManager implements AdsController {
                                                                       appState);
     this.mediatorManager = mediatorManager;
     // Must exist before rewarded, which takes it.
-    this.lanviTecManager = LanviTecFactory.INSTANCE
+    this.lanviTecManager = LanviTecFactory.instance
       .createManager(persistenceController,
                      hub,
                      eventTracker,
@@ -410,7 +412,7 @@ public final class AdsManager implements AdsController {
                      lifecycle,
                      activityInfo,
                      appState);
-    this.banner = BannerProvider.INSTANCE
+    this.banner = BannerProvider.instance
       .createBannerController(persistenceController,
                               this.application,
                               hub,
@@ -460,7 +462,7 @@ public final class AdsManager implements AdsController {
                                                             admobConfigProvider,
                                                             mediatorManager,
                                                             this.lanviTecManager);
-    this.nativeAd = NativeAdFactory.INSTANCE.createComponent(hub,
+    this.nativeAd = NativeAdFactory.instance.createComponent(hub,
                                                              eventTracker,
                                                              analyticsController.getBannerConfig(),
                                                              appState,
@@ -468,13 +470,13 @@ public final class AdsManager implements AdsController {
                                                              mediatorManager,
                                                              adConfig.getNativeAdConfig());
 
-    new AdsActivityObserver(activityTracker.getActivityInfo(), activityTracker.getLifecycle());
+    new AutoCloseController(activityTracker.getActivityInfo(), activityTracker.getLifecycle());
 
     // Only these three units are passed as AdInfoProvider, in this order. nativeAd is left out.
     List<AdInfoProvider> distractionProviderList = CollectionsKt.listOf(this.interstitial, this.rewarded, this.banner);
     // Comes after banner, interstitial and rewarded, because it takes all three in the list and
     // banner again on its own.
-    this.safetyController = SafetyControllerFactory.INSTANCE.createSafetyController(adConfig.getSafetyConfig(),
+    this.safetyController = SafetyControllerFactory.instance.createSafetyController(adConfig.getSafetyConfig(),
                                                                                     lifecycle,
                                                                                     activityInfo,
                                                                                     appState,
@@ -493,8 +495,8 @@ public final class AdsManager implements AdsController {
         @Override
         public final void accept(AdsConfig adsConfig) {
           getBanner().setConfig(adsConfig.getBannerConfig());
-          getInterstitial().setConfig(adsConfig.getInterstitialConfig());
-          getRewarded().setConfig(adsConfig.getRewardedConfig());
+          getInterstitial().setEventListener(adsConfig.getInterstitialConfig());
+          getRewarded().trackEvent(adsConfig.getRewardedConfig());
           getNativeAd().updateConfig(adsConfig.getNativeAdConfig());
           getMediatorManager().setConfig(adsConfig.getMediatorConfig());
           getAnalyticsController().registerListener(adsConfig.getAnalyticsConfig());
@@ -516,7 +518,7 @@ public final class AdsManager implements AdsController {
     adDisplayCountMap.setSource(this.observeState());
     totalAdCountMap.setSource(this.getStates());
     // Revenue sources in order: banner, interstitial, rewarded, native ad.
-    revenueMap.setSources(new Observable[]{this.getBanner().observeRevenue(),
+    revenueMap.setSources(new Observable[]{this.getBanner().getLoadObservable(),
                                            this.getInterstitial().observeRevenue(),
                                            this.getRewarded().getRevenue(),
                                            this.getNativeAd().observeRevenue()});
@@ -533,7 +535,7 @@ public final class AdsManager implements AdsController {
     return this.banner;
   }
 
-  private InterstitialController getInterstitial() {
+  private ads.interstitial.BannerController getInterstitial() {
     return this.interstitial;
   }
 
@@ -545,7 +547,7 @@ public final class AdsManager implements AdsController {
     return this.nativeAd;
   }
 
-  private MediatorManager getMediatorManager() {
+  private ads.manager.AdsManager getMediatorManager() {
     return this.mediatorManager;
   }
 

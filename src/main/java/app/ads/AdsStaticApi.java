@@ -58,7 +58,7 @@ public final class AdsStaticApi {
   }
 
   public static void showInterstitialStatic() {
-    AdsManager.getDefaultInstance().requestLoad();
+    AdsManager.getDefaultInstance().show();
   }
 
   public static void hideInterstitial() {

@@ -5,7 +5,7 @@ import ads.bid.result.Bid;
 import bid.pricing.BidAdapter;
 import bid.pricing.BidResult;
 import h.e.b.t.log.BidLogger;
-import app.ads.core.bid.tracking.AuctionTracker;
+import ads.bid.tracking.AuctionTracker;
 import app.ads.model.Identifiable;
 import app.sdk.log.Logger2;
 
@@ -35,7 +35,7 @@ public final class BidAuction implements Auction {
     public final List<BidAdapter> adapters;
     public final Identifiable impressionId;
     public final AuctionTracker auctionTracker;
-    public final app.ads.core.bid.timeout.AuctionTracker bidAuctionTimeoutTracker;
+    public final app.bid.timeout.AuctionTracker bidAuctionTimeoutTracker;
     /**
      * Inclusive floor: with minPrice 0.5 a bid of 0.5 is kept and 0.49 is released.
      */
@@ -55,7 +55,7 @@ public final class BidAuction implements Auction {
                       @NotNull List<? extends BidAdapter> adapters,
                       @NotNull Identifiable impressionId,
                       @NotNull AuctionTracker auctionTracker,
-                      @NotNull app.ads.core.bid.timeout.AuctionTracker bidAuctionTimeoutTracker,
+                      @NotNull app.bid.timeout.AuctionTracker bidAuctionTimeoutTracker,
                       float minPrice) {
         Intrinsics.checkNotNullParameter(adType, "adType");
         Intrinsics.checkNotNullParameter(adapters, "adapters");

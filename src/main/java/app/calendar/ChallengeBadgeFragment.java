@@ -3,7 +3,7 @@ package app.calendar;
 import android.os.Bundle;
 
 import com.lorrafen.sudoku.gui.widgets.BadgeCounter;
-import com.example.sudoku.GamePreferences;
+import app.res.SessionCounter;
 import app.achievement.settings.ToggleSetting;
 import app.promo.abtest.TestFlags;
 import h.e.s.d0.prefs.AppPrefs;
@@ -28,7 +28,7 @@ public class ChallengeBadgeFragment extends RecreatingFragment {
 	/**
 	 * Resolved once, when the fragment is constructed.
 	 */
-	@NotNull public final AchievementRepository dailyChallengeStore = AppRepository.AppComponents.getInstance().getAchievementRepository();
+	@NotNull public final AchievementRepository dailyChallengeStore = AppRepository.factory.get().getBoardStore();
 	
 	/**
 	 * Read once at construction, so changing the flag later does not switch this fragment between
@@ -38,7 +38,7 @@ public class ChallengeBadgeFragment extends RecreatingFragment {
 	
 	@NotNull public ToggleSetting achievementsPreferences;
 	
-	@NotNull public GamePreferences gamePreferences;
+	@NotNull public SessionCounter gamePreferences;
 	
 	@Nullable public BadgeCounter badgeCounter;
 	
@@ -67,12 +67,12 @@ public class ChallengeBadgeFragment extends RecreatingFragment {
 			if(dailyChallengeEnabled) {
 				// PairCombiner turns each pair of emitted counts into a Pair of awards and
 				// achievements.
-				Observable combined = Observable.combineLatest(gamePreferences.observeAwardCount(), dailyChallengeStore.observeAchievementCount(), PairCombiner.INSTANCE);
+				Observable combined = Observable.combineLatest(gamePreferences.getEventStream(), dailyChallengeStore.observeCount(), PairCombiner.INSTANCE);
 				countStream = combined.distinctUntilChanged().doOnNext(new BadgeUpdateListener(badgeCounter, this));
 			} else {
-				countStream = gamePreferences.observeAwardCount().distinctUntilChanged().doOnNext(new BadgeCountListener(badgeCounter, this));
+				countStream = gamePreferences.getEventStream().distinctUntilChanged().doOnNext(new BadgeCountListener(badgeCounter, this));
 			}
-			getDisposables().add(countStream.subscribe());
+			getResumeDisposable().add(countStream.subscribe());
 		}
 	}
 	
@@ -86,8 +86,6 @@ public class ChallengeBadgeFragment extends RecreatingFragment {
 	
 	@Override public void onDestroyView() {
 		super.onDestroyView();
-		// In this class the cache-clearing method throws NullPointerException, so a subclass must
-		// override it before views are destroyed.
 		_$_clearFindViewByIdCache();
 	}
 	
@@ -145,9 +143,8 @@ public class ChallengeBadgeFragment extends RecreatingFragment {
 		}
 	}
 	
-	// Base implementation is not meant to be called.
+	// This fragment caches no found views, so there is nothing to clear.
 	@Override
 	public void _$_clearFindViewByIdCache() {
-		throw null;
 	}
 }

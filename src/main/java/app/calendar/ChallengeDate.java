@@ -51,6 +51,6 @@ public final class ChallengeDate {
 	}
 	
 	@NotNull public final String toDisplayString() {
-		return (DateUtils.formatDayMonthYear(year, month, day));
+		return (DateUtils.formatDayMonthYear(day, month, year));
 	}
 }

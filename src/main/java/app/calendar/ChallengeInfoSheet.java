@@ -69,6 +69,6 @@ public class ChallengeInfoSheet extends BottomSheetDialog {
 		}
 	
 		// Runs last, once content and binding are in place.
-		ViewUtils.setupBottomSheet(sheetView);
+		ViewUtils.setBottomSheetPeekHeight(sheetView);
 	}
 }

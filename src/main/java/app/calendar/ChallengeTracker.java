@@ -1,6 +1,6 @@
 package app.calendar;
 
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 import app.analytics2.AnalyticsParam;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.SessionStats;
@@ -50,7 +50,7 @@ public final class ChallengeTracker {
 		
 		@NotNull public final EventBuilder invoke(@NotNull EventBuilder it) {
 			// The source value oos is passed through as given, including null.
-			EventBuilder event = (EventBuilder)((EventBuilder)((EventBuilder)((EventBuilder)it.putString(AnalyticsParam.difficulty, LogFormatKt.difficultyName(game))).putString(AnalyticsParam.levelId, String.valueOf(game.getLevelId()))).putString(AnalyticsParam.user, String.valueOf(user))).putString(AnalyticsParam.from, oos);
+			EventBuilder event = (EventBuilder)((EventBuilder)((EventBuilder)((EventBuilder)it.putString(AnalyticsParam.difficulty, LogFormatKt.toLogComplexity(game))).putString(AnalyticsParam.levelId, String.valueOf(game.getLevelId()))).putString(AnalyticsParam.user, String.valueOf(user))).putString(AnalyticsParam.from, oos);
 			return event;
 		}
 		
@@ -90,7 +90,7 @@ public final class ChallengeTracker {
 		@NotNull public final EventBuilder invoke(@NotNull EventBuilder it) {
 			// Minutes truncate, e.g. 125000 ms elapsed gives "2".
 			EventBuilder event = ((EventBuilder)((EventBuilder)((EventBuilder)((EventBuilder)((EventBuilder)((
-				EventBuilder)it.putString(AnalyticsParam.difficulty, LogFormatKt.difficultyName(game))).putString(AnalyticsParam.levelId,
+				EventBuilder)it.putString(AnalyticsParam.difficulty, LogFormatKt.toLogComplexity(game))).putString(AnalyticsParam.levelId,
 				String.valueOf(game.getLevelId()))).putString(AnalyticsParam.user, String.valueOf(user))).putString(AnalyticsParam.time_m,
 				String.valueOf(game.getElapsedTime() / 60000))).putString(AnalyticsParam.erases, String.valueOf(game.getEraseCount())))
 					.putString(AnalyticsParam.undos, String.valueOf(game.getFillCount()))).putString(AnalyticsParam.hints,

@@ -19,6 +19,7 @@ object DateUtils {
      * Expects day-month-year numbers, e.g. "05-03-2024". The string's month is 1-based, and the
      * fields that are not set keep the current time.
      */
+    @JvmStatic
     fun parseCalendar(formattedDate: String): Calendar {
         val calendar = Calendar.getInstance()
         val date = formattedDate.split("-")
@@ -32,6 +33,7 @@ object DateUtils {
         return calendar
     }
 
+    @JvmStatic
     fun formatMonthDay(c: Calendar, context: Context): String {
         // Indexed by the zero-based Calendar.MONTH. The result looks like "March 5", with the day
         // unpadded.
@@ -57,6 +59,7 @@ object DateUtils {
     /**
      * month is 1-based, like in the formatted string.
      */
+    @JvmStatic
     fun formatDayMonthYear(day: Int, month: Int, year: Int): String {
         val c = Calendar.getInstance()
         c[Calendar.DAY_OF_MONTH] = day
@@ -77,6 +80,7 @@ object DateUtils {
             formatCalendar(parseCalendar(date))
         }
 
+    @JvmStatic
     fun formatCalendar(calendar: Calendar): String =
         DATE_FORMAT.format(calendar.time)
 }

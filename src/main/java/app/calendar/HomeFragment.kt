@@ -29,7 +29,7 @@ import app.ui.util.asThrottledClicks
 import app.ui.util2.ContextBundles
 import app.ui.util2.IntentExtras
 import app.ui.util2.TimeUtils
-import app.ui.util2.ViewUtils
+import app.ui.util2.colorizeWord
 import ads.manager2.AdsManager
 import com.lorrafen.sudoku.gui.dc.DcActivity
 import com.lorrafen.sudoku.gui.toolbar.GameToolbarPopup
@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(seasonEventBanner)
 
-        ViewUtils.colorizeDot(logo)
+        colorizeWord(logo)
 
         menuButton.setOnClickListener {
             // Item clicks read the popup field, not this local, so they go to the popup that was

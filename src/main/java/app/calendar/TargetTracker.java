@@ -1,6 +1,6 @@
 package app.calendar;
 
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 import app.analytics.EventTracker;
 import app.level.config.GameMulti;
 import app.level.config.TargetUtilsKt;
@@ -33,7 +33,7 @@ public final class TargetTracker {
 		key = AnalyticsKey.new_count;
 		builder.putInt(key, newCount);
 		key = AnalyticsKey.difficulty;
-		builder.putString(key, LogFormatKt.difficultyName(game));
+		builder.putString(key, LogFormatKt.toLogComplexity(game));
 		key = AnalyticsKey.levelId;
 		builder.putInt(key, game.getLevelId());
 		key = AnalyticsKey.target;
@@ -57,7 +57,7 @@ public final class TargetTracker {
 		key = AnalyticsKey.target_status;
 		builder.putInt(key, status);
 		key = AnalyticsKey.difficulty;
-		builder.putString(key, LogFormatKt.difficultyName(game));
+		builder.putString(key, LogFormatKt.toLogComplexity(game));
 		key = AnalyticsKey.levelId;
 		builder.putInt(key, game.getLevelId());
 		key = AnalyticsKey.target;

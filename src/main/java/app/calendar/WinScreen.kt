@@ -249,7 +249,7 @@ abstract class WinScreen(
         override fun onClick(arg0: View) {
             GameEventLogger.sendStatsEvent(gameMulti!!)
             // show result
-            getNavigator(root.context).openAfterGame(root.context, gameMulti)
+            root.context.getNavigator().openAfterGame(root.context, gameMulti)
         }
     }
 

@@ -12,7 +12,7 @@ import config.remote.flag.ConfigFlag;
 import app.config.request.ConfigLoader;
 import config.storage.ConfigStorage;
 import activity.tracker.ActivityTracker;
-import app.core.utils.SingletonHolder;
+import app.util.SingletonHolder;
 import app.consentinfo.ConnectionManager;
 import web.connection.analytics.ConnectionTypeProvider;
 import com.lorrafen.config.firebase.config.FirebaseRemoteConfigDeserializerV1;

@@ -26,13 +26,13 @@ public final class EventPages {
 
     public EventPages(@NotNull Context context, @NotNull SeasonalEvent e) {
         event = e;
-        mainPages = SeasonConfig.FACTORY.load(context, e);
+        mainPages = SeasonConfig.load(context, e);
 
         LevelConfig result;
         switch (this.event.getType()) {
             case MAP:
             case UNIVERSAL:
-                result = LevelConfig.FACTORY.load(context, this.event);
+                result = LevelConfig.Factory.loadFor(context, this.event);
                 break;
             // Without a level config, getPageForIndex always returns null.
             case POSTCARD:

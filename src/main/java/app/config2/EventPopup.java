@@ -6,8 +6,8 @@ import android.os.Bundle;
 import app.level.config.SeasonBannerFactory;
 import app.level.config.SeasonBrief;
 import app.level.config.SeasonConfig;
-import app.level.config.SeasonInfoExtra;
-import app.core.game.manager.events.EventRepository;
+import app.level.config.SeasonInfoExtra2;
+import app.config.external.RemoteConfig;
 import app.config.external.SeasonalEvent;
 import seasons.event.tracking.LiveOpsAnalytics;
 import seasons.event.tracking.PopupPlacement;
@@ -30,7 +30,7 @@ public class EventPopup extends SizedDialog {
 	@NotNull
 	public LiveOpsAnalytics liveopsLogger;
 	@NotNull
-	public SeasonInfoExtra seasonInfoExtra;
+	public SeasonInfoExtra2 seasonInfoExtra;
 
 	/**
 	 * Mask bit 1 makes SizedDialog use its 320dp default width.
@@ -59,7 +59,7 @@ public class EventPopup extends SizedDialog {
 	}
 
 	@NotNull
-	public final SeasonInfoExtra getSeasonInfoExtra() {
+	public final SeasonInfoExtra2 getSeasonInfoExtra() {
 		return seasonInfoExtra;
 	}
 
@@ -69,7 +69,7 @@ public class EventPopup extends SizedDialog {
 
 		// requireArguments throws when the popup was created without arguments.
 		eventId = requireArguments().getInt("seasons.popup.event.id", -1);
-		SeasonalEvent event = EventRepository.companion.getInstance().getEventAt(eventId);
+		SeasonalEvent event = RemoteConfig.getInstance().getEventAt(eventId);
 		Bundle bundle = requireArguments();
 		String placementString = bundle.getString("seasons.popup.placement");
 		// The stored string must be an exact PopupPlacement name, or valueOf throws
@@ -83,7 +83,7 @@ public class EventPopup extends SizedDialog {
 			dismiss();
 		}
 		int luckyWheelEventId = eventId;
-		SeasonBrief.Companion companion = SeasonBrief.companion;
+		SeasonBrief.Companion companion = SeasonBrief.Companion;
 		Context context2 = requireContext();
 		// The event is passed even when it is null. A null brief leaves the analytics event name
 		// null.
@@ -100,7 +100,8 @@ public class EventPopup extends SizedDialog {
 	// Subclasses keep their own view cache and override this.
 	@Override
 	public void _$_clearFindViewByIdCache() {
-		throw null;
+		// EventPopup keeps no cache of its own: clear the one SizedDialog holds.
+		super._$_clearFindViewByIdCache();
 	}
 
 	@Override

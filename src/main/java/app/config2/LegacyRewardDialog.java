@@ -20,7 +20,7 @@ import ads.manager2.Screen;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsParam;
 import app.analytics2.CrashReporter;
-import app.core.game.manager.events.EventRepository;
+import app.config.external.RemoteConfig;
 import app.config.external.SeasonalEvent;
 import app.config.external.SeasonalEventImpl;
 import h.e.s.d0.prefs.AppPrefs;
@@ -154,7 +154,7 @@ public class LegacyRewardDialog extends SizedDialog
 				}
 
 				// The info event is sent only when a brief exists to supply the season name.
-				final SeasonBrief brief = SeasonBrief.loadBrief(instance.requireContext(), EventRepository.getInstance().getEventAt(seasonId));
+				final SeasonBrief brief = SeasonBrief.loadBrief(instance.requireContext(), RemoteConfig.getInstance().getEventAt(seasonId));
 
 				if (brief != null)
 					AnalyticsEvent.event_show_info.send(params -> params.put(AnalyticsParam.season_event_name, brief.getName()));

@@ -59,7 +59,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
 
         // Starts from the active page persisted for this event, so progress survives rebuilding
         // the adapter.
-        unlockedLevels = new EventLevelSettings(context, config.getEventId()).getPostcardActivePage();
+        unlockedLevels = new EventLevelSettings(context, config.getValue()).getPostcardActivePage();
     }
 
     public final int getUnlockedLevels() {
@@ -69,7 +69,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
     public final int getCurrentLevelGoal() {
         // Returns 0 once every page is unlocked (unlockedLevels == getCount()) or when the current
         // rule is null.
-        return unlockedLevels < getCount() && rules[unlockedLevels] != null ? rules[unlockedLevels].getLevelGoal() : 0;
+        return unlockedLevels < getCount() && rules[unlockedLevels] != null ? rules[unlockedLevels].getArea() : 0;
     }
 
     @Nullable
@@ -145,7 +145,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
                 // Goal reached: unlock the next page, persist it and notify the listener
                 unlockedLevels++;
                 Context context = view.getContext();
-                new EventLevelSettings(context, config.getEventId())
+                new EventLevelSettings(context, config.getValue())
                         .setPostcardActivePage(unlockedLevels);
 
                 Function1<? super Integer, Unit> listener = levelSelectedListener;
@@ -179,7 +179,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
         Drawable drawable = null;
         ThemeMedal medal = rule != null ? rule.getMedal() : null;
         if (medal != null) {
-            drawable = medal.getDrawable(view.getContext());
+            drawable = medal.loadIcon(view.getContext());
         }
 
         // A null drawable clears the background when the rule or its medal is missing.

@@ -273,9 +273,9 @@ public final class PostcardRewardDialog extends EventPopup {
         EventPopup popup = this;
         Context context = popup.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-        View view = InflaterKt.inflate(context, R.layout.screen_event_reward_postcard, (ViewGroup)null, false);
+        View view = InflaterKt.inflate2(context, R.layout.screen_event_reward_postcard, (ViewGroup)null, false);
         EventLevelSettings settings = new EventLevelSettings(context, popup.getEventId());
-        LevelRangeConfig range2 = LevelRangeConfig.companion.load(context, popup.getEventWrapper().getConfigId());
+        LevelRangeConfig range2 = LevelRangeConfig.Factory.loadFromAssets(context, popup.getEventWrapper().getEvent());
         BoardSizeDto[] pages;
         BoardSizeDto page;
         ThemeMedal medal;

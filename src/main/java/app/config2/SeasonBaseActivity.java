@@ -87,7 +87,7 @@ public abstract class SeasonBaseActivity extends BaseAdActivity {
                 // Postcard events get the onboarding pager. Other events get the tutorial reward
                 // dialog. Both use the same fragment tag.
                 if (event.getType() == EntryPoint.POSTCARD) {
-                    OnboardingPagerDialog.WelcomePopup.create(getEventId(),
+                    OnboardingPagerDialog.factory.newInstance(getEventId(),
                             false).show(getSupportFragmentManager(), "season_welcome_popup");
                 } else {
                     LegacyRewardDialog.createForEvent(LegacyRewardDialog.DialogType.EVENT_TUTOR,
@@ -106,7 +106,7 @@ public abstract class SeasonBaseActivity extends BaseAdActivity {
 
     @Override
     public void onBackPressed() {
-        getNavigator().openMainScreen((Context)this, ContextBundles.fetchMainBundle((Context)this));
+        getNavigator().openGamePlayMain((Context)this, ContextBundles.fetchMainBundle((Context)this));
         finish();
         super.onBackPressed();
     }

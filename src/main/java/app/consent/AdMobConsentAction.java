@@ -4,7 +4,7 @@ import com.mopub.mobileads.GooglePlayServicesAdapterConfiguration;
 
 import com.app.ads.consent.log.DebugLog;
 import app.consent.model.ConsentAdsIab;
-import com.app.logging.Logger2;
+import app.sdk.log.Logger2;
 
 import io.reactivex.functions.Consumer;
 

@@ -8,7 +8,7 @@ import app.ads.AdNetwork;
 import com.app.ads.consent.log.DebugLog;
 import com.app.ads.consent.privacy.AmazonPrivacyStore;
 import app.consent.model.ConsentAdsIab;
-import com.app.logging.Logger2;
+import app.sdk.log.Logger2;
 
 import io.bidmachine.BidMachine;
 

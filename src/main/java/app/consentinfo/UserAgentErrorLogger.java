@@ -1,7 +1,7 @@
 package app.consentinfo;
 
 import web.connection.logging.WebLogger;
-import app.log.Logger;
+import app.sdk.log.Logger2;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,7 +10,7 @@ public final class UserAgentErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        Logger logger = WebLogger.INSTANCE;
+        Logger2 logger = WebLogger.INSTANCE;
         logger.error("Error on getting WebViewUserAgent", e);
     }
 }

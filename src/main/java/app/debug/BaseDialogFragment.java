@@ -15,8 +15,10 @@ import org.jetbrains.annotations.NotNull;
 
 public class BaseDialogFragment extends DialogFragment {
 
+    /**
+     * Clears a subclass's cache of found views; this base keeps none.
+     */
     public void _$_clearFindViewByIdCache() {
-        throw null;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class DebugLocaleDialog {
         int itemLayout = android.R.layout.simple_spinner_item;
         spinner.setAdapter(new ArrayAdapter(context, itemLayout, CollectionsKt.toList(locales.keySet())));
         linearLayout.addView(spinner);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, ThemeAttrs.resolveResourceId(activity, R.attr.dialogTheme));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, ThemeAttrs.getThemeResourceId(activity, R.attr.dialogTheme));
         builder.setView(linearLayout);
         int confirmText = R.string.dialog_confirm;
         String message = "Select app locale\n";

@@ -17,7 +17,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameOverEvents.INSTANCE.trackAlertDismissed(this.cachState);
+        GameOverEvents.INSTANCE.trackVideoTimeout(this.cachState);
         this.dialog.dismiss();
     }
 

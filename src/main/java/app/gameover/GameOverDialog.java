@@ -32,7 +32,7 @@ import app.analytics2.AdLoadResult;
 import app.analytics2.GameOverEvents;
 import app.newgame.GamePlace;
 import app.newgame.GameStartType;
-import app.core.game.ui.newgame.NewGameBottomSheet;
+import app.newgame.NewGameDialog;
 import app.game.ui.GameActivity;
 import app.ui.util.ViewClicksKt;
 
@@ -83,7 +83,7 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
             GameOverDialog gameOverDialog = new GameOverDialog();
             Bundle bundle = new Bundle();
             bundle.putString("game_over_complexity", LogFormatKt.toLogComplexity(game));
-            bundle.putInt("game_over_count_empty", game.getBoard().getEmptyCount());
+            bundle.putInt("game_over_count_empty", game.getBoard().countEmptyCells());
             bundle.putString("game_over_target", TargetUtilsKt.getLogName(game.getTarget()));
             bundle.putInt("game_over_target_status", game.getFilledCount());
             gameOverDialog.setArguments(bundle);
@@ -158,7 +158,7 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
             }
             targetStatus = arguments.getInt("game_over_target_status");
         }
-        GameOverEvents.INSTANCE.trackShown(complexity, -1, getErrorName(), target, targetStatus);
+        GameOverEvents.INSTANCE.trackPopupShown(complexity, -1, getErrorName(), target, targetStatus);
     }
 
     @Override
@@ -292,13 +292,13 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
         this.secondsLeft = 0;
         disposeTimer();
         updateRewardViews();
-        GameOverEvents.INSTANCE.trackNewGame();
+        GameOverEvents.INSTANCE.trackPopupNewGame();
         GameMulti game = getGame();
         String str = "requireContext()";
         if ((game != null ? game.seasonId : -1) > 0) {
             GameMulti game2 = getGame();
             if (game2 != null) {
-                game2.finish(GameAction.INTERRUPT);
+                game2.setHintState(GameAction.INTERRUPT);
                 dismiss();
                 Context requireContext = requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(requireContext, str);
@@ -307,7 +307,7 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
                 // If showInterstitialWithIntent returns true, the intent is not started here.
                 if (!this.prefs.isAdFree()) {
                     AdsManager adsManager = this.prefs;
-                    String simpleName = NewGameBottomSheet.class.getSimpleName();
+                    String simpleName = NewGameDialog.class.getSimpleName();
                     Intrinsics.checkExpressionValueIsNotNull(simpleName, "NewGameBottomSheet::class.java.simpleName");
                     if (adsManager.showInterstitialWithIntent("start_level", simpleName, createResetIntent)) {
                         return;
@@ -318,12 +318,12 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
                 if (activity == null || ActivityKt.isActivityDead(activity)) {
                     return;
                 }
-                activity.startActivity(createResetIntent, ContextBundles.transitionOptions(activity));
+                activity.startActivity(createResetIntent, ContextBundles.INSTANCE.fetchSecondaryBundle(activity));
                 return;
             }
             return;
         }
-        NewGameBottomSheet sheet = new NewGameBottomSheet(requireContext()) {
+        NewGameDialog sheet = new NewGameDialog(requireContext()) {
             @Override
             public void startGame(@NotNull Difficulty difficulty) {
                 Intrinsics.checkParameterIsNotNull(difficulty, "complexity");
@@ -357,8 +357,8 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
             if (gameActivity != null) {
                 // The game is revived and saved before resuming, so a resume never sees the
                 // game-over state.
-                gameActivity.getGame().revive();
-                gameActivity.getGame().saveState();
+                gameActivity.getGame().reduceToTwoMistakes();
+                gameActivity.getGame().notifySaveManager();
                 gameActivity.resumeGame();
                 dismiss();
             }

@@ -176,7 +176,7 @@ public abstract class NavigatorImpl implements Navigator {
         // With a null or dead activity nothing starts and nothing finishes. Otherwise the new
         // activity starts before this one finishes.
         if (activity != null && !ActivityKt.isActivityDead(activity)) {
-            activity.startActivity(intent, ContextBundles.fetchSecondaryBundle(activity));
+            activity.startActivity(intent, ContextBundles.INSTANCE.fetchSecondaryBundle(activity));
             activity.finish();
         }
     }
@@ -246,7 +246,7 @@ public abstract class NavigatorImpl implements Navigator {
         boolean result = false;
         // An unknown seasonId or an unhandled event type starts nothing and returns false. The
         // result is true only after startActivity was called.
-        final SeasonalEvent event = RemoteConfig.eventRepositoryProvider.getInstance().getEventAt(seasonId);
+        final SeasonalEvent event = RemoteConfig.getInstance().getEventAt(seasonId);
         if (event != null) {
             final Intent intent;
             switch (event.getType()) {
@@ -267,7 +267,7 @@ public abstract class NavigatorImpl implements Navigator {
                 IntentExtras.putLevelId(intent, seasonId);
                 IntentExtras.putEventFlag(intent, eventFlag);
                 IntentExtras.putFlagExtra(intent, flagExtra);
-                context.startActivity(intent, secondaryTransition ? ContextBundles.fetchSecondaryBundle(context) : ContextBundles.fetchMainBundle(context));
+                context.startActivity(intent, secondaryTransition ? ContextBundles.INSTANCE.fetchSecondaryBundle(context) : ContextBundles.fetchMainBundle(context));
                 result = true;
             }
         }
@@ -300,7 +300,7 @@ public abstract class NavigatorImpl implements Navigator {
         IntentExtras.putStartLevel(intent, startLevel);
         // blockingGet holds the calling thread until the repository lookup finishes. Level and
         // difficulty extras are added only when a saved game exists.
-        final GameMulti cached = AppRepository.factory.getInstance().getGameRepository().findGame(startDate, target).blockingGet();
+        final GameMulti cached = AppRepository.factory.get().getGameStateStore().observeLastDcGame(startDate, target).blockingGet();
         if (cached != null) {
             IntentExtras.putLevelIndex(intent, cached.getLevelId());
             IntentExtras.putComplexity(intent, cached.getDifficulty());

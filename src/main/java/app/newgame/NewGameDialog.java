@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.jetbrains.annotations.NotNull;
 
-import static app.analytics2.GameOverEvents.trackGameOverTap;
+import static app.analytics2.GameOverEvents.trackNewGameMenuTap;
 import static app.game.session.GameAction.INTERRUPT;
 import static app.level.generator.Difficulty.EASY;
 import static app.level.generator.Difficulty.EXPERT;
@@ -53,7 +53,7 @@ import static app.newgame.GameStartType.startTypeFor;
 import static app.res.ResourceIds2.level_input;
 import static app.res.ResourceIds3.dialog_new_game_question;
 import static app.res.ResourceIds3.dialog_new_game_title;
-import static app.ui.util2.ContextBundles.fetchSecondaryBundle;
+import app.ui.util2.ContextBundles;
 
 /**
  * The dialog is its own NewGameView, so presenter calls come back to this class.
@@ -81,7 +81,7 @@ public class NewGameDialog extends BottomSheetDialog
         super(context);
 
         settings = AdsManager.getInstance();
-        preferences = AppRepository.getInstance().getGameStatsRepository();
+        preferences = AppRepository.getInstance().getGameStateStore();
 
         initOwner(context);
     }
@@ -207,7 +207,7 @@ public class NewGameDialog extends BottomSheetDialog
     {
         if (answer.length() > 0)
         {
-            trackGameOverTap(difficulty.name(), answer);
+            trackNewGameMenuTap(difficulty.name(), answer);
             interruptFinishedGame();
         }
 
@@ -256,7 +256,7 @@ public class NewGameDialog extends BottomSheetDialog
 
         if (answer.length() > 0)
         {
-            trackGameOverTap("reset", answer);
+            trackNewGameMenuTap("reset", answer);
             interruptFinishedGame();
         }
 
@@ -377,7 +377,7 @@ public class NewGameDialog extends BottomSheetDialog
         destroyAd();
         if (activity != null && !ActivityKt.isActivityDead(activity))
         {
-            activity.startActivity(intent, fetchSecondaryBundle(activity));
+            activity.startActivity(intent, ContextBundles.INSTANCE.fetchSecondaryBundle(activity));
             // The owner is finished only where isStartAllowed permits, so in play it stays under
             // the new screen.
             if (isStartAllowed(intent))

@@ -154,7 +154,7 @@ public final class SeasonNotificationScheduler {
         // a five-day stage is added and it moves to three days.
         int offset = -2;
         SeasonNotificationsDto medalNotifications = seasonConfig.getMedalConfig();
-        if (medalNotifications != null && medalNotifications.isEnabled()) {
+        if (medalNotifications != null && medalNotifications.hasFiveDaysBeforeEnd()) {
             scheduleNotification2(context, requestCode++, getEventTime(seasonalEvent.getEnd(), -5), NotificationStage.FIVE_DAYS_BEFORE, seasonalEvent.getId());
             offset = -3;
         }
@@ -173,7 +173,7 @@ public final class SeasonNotificationScheduler {
             return;
         }
 
-        timber.log.Timber.v("scheduleNotification() called with: seasonId = " + seasonId + ", type = " + type + ".name, requestCode = " + requestCode + ", offset = " + TimeUtils.instance.getDateFormat().format(new Date(time)));
+        timber.log.Timber.v("scheduleNotification() called with: seasonId = " + seasonId + ", type = " + type + ".name, requestCode = " + requestCode + ", offset = " + TimeUtils.INSTANCE.getDateFormat().format(new Date(time)));
 
         AlarmManager alarmManager = androidx.core.content.ContextCompat.getSystemService(context, AlarmManager.class);
         PendingIntent pendingIntent = createEventIntent(context, requestCode, type, seasonId);

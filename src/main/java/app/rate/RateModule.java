@@ -10,7 +10,7 @@ import com.lorrafen.rate.ui.RateActivity;
 
 import app.config.ConfigManager;
 import activity.tracker.ActivityTracker;
-import app.logger.Logger;
+import app.sdk.log.Logger2;
 import app.rate.config.DefaultRateConfig;
 import app.rate.config.RateConfig;
 import app.rate.config.RemoteRateConfig;
@@ -145,7 +145,7 @@ public final class RateModule {
 
         settings.setViewCount(settings.getViewCount() + 1);
         analytics.logEvent(RateEvent.rate_popup_shown, String.valueOf(config.getVersion()));
-        Logger log = RateLog.INSTANCE;
+        Logger2 log = RateLog.INSTANCE;
         log.info("Rate dialog was shown");
 
         if (settings.getViewCount() >= config.getLimit()) {

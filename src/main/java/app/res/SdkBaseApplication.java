@@ -4,9 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.ads.AdsStaticApi;
-import app.ads.logging.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 import app.core.BaseApplication;
 import app.core.log.LogLevels;
+import app.core.modules.SdkModules;
 import app.game.setup.GameFactory;
 import app.launch.Navigator;
 import app.analytics2.SudokuLogTree;
@@ -44,6 +45,9 @@ public abstract class SdkBaseApplication
         Intrinsics.checkExpressionValueIsNotNull(logLevel, "logLevel");
         AdsLogger.INSTANCE.setLogLevel(logLevel);
         LogLevels.INSTANCE.setLogLevel(logLevel);
+        // Registered before the content providers start, so ModulesInitializer initializes the
+        // modules before onCreate.
+        SdkModules.registerAll();
     }
 
     public final void initModules() {

@@ -2,7 +2,7 @@ package app.res;
 
 import android.content.Context;
 
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 import h.e.c.timestep.TimeFormatter;
 import h.e.c.timestep.TimeStep;
 import ads.manager2.SessionStorage;

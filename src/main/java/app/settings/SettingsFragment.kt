@@ -43,7 +43,7 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
             autoCheckPreference.isChecked = true
         }
 
-        val adsManager = AdsManager.instance()
+        val adsManager = AdsManager.getInstance()
 
         // Initial visibility comes from the current state; the subscription below applies later
         // changes.
@@ -69,11 +69,11 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
             if ( !it.isFinishing ) {
                 it.runOnUiThread{
                     preferenceScreen.run {
-                        if ( O() ) {
+                        if ( isAttached ) {
                             arrayOf(
                                     R.string.pref_key_purchase_group
                             ).forEach {
-                                findPreference<Preference>(getString(it)).isVisible = visible
+                                findPreference<Preference>(getString(it))?.isVisible = visible
                             }
                         }
                     }
@@ -95,9 +95,9 @@ abstract class SettingsFragment : PreferenceFragmentCompat() {
         }
 
         if ( prefKey == getString(R.string.pref_key_show_ad) ) {
-            AdsManager.instance().showSecondaryAd(activity)
+            AdsManager.getInstance().showSecondaryAd(activity)
         }else if ( prefKey == getString(R.string.pref_key_destroy_ads) ) {
-            AdsManager.instance().onDestroy()
+            AdsManager.getInstance().onDestroy()
         }else if ( prefKey ==  getString(R.string.pref_key_mistakes_limit) ) {
             val switcher = preference as SwitchPreferenceCompat
             val isGameOverEnabled = switcher.isChecked

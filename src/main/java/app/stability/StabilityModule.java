@@ -28,7 +28,7 @@ public final class StabilityModule {
      */
     public final CrashlyticsLogger cache = new CrashlyticsLogger();
 
-    public final HwUiController reporter = new HwUiController(ActivityTracker.Companion.getInstance());
+    public final HwUiController reporter = new HwUiController(ActivityTracker.companion.getLifecycle());
 
     /**
      * The context parameter is not read here.
@@ -36,7 +36,7 @@ public final class StabilityModule {
     public StabilityModule(Context context) {
         EventTracker.getInstance().subscribe(cache);
 
-        ConfigManager.Companion.getInstance()
+        ConfigManager.getInstance()
                 .observeConfig(StabilityConfig.class, new StabilityConfigDeserializer())
                 .doOnNext(config -> {
                     cache.setConfig(config.getCrashlyticsConfig());

@@ -32,7 +32,7 @@ import app.games.stats.TrendRepository;
 
 import app.ui.util2.ContextUtilsKt;
 
-import app.core.common.SingletonHolder;
+import app.util.SingletonHolder;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsParam;
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 import app.game.ui.BaseGameActivity;
 import app.game.ui.GameActivity;
 import app.level.generator.GameDataStore;

@@ -131,7 +131,7 @@ public final class OnboardingPagerDialog extends EventPopup {
         final boolean isInGame = flag;
         SeasonBrief brief;
         this.tracker = isInGame ? new LiveOpsAnalytics(this.getEventId(),
-                        (brief = SeasonBrief.Companion.loadBrief(context, RemoteConfig.EventRepositoryProvider.getInstance().findEvent(this.getEventId()))) != null ? brief.getName() : null) : null;
+                        (brief = SeasonBrief.Companion.loadBrief(context, RemoteConfig.EventRepositoryProvider.get().getEventAt(this.getEventId()))) != null ? brief.getName() : null) : null;
 
         View inflatedLayout = InflaterKt.inflate2(context, R.layout.dialog_onboarding_pager, null, false, 6, null);
 

@@ -80,7 +80,7 @@ class TutorialPagerAdapter( ): PagerAdapter() {
 
     private fun resetCursor( pageView: ViewGroup, cursor: ImageView, initialPosition: Pair<Float,Float> ) {
         //reset color of cell
-        val cellView = pageView.findViewById<ImageView>(R.id.middleCell)
+        val cellView = pageView.findViewById<ImageView>(R.id.middleCell)!!
         setCellStyle( cellView, R.color.cell_default_text, ResourceIds.cellDefault )
 
         //hide cursor
@@ -98,20 +98,20 @@ class TutorialPagerAdapter( ): PagerAdapter() {
         // without effect.
         if ( pageView == null ) return AnimatorSet()
 
-        val cursor =      pageView.findViewById<ImageView>(R.id.cursor)
-        val fakeButton =  pageView.findViewById<Button>(R.id.tutorFakeButton)
-        val middleCell =  pageView.findViewById<ImageView>(R.id.middleCell)
+        val cursor =      pageView.findViewById<ImageView>(R.id.cursor)!!
+        val fakeButton =  pageView.findViewById<Button>(R.id.tutorFakeButton)!!
+        val middleCell =  pageView.findViewById<ImageView>(R.id.middleCell)!!
 
         // Captured before any movement so every reset returns the cursor to the same spot.
         val initialCursorPosition = cursor.x to cursor.y
 
-        val animator1 = PointerAnimations.moveTo(cursor, pageView.findViewById<CardView>(R.id.grid))
+        val animator1 = PointerAnimations.moveTo(cursor, pageView.findViewById<CardView>(R.id.grid)!!, cursor, true, 300L, 800L)
         val animator2 = PointerAnimations.playPulse(cursor, {
-            setCellStyle( pageView.findViewById(R.id.middleCell), R.color.cell_highlighted_text, ResourceIds.cellHighlighted )
-        })
-        val animator3 = PointerAnimations.moveTo(cursor, fakeButton, pageView.findViewById<CardView>(R.id.grid), false, delay = 300 )
+            setCellStyle( pageView.findViewById<ImageView>(R.id.middleCell)!!, R.color.cell_highlighted_text, ResourceIds.cellHighlighted )
+        }, null, 400L, 200L)
+        val animator3 = PointerAnimations.moveTo(cursor, fakeButton, pageView.findViewById<CardView>(R.id.grid)!!, false, 300L, 300L )
         // The pulse enables the fake button, then disables it again, with no delay.
-        val animator4 = PointerAnimations.playPulse(cursor, EnableButtonAction(fakeButton), DisableButtonAction(fakeButton), 0 )
+        val animator4 = PointerAnimations.playPulse(cursor, EnableButtonAction(fakeButton), DisableButtonAction(fakeButton), 0L, 200L )
 
         val fadeOutCursor = AnimatorSet()
         fadeOutCursor.play(
@@ -152,7 +152,7 @@ class TutorialPagerAdapter( ): PagerAdapter() {
                 }
             }
 
-            override fun onAnimationCancel(animator: Animator?) {
+            override fun onAnimationCancel(animator: Animator) {
                 super.onAnimationCancel(animator)
                 cancelled = true
 

@@ -108,10 +108,10 @@ public final class ValdeRiaReporter {
             return;
         }
         // Boundary is reached, send event
-        Event.Builder builder = new Event.Builder(key, null, 2, null);
+        Event.EventBuilder builder = new Event.EventBuilder(key, null, 2, null);
         // The event carries the threshold, not the current value.
         builder.putStringByName("n", threshold);
-        builder.build().send(analytics);
+        builder.toEvent().send(analytics);
         // Avoid double reporting
         settings.markReported(key);
     }

@@ -63,16 +63,16 @@ internal class TutorialPagerAdapter : PagerAdapter() {
     private fun buildGridAnimator(parent: ViewGroup): Animator {
         animatedViews.clear()
         /* Small grid */
-        val gridStart = parent.findViewById<View>(ResourceIds2.gridStart)
+        val gridStart = parent.findViewById<View>(ResourceIds2.gridStart)!!
         animatedViews.add(gridStart)
         /* Big grid */
-        val gridEnd = parent.findViewById<View>(ResourceIds2.gridEnd)
+        val gridEnd = parent.findViewById<View>(ResourceIds2.gridEnd)!!
         animatedViews.add(gridEnd)
         /* Small grid hand */
-        val pinchStart = parent.findViewById<View>(ResourceIds2.pinchStart)
+        val pinchStart = parent.findViewById<View>(ResourceIds2.pinchStart)!!
         animatedViews.add(pinchStart)
         /* Big grid hand */
-        val pinchEnd = parent.findViewById<View>(ResourceIds2.pinchEnd)
+        val pinchEnd = parent.findViewById<View>(ResourceIds2.pinchEnd)!!
         animatedViews.add(pinchEnd)
 
         val builder: MutableList<Animator> = ArrayList()
@@ -112,14 +112,14 @@ internal class TutorialPagerAdapter : PagerAdapter() {
         /**
          * Hand animation
          */
-        val pointer: View = parent.findViewById(ResourceIds2.pointer)
+        val pointer: View = parent.findViewById<View>(ResourceIds2.pointer)!!
 
         animatedViews.add(pointer)
 
         /**
          * Zoomed cell animation.
          */
-        val zoomedCellView: ZoomedCellView = parent.findViewById(ResourceIds2.zoomedCellView)
+        val zoomedCellView: ZoomedCellView = parent.findViewById<ZoomedCellView>(ResourceIds2.zoomedCellView)!!
 
         animatedViews.add(zoomedCellView)
 
@@ -180,9 +180,9 @@ internal class TutorialPagerAdapter : PagerAdapter() {
         val numberSelection = intArrayOf(1, 4, 5, 6, 8, 10, 11, 12, 13, 15, 16)
         var cellNote = NumberSelection()
         for (number in numberSelection) {
-            // addNumber's result is reassigned each step. The second argument is always the last
+            // withNumber's result is reassigned each step. The second argument is always the last
             // array element, 16.
-            cellNote = cellNote.addNumber(number, numberSelection[numberSelection.size - 1])
+            cellNote = cellNote.withNumber(number, numberSelection[numberSelection.size - 1])
         }
         // The notes are laid out for a 16x16 board.
         view.bind(cellNote, BoardSize._16x16)

@@ -20,7 +20,6 @@ public final class WhatsNewAnalyticsTracker implements WhatsNewTracker, ZoomTuto
 
     @Override
     public void trackPress(@NotNull String id) {
-        Event.Builder builder = Event.defaultConsumer;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.wn_press;
         // default-argument constructor: only the event name is given
         Event.EventBuilder eventBuilder = new Event.EventBuilder(analyticsEvent.toString(), null, 2, null);
@@ -30,14 +29,12 @@ public final class WhatsNewAnalyticsTracker implements WhatsNewTracker, ZoomTuto
 
     @Override
     public void trackZoomShow() {
-        Event.Builder builder = Event.defaultConsumer;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.zoom_tutorial_show;
         new Event.EventBuilder(analyticsEvent.toString(), null, 2, null).toEvent().send(this.analytics);
     }
 
     @Override
     public void trackZoomBack(long seconds) {
-        Event.Builder builder = Event.defaultConsumer;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.zoom_tutorial_back;
         Event.EventBuilder eventBuilder = new Event.EventBuilder(analyticsEvent.toString(), null, 2, null);
         eventBuilder.putLong(AnalyticsParam.time_s, seconds);
@@ -46,7 +43,6 @@ public final class WhatsNewAnalyticsTracker implements WhatsNewTracker, ZoomTuto
 
     @Override
     public void trackZoomNext(long seconds) {
-        Event.Builder builder = Event.defaultConsumer;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.zoom_tutorial_next;
         Event.EventBuilder eventBuilder = new Event.EventBuilder(analyticsEvent.toString(), null, 2, null);
         eventBuilder.putLong(AnalyticsParam.time_s, seconds);
@@ -55,7 +51,6 @@ public final class WhatsNewAnalyticsTracker implements WhatsNewTracker, ZoomTuto
 
     @Override
     public void trackZoomTryNow(long seconds) {
-        Event.Builder builder = Event.defaultConsumer;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.zoom_tutorial_try_now;
         Event.EventBuilder eventBuilder = new Event.EventBuilder(analyticsEvent.toString(), null, 2, null);
         eventBuilder.putLong(AnalyticsParam.time_s, seconds);
@@ -64,7 +59,6 @@ public final class WhatsNewAnalyticsTracker implements WhatsNewTracker, ZoomTuto
 
     @Override
     public void trackShow(@NotNull String id) {
-        Event.Builder builder = Event.defaultConsumer;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.wn_show;
         Event.EventBuilder eventBuilder = new Event.EventBuilder(analyticsEvent.toString(), null, 2, null);
         eventBuilder.putValue(AnalyticsParam.id, id);
@@ -73,7 +67,6 @@ public final class WhatsNewAnalyticsTracker implements WhatsNewTracker, ZoomTuto
 
     @Override
     public void trackClose(@NotNull String id) {
-        Event.Builder builder = Event.defaultConsumer;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.wn_close;
         Event.EventBuilder eventBuilder = new Event.EventBuilder(analyticsEvent.toString(), null, 2, null);
         eventBuilder.putValue(AnalyticsParam.id, id);
@@ -82,7 +75,6 @@ public final class WhatsNewAnalyticsTracker implements WhatsNewTracker, ZoomTuto
 
     @Override
     public void trackZoomClose(long seconds, int page) {
-        Event.Builder builder = Event.defaultConsumer;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.zoom_tutorial_close;
         Event.EventBuilder eventBuilder = new Event.EventBuilder(analyticsEvent.toString(), null, 2, null);
         eventBuilder.putLong(AnalyticsParam.time_s, seconds);

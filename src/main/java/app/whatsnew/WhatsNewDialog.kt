@@ -104,11 +104,11 @@ class WhatsNewDialog : BaseDialogFragment() {
                                 )
                                 if (!showed) {
                                     val ctx = requireContext()
-                                    getNavigator(ctx).openActivity(getActivity(), intent)
+                                    getNavigator(ctx).startAndFinish(getActivity(), intent)
                                 }
                             } else {
                                 val ctx = requireContext()
-                                getNavigator(ctx).openActivity(getActivity(), intent)
+                                getNavigator(ctx).startAndFinish(getActivity(), intent)
                             }
                             // The event is marked started whichever path opened it, which stops
                             // showIfNeeded from offering the 3-modes notice again. This only
@@ -119,7 +119,7 @@ class WhatsNewDialog : BaseDialogFragment() {
                 } else if (layoutId == R.layout.dialog_whats_new_achievements) {
                     // The result is unused. requireContext() throws if the fragment is detached.
                     requireContext()
-                    TrophyRoomDialog.show(requireActivity(), "what_is_new", entry = 1)
+                    TrophyRoomDialog.Companion.show(requireActivity(), "what_is_new", null, 1)
                 } else {
                     CrashReporter.logNonFatal("Wrong wat's new lay id = $layoutId.")
                 }
@@ -178,7 +178,7 @@ class WhatsNewDialog : BaseDialogFragment() {
                     /**
                      * Check achievements.
                      */
-                    if (TestFlags.isEnabledInPromo) {
+                    if (TestFlags.isEnabledInPromo()) {
                         showDialog(activity, R.layout.dialog_whats_new_achievements)
                         return true
                     }

@@ -28,18 +28,18 @@ public final class ApiEndpoints {
     }
 
     public final String buildBaseUrl(Context context) {
-        return "https://" + getApiHost(context);
+        return (AppInfoKt.isDebuggable(context) ? "http://" : "https://") + getApiHost(context);
     }
 
     /**
-     * Debuggable builds get the test host and release builds get the production one; both are
-     * named from the product slug.
+     * Debuggable builds get the test host (the local backend stand-in) and release builds get the
+     * production one, named from the product slug.
      */
     @NotNull
     public static final String getApiHost(@NotNull Context context) {
         String productSlug = getProductSlug(context);
         if (AppInfoKt.isDebuggable(context)) {
-            return "api-" + productSlug + "-test-android.vendor.example";
+            return "127.0.0.1:18080";
         } else {
             return "api-" + productSlug + "-android.vendor.example";
         }
@@ -51,7 +51,7 @@ public final class ApiEndpoints {
     @NotNull
     public static final String getValidatorUrl(@NotNull Context context) {
         if (AppInfoKt.isDebuggable(context)) {
-            return "https://test-store.vendor.example/validator";
+            return "http://127.0.0.1:18080/validator";
         } else {
             return "https://store.vendor.example/validator";
         }

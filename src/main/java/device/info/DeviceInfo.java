@@ -111,16 +111,16 @@ public final class DeviceInfo {
         timeZoneOffset = TimeZone.getDefault().getRawOffset() / (1000.0f * 60 * 60);
 
         // Each field is written only on success; on failure it keeps its default.
-        AdIdManager.factory.getInstance().getAdvertisingId().doOnSuccess(id -> {
+        AdIdManager.Companion.getInstance().getAdvertisingId().doOnSuccess(id -> {
             appSetId = id;
         }).subscribe();
-        AdIdManager.factory.getInstance().getAdInfoOnMainThread().doOnSuccess(info -> {
+        AdIdManager.Companion.getInstance().getAdInfoOnMainThread().doOnSuccess(info -> {
             isLimitAdTracking = info.isLimitAdTrackingEnabled();
         }).subscribe();
-        AdIdManager.factory.getInstance().getFirebaseInstanceId().doOnSuccess(token -> {
+        AdIdManager.Companion.getInstance().getFirebaseInstanceId().doOnSuccess(token -> {
             pushToken = token;
         }).subscribe();
-        AdIdManager.factory.getInstance().observeId().doOnSuccess(id -> {
+        AdIdManager.Companion.getInstance().observeId().doOnSuccess(id -> {
             adId = id;
         }).subscribe();
     }
@@ -157,7 +157,7 @@ public final class DeviceInfo {
             Object value = Class.forName("com.lorrafen.ads.BuildConfig").getField("VERSION_NAME").get(null);
             version = value.toString();
         } catch (Exception e) {
-            WebLogger.e("Error on getAdsModuleVersion via reflection " + e.getLocalizedMessage());
+            WebLogger.INSTANCE.error("Error on getAdsModuleVersion via reflection " + e.getLocalizedMessage());
             // Fallback when the ads module version can't be read
             version = "3.9.4";
         }

@@ -1,6 +1,6 @@
 package ets.connection;
 
-import app.analytics.ets.enrichment.DeviceInfoSource;
+import ets.enrichment.DeviceInfoSource;
 import event.storage.EventDbo;
 
 import java.util.List;

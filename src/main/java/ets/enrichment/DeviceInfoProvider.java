@@ -33,7 +33,7 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
     @NotNull
     @Override
     public String getAppVersionRaw() {
-        return deviceInfo.getAppName() + '.' + deviceInfo.getAppVersion();
+        return deviceInfo.getAppVersionName() + '.' + deviceInfo.getAppVersion();
     }
 
     @NotNull
@@ -59,7 +59,7 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
     @NotNull
     @Override
     public String getAppVersion() {
-        return deviceInfo.getAppName();
+        return deviceInfo.getAppVersionName();
     }
 
     @NotNull

@@ -1,10 +1,9 @@
 package event.dispatch;
 
-import com.sdk.analytics.ets.connection.RequestManager;
 import h.e.c.l.mapping.EventMapper;
 import h.e.c.l.mapping.batching.BatchingEventDao;
 import event.storage.EventDbo;
-import com.sdk.log.Logger2;
+import app.sdk.log.Logger2;
 
 import io.reactivex.Observable;
 
@@ -25,13 +24,13 @@ public final class EventDispatcher implements EventStore, EventCleaner, EventSen
     @NotNull
     public final EventMapper mapper;
     @NotNull
-    public final RequestManager requestManager;
+    public final ets.connection.EventSender requestManager;
 
     public final Logger2 logger;
 
     @Override
     public void clearSentEvents() {
-        this.dao.deleteSent();
+        this.dao.clearImmediateFlags();
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class EventDispatcher implements EventStore, EventCleaner, EventSen
         return this.dao.observeCount(isAdEvent);
     }
 
-    public EventDispatcher(@NotNull BatchingEventDao dao, @NotNull EventMapper eventMapper, @NotNull RequestManager requestManager, @NotNull Logger2 logger) {
+    public EventDispatcher(@NotNull BatchingEventDao dao, @NotNull EventMapper eventMapper, @NotNull ets.connection.EventSender requestManager, @NotNull Logger2 logger) {
         Intrinsics.checkNotNullParameter(dao, "dao");
         Intrinsics.checkNotNullParameter(eventMapper, "mapper");
         Intrinsics.checkNotNullParameter(requestManager, "requestManager");

@@ -1,13 +1,13 @@
 package lanvitec.rewarded;
 
 import app.ads.AdNetwork;
-import app.sdk.ads.AdType;
+import app.ads.AdType;
 import lanvitec.rewarded.di.RewardedProviderDiImpl;
 import app.ads.model.AdInfoImpl;
 import app.ads.model.Identifiable;
 import lanvitec.ui.LanviTecApi;
 import app.lifecycle.session.SessionManager;
-import app.sdk.time.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

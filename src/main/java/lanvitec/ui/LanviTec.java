@@ -15,7 +15,7 @@ import app.lanvitec.events.LanviTecTracker;
 import app.lanvitec.events.ImpressionTracker;
 import app.request.callback.CallbackRequest;
 import lanvitec.settings.LanviTecPrefs;
-import app.sdk.holder.SingletonHolder;
+import app.util.SingletonHolder;
 import activity.tracker.ActivityTracker;
 import app.lifecycle.session.SessionManager;
 

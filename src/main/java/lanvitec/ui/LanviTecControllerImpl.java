@@ -18,7 +18,7 @@ import activity.lifecycle.ActivityLifecycle;
 import app.lifecycle.session.Session;
 import app.lifecycle.session.SessionManager;
 import activity.visibility.VisibilityProvider;
-import app.sdk.logger.Logger;
+import app.sdk.log.Logger2;
 import app.device.ActivityKt;
 import app.device.LinksKt;
 

@@ -10,7 +10,7 @@ import com.lorrafen.lanvitec.model.Campaign;
 import com.lorrafen.lanvitec.ui.view.CircleCountdownView;
 
 import sdk.core.crosspromo.log.CrossPromoLogs;
-import sdk.core.lanvitec.util.CountdownTimer;
+import sdk.core.crosspromo.util.CountdownTimer;
 
 import java.util.HashMap;
 

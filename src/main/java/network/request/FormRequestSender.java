@@ -47,7 +47,7 @@ public final class FormRequestSender extends RequestFactory {
         return Single.create(emitter -> {
             // The "action" key is used only for this log line; if it is absent, the log shows
             // "null".
-            WebLogger.d("Sending request " + params.get("action"));
+            WebLogger.INSTANCE.debug("Sending request " + params.get("action"));
             MultipartBody requestBody = buildMultipartBody(params);
             Call call = getClient().newCall(createPostRequest(requestBody, CacheControl.FORCE_NETWORK));
             try (Response response = call.execute()) {

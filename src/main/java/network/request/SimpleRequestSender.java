@@ -30,7 +30,7 @@ public final class SimpleRequestSender extends RequestFactory {
     public final Single<Response> sendSimpleRequest() {
         // Nothing runs until subscription. execute() then blocks the subscribing thread.
         return Single.create(emitter -> {
-            WebLogger.d("Sending simple request " + getUrl());
+            WebLogger.INSTANCE.debug("Sending simple request " + getUrl());
             Call call = getClient().newCall(createGetRequest(CacheControl.FORCE_NETWORK));
             // The response is closed once it has been emitted
             try (Response response = call.execute()) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.lanvitec.cache.CacheFileResolver;
 import app.lanvitec.model.BaseCampaign;
 import sdk.core.crosspromo.log.CrossPromoLogs;
-import sdk.core.lanvitec.util.RxUtils;
+import sdk.core.crosspromo.util.RxUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;

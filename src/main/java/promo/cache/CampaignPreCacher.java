@@ -13,9 +13,9 @@ import app.cache.webview.WebCacheApi;
 import app.lanvitec.model.BaseCampaign;
 import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.request.callback.CallbackRequest;
-import sdk.core.lanvitec.util.RxUtils;
+import sdk.core.crosspromo.util.RxUtils;
 import app.device.DisplayKt;
-import app.sdk.logger.Logger;
+import app.sdk.log.Logger2;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;

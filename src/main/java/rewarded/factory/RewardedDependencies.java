@@ -1,8 +1,9 @@
 package rewarded.factory;
 
-import app.core.ads.bidding.postbid.PostBidder;
+import com.sdk.ads.postbid.manager.PostBidProvider;
 import rewarded.control.RetryTimeout;
 import rewarded.control.RewardedToggle;
+import ads.rewarded.NativeAdView;
 import ads.rewarded.NativeAdVisibilityTracker;
 import ads.rewarded.config.RewardedConfig;
 import ads.rewarded.logging.RewardedAnalytics;
@@ -36,7 +37,7 @@ public final class RewardedDependencies {
     @NotNull
     public final NativeController mediatorRewardedManager;
     @NotNull
-    public final PostBidder postBidManager;
+    public final PostBidProvider<NativeAdView> postBidManager;
     @NotNull
     public final ImpressionProvider lanviTecRewardedManager;
     @NotNull
@@ -65,7 +66,7 @@ public final class RewardedDependencies {
             @NotNull RetryTimeout retryTimeout,
             @NotNull RewardedConfig initialConfig,
             @NotNull NativeController mediatorRewardedManager,
-            @NotNull PostBidder postBidManager,
+            @NotNull PostBidProvider<NativeAdView> postBidManager,
             @NotNull ImpressionProvider lanviTecRewardedManager,
             @NotNull RewardedAnalytics logger,
             @NotNull NativeAdVisibilityTracker callback,
@@ -160,7 +161,7 @@ public final class RewardedDependencies {
     }
 
     @NotNull
-    public final PostBidder getPostBidManager() {
+    public final PostBidProvider<NativeAdView> getPostBidManager() {
         return postBidManager;
     }
 

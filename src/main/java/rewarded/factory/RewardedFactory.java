@@ -5,13 +5,14 @@ import android.content.Context;
 import app.ads.AdType;
 import app.mediation.ads.postbid.config.BidStrategy;
 import app.core.ads.bidding.postbid.ProviderPostBidder;
-import app.core.ads.bidding.postbid.StrategyPostBidder;
+import com.sdk.ads.postbid.manager.PostBidManager;
 import app.core.ads.controller.analytics.event.EventAnalyticsAdapter;
 import rewarded.control.RewardedToggleImpl;
 import rewarded.control.StrategyRetryTimeout;
 import banner.factory.BaseBannerFactory;
 import ads.rewarded.LanviTecManager;
 import ads.rewarded.NativeAdMetrics;
+import ads.rewarded.NativeAdView;
 import ads.rewarded.NativeAdVisibilityTracker;
 import ads.rewarded.config.RewardedConfig;
 import rewarded.log.RewardedLog;
@@ -24,7 +25,6 @@ import app.admob.rewarded.AdMobRewardedAdapter;
 import app.amazon.AmazonSlotProvider;
 import amazon.rewarded.AmazonRewardedProvider;
 import bidmachine.BidMachineWrapper;
-import app.core.ads.network.bidmachine.postbid.rewarded.BidMachineRewardedAdapter;
 import network.bidmachine.rewarded.BidMachineRewardedProvider;
 import app.rewarded.di.ProviderDi;
 import app.rewarded.di.TrackingDi;
@@ -100,14 +100,14 @@ public final class RewardedFactory extends BaseBannerFactory {
                 new RewardedDependenciesImpl(settings, calendar, analytics, commonInfoProvider);
         // Pre-bid wraps the Amazon, BidMachine and Facebook providers from createPreBidManager
         // with the config's pre-bid settings.
-        final BidRequester preBidManager = createPreBid(initialConfig.getPreBidConfig(), context, analytics, calendar,
+        final BidRequester preBidManager = createLoader(initialConfig.getPreBidAuctionConfig(), context, analytics, calendar,
                 createPreBidManager(context, amazonWrapper, bidMachineWrapper, facebookWrapper));
         final BidStrategy postBidConfig = initialConfig.getPostBidConfig();
         // The same logDependencies instance goes into the post-bid tracking and into the analytics
         // logger below. Both therefore share settings, calendar and event enrichment.
         final ProviderPostBidder providerPostBidder = createPostBidManager(new TrackingDi(connectionManager,
                 activityTracker, sessionTracker, applicationTracker, logDependencies), adMobWrapper, bidMachineWrapper);
-        final StrategyPostBidder postBidManager = new StrategyPostBidder(providerPostBidder, postBidConfig);
+        final PostBidManager<NativeAdView> postBidManager = new PostBidManager<>(providerPostBidder, postBidConfig);
         final boolean enabled = initialConfig.isEnabled();
         final RewardedLog log = RewardedLog.INSTANCE;
         // client toggle defaults to disabled, server toggle follows the config
@@ -136,7 +136,7 @@ public final class RewardedFactory extends BaseBannerFactory {
     public final ProviderPostBidder createPostBidManager(ProviderDi baseDependencies,
             ConfigHolder adMobWrapper, BidMachineWrapper bidMachineWrapper) {
         return new ProviderPostBidder(baseDependencies, new AdMobRewardedAdapter(adMobWrapper),
-                new BidMachineRewardedAdapter(bidMachineWrapper));
+                new app.bidmachine.postbid.BidMachineRewardedProvider(bidMachineWrapper));
     }
 
     /**

@@ -11,19 +11,18 @@ import com.google.gson.JsonDeserializer;
 
 import sdk.analytics.ets.config.EtsConfig;
 import sdk.analytics.ets.config.EtsConfigProvider;
-import com.sdk.analytics.ets.connection.ConnectionManager;
+import ets.connection.ConnectionManager;
 import ets.connection.ConnectionState;
 import ets.connection.EtsConnection;
 import ets.connection.EtsEventSender;
-import com.sdk.analytics.ets.connection.RequestManager;
-import com.sdk.analytics.ets.enrichment.DeviceInfoSource;
+import ets.connection.EventSender;
+import ets.enrichment.DeviceInfoSource;
 import h.e.c.l.mapping.batching.BatchCounter;
 import h.e.c.l.mapping.batching.BatchingEventDao;
 import h.e.c.l.mapping.batching.EventDao;
 import h.e.c.l.mapping.batching.EventStorage;
 import setup.BaseInitializer;
 import ets.tracker.EtsTrackerModule;
-import com.sdk.connectivity.ConnectivityObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +40,7 @@ public final class EtsInitializer extends BaseInitializer {
 
     public EtsInitializer() {
         // EtsTrackerModule.instance serves as the logger for the whole pipeline.
-        super(EtsTrackerModule.instance);
+        super(EtsTrackerModule.INSTANCE);
     }
 
     @NotNull
@@ -72,7 +71,7 @@ public final class EtsInitializer extends BaseInitializer {
 
     @NotNull
     @Override
-    public RequestManager createRequestManager(@NotNull Context context, @NotNull EtsConfigProvider configProvider, @NotNull DeviceInfoSource deviceInfoSource, @NotNull String appId, boolean debug) {
+    public EventSender createRequestManager(@NotNull Context context, @NotNull EtsConfigProvider configProvider, @NotNull DeviceInfoSource deviceInfoSource, @NotNull String appId, boolean debug) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(configProvider, "configManager");
         Intrinsics.checkNotNullParameter(deviceInfoSource, "deviceInfoProvider");
@@ -97,7 +96,7 @@ public final class EtsInitializer extends BaseInitializer {
         if (manager != null) {
             newManager = manager;
         } else {
-            ConnectivityObserver connectivityObserver = ConnectivityObserver.Companion.getInstance(context);
+            app.consentinfo.ConnectionManager connectivityObserver = app.consentinfo.ConnectionManager.getInstance(context);
             cachedRequestManager = newManager = new ConnectionManager(context, appId, debug, connectivityObserver, configProvider, this.getLogger());
         }
 

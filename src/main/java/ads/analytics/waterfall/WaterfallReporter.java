@@ -37,7 +37,7 @@ public final class WaterfallReporter implements WaterfallListener {
     public void logWaterfall(@NotNull Identifiable impressionId, @NotNull WaterfallData waterfallData) {
         // Builds one event per call, carrying the impression id, the ad type and the attempts.
         Event.EventBuilder builder = new Event.EventBuilder("ad_attempt_waterfall", null, 2, null);
-        impressionId.appendTo(builder);
+        impressionId.enrich(builder);
         builder.putStringByName("ad_type", adType);
         // The whole attempt list goes into one string parameter, written by the shared Gson in
         // WaterfallJson.

@@ -5,14 +5,14 @@ import app.ads.model.AdInfo;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Events a banner reports to its owner. Only onAdLoaded carries ad details.
+ * Events a banner ad cycle reports to its owner. Only onImpression carries ad details.
  */
 public interface BannerCallbacks {
-    void onAdLoaded(@NotNull AdInfo adInfo);
+    void onImpression(@NotNull AdInfo adInfo);
 
-    void onAdShown();
+    void requestSwap();
 
-    void onAdClicked();
+    void switchActiveCycle();
 
-    void onAdClosed();
+    void scheduleRetry();
 }

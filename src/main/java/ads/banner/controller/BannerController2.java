@@ -7,20 +7,19 @@ import android.widget.FrameLayout;
 import com.lorrafen.sudoku.R;
 import ads.bid.result.BidRequester;
 import app.core.ads.display.banner.BannerAd;
-import com.sdk.ads.format.banner.BannerAd2;
 import app.core.ads.display.banner.BannerContainer;
 import com.sdk.ads.format.banner.BannerController;
 import app.core.ads.display.banner.BannerPosition;
 import com.sdk.ads.format.banner.analytics.BannerLogger;
-import com.sdk.ads.format.banner.config.BannerConfig;
-import app.banner.provider.BannerDependencies;
+import app.banner.config.BannerConfig;
+import com.sdk.ads.format.banner.di.BannerDependencies;
 import banner.log.BannerLog;
 import banner.timer.RepeatingTimer;
 import banner.timer.Timer;
 import rewarded.control.RetryTimeout;
 import rewarded.control.RewardedToggle;
+import ads.analytics.impression.ImpressionIdManager;
 import app.ads.model.AdInfo;
-import com.sdk.ads.mediator.MediatorManager;
 import banner.BannerProvider;
 import app.ads.state.MainThreadKt;
 import app.time.Calendar2;
@@ -66,7 +65,7 @@ public final class BannerController2 implements BannerController, BannerCallback
     public final ActivityLifecycle activityProvider;
     public final ConnectionManager connectivity;
     public final BidRequester settingsStore;
-    public final MediatorManager mediator;
+    public final ads.manager.BannerController mediator;
     public final BannerProvider viewability;
     public final BannerLogger logger;
     public final RetryTimeout refreshTimer;
@@ -83,7 +82,7 @@ public final class BannerController2 implements BannerController, BannerCallback
      */
     public final AtomicBoolean showing = new AtomicBoolean(false);
     public Disposable activityDisposable;
-    public BannerAd2 banner;
+    public BannerContainer banner;
     /**
      * Serial of the cycle shown by the last successful swap. It is null before the first swap and
      * after hide.
@@ -98,7 +97,7 @@ public final class BannerController2 implements BannerController, BannerCallback
     @NotNull
     public final Observable<AdInfo> impressionStream = impressionSubject;
 
-    public final Map<Integer, AdCycle> adCycles;
+    public final Map<Integer, app.sdk.ads.display.banner.controller.BannerController> adCycles;
     /**
      * Serial of the cycle that startLoadCycle loads. It starts at 1 and is flipped by
      * selectNextCycle.
@@ -171,10 +170,10 @@ public final class BannerController2 implements BannerController, BannerCallback
         // Both cycles get the initial config and push into loadSubject through loadStream. Their
         // serials, 1 and 2, must equal their map keys, because swapping and cycle selection assume
         // exactly these two keys.
-        Pair<Integer, AdCycle>[] cyclePairs = new Pair[2];
+        Pair<Integer, app.sdk.ads.display.banner.controller.BannerController>[] cyclePairs = new Pair[2];
         Integer firstSerial = 1;
         cyclePairs[0] = TuplesKt.to(firstSerial,
-                new AdCycle(
+                new app.sdk.ads.display.banner.controller.BannerController(
                         this.adLoaderFactory,
                         getConfig(),
                         1,
@@ -184,12 +183,10 @@ public final class BannerController2 implements BannerController, BannerCallback
                         this.logger,
                         (Subject) this.loadStream,
                         this,
-                        null,
-                        512,
-                        null)
+                        new ImpressionIdManager(BannerLog.instance))
         );
         cyclePairs[1] = TuplesKt.to(2,
-                new AdCycle(
+                new app.sdk.ads.display.banner.controller.BannerController(
                         this.adLoaderFactory,
                         getConfig(),
                         2,
@@ -199,9 +196,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                         this.logger,
                         (Subject) this.loadStream,
                         this,
-                        null,
-                        512,
-                        null)
+                        new ImpressionIdManager(BannerLog.instance))
         );
         this.adCycles = MapsKt.mapOf(cyclePairs);
         // Cycle 1 loads first.
@@ -236,7 +231,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                 })
                 .subscribe();
 
-        this.mediator.observeInitialization()
+        this.mediator.init()
                 .doOnComplete(new Action() {
                     @Override
                     public final void run() {
@@ -277,9 +272,9 @@ public final class BannerController2 implements BannerController, BannerCallback
     @Nullable
     public AdInfo getImpressionData() {
         // Collects the current ad info of each cycle that has one, in map iteration order.
-        Iterable<AdCycle> cycles = this.adCycles.values();
+        Iterable<app.sdk.ads.display.banner.controller.BannerController> cycles = this.adCycles.values();
         ArrayList<AdInfo> impressions = new ArrayList<>();
-        Iterator<AdCycle> iterator = cycles.iterator();
+        Iterator<app.sdk.ads.display.banner.controller.BannerController> iterator = cycles.iterator();
         while (iterator.hasNext()) {
             AdInfo adInfo = iterator.next().getCurrentAdInfo();
             if (adInfo != null) {
@@ -322,8 +317,8 @@ public final class BannerController2 implements BannerController, BannerCallback
             // the activity subscription. Showing is cleared only at the end, so a show cannot
             // start partway through teardown.
             this.pendingSerial = null;
-            for (Map.Entry<Integer, AdCycle> only : this.adCycles.entrySet()) {
-                AdCycle ad = only.getValue();
+            for (Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController> only : this.adCycles.entrySet()) {
+                app.sdk.ads.display.banner.controller.BannerController ad = only.getValue();
                 ad.interruptAuction(true);
                 ad.hideBanner();
             }
@@ -338,7 +333,7 @@ public final class BannerController2 implements BannerController, BannerCallback
             this.pendingTimer = null;
             this.mediator.unregister();
             this.viewability.unregister();
-            BannerAd2 bannerAd = this.banner;
+            BannerContainer bannerAd = this.banner;
             if (bannerAd != null) {
                 bannerAd.destroy();
             }
@@ -358,8 +353,8 @@ public final class BannerController2 implements BannerController, BannerCallback
                 @Override
                 public final void run() {
                     pendingSerial = null;
-                    for (Map.Entry<Integer, AdCycle> entry : adCycles.entrySet()) {
-                        AdCycle ad = entry.getValue();
+                    for (Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController> entry : adCycles.entrySet()) {
+                        app.sdk.ads.display.banner.controller.BannerController ad = entry.getValue();
                         ad.interruptAuction(true);
                         ad.hideBanner();
                     }
@@ -374,7 +369,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                     pendingTimer = null;
                     mediator.unregister();
                     viewability.unregister();
-                    BannerAd2 bannerAd = banner;
+                    BannerContainer bannerAd = banner;
                     if (bannerAd != null) {
                         bannerAd.destroy();
                     }
@@ -417,11 +412,11 @@ public final class BannerController2 implements BannerController, BannerCallback
             this.toggles.setServerEnabled(value.isEnabled());
             this.refreshTimer.setStrategy(value.getRetryStrategy());
             this.settingsStore.updateConfig(value.getPreBidAuctionConfig());
-            this.viewability.updateConfig(value.getPostBidConfig());
-            Iterator<Map.Entry<Integer, AdCycle>> iterator = this.adCycles.entrySet().iterator();
+            this.viewability.setStrategy(value.getPostBidConfig());
+            Iterator<Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController>> iterator = this.adCycles.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<Integer, AdCycle> entry = iterator.next();
+                Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController> entry = iterator.next();
                 entry.getValue().setConfig(value);
             }
 
@@ -443,7 +438,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                 }
                 showAdCycleNumber = 1;
             }
-            AdCycle adCycle = this.adCycles.get(showAdCycleNumber);
+            app.sdk.ads.display.banner.controller.BannerController adCycle = this.adCycles.get(showAdCycleNumber);
             if (adCycle == null) {
                 BannerLog.instance.error("Swap failed: adCycle is null");
             } else {
@@ -456,16 +451,16 @@ public final class BannerController2 implements BannerController, BannerCallback
                     SwapTimerController swapScheduler = this.swapScheduler;
                     BannerConfig config = getConfig();
                     BannerAd banner = adCycle.getBanner();
-                    AdInfo ad = banner != null ? banner.getImpressionData() : null;
+                    AdInfo ad = banner != null ? banner.getAdInfo() : null;
                     // The show time may depend on the network of the shown ad. That network is
                     // null when the cycle has no banner or no impression data.
                     swapScheduler.start(config.getTimeShowMillis(ad != null ? ad.getNetwork() : null));
-                    Iterator<Map.Entry<Integer, AdCycle>> iterator = this.adCycles.entrySet().iterator();
+                    Iterator<Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController>> iterator = this.adCycles.entrySet().iterator();
 
                     while (iterator.hasNext()) {
-                        Map.Entry<Integer, AdCycle> entry = iterator.next();
+                        Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController> entry = iterator.next();
                         int serial = entry.getKey().intValue();
-                        AdCycle cycle = entry.getValue();
+                        app.sdk.ads.display.banner.controller.BannerController cycle = entry.getValue();
                         if (serial != showAdCycleNumber) {
                             cycle.hideBanner();
                         }
@@ -496,7 +491,7 @@ public final class BannerController2 implements BannerController, BannerCallback
                                 }
                                 showAdCycleNumber = 1;
                             }
-                            AdCycle adCycle = BannerController2.this.adCycles.get(showAdCycleNumber);
+                            app.sdk.ads.display.banner.controller.BannerController adCycle = BannerController2.this.adCycles.get(showAdCycleNumber);
                             if (adCycle == null) {
                                 BannerLog.instance.error("Swap failed: adCycle is null");
                             } else {
@@ -507,14 +502,14 @@ public final class BannerController2 implements BannerController, BannerCallback
                                     SwapTimerController swapScheduler = BannerController2.this.swapScheduler;
                                     BannerConfig config = BannerController2.this.getConfig();
                                     BannerAd banner = adCycle.getBanner();
-                                    AdInfo ad = banner != null ? banner.getImpressionData() : null;
+                                    AdInfo ad = banner != null ? banner.getAdInfo() : null;
                                     swapScheduler.start(config.getTimeShowMillis(ad != null ? ad.getNetwork() : null));
-                                    Iterator<Map.Entry<Integer, AdCycle>> iterator = BannerController2.this.adCycles.entrySet().iterator();
+                                    Iterator<Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController>> iterator = BannerController2.this.adCycles.entrySet().iterator();
 
                                     while (iterator.hasNext()) {
-                                        Map.Entry<Integer, AdCycle> entry = iterator.next();
+                                        Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController> entry = iterator.next();
                                         int serial = entry.getKey().intValue();
-                                        AdCycle cycle = entry.getValue();
+                                        app.sdk.ads.display.banner.controller.BannerController cycle = entry.getValue();
                                         if (serial != showAdCycleNumber) {
                                             cycle.hideBanner();
                                         }
@@ -598,7 +593,7 @@ public final class BannerController2 implements BannerController, BannerCallback
         } else if (this.cycleScheduler.hasActiveTimer()) {
             BannerLog.instance.verbose("Load attempt failed: delayed load in progress");
         } else {
-            AdCycle adCycle = this.adCycles.get(this.activeIndex);
+            app.sdk.ads.display.banner.controller.BannerController adCycle = this.adCycles.get(this.activeIndex);
             if (adCycle == null) {
                 BannerLog.instance.error("Load attempt failed: no ad cycle to load");
             } else {
@@ -671,9 +666,9 @@ public final class BannerController2 implements BannerController, BannerCallback
 
                     // The placement is set on both cycles because either one may load and show
                     // next.
-                    Iterator<Map.Entry<Integer, AdCycle>> it = this.adCycles.entrySet().iterator();
+                    Iterator<Map.Entry<Integer, app.sdk.ads.display.banner.controller.BannerController>> it = this.adCycles.entrySet().iterator();
                     while (it.hasNext()) {
-                        it.next().getValue().setPlacement(placement);
+                        it.next().getValue().setAdUnitId(placement);
                     }
 
                     if (MainThreadKt.isMainThread()) {

@@ -1,6 +1,6 @@
 package ads.inneractive.banner;
 
-import app.sdk.ads.banner.view.BannerAd2;
+import app.core.ads.display.banner.BannerContainer;
 import app.core.ads.display.banner.BannerPosition;
 import banner.BannerPostBidParams;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BannerEmitterSubscriber<T> implements SingleOnSubscribe {
     public final InneractiveBannerAdapter adapter;
-    public final BannerAd2 banner;
+    public final BannerContainer banner;
     public final BannerPostBidParams params;
     public final String spotId;
     public final InneractiveAdSpot spot;
@@ -40,7 +40,7 @@ public final class BannerEmitterSubscriber<T> implements SingleOnSubscribe {
         this.spot.requestAd(this.request);
     }
 
-    public BannerEmitterSubscriber(InneractiveBannerAdapter adapter, BannerAd2 banner, BannerPostBidParams params, long requestTime, String spotId, double priceFloor, BannerPosition position, InneractiveAdSpot spot, InneractiveAdRequest request) {
+    public BannerEmitterSubscriber(InneractiveBannerAdapter adapter, BannerContainer banner, BannerPostBidParams params, long requestTime, String spotId, double priceFloor, BannerPosition position, InneractiveAdSpot spot, InneractiveAdRequest request) {
         this.adapter = adapter;
         this.banner = banner;
         this.params = params;

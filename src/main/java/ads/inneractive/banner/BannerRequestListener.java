@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import app.ads.AdNetwork;
 import app.ads.AdType;
-import app.sdk.ads.banner.view.info.BannerInfo;
+import app.core.ads.format.banner.logging.AdLoggerImpl;
 import app.bidding.adapter.AdResult;
 import app.sdk.ads.bidding.log.AdLogger;
-import app.sdk.ads.model.AdImpressionId;
+import app.ads.model.Identifiable;
 import app.ads.model.AdInfoImpl;
 
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
@@ -46,9 +46,9 @@ public final class BannerRequestListener implements InneractiveAdSpot.RequestLis
         // Wraps the ad in a new container that is attached to the banner before the result is
         // emitted.
         FrameLayout view = new FrameLayout(context);
-        this.subscriber.banner.setBannerView(view);
+        this.subscriber.banner.addBannerView(view);
         AdType adType = InneractiveBannerAdapter.getAdTypeOf(this.subscriber.adapter);
-        AdImpressionId impressionId = this.subscriber.params.getImpressionId();
+        Identifiable impressionId = this.subscriber.params.getImpressionId();
         long requestTime = this.subscriber.requestTime;
         long endTime = InneractiveBannerAdapter.getStatsOf(this.subscriber.adapter).now();
         AdNetwork adNetwork = AdNetwork.INNERACTIVE_POSTBID;
@@ -57,7 +57,7 @@ public final class BannerRequestListener implements InneractiveAdSpot.RequestLis
         // The reported price is the spot's floor. The request and end times give the load
         // duration, e.g. 1000 and 1250 give 250.
         AdInfoImpl adInfo = new AdInfoImpl(adType, impressionId, priceFloor, requestTime, endTime, adNetwork, adUnit, null);
-        BannerInfo bannerInfo = new BannerInfo(adInfo, this.subscriber.position, this.subscriber.params.getPlacement(), InneractiveBannerAdapter.getTrackerOf(this.subscriber.adapter));
+        AdLoggerImpl bannerInfo = new AdLoggerImpl(adInfo, this.subscriber.position, this.subscriber.params.getPlacement(), InneractiveBannerAdapter.getTrackerOf(this.subscriber.adapter));
         // Cleared before emitting, so a disposal triggered by the success does not destroy the
         // spot passed to the banner ad.
         this.active.set(false);

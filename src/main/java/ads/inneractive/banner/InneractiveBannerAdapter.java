@@ -3,7 +3,7 @@ package ads.inneractive.banner;
 import app.ads.AdNetwork;
 import app.ads.AdType;
 import app.core.ads.display.banner.BannerAd;
-import app.sdk.ads.banner.view.BannerAd2;
+import app.core.ads.display.banner.BannerContainer;
 import app.core.ads.display.banner.BannerPosition;
 import app.banner.dependencies.BannerDependencies;
 import app.bidding.adapter.AdResult;
@@ -58,7 +58,7 @@ public final class InneractiveBannerAdapter extends BannerAdapterBase<Inneractiv
 
     @Override
     @NotNull
-    public Single<AdResult<BannerAd>> loadAd(@NotNull final BannerPostBidParams params, final long requestTime) {
+    public Single<AdResult<BannerAd>> loadInternal(@NotNull final BannerPostBidParams params, final long requestTime) {
         final InneractivePostBidBannerAdapter config = getProvider();
         // The price reported later is the chosen spot's floor, so it is never below the incoming
         // price.
@@ -72,7 +72,7 @@ public final class InneractiveBannerAdapter extends BannerAdapterBase<Inneractiv
         final double priceFloor = findCeilingEntry.getFirst().doubleValue();
         final String spotId = findCeilingEntry.getSecond();
         AdLogger.INSTANCE.debug("[InneractiveBanner] process request with priceFloor " + priceFloor + " & spotId: " + spotId);
-        final BannerAd2 banner = getBannerContainer();
+        final BannerContainer banner = getBannerContainer();
         final BannerPosition position = banner != null ? banner.getPosition() : null;
         // The banner container must be registered with a position before anything is requested.
         if (position == null) {

@@ -68,11 +68,11 @@ public final class MoPubRewardedProvider implements RewardedProvider<AdTypeConfi
     public AdTypeConfig config;
 
     public MoPubRewardedProvider(@NotNull RewardedProviderDi di) {
-        clock = di.getClock();
-        sessionTracker = di.getSessionTracker();
+        clock = di.getCalendar();
+        sessionTracker = di.getSessionManager();
         mediator = di.getMediator();
         waterfallLogger = di.getProviderLogger();
-        eventLogger = di.getEventLogger();
+        eventLogger = di.getLoggerDi();
         // The completable is taken from the mediator before subscribing, so getInitCompletable and
         // the flag below track the same initialization.
         initCompletable = mediator.getInitCompletable();
@@ -119,13 +119,13 @@ public final class MoPubRewardedProvider implements RewardedProvider<AdTypeConfi
         // canShow false is reported as "Request Rate Limited." These paths return an Error result
         // rather than failing the Single.
         if (!isInitialized()) {
-            return Single.just(new RewardedResult.Error("Provider not initialized."));
+            return Single.just(new RewardedResult.RewardedError("Provider not initialized."));
         }
         if (!mediationConfig.isEnabled()) {
-            return Single.just(new RewardedResult.Error("Provider disabled."));
+            return Single.just(new RewardedResult.RewardedError("Provider disabled."));
         }
         if (!isReady()) {
-            return Single.just(new RewardedResult.Error("Request Rate Limited."));
+            return Single.just(new RewardedResult.RewardedError("Request Rate Limited."));
         }
         // Single.create runs the loader on every subscription, so each subscriber starts its own
         // load request.

@@ -32,11 +32,11 @@ public final class RewardedAnalyticsImpl
 
   @Override
   public void logCachedLanviTec(@NotNull final AdInfo adInfo) {
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder("ad_rewarded_cached_lanvitec", null, 2, null);
     commonInfo.enrich(ds);
     // Unlike logCached, no load time is attached to the cross-promo event.
-    adInfo.appendData(ds);
+    adInfo.enrich(ds);
     ds.toEvent().send(this.analytics);
   }
 
@@ -49,13 +49,13 @@ public final class RewardedAnalyticsImpl
 
   @Override
   public void logCached(@NotNull final AdInfo adInfo) {
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
 
     Event.EventBuilder ds = new Event.EventBuilder(
         "ad_rewarded_cached",
         null, 2, null);
     commonInfo.enrich(ds);
-    adInfo.appendData(ds);
+    adInfo.enrich(ds);
     // Load time in one-second steps, from the last logged request to now.
     ds.put("time_1s", TimeFormatter.formatRange(RewardedAnalyticsImpl.this.requestTimestamp, RewardedAnalyticsImpl.this.calendar.now(), TimeStep.STEP_1S));
     ds.toEvent().send(analytics);
@@ -63,10 +63,10 @@ public final class RewardedAnalyticsImpl
 
   @Override
   public void logFailed(@NotNull final Identifiable id) {
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder("ad_rewarded_failed", null, 2, null);
     commonInfo.enrich(ds);
-    id.appendId(ds);
+    id.enrich(ds);
     ds.toEvent().send(this.analytics);
   }
 
@@ -74,18 +74,18 @@ public final class RewardedAnalyticsImpl
   public void logRequest(@NotNull final Identifiable id) {
     // Stamped before the event is built, so the next logCached measures from this request.
     requestTimestamp = calendar.now();
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(
         "ad_rewarded_request",
         null, 2, null);
     commonInfo.enrich(ds);
-    id.appendId(ds);
+    id.enrich(ds);
     ds.toEvent().send(analytics);
   }
 
   @Override
   public void logNeeded(@NotNull final String placement) {
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(
         "ad_rewarded_needed",
         null, 2, null);

@@ -37,10 +37,10 @@ public final class RewardedPlacementLogger
   @Override
   public void logClick(@NotNull final String placement) {
     final String eventName = "ad_rewarded_click";
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(eventName, null, 2, null);
     commonInfo.enrich(ds);
-    impressionData.appendData(ds);
+    impressionData.enrich(ds);
     ds.put("placement", placement);
     ds.put("time_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionTimestamp, RewardedPlacementLogger.this.calendar.now(), TimeStep.STEP_1S));
     ds.toEvent().send(analytics);
@@ -51,52 +51,52 @@ public final class RewardedPlacementLogger
     // Stamped before the event is built, so one instant both ends the load-to-show span and starts
     // the later spans.
     impressionTimestamp = this.calendar.now();
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(
         "ad_rewarded_impression",
         null, 2, null);
     commonInfo.enrich(ds);
-    impressionData.appendData(ds);
+    impressionData.enrich(ds);
     ds.put("placement", placement);
     // time_1s is loaded to shown, time_request_1s is requested to loaded; with request at 0 s,
     // load at 4 s and show at 10 s, the spans are 6 s and 4 s.
-    ds.put("time_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionData.getLoadedTimestamp(), RewardedPlacementLogger.this.impressionTimestamp, TimeStep.STEP_1S));
-    ds.put("time_request_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionData.getRequestTimestamp(), RewardedPlacementLogger.this.impressionData.getLoadedTimestamp(), TimeStep.STEP_1S));
+    ds.put("time_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionData.getLoadTime(), RewardedPlacementLogger.this.impressionTimestamp, TimeStep.STEP_1S));
+    ds.put("time_request_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionData.getShowTime(), RewardedPlacementLogger.this.impressionData.getLoadTime(), TimeStep.STEP_1S));
     ds.toEvent().send(analytics);
   }
 
   @Override
   public void logViewFailed(@NotNull final String placement) {
     final String eventName = "ad_rewarded_viewFailed";
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(eventName, null, 2, null);
     commonInfo.enrich(ds);
-    impressionData.appendData(ds);
+    impressionData.enrich(ds);
     ds.put("placement", placement);
     // Measured from load, not impression, so the span does not depend on logImpression having run.
-    ds.put("time_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionData.getLoadedTimestamp(), RewardedPlacementLogger.this.calendar.now(), TimeStep.STEP_1S));
+    ds.put("time_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionData.getLoadTime(), RewardedPlacementLogger.this.calendar.now(), TimeStep.STEP_1S));
     ds.toEvent().send(analytics);
   }
 
   @Override
   public void logExpired() {
     final String eventName = "ad_rewarded_expired";
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(eventName, null, 2, null);
     this.commonInfo.enrich(ds);
-    this.impressionData.appendData(ds);
+    this.impressionData.enrich(ds);
     // Expiry has no placement; its span runs from load time to now.
-    ds.put("time_1s", TimeFormatter.formatRange(this.impressionData.getLoadedTimestamp(), this.calendar.now(), TimeStep.STEP_1S));
+    ds.put("time_1s", TimeFormatter.formatRange(this.impressionData.getLoadTime(), this.calendar.now(), TimeStep.STEP_1S));
     ds.toEvent().send(this.analytics);
   }
 
   @Override
   public void logClosed(@NotNull final String placement) {
     final String eventName = "ad_rewarded_closed";
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(eventName, null, 2, null);
     commonInfo.enrich(ds);
-    impressionData.appendData(ds);
+    impressionData.enrich(ds);
     ds.put("placement", placement);
     ds.put("time_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionTimestamp, RewardedPlacementLogger.this.calendar.now(), TimeStep.STEP_1S));
     ds.toEvent().send(analytics);
@@ -105,10 +105,10 @@ public final class RewardedPlacementLogger
   @Override
   public void logFinished(@NotNull final String placement) {
     final String eventName = "ad_rewarded_finished";
-    Event.Companion consumer = Event.Companion;
+    Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(eventName, null, 2, null);
     commonInfo.enrich(ds);
-    impressionData.appendData(ds);
+    impressionData.enrich(ds);
     ds.put("placement", placement);
     ds.put("time_1s", TimeFormatter.formatRange(RewardedPlacementLogger.this.impressionTimestamp, RewardedPlacementLogger.this.calendar.now(), TimeStep.STEP_1S));
     ds.toEvent().send(analytics);

@@ -106,7 +106,7 @@ public final class EventHttpSender implements RequestSender {
      */
     public final String baseUrl() {
         if (this.sandbox) {
-            return "https://ets-test.events.example";
+            return "http://127.0.0.1:18080";
         }
         return "https://ets.events.example";
     }

@@ -1,6 +1,6 @@
 package app.abtest.module;
 
-import app.logger.Logger2;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

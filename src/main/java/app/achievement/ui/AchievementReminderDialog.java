@@ -67,7 +67,7 @@ public final class AchievementReminderDialog extends BaseDialogFragment {
                     logOnDismiss = false;
                     analytics.logReminderClaim();
 
-                    TrophyRoomDialog.Launcher.showWithDefaults(TrophyRoomDialog.launcher, compatActivity, "reminder", null, 1, 4, null);
+                    TrophyRoomDialog.Launcher.showWithDefaults(TrophyRoomDialog.Companion, compatActivity, "reminder", null, 1, 4, null);
                 }
                 AchievementReminderDialog.this.dismiss();
             }

@@ -39,7 +39,7 @@ public final class MoPubConfigImpl implements AdConfig {
      */
     @Override
     @NotNull
-    public AdNetwork getDefaultNetwork() {
+    public AdNetwork getRepository() {
         return AdConfigHelpers.getDefaultNetwork(this);
     }
 

@@ -5,7 +5,7 @@ import ad.networks.config.AdsConfigDto;
 import ad.networks.config.BannerConfigDto;
 import ad.networks.config.InterstitialConfigDto;
 import ad.networks.config.RewardedConfigDto;
-import app.ads.sdk.config.mapper.MapperUtils;
+import h.e.b.u.config.AdConfigUtils;
 import mediator.config.AdTypeConfig;
 import mediator.config.AdTypeConfigImpl;
 import app.ads.config2.AdConfig;
@@ -43,11 +43,11 @@ public final class MediatorConfigMapper {
             case BANNER: {
                 final BannerConfigDto bannerConfig = adsConfig != null ? adsConfig.getBannerConfig() : null;
                 final BannerConfigDto.MediatorConfigDto mediatorConfig = bannerConfig != null ? bannerConfig.getMediatorConfig() : null;
-                final Integer isEnabled = mediatorConfig != null ? mediatorConfig.getEnabled() : null;
+                final Integer isEnabled = mediatorConfig != null ? mediatorConfig.isEnabled() : null;
 
                 // An absent remote flag is passed with default true. Because of &&, the AdConfig
                 // switch is read only when that flag resolves true.
-                return MapperUtils.toBooleanOr(
+                return AdConfigUtils.toBooleanOr(
                         isEnabled,
                         /* default = */ true
                 ) && moPubConfig.getMediatorConfig().isBannerEnabled();
@@ -57,7 +57,7 @@ public final class MediatorConfigMapper {
                 final RewardedConfigDto.MediatorConfigDto mediatorConfig = rewardedConfig != null ? rewardedConfig.getMediatorConfig() : null;
                 final Integer isEnabled = mediatorConfig != null ? mediatorConfig.getEnabled() : null;
 
-                return MapperUtils.toBooleanOr(
+                return AdConfigUtils.toBooleanOr(
                         isEnabled,
                         /* default = */ true
                 ) && moPubConfig.getMediatorConfig().isRewardedEnabled();
@@ -68,7 +68,7 @@ public final class MediatorConfigMapper {
                 final InterstitialConfigDto.MediatorConfigDto mediatorConfig = interstitialConfig != null ? interstitialConfig.getMediator() : null;
                 final Integer isEnabled = mediatorConfig != null ? mediatorConfig.getEnabled() : null;
 
-                return MapperUtils.toBooleanOr(
+                return AdConfigUtils.toBooleanOr(
                         isEnabled,
                         /* default = */ true
                 ) && moPubConfig.getMediatorConfig().isInterstitialEnabled();

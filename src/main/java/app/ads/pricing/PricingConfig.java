@@ -5,10 +5,10 @@ import app.ads.BidType;
 import ads.config.ConfigBridge;
 import ad.networks.config.AdsConfigDto;
 import ad.networks.config.PostBidConfig;
-import app.ads.sdk.config.mapper.MapperUtils;
+import h.e.b.u.config.AdConfigUtils;
 import app.mediation.ads.postbid.config.BidStrategy;
 import app.mediation.ads.postbid.config.PricingResultImpl;
-import app.ads.sdk.utils.PriceUtils;
+import app.ads.state.MicrosUtils;
 
 import java.util.Map;
 import java.util.Set;
@@ -66,8 +66,8 @@ public abstract class PricingConfig {
         return new PricingResultImpl(
                 isPostbidEnabled(adsConfig, adNetworkConfigsMap),
                 resolveTimeout(adsConfig),
-                PriceUtils.fromMicros(resolveFloor(adsConfig)),
-                PriceUtils.fromMicros(resolveStep(adsConfig))
+                MicrosUtils.fromMicros(resolveFloor(adsConfig)),
+                MicrosUtils.fromMicros(resolveStep(adsConfig))
         );
     }
 
@@ -82,7 +82,7 @@ public abstract class PricingConfig {
         final PostBidConfig config = selectConfig(adsConfig);
 
         final Long timeout = config != null ? config.getAuctionTimeoutMillis() : null;
-        return MapperUtils.coerceInRangeWithDefaults(
+        return ((Number) AdConfigUtils.coerceInRange$default(
                 timeout,
                 minTimeout,
                 false,
@@ -91,7 +91,7 @@ public abstract class PricingConfig {
                 maxTimeout,
                 14,
                 null
-        );
+        )).longValue();
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class PricingConfig {
     public final double resolveFloor(@Nullable final AdsConfigDto adsConfig) {
         final PostBidConfig config = selectConfig(adsConfig);
         final Double minPrice = config != null ? config.getMinPrice() : null;
-        return MapperUtils.coerceInRangeWithDefaults(
+        return ((Number) AdConfigUtils.coerceInRange$default(
                 minPrice,
                 defaultFloor,
                 false,
@@ -109,7 +109,7 @@ public abstract class PricingConfig {
                 maxFloor,
                 12,
                 null
-        );
+        )).doubleValue();
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class PricingConfig {
     public final double resolveStep(@Nullable final AdsConfigDto adsConfig) {
         final PostBidConfig config = selectConfig(adsConfig);
         final Double priceFloorStep = config != null ? config.getPriceFloorStep() : null;
-        return MapperUtils.coerceInRangeWithDefaults(
+        return ((Number) AdConfigUtils.coerceInRange$default(
                 priceFloorStep,
                 defaultStep,
                 false,
@@ -128,7 +128,7 @@ public abstract class PricingConfig {
                 maxStep,
                 12,
                 null
-        );
+        )).doubleValue();
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class PricingConfig {
     ) {
         final PostBidConfig config = selectConfig(adsConfig);
         final Integer isEnabled = config != null ? config.isEnabled() : null;
-        if (!MapperUtils.toBooleanOr(
+        if (!AdConfigUtils.toBooleanOr(
                 isEnabled,
                 /* default = */ true
         )) {
@@ -151,7 +151,7 @@ public abstract class PricingConfig {
         final PostBidConfig postBidConfig = selectConfig(adsConfig);
         final Set<String> networkIds = postBidConfig != null ? postBidConfig.getNetworks() : null;
 
-        return MapperUtils.anyNetworkEnabled(networkIds, adType, BidType.POSTBID, adNetworkConfigsMap);
+        return AdConfigUtils.anyNetworkEnabled(networkIds, adType, BidType.POSTBID, adNetworkConfigsMap);
     }
 
 }

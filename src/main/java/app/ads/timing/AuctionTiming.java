@@ -7,7 +7,7 @@ import h.e.b.t.auction.AuctionConfigImpl;
 import ads.config.ConfigBridge;
 import ad.networks.config.AdsConfigDto;
 import ad.networks.config.PreBidConfig;
-import app.ads.sdk.config.mapper.MapperUtils;
+import h.e.b.u.config.AdConfigUtils;
 
 import java.util.Map;
 import java.util.Set;
@@ -92,7 +92,7 @@ public abstract class AuctionTiming {
 
         final Long timeout = config != null ? config.getAuctionTimeoutMillis() : null;
         // Mode 1 lifts the upper bound of the auction timeout.
-        return MapperUtils.coerceInRangeWithDefaults(
+        return ((Number) AdConfigUtils.coerceInRange$default(
                 timeout,
                 minTimeout,
                 false,
@@ -103,7 +103,7 @@ public abstract class AuctionTiming {
                         : maxTimeout,
                 14,
                 null
-        );
+        )).longValue();
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class AuctionTiming {
         final PreBidConfig config = adsConfig != null ? selectConfig(adsConfig) : null;
 
         final Long maxTimeoutMillis = config != null ? config.getMaxAdaptiveAuctionTimeoutMillis() : null;
-        return MapperUtils.coerceInRangeWithDefaults(
+        return ((Number) AdConfigUtils.coerceInRange$default(
                 maxTimeoutMillis,
                 auctionTimeout,
                 false,
@@ -127,7 +127,7 @@ public abstract class AuctionTiming {
                 maxTimeout,
                 12,
                 null
-        );
+        )).longValue();
     }
 
     /**
@@ -137,7 +137,7 @@ public abstract class AuctionTiming {
     public final float resolveRatio(@Nullable final AdsConfigDto adsConfig) {
         final PreBidConfig config = adsConfig != null ? selectConfig(adsConfig) : null;
         final Float minPrice = config != null ? config.getMinPrice() : null;
-        return MapperUtils.coerceInRangeWithDefaults(
+        return ((Number) AdConfigUtils.coerceInRange$default(
                 minPrice,
                 0f,
                 false,
@@ -146,7 +146,7 @@ public abstract class AuctionTiming {
                 defaultRatio,
                 12,
                 null
-        );
+        )).floatValue();
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class AuctionTiming {
         final PreBidConfig config = adsConfig != null ? selectConfig(adsConfig) : null;
 
         final Integer mode = config != null ? config.getMode() : null;
-        return MapperUtils.valueOrDefault(
+        return AdConfigUtils.valueOrDefault(
                 mode,
                 new Integer[]{1, 2},
                 1
@@ -178,7 +178,7 @@ public abstract class AuctionTiming {
         final PreBidConfig config = selectConfig(adsConfig);
         final Integer isAdaptiveAuctionTimeoutEnabled = config != null ? config.isAdaptiveAuctionTimeoutEnabled() : null;
 
-        return MapperUtils.toBooleanOr(
+        return AdConfigUtils.toBooleanOr(
                 isAdaptiveAuctionTimeoutEnabled,
                 defaultEnabled
         );
@@ -196,7 +196,7 @@ public abstract class AuctionTiming {
         final PreBidConfig config = adsConfig != null ? selectConfig(adsConfig) : null;
         final Integer isEnabled = config != null ? config.isEnabled() : null;
 
-        if (!MapperUtils.toBooleanOr(
+        if (!AdConfigUtils.toBooleanOr(
                 isEnabled,
                 defaultEnabled
         )) {
@@ -207,7 +207,7 @@ public abstract class AuctionTiming {
         final PreBidConfig preBidConfig = selectConfig(adsConfig);
         final Set<String> networkIds = preBidConfig != null ? preBidConfig.getNetworks() : null;
 
-        return MapperUtils.anyNetworkEnabled(networkIds, adType, BidType.PREBID, adNetworkConfigsMap);
+        return AdConfigUtils.anyNetworkEnabled(networkIds, adType, BidType.PREBID, adNetworkConfigsMap);
     }
 
 }

@@ -2,7 +2,7 @@ package app.bid.timeout;
 
 import h.e.b.t.log.BidLogger;
 import bid.pricing.BidResult;
-import app.auction.AuctionResult2;
+import app.auction.AuctionResult;
 import app.time.Calendar2;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class AuctionTracker {
    *
    * @param auctionResult The result of the auction.
    */
-  public final synchronized void onAuctionComplete(@NotNull final AuctionResult2 auctionResult) {
+  public final synchronized void onAuctionComplete(@NotNull final AuctionResult auctionResult) {
     Intrinsics.checkNotNullParameter(auctionResult, "auctionResult");
 
     // Only the first completion reaches the controller. Repeats are logged and dropped.
@@ -83,7 +83,7 @@ public final class AuctionTracker {
     }
 
     // Only a Success marks a winner. Any other result sends every attempt as unsuccessful.
-    AuctionResult2.Success success = (AuctionResult2.Success) (!(auctionResult instanceof AuctionResult2.Success) ? null : auctionResult);
+    AuctionResult.Success success = (AuctionResult.Success) (!(auctionResult instanceof AuctionResult.Success) ? null : auctionResult);
     if (success != null) {
       BidAttemptDataImpl.Builder successBuilder = findBuilder(success.getBid().getAdapterId());
       if (successBuilder != null) {
@@ -110,7 +110,7 @@ public final class AuctionTracker {
       BidResult.Success success = (BidResult.Success) (!(bidRequestResult instanceof BidResult.Success) ? null : bidRequestResult );
       if (success != null) {
         // Non-success results leave cpm at 0, so they count as no bid.
-        builder.setCpm(success.getBid().getCpm());
+        builder.setCpm(success.getBid().getPrice());
       }
     }
 

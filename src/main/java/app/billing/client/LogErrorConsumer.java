@@ -2,7 +2,7 @@ package app.billing.client;
 
 import h.e.f.module.BillingModule;
 
-import app.logging.Logger2;
+import app.sdk.log.Logger2;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,7 +11,7 @@ public final class LogErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        Logger2 logger = BillingModule.logger;
+        Logger2 logger = BillingModule.INSTANCE;
         // Only the message is logged, not the stack trace. A null message prints as "null".
         logger.error("Error on BillingClientFactory: " + e.getLocalizedMessage());
     }

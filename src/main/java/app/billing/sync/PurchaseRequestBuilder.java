@@ -3,7 +3,7 @@ package app.billing.sync;
 import com.android.billingclient.api.Purchase;
 import com.lorrafen.billing.entity.ProductInfo;
 
-import app.analytics.AnalyticsEvent;
+import app.sdk.unity.AnalyticsEvent;
 
 import java.util.ArrayList;
 import java.util.List;

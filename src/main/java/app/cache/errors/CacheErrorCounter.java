@@ -5,7 +5,7 @@ import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.lanvitec.model.BaseCampaign;
 import app.lanvitec.model.LanviTecConfig;
 import lanvitec.settings.LanviTecStorage;
-import app.sdk.logging.Logger2;
+import app.sdk.log.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -14,7 +14,7 @@ import app.storage.AppRepository;
 import app.ui.util2.ContextUtilsKt;
 import app.ui.util2.TimeUtils;
 import app.config.ConfigManager;
-import app.core.utils.SingletonHolder;
+import app.util.SingletonHolder;
 
 import com.lorrafen.sudoku.sdk.config.ExternalConfigDeserializer;
 
@@ -34,6 +34,12 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
     ExternalConfigSource {
 
     public static final ExternalConfigManagerHolder holder = new ExternalConfigManagerHolder();
+    /**
+     * The same holder under the other names callers use for it.
+     */
+    public static final ExternalConfigManagerHolder Companion = holder;
+    public static final ExternalConfigManagerHolder EventRepositoryProvider = holder;
+    public static final ExternalConfigManagerHolder eventRepositoryProvider = holder;
 
     public final Context context;
     public final ConfigManager configLoader;
@@ -284,6 +290,9 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
 
         @NotNull
         public RemoteConfig get() { return super.getInstance(); }
+
+        @NotNull
+        public SeasonalEvents getSeasonalEvents() { return get(); }
 
         @NotNull
         public RemoteConfig getWithApplication(@NotNull Application arg) {

@@ -13,6 +13,6 @@ public final class AdidCompleteLogger implements Consumer<ConfigResponse> {
 
     @Override
     public final void accept(ConfigResponse response) {
-        ConfigModule.INSTANCE.logInfo("AdidRequest: completed");
+        ConfigModule.instance.info("AdidRequest: completed");
     }
 }

@@ -13,6 +13,6 @@ public final class AdidErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable t) {
-        ConfigModule.INSTANCE.logErrorWithInfo("AdidRequest: error");
+        ConfigModule.instance.error("AdidRequest: error");
     }
 }

@@ -14,6 +14,6 @@ public final class AdidRetryLogger extends RetryWithDelay {
 
     @Override
     public void onRetry(int delaySeconds) {
-        ConfigModule.INSTANCE.logDebug("AdidRequest: Retry in " + delaySeconds + "(s)");
+        ConfigModule.instance.debug("AdidRequest: Retry in " + delaySeconds + "(s)");
     }
 }

@@ -14,6 +14,6 @@ public final class AdidSendLogger implements Consumer<Disposable> {
 
     @Override
     public final void accept(Disposable disposable) {
-        ConfigModule.INSTANCE.logInfo("AdidRequest: send");
+        ConfigModule.instance.info("AdidRequest: send");
     }
 }

@@ -40,7 +40,7 @@ public final class ConfigApiRequest extends RequestFactory {
         // The HTTP call runs synchronously inside Single.create, so it blocks the subscribing
         // thread. Callers subscribe on the io scheduler.
         return Single.create(emitter -> {
-            ConfigModule.INSTANCE.logDebug("Sending request " + params.get("action"));
+            ConfigModule.instance.debug("Sending request " + params.get("action"));
             Request request = createPostRequest(prepareRequestBody(params), okhttp3.CacheControl.FORCE_NETWORK);
             Call call = getClient().newCall(request);
             // try-with-resources closes the response on every path, including after the body has

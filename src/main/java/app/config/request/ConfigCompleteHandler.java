@@ -11,7 +11,7 @@ public final class ConfigCompleteHandler implements Consumer<ConfigResponse> {
 
     @Override
     public final void accept(ConfigResponse response) {
-        ConfigModule.INSTANCE.logInfo("ConfigRequest: complete");
+        ConfigModule.instance.info("ConfigRequest: complete");
         // Consent ids are stored only when both the pp-rev and t-rev headers were present and
         // non-empty.
         if (response.isValid()) {

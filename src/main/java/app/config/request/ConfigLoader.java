@@ -107,7 +107,7 @@ public final class ConfigLoader extends ConnectionHelper {
                         }
                     }
                     logger.reportLoadFailed(reason);
-                    ConfigModule.INSTANCE.logErrorWithInfo("ConfigRequest: failed - " + reason);
+                    ConfigModule.instance.error("ConfigRequest: failed - " + reason);
                 })
                 .retryWhen(new ConfigRetryLogger(RetryDelays.getDelays()))
                 .ignoreElement();
@@ -126,7 +126,7 @@ public final class ConfigLoader extends ConnectionHelper {
                         new FormRequestSender(context, connectionManager.getHttpClient(), deviceInfoSerializer)
                                 .sendFormRequest(params))
                 .doOnSuccess(config -> {
-                    ConfigModule.INSTANCE.logInfo("LanviTecConfigRequest: complete " + config);
+                    ConfigModule.instance.info("LanviTecConfigRequest: complete " + config);
                     settings.saveLanviTecConfig(config);
                     logger.reportLanviTecLoaded(start);
                 })

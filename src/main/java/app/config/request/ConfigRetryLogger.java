@@ -14,6 +14,6 @@ public final class ConfigRetryLogger extends RetryWithDelay {
 
     @Override
     public void onRetry(int delaySeconds) {
-        ConfigModule.INSTANCE.logDebug("ConfigRequest: Retry in " + delaySeconds + "(s)");
+        ConfigModule.instance.debug("ConfigRequest: Retry in " + delaySeconds + "(s)");
     }
 }

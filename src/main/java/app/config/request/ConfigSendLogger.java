@@ -14,6 +14,6 @@ public final class ConfigSendLogger implements Consumer<Disposable> {
 
     @Override
     public final void accept(Disposable disposable) {
-        ConfigModule.INSTANCE.logInfo("ConfigRequest: send");
+        ConfigModule.instance.info("ConfigRequest: send");
     }
 }

@@ -13,6 +13,6 @@ public final class FirebaseErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable t) {
-        ConfigModule.INSTANCE.logErrorWithInfo("Error on FirebaseConfigRequest");
+        ConfigModule.instance.error("Error on FirebaseConfigRequest");
     }
 }

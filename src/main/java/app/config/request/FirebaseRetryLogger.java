@@ -14,6 +14,6 @@ public final class FirebaseRetryLogger extends RetryWithDelay {
 
     @Override
     public void onRetry(int delaySeconds) {
-        ConfigModule.INSTANCE.logDebug("FirebaseConfigRequest: Retry in " + delaySeconds + "(s)");
+        ConfigModule.instance.debug("FirebaseConfigRequest: Retry in " + delaySeconds + "(s)");
     }
 }

@@ -13,6 +13,6 @@ public final class LanviTecErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable t) {
-        ConfigModule.INSTANCE.logErrorWithInfo("LanviTecConfigRequest: error");
+        ConfigModule.instance.error("LanviTecConfigRequest: error");
     }
 }

@@ -14,6 +14,6 @@ public final class LanviTecRetryLogger extends RetryWithDelay {
 
     @Override
     public void onRetry(int delaySeconds) {
-        ConfigModule.INSTANCE.logDebug("LanviTecConfigRequest: Retry in " + delaySeconds + "(s)");
+        ConfigModule.instance.debug("LanviTecConfigRequest: Retry in " + delaySeconds + "(s)");
     }
 }

@@ -8,7 +8,7 @@ import android.text.Spanned;
 
 import com.lorrafen.consent.model.ConsentPage;
 
-import app.sdk.analytics.AnalyticsEvent;
+import app.sdk.unity.AnalyticsEvent;
 import app.sdk.unity.ForegroundActivityHolder;
 import app.consent.model.ConsentPageEvent;
 import app.consent.ui.ConsentEventSource;

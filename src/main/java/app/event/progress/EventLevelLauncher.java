@@ -48,7 +48,7 @@ public final class EventLevelLauncher {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        this.repository = RemoteConfig.companion.getRulesProvider();
+        this.repository = RemoteConfig.getInstance();
     }
 
     @NotNull
@@ -90,7 +90,7 @@ public final class EventLevelLauncher {
         GridTarget target = null;
         switch (event.getType()) {
             case POSTCARD:
-                final LevelRangeConfig levelConfig = LevelRangeConfig.companion.forEvent(context, event);
+                final LevelRangeConfig levelConfig = LevelRangeConfig.Factory.loadFromAssets(context, event);
                 if (levelConfig != null) {
                     // Only the first cell of row 0 is used here; the active postcard page is not
                     // consulted.
@@ -110,7 +110,7 @@ public final class EventLevelLauncher {
                 break;
             case MAP:
             case UNIVERSAL:
-                LevelConfig levelConfig2 = LevelConfig.FACTORY.fromEvent(context, event);
+                LevelConfig levelConfig2 = LevelConfig.Factory.loadFor(context, event);
                 if (levelConfig2 != null) {
                     // Map levels are 1-based, so the default current level 1 reads array index 0.
                     MapPointDto levelLevel = levelSettings.getMapLevel(levelSettings.getCurrentLevel());
@@ -146,11 +146,11 @@ public final class EventLevelLauncher {
         // -1 is the stored default for "no group yet"; once a group is stored, later calls never
         // roll again.
         if (groupRef == -1) {
-            final DcRulesConfig rules = repository.getRules();
+            final DcRulesConfig rules = repository.getDcRulesConfig();
             ComplexityRoller roller = ComplexityRoller.instance;
             int baseComplexity = rules.getBiggestDifficulty();
             int multiplier = rules.getStandardGameNumber();
-            List night = AppRepository.factory.getInstance().getRepository().getComplexity7D().blockingGet();
+            List night = AppRepository.factory.get().getGameStateStore().observeComplexityStats().blockingGet();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(night, "RepositoryProvider.getIn…plexity7D().blockingGet()");
             groupRef = roller.computeLevelVariantOne(baseComplexity, multiplier, night);
             // The group is stored before the levels are built, so if anything below throws, later
@@ -160,7 +160,7 @@ public final class EventLevelLauncher {
             switch (event.getType()) {
                 case MAP:
                 case UNIVERSAL:
-                    LevelConfig levelConfig = LevelConfig.FACTORY.fromEvent(context, event);
+                    LevelConfig levelConfig = LevelConfig.Factory.loadFor(context, event);
                     if (levelConfig != null) {
                         settings.setMapLevels(levelConfig.createStates(groupRef, this));
                         MapPointDto[] points = settings.getMapLevels();
@@ -169,7 +169,7 @@ public final class EventLevelLauncher {
                     }
                     break;
                 case POSTCARD:
-                    LevelRangeConfig levelConfig2 = LevelRangeConfig.companion.forEvent(context, event);
+                    LevelRangeConfig levelConfig2 = LevelRangeConfig.Factory.loadFromAssets(context, event);
                     if (levelConfig2 != null) {
                         settings.setPostcardLevelGrid(levelConfig2.buildLevelGrid(groupRef, this));
                         final GridCellDto[][] grid = settings.getPostcardLevelGrid();
@@ -192,7 +192,7 @@ public final class EventLevelLauncher {
             String seasonName = brief != null ? brief.getName() : null;
             // event_start is sent only here, so it goes out once per event, on the first
             // resolution.
-            AnalyticsEvent.event_start.track(new EventStartParamsBuilder(groupRef, seasonName));
+            AnalyticsEvent.event_start.send(new EventStartParamsBuilder(groupRef, seasonName));
             SeasonBrief trackedBrief = SeasonBrief.Companion.loadBrief(context, event);
             LiveOpsAnalytics analytics = new LiveOpsAnalytics(event.getId(), trackedBrief != null ? trackedBrief.getName() : null);
             analytics.trackEventStart(event.getType(), groupRef, LiveOpsSegments.getSegmentIfActive(context, event.getId()));
@@ -235,8 +235,8 @@ public final class EventLevelLauncher {
         @NotNull
         public final Event.EventBuilder invoke(@NotNull Event.EventBuilder builder) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "builder");
-            return builder.putParam(AnalyticsParam.event_difficulty, String.valueOf(groupRef))
-                    .putParam(AnalyticsParam.season_event_name, seasonName);
+            return builder.putString(AnalyticsParam.event_difficulty, String.valueOf(groupRef))
+                    .putString(AnalyticsParam.season_event_name, seasonName);
         }
 
         EventStartParamsBuilder(int groupRef, String seasonName) {

@@ -10,7 +10,7 @@ public final class CorePlayHolder {
 
     static {
         // Taken from the class itself, so the name follows a rename of CorePlayActivity.
-        activityName = CorePlayActivity.class.getSimpleName();
+        activityName = GameActivity.class.getSimpleName();
         // A single formatter is shared by every caller.
         engine = new TimeFormatter();
     }

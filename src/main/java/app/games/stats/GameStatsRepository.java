@@ -549,6 +549,15 @@ public final class GameStatsRepository {
     }
 
     /**
+     * Deletes the finished and interrupted classic games of one difficulty, which resets its
+     * statistics. Daily challenge and season games are kept.
+     */
+    public final io.reactivex.Completable deleteByDifficulty(@NotNull Difficulty difficulty) {
+        return dao.deleteRecord(difficulty.name())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    }
+
+    /**
      * Dc3ModesStatsSaver reports only positive counts. Errors go to StatsErrorReporter.
      */
     @NotNull

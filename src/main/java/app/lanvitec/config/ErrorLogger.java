@@ -1,7 +1,7 @@
 package app.lanvitec.config;
 
 import sdk.core.crosspromo.log.CrossPromoLogs;
-import app.log.Logger;
+import app.sdk.log.Logger2;
 
 import io.reactivex.functions.Consumer;
 

@@ -3,7 +3,7 @@ package app.lanvitec.events;
 import android.os.SystemClock;
 
 import app.analytics.EventListener;
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 import app.cache.errors.CacheException;
 import app.lanvitec.model.BaseCampaign;
 import lanvitec.settings.LanviTecStorage;

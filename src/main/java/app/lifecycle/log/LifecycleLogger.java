@@ -1,10 +1,10 @@
 package app.lifecycle.log;
 
-import app.log.Logger;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LifecycleLogger extends Logger {
+public final class LifecycleLogger extends Logger2 {
 
     /**
      * One shared logger; FragmentTracker and SessionImpl both log through this instance.

@@ -77,10 +77,10 @@ internal class SessionManagerImpl(context: Context, activityTracker: ActivityLif
                 // Schedules a stop only if the screen is really off or locked when the broadcast
                 // is handled.
                 if (Intent.ACTION_SCREEN_OFF == action && !isScreenOnAndUnlocked()) {
-                    LifecycleLogger.debug("[Screen] received ACTION_SCREEN_OFF")
+                    LifecycleLogger.INSTANCE.debug("[Screen] received ACTION_SCREEN_OFF")
                     moveToState(102)
                 } else if (Intent.ACTION_USER_PRESENT == action && activityTracker.resumedCount > 0) {
-                    LifecycleLogger.debug("[Screen] received ACTION_USER_PRESENT")
+                    LifecycleLogger.INSTANCE.debug("[Screen] received ACTION_USER_PRESENT")
                     moveToState(101)
                 }
             }
@@ -137,7 +137,7 @@ internal class SessionManagerImpl(context: Context, activityTracker: ActivityLif
     }
 
     fun forceStop() {
-        LifecycleLogger.info("[Session] Force stop")
+        LifecycleLogger.INSTANCE.info("[Session] Force stop")
         removeMessages(STOP_MESSAGE)
         moveToState(104)
     }
@@ -150,13 +150,13 @@ internal class SessionManagerImpl(context: Context, activityTracker: ActivityLif
         } else {
             powerManager.isScreenOn
         }
-        LifecycleLogger.debug("[Screen] interactive: $interactive")
+        LifecycleLogger.INSTANCE.debug("[Screen] interactive: $interactive")
 
         // While stopped is set, the keyguard is not consulted and the device counts as unlocked. A
         // missing PowerManager counts as interactive.
         val locked = if (keyguardManager == null || stopped) false else
             keyguardManager.inKeyguardRestrictedInputMode()
-        LifecycleLogger.debug("[Screen] locked: $locked")
+        LifecycleLogger.INSTANCE.debug("[Screen] locked: $locked")
 
         return interactive && !locked
     }

@@ -1,13 +1,13 @@
 package app.rate.log;
 
-import app.logger.Logger;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Single logger instance used by every class in the rate module.
  */
-public final class RateLog extends Logger {
+public final class RateLog extends Logger2 {
     @NotNull
     public static final RateLog INSTANCE = new RateLog();
 

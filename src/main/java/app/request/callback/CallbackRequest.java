@@ -6,7 +6,7 @@ import app.consentinfo.ConnectionHelper;
 import app.consentinfo.ConnectionManager;
 import app.consentinfo.DefaultUserAgentInterceptor;
 import network.request.SimpleRequestSender;
-import com.app.crosspromo.logs.CrossPromoLogs;
+import sdk.core.crosspromo.log.CrossPromoLogs;
 import app.rx.RetryWithDelay;
 import app.config.request.RetryDelays;
 
@@ -64,7 +64,7 @@ public final class CallbackRequest extends ConnectionHelper {
 
         @Override
         public final void accept(Throwable t) {
-            CrossPromoLogs.INSTANCE.error("CallbackRequest: error");
+            CrossPromoLogs.logger.error("CallbackRequest: error");
         }
     }
 
@@ -80,7 +80,7 @@ public final class CallbackRequest extends ConnectionHelper {
          */
         @Override
         public void onRetry(int delay) {
-            CrossPromoLogs.INSTANCE.debug("CallbackRequest: Retry in " + delay + "(s)");
+            CrossPromoLogs.logger.debug("CallbackRequest: Retry in " + delay + "(s)");
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ads.model.AdInfoProvider;
 import app.ads.model.AdInfoSource;
 import app.anr.AnrAdMonitor;
 import app.anr.ConfigListener;
-import h.app.ads.safety.config.AdTrackerConfig;
+import app.sdk.ads.safety.config.AdTrackerConfig;
 import h.app.ads.safety.screen.ScreenNameTracker;
 import app.safety.settings.SafetySettings;
 import ad.click.tracking.AdActivityTracker;

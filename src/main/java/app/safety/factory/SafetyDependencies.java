@@ -1,7 +1,7 @@
 package app.safety.factory;
 
 import app.anr.AnrTracker;
-import h.app.ads.safety.config.AdTrackerConfig;
+import app.sdk.ads.safety.config.AdTrackerConfig;
 import ad.click.tracking.ConfigUpdateListener;
 
 import org.jetbrains.annotations.NotNull;

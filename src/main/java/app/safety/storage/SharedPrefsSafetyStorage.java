@@ -45,7 +45,7 @@ public final class SharedPrefsSafetyStorage implements AdStorage {
 
     public SharedPrefsSafetyStorage(@NotNull Context context) {
         // The file name must stay unchanged, or values saved before will not be found.
-        prefs = PrefsKt.getSharedPreferences(context, "com.lorrafen.ads.SETTINGS");
+        prefs = PrefsKt.getPrefs(context, "com.lorrafen.ads.SETTINGS");
         rxPrefs = RxSharedPreferences.create(prefs);
         safetyInfoAdapter = new SafetyInfoAdapterV1();
         // Built lazily on first use. Registering the adapter for both types covers reads as
@@ -59,7 +59,7 @@ public final class SharedPrefsSafetyStorage implements AdStorage {
                 new AnalyticsSettingsMigration(context, this), new EventsSettingsMigration(context, this)}).iterator();
         // Runs after prefs and rxPrefs are assigned because each migration receives this storage.
         while (iterator.hasNext()) {
-            iterator.next().migrate();
+            iterator.next().migrateOldSettings();
         }
     }
 

@@ -80,7 +80,7 @@ public final class InfoDialog extends DialogFragment {
                         // follows skips onLaterClicked for this tap.
                         InfoDialog.setNotifyOnDismiss(InfoDialog.this, false);
                         InfoDialog.this.dismiss();
-                        AdsManager instance = AdsManager.companion.getInstance();
+                        AdsManager instance = AdsManager.getInstance();
                         if (instance != null) {
                             CustomRateManager storage = instance.getStorage();
                             if (storage != null) {
@@ -92,7 +92,7 @@ public final class InfoDialog extends DialogFragment {
             }
             // Texts are applied last. If the manager, storage or config is missing, the texts
             // written in the layout stay.
-            AdsManager instance = AdsManager.companion.getInstance();
+            AdsManager instance = AdsManager.getInstance();
             if (instance != null) {
                 CustomRateManager storage = instance.getStorage();
                 if (storage != null) {
@@ -113,7 +113,7 @@ public final class InfoDialog extends DialogFragment {
     public void onDismiss(@NotNull DialogInterface dialog) {
         // Any dismiss with the flag still set counts as "later". This includes the cancel button.
         if (this.notifyOnDismiss) {
-            AdsManager instance = AdsManager.companion.getInstance();
+            AdsManager instance = AdsManager.getInstance();
             if (instance != null) {
                 CustomRateManager storage = instance.getStorage();
                 if (storage != null) {

@@ -40,11 +40,11 @@ public final class AnalyticsSettingsMigration extends SettingsMigration {
         // new storage. A key stored under another type makes getLong or getInt throw, and the old
         // file is kept.
         final long spentTime = oldPrefs.getLong("spent_time", 0);
-        settings.setSpentTime(spentTime);
+        settings.setElapsedSeconds(spentTime);
         AdsLogger.INSTANCE.debug("Migrating spentTime = " + spentTime);
 
         final int abTestSessionToSend = oldPrefs.getInt("KEY_SESSION_TO_SEND", 0);
-        settings.setAbTestWaterfallSessionToSend(abTestSessionToSend);
+        settings.setScheduledSession(abTestSessionToSend);
         AdsLogger.INSTANCE.debug("Migrating abTestWaterfallSessionToSend = " + abTestSessionToSend);
 
         // Objects.toString turns a null from getString into "", so the stored group is never null.
@@ -52,7 +52,7 @@ public final class AnalyticsSettingsMigration extends SettingsMigration {
                 oldPrefs.getString("KEY_CURRENT_GROUP", ""),
                 ""
         );
-        settings.setAbTestWaterfallCurrentGroup(abTestCurrentGroup);
+        settings.setGroup(abTestCurrentGroup);
         AdsLogger.INSTANCE.debug("Migrating abTestWaterfallCurrentGroup = " + abTestCurrentGroup);
     }
 }

@@ -20,7 +20,7 @@ import app.analytics2.AnalyticsParam;
 import app.level.generator.Difficulty;
 import com.game.app.databinding.StatsBinding;
 import app.ui.util2.ContextUtilsKt;
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -54,7 +54,7 @@ public abstract class BaseStatsFragment
         StatsResetDialog dc = StatsResetDialog.Companion.newInstance(this.getComplexity());
         // The dialog reports back through onReset, which rebuilds the rows from fresh data.
         dc.setListener(this);
-        dc.showDialog(this.requireFragmentManager(),"ResetStatisticsDialog");
+        dc.show(this.requireFragmentManager(),"ResetStatisticsDialog");
         // The analytics event is logged when the dialog is opened, whatever the user then chooses.
         resetLauncher.showResetDialog(this.getComplexity());
     }

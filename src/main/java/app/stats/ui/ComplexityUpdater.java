@@ -1,6 +1,6 @@
 package app.stats.ui;
 
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 import app.analytics2.AnalyticsParam;
 import app.level.generator.Difficulty;
 

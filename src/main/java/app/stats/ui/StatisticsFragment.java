@@ -47,7 +47,7 @@ public final class StatisticsFragment
 
     public StatisticsFragment()
     {
-        AppRepository.Provider factory = AppRepository.Companion;
+        AppRepository.Companion factory = AppRepository.Companion;
         this.statistics = factory.get().getGameStateStore();
         this.streakStore = factory.get().getGameTargetStore();
     }
@@ -161,7 +161,7 @@ public final class StatisticsFragment
                 ResourceIds3.winStreakLabel,winStreak,false,16,(Object)null);
         // The all-time tab uses the record named with a null difficulty and true. The
         // per-difficulty tab passes its difficulty and false.
-        String name = TrendRecord.Companion.streakName((Difficulty)null,true);
+        String name = TrendRecord.Companion.winStreakKey((Difficulty)null,true);
         String highestWinStreak = (String)this.streakStore.observeByName(name)
                 .map((Function)StreakCountText.INSTANCE).blockingGet("0");
         this.addRow(streakSection,StatKind.HigestWinStreak,
@@ -260,7 +260,7 @@ public final class StatisticsFragment
                 .map((Function)WinStreakCountText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,viewSection,StatKind.WinStreak,
                 ResourceIds3.winStreakLabel,winStreak,false,16,(Object)null);
-        String name = TrendRecord.Companion.streakName(complexity,false);
+        String name = TrendRecord.Companion.winStreakKey(complexity,false);
         String highestWinStreak = (String)this.streakStore.observeByName(name)
                 .map((Function)HighestStreakText.INSTANCE).blockingGet("0");
         BaseStatsFragment.addRow$default(this,viewSection,StatKind.HigestWinStreak,

@@ -36,7 +36,7 @@ public final class StatsPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // The page is built from its position alone; complexities only sets the count and the
         // titles.
-        return StatisticsFragment.FACTORY.newInstance(position);
+        return StatisticsFragment.Companion.create(position);
     }
 
     @Override

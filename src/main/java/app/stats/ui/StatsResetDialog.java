@@ -141,7 +141,7 @@ public final class StatsResetDialog extends DialogFragment implements DialogInte
         public Companion() {}
 
         public final void logResetEvent(AnalyticsEvent event, Difficulty complexity) {
-            event.logEvent(new ComplexityUpdater(complexity));
+            event.send(new ComplexityUpdater(complexity));
         }
 
         /** Create a new instance of the dialog for the given complexity */

@@ -1,4 +1,4 @@
-package app.ui.util2
+@file:JvmName("ContextUtilsKt") @file:JvmMultifileClass package app.ui.util2
 
 import android.content.Context
 import android.content.res.Configuration
@@ -13,12 +13,12 @@ import java.util.Locale
 
 fun Context.dpToPx(dp: Float): Float = dp * resources.displayMetrics.density
 
-fun Context.navigator(): Navigator {
+fun Context.getNavigator(): Navigator {
     // This cast throws if the application object is not an SdkBaseApplication.
     return (applicationContext as SdkBaseApplication).createEventSink()
 }
 
-fun Context.packageDefaultComplexityValues(): Array<Difficulty> {
+fun Context.getDefaultComplexityValues(): Array<Difficulty> {
     // Only this exact package name gets the killer values; every other package falls back to the
     // default set.
     return if (packageName == "com.example.killer.sudoku.free") {
@@ -28,7 +28,7 @@ fun Context.packageDefaultComplexityValues(): Array<Difficulty> {
     }
 }
 
-fun Context.packageDefaultGameType(): String = if (packageName == "com.example.killer.sudoku.free") {
+fun Context.getDefaultGameType(): String = if (packageName == "com.example.killer.sudoku.free") {
     "killer"
 } else {
     "classic"

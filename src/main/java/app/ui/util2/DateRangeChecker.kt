@@ -1,7 +1,7 @@
 package app.ui.util2
 
 import app.calendar.ChallengeSettings
-import app.device.isNonEmpty
+import app.device.TextKt.isNonEmpty
 import java.util.Calendar
 
 class DateRangeChecker(private val preferences: ChallengeSettings) {

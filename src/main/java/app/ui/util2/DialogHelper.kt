@@ -74,7 +74,7 @@ object DialogHelper {
         builder.setPositiveButton(
             ResourceIds3.dialogPositiveButton
         ) { dialog, _ ->
-            val gameStats = AppRepository.getInstance().getGameStats()
+            val gameStats = AppRepository.getInstance().getGameStateStore()
             gameStats.fillCompletedClassicGames(
                 complexitySpinner.selectedItem as Difficulty,
                 countSpinner.selectedItem as Int

@@ -1,4 +1,4 @@
-package app.ui.util2
+@file:JvmName("ViewUtils") package app.ui.util2
 
 import android.text.Html
 import android.view.View

@@ -1,14 +1,14 @@
 package com.adjust.sdk
 
 import android.annotation.SuppressLint
-import app.modules.logging.Logger
+import app.sdk.log.Logger2
 import io.reactivex.Observable
 import java.lang.reflect.Field
 import java.util.concurrent.TimeUnit
 
 class ActivityStateProviderImpl(
     adjustInstance: AdjustInstance = Adjust.getDefaultInstance(),
-    private val logger: Logger
+    private val logger: Logger2
 ) : ActivityStateProvider {
 
     /**

@@ -13,7 +13,7 @@ import battery.info.BatteryInfoProviderImpl;
 import app.config.ConfigManager;
 import app.consentinfo.ConnectionManager;
 import web.connection.analytics.ConnectionTypeProvider;
-import lib.core.utils.SingletonHolder;
+import app.util.SingletonHolder;
 import lib.core.utils.TimeProvider;
 
 import org.jetbrains.annotations.NotNull;

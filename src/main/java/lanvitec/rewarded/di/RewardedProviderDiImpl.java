@@ -6,7 +6,7 @@ import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import lanvitec.ui.LanviTecApi;
 import app.lifecycle.session.SessionManager;
-import app.sdk.time.Calendar2;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -57,7 +57,7 @@ public final class OnboardingPopup extends EventPopup {
             ImageView eventLogoPostcard = binding.eventLogoPostcard;
             eventLogoPostcard.setVisibility(View.VISIBLE);
 
-            SeasonConfig seasonConfig = this.getEventWrapper().getSeasonConfig();
+            SeasonConfig seasonConfig = this.getEventWrapper().getPageSet();
             // With no season config the image is cleared rather than left as it was.
             eventLogoPostcard.setImageDrawable(seasonConfig != null ? seasonConfig.getBadgeDrawable() : null);
         } else {
@@ -66,7 +66,7 @@ public final class OnboardingPopup extends EventPopup {
             FrameLayout eventLogoLayout = binding.eventLogoLayout;
             eventLogoLayout.setVisibility(View.VISIBLE);
             FrameLayout eventLogoBg = binding.eventLogoBg;
-            GradientDrawable gradientBg = this.getSeasonInfoExtra().createBackground();
+            GradientDrawable gradientBg = this.getSeasonInfoExtra().getBannerBg();
             gradientBg.setCornerRadius(context.getResources().getDimension(R.dimen.onboarding_logo_corner_radius));
 
             eventLogoBg.setBackground(gradientBg);
@@ -179,7 +179,7 @@ public final class OnboardingPopup extends EventPopup {
             Bundle args = new Bundle();
             args.putInt("seasons.popup.event.id", event.getId());
             // Must use the same key that onCreateDialog reads.
-            args.putInt("onboarding.type", event.getOnboardingType());
+            args.putInt("onboarding.type", event.getOnBoardingType());
             popup.setArguments(args);
             return popup;
         }

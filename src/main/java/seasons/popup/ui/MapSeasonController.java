@@ -8,7 +8,7 @@ import app.level.config.LevelConfig;
 import app.config.external.SeasonalEvent;
 import app.config2.LegacyRewardDialog;
 import app.config2.PackFileCache;
-import app.ui.seasons.Screenshot;
+import app.config2.EntryPoint;
 import app.event.progress.EventLevelSettings;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +26,7 @@ public final class MapSeasonController extends SeasonController {
 
     @Nullable
     public final DialogFragment createMedalPopup() {
-        if (getSeasonType() != Screenshot.MAP && getSeasonType() != Screenshot.UNIVERSAL) {
+        if (getSeasonType() != EntryPoint.MAP && getSeasonType() != EntryPoint.UNIVERSAL) {
             return null;
         }
 

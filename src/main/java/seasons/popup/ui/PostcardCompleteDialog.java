@@ -16,7 +16,6 @@ import app.binding.FragmentPostcardCompleteBinding;
 import app.level.config.SeasonConfig;
 import app.promo.abtest.LiveOpsSegments;
 import app.config2.EventPopup;
-import app.ui.theme.ThemeUtils;
 import app.ui.util.BundleKt;
 import seasons.event.tracking.PopupAction;
 import seasons.event.tracking.PopupPlacement;
@@ -68,7 +67,7 @@ public final class PostcardCompleteDialog extends EventPopup {
         Context context = requireContext();
 
         FragmentPostcardCompleteBinding binding = FragmentPostcardCompleteBinding.inflate(LayoutInflater.from(context));
-        SeasonConfig seasonConfig = getEventWrapper().getSeasonConfig();
+        SeasonConfig seasonConfig = getEventWrapper().getPageSet();
         // With no season config the icon is cleared.
         binding.icon.setImageDrawable(seasonConfig != null ? seasonConfig.getBadgeDrawable() : null);
 
@@ -86,7 +85,7 @@ public final class PostcardCompleteDialog extends EventPopup {
             }
         });
 
-        int themeId = ThemeUtils.resolveAttribute(context, ThemeAttrs.ALERT_DIALOG_THEME);
+        int themeId = ThemeAttrs.getThemeResourceId(context, R.attr.dialogTheme);
         AlertDialog dialog =
                 new AlertDialog.Builder(requireActivity(), themeId)
                         .setView(binding.getRoot())

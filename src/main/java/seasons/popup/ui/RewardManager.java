@@ -16,7 +16,7 @@ import app.analytics2.AnalyticsParam;
 import app.config.external.RemoteConfig;
 import app.config.external.SeasonalEvent;
 import h.e.s.d0.prefs.AppPrefs;
-import app.ui.seasons.Screenshot;
+import app.config2.EntryPoint;
 import app.event.progress.EventLevelSettings;
 
 import com.lorrafen.sudoku.game.store.SeasonMedal;
@@ -60,7 +60,7 @@ public final class RewardManager {
         trophyStore = medalRepository.getProgressStore();
         seasonState = new EventLevelSettings(context, eventId);
         progress = new AppPrefs(this.context);
-        seasonNotifier = AchievementManager.PreloadHelper.get();
+        seasonNotifier = AchievementManager.getInstance();
     }
 
     /**
@@ -114,7 +114,7 @@ public final class RewardManager {
 
     public final void claimPostcardReward() {
         // Only a postcard season can claim. Any other type, or a missing event, does nothing.
-        if ((event != null ? event.getType() : null) == Screenshot.POSTCARD) {
+        if ((event != null ? event.getType() : null) == EntryPoint.POSTCARD) {
 
             EventLevelSettings levelSettings = seasonState;
             GridCellDto[] grid = levelSettings.getPostcardGrid();

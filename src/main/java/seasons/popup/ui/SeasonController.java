@@ -16,7 +16,7 @@ import app.config2.EventSettings;
 import app.config2.EventSettingsImpl;
 import app.config2.LegacyRewardDialog;
 import app.config2.PackFileCache;
-import app.ui.seasons.Screenshot;
+import app.config2.EntryPoint;
 import app.event.progress.EventLevelSettings;
 import seasons.event.tracking.LiveOpsAnalytics;
 import seasons.event.tracking.PopupPlacement;
@@ -40,7 +40,7 @@ public class SeasonController {
 
     @NotNull public final Context context;
     @NotNull public final EventSettings store;
-    @NotNull public final Screenshot seasonType;
+    @NotNull public final EntryPoint seasonType;
     public final int eventId;
     public final boolean simplified;
 
@@ -49,7 +49,7 @@ public class SeasonController {
 
     public SeasonController(@NotNull Context context,
                             int eventId,
-                            @NotNull Screenshot seasonType,
+                            @NotNull EntryPoint seasonType,
                             boolean simplified) {
         this.context = context;
         this.eventId = eventId;
@@ -129,7 +129,7 @@ public class SeasonController {
         return null;
     }
 
-    public final DialogFragment createPostcardPopup(@NotNull Screenshot seasonType, @NotNull PopupPlacement placement) {
+    public final DialogFragment createPostcardPopup(@NotNull EntryPoint seasonType, @NotNull PopupPlacement placement) {
         // The flag is cleared before sending, so the finish event goes out once even if the popup
         // is created again.
         if (store.isFinishEventSent()) {
@@ -170,7 +170,7 @@ public class SeasonController {
     }
 
     @NotNull
-    public final Screenshot getSeasonType() {
+    public final EntryPoint getSeasonType() {
         return seasonType;
     }
 

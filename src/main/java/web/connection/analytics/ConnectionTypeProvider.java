@@ -12,9 +12,9 @@ public final class ConnectionTypeProvider implements EventEnricher {
     public String connectionType;
 
     @Override
-    public void enrich(@NotNull Event.Builder eventBuilder) {
+    public void enrich(@NotNull Event.EventBuilder eventBuilder) {
         // Holds the last seen type name, or "none" when no network was active.
-        eventBuilder.putParam("connection", this.connectionType);
+        eventBuilder.putString("connection", this.connectionType);
     }
 
     public ConnectionTypeProvider(@NotNull final ConnectionManager connectionManager) {

@@ -1,10 +1,10 @@
 package web.connection.logging;
 
-import app.log.Logger;
+import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class WebLogger extends Logger {
+public final class WebLogger extends Logger2 {
     @NotNull
     public static final WebLogger INSTANCE = new WebLogger();
 

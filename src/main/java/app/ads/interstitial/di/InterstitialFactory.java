@@ -12,7 +12,7 @@ import rewarded.control.RewardedToggleImpl;
 import rewarded.control.StrategyRetryTimeout;
 import ads.interstitial.BannerState;
 import ads.interstitial.InterstitialAdController;
-import com.sdk.ads.controller.interstitial.InterstitialManager;
+import ads.interstitial.BannerController;
 import com.sdk.ads.controller.interstitial.analytics.AdAnalyticsImpl;
 import com.sdk.ads.controller.interstitial.analytics.di.LoggerDependencies;
 import app.mediation.ads.format.interstitial.config.InterstitialConfig;
@@ -71,7 +71,7 @@ public final class InterstitialFactory extends BaseBannerFactory {
      * InterstitialManager, while the concrete result is an InterstitialAdController.
      */
     @NotNull
-    public final InterstitialManager createController(@NotNull Context context,
+    public final BannerController createController(@NotNull Context context,
                                                            @NotNull AdStorage settings,
                                                            @NotNull Calendar2 calendar,
                                                            @NotNull EventListener analytics,

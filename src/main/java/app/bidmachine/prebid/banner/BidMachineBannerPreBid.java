@@ -39,7 +39,7 @@ public final class BidMachineBannerPreBid extends AbstractBidAdapter<BannerReque
 
         // The size is chosen once when loadRawBid is called. It is captured for every later
         // subscription of the returned Single.
-        final BannerSize size = getAdapterConfig().isTablet()
+        final BannerSize size = getAdapterConfig().isSupported()
                 ? BannerSize.Size_728x90
                 : BannerSize.Size_320x50;
 
@@ -75,7 +75,7 @@ public final class BidMachineBannerPreBid extends AbstractBidAdapter<BannerReque
     @NotNull
     @Override
 
-    public Bid toBid(@NotNull BannerRequest result) {
+    public Bid parseBid(@NotNull BannerRequest result) {
         // A null fetch result is replaced with an empty map, so toKeywords always receives a map.
         Map<String, String> map = BidMachineFetcher.fetch(result);
         String auctionParams = BidMachineFetcher.MoPub.toKeywords(map != null ? map
@@ -91,7 +91,7 @@ public final class BidMachineBannerPreBid extends AbstractBidAdapter<BannerReque
         // the keywords before and after rounding.
         String moPubKeywords = PriceFormatter.INSTANCE.roundBid(auctionParams, getAdType(), getAdapterConfig().getCacheKeyPrefix());
         BidLogger bidLogger = BidLogger.instance;
-        bidLogger.log(getAdNetwork() + '-' + getAdType() + ". Bid conversion: "
+        bidLogger.log(getAdNetwork() + "-" + getAdType() + ". Bid conversion: "
                 + auctionParams + "->" + moPubKeywords);
         return new Bid(getAdNetwork(), getId(), price, moPubKeywords);
     }

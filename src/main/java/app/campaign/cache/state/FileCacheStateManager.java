@@ -14,7 +14,7 @@ import app.campaign.cache.dto.CacheStateDto;
 import app.campaign.cache.model.CacheState;
 import app.lanvitec.model.BaseCampaign;
 import sdk.core.crosspromo.log.CrossPromoLogs;
-import sdk.core.lanvitec.util.RxUtils;
+import sdk.core.crosspromo.util.RxUtils;
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 import kotlin.io.FilesKt;

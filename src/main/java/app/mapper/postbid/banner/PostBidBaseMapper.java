@@ -1,7 +1,7 @@
 package app.mapper.postbid.banner;
 
 import app.ads.AdNetwork;
-import com.app.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import ad.networks.config.AdsConfigDto;
 import h.e.b.u.config.AdConfigUtils;

@@ -1,6 +1,6 @@
 package app.mapper.prebid.fullscreen;
 
-import com.app.ads.AdType;
+import app.ads.AdType;
 import ad.networks.config.AdsConfigDto;
 import ad.networks.config.NetworksConfigDto;
 import ad.networks.config.NetworksConfigDto.FacebookConfigDto;

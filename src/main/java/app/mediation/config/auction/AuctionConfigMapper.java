@@ -62,7 +62,7 @@ public final class AuctionConfigMapper {
         BannerConfigDto auctionConfig = config == null ? null : config.getBannerConfig();
         // The post-bid strategy is mapped first because its enabled flag feeds the waterfall check
         // below.
-        BidStrategy bidConfig = postBidMapper.mapPostBidConfig(
+        BidStrategy bidConfig = postBidMapper.buildConfig(
                 config,
                 adNetworkConfigsMap
         );
@@ -93,7 +93,7 @@ public final class AuctionConfigMapper {
                 placements == null ? SetsKt.emptySet() : placements;
         // A missing enabled flag counts as true, but an empty placement set always disables
         // banners, so a null config yields a disabled result.
-        boolean enabled = AdConfigUtils.toBooleanOr(auctionConfig == null ? null : auctionConfig.getEnabled(), true)
+        boolean enabled = AdConfigUtils.toBooleanOr(auctionConfig == null ? null : auctionConfig.isEnabled(), true)
                 && waterFallEnabled
                 && !allPlacements.isEmpty();
 
@@ -138,7 +138,7 @@ public final class AuctionConfigMapper {
                 String adKey = (String)key;
                 // If two keys resolve to the same AdNetwork, the later entry in iteration order
                 // overwrites the earlier one.
-                AdNetwork adNetwork = AdNetwork.Companion.fromKey(adKey);
+                AdNetwork adNetwork = AdNetwork.Companion.fromValue(adKey);
                 destination.put(adNetwork, namedValue.getValue());
             }
 
@@ -191,14 +191,14 @@ public final class AuctionConfigMapper {
             retryMillis = AuctionTimeouts.getDefaultTimeouts();
         }
         // Post-bid waiting stays off unless the config explicitly enables it.
-        Boolean shouldWaitPostBid = auctionConfig == null ? null : auctionConfig.getShouldWaitPostBid();
+        Integer shouldWaitPostBid = auctionConfig == null ? null : auctionConfig.getShouldWaitPostBid();
         boolean waitPostBid = AdConfigUtils.toBooleanOr(
                 shouldWaitPostBid,
                 false
         );
 
         // The pre-bid config is mapped from the full ads config, not only the banner section.
-        AuctionConfig auctionConfig1 = preBidMapper.mapPreBidConfig(
+        AuctionConfig auctionConfig1 = preBidMapper.buildConfig(
                 config,
                 adNetworkConfigsMap
         );

@@ -58,7 +58,7 @@ public final class InstreamConfigMapper {
         RewardedConfigDto auctionConfig = config == null ? null : config.getRewardedConfig();
         // Mapped first because its enabled flag, together with the mediator rewarded switch,
         // decides whether the waterfall may run.
-        BidStrategy postBidConfig = postBidMapper.mapPostBidConfig(
+        BidStrategy postBidConfig = postBidMapper.buildConfig(
                 config,
                 adNetworkConfigsMap
         );
@@ -125,11 +125,11 @@ public final class InstreamConfigMapper {
             retryMillis = InstreamTimeouts.getDefaultTimeouts();
         }
 
-        Boolean waitPostBid = auctionConfig == null ? null : auctionConfig.getWaitPostBid();
+        Integer waitPostBid = auctionConfig == null ? null : auctionConfig.getWaitPostBid();
         // Post-bid waiting is off unless explicitly enabled.
         boolean shouldWaitPostBid = AdConfigUtils.toBooleanOr(waitPostBid, false);
 
-        AuctionConfig auctionConfig1 = preBidMapper.mapPreBidConfig(
+        AuctionConfig auctionConfig1 = preBidMapper.buildConfig(
                 config,
                 adNetworkConfigsMap
         );

@@ -59,7 +59,7 @@ public final class WaterfallConfigMapper {
 
         // Mapped first because its enabled flag, together with the mediator interstitial switch,
         // decides whether the waterfall may run.
-        BidStrategy postBidConfig = postBidMapper.mapPostBidConfig(
+        BidStrategy postBidConfig = postBidMapper.buildConfig(
                 config,
                 adNetworkConfigsMap
         );
@@ -156,7 +156,7 @@ public final class WaterfallConfigMapper {
                 false
         );
 
-        AuctionConfig auctionConfig1 = preBidMapper.mapPreBidConfig(
+        AuctionConfig auctionConfig1 = preBidMapper.buildConfig(
                 config,
                 adNetworkConfigsMap
         );

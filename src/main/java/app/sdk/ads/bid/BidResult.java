@@ -1,5 +1,7 @@
 package app.sdk.ads.bid;
 
+import ads.bid.result.Bid;
+
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;

@@ -2,8 +2,8 @@ package com.lorrafen.abtest.unity;
 
 import sdk.core.abtest.AbTestManager;
 import app.abtest.module.AbTestModule;
-import sdk.core.unity.AnalyticsEvent;
-import sdk.core.unity.JsonParams;
+import app.sdk.unity.AnalyticsEvent;
+import app.sdk.unity.JsonParams;
 
 import java.util.Map;
 import java.util.logging.Level;

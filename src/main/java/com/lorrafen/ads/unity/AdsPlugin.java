@@ -3,10 +3,10 @@ package com.lorrafen.ads.unity;
 import android.annotation.SuppressLint;
 
 import app.ads.AdsStaticApi;
-import sdk.core.ads.banner.position.BannerPosition;
-import sdk.core.ads.log.AdsLogger;
-import sdk.core.unity.AnalyticsEvent;
-import sdk.core.unity.JsonParams;
+import app.core.ads.display.banner.BannerPosition;
+import app.sdk.ads.log.AdsLogger;
+import app.sdk.unity.AnalyticsEvent;
+import app.sdk.unity.JsonParams;
 
 import io.reactivex.disposables.Disposable;
 

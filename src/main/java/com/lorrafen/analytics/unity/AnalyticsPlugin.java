@@ -1,9 +1,9 @@
 package com.lorrafen.analytics.unity;
 
 import app.analytics.EventTracker;
-import analytics.event.EventBuilder;
+import analytics.event.Event.EventBuilder;
 import h.e.c.logging.AnalyticsModule;
-import lib.core.params.JsonParams;
+import app.sdk.unity.JsonParams;
 
 import java.util.logging.Level;
 

@@ -2,8 +2,8 @@ package com.lorrafen.lifecycle.unity;
 
 import activity.tracker.ActivityTracker;
 
-import app.core.unity.AnalyticsEvent;
-import app.core.unity.JsonParams;
+import app.sdk.unity.AnalyticsEvent;
+import app.sdk.unity.JsonParams;
 
 import app.lifecycle.log.LifecycleLogger;
 import app.lifecycle.session.Session;
@@ -34,7 +34,7 @@ public final class LifecyclePlugin {
             // A "logs" value of true enables every level and false silences the logger. If the key
             // is absent, the level is left unchanged.
             Level level = params.getBoolean("logs") ? Level.ALL : Level.OFF;
-            LifecycleLogger.logger.setLevel(level);
+            LifecycleLogger.INSTANCE.setLevel(level);
         }
 
         // Every activity count other than 100 is reported as "foreground".

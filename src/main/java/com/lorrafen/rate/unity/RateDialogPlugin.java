@@ -1,7 +1,7 @@
 package com.lorrafen.rate.unity;
 
-import app.core.unity.AnalyticsEvent;
-import app.core.unity.JsonParams;
+import app.sdk.unity.AnalyticsEvent;
+import app.sdk.unity.JsonParams;
 
 import app.rate.RateModule;
 import app.rate.log.RateLog;

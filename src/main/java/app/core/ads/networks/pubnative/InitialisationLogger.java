@@ -1,6 +1,6 @@
 package app.core.ads.networks.pubnative;
 
-import app.core.ads.log.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 
 import net.pubnative.lite.sdk.HyBid;
 

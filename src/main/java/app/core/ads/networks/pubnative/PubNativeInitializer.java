@@ -3,9 +3,9 @@ package app.core.ads.networks.pubnative;
 import android.app.Application;
 import android.content.Context;
 
-import app.core.ads.log.AdsLogger;
+import app.sdk.ads.log.AdsLogger;
 import app.core.ads.networks.pubnative.config.PubNativeConfig;
-import app.core.logger.Logger2;
+import app.sdk.log.Logger2;
 import app.device.AppInfoKt;
 
 import java.util.logging.Level;

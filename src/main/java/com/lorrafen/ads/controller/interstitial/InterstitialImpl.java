@@ -12,7 +12,7 @@ import ads.interstitial.AdStateNames;
 import ads.interstitial.BannerAdapter;
 import sdk.core.ads.controller.interstitial.StateFixer;
 import app.ads.interstitial.settings.InterstitialModule;
-import sdk.core.ads.controller.interstitial.tracking.InterstitialLogger;
+import app.modules.ads.controller.interstitial.log.InterstitialLogger;
 
 import java.util.concurrent.locks.ReentrantLock;
 

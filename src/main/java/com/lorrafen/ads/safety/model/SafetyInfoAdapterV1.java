@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 import app.ads.AdNetwork;
-import sdk.core.ads.AdType;
+import app.ads.AdType;
 import app.ads.model.ImpressionId;
 import app.safety.info.SafetyInfo;
 import app.safety.info.SafetyInfoImpl;

@@ -33,8 +33,8 @@ public class AboutActivity extends BaseGameActivity {
      * it open.
      */
     @Override
-    public boolean handleResult(int i) {
-        boolean handled = super.handleResult(i);
+    public boolean handledBySupport(int i) {
+        boolean handled = super.handledBySupport(i);
         if (handled) {
             finish();
         }
@@ -46,7 +46,7 @@ public class AboutActivity extends BaseGameActivity {
      */
     public final void handleIntent(Intent intent) {
         if (IntentExtras.isSupportRequested(intent)) {
-            ZendeskSupportManager.FACTORY.getInstance().show(this, 1112);
+            ZendeskSupportManager.FACTORY.getInstance().showPrompt(this, 1112);
         }
     }
 

@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.annotation.IdRes
 import app.consent2.ConsentManager
-import app.modules.device.getVersionName
+import app.device.AppInfoKt.getVersionName
 import activity.tracker.ActivityTracker
 import com.lorrafen.sudoku.R
 import app.analytics2.AnalyticsEvent
 import app.launch.RecreatingFragment
 import app.promo.links.PromoLink
-import app.ui.util2.GameFactory
+import androidx.fragment.app.FragmentActivity
 
 class AboutFragment : RecreatingFragment() {
 
@@ -46,8 +46,8 @@ class AboutFragment : RecreatingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(R.id.version).text = "${getString(R.string.version_label)} ${activity?.application?.getVersionName()}"
-        requireView().findViewById<TextView>(R.id.more_games).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.version)!!.text = "${getString(R.string.version_label)} ${activity?.application?.let { getVersionName(it) }}"
+        requireView().findViewById<TextView>(R.id.more_games)!!.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(getString(PromoLink.MORE_GAMES.url))
                 // Limits the intent to the Play Store app. If that app is absent, startActivity
@@ -56,19 +56,19 @@ class AboutFragment : RecreatingFragment() {
             }
             startActivity(intent)
         }
-        requireView().findViewById<TextView>(R.id.visit_site).setOnClickListener { navigator.openWebPage(requireContext(), PromoLink.VISIT_SITE) }
-        requireView().findViewById<TextView>(R.id.facebook).setOnClickListener { navigator.openWebPage(requireContext(), PromoLink.ON_FACEBOOK) }
-        requireView().findViewById<TextView>(R.id.terms).setOnClickListener {
-            AnalyticsEvent.more_screen_terms.send()
+        requireView().findViewById<TextView>(R.id.visit_site)!!.setOnClickListener { navigator.openWebPage(requireContext(), PromoLink.VISIT_SITE) }
+        requireView().findViewById<TextView>(R.id.facebook)!!.setOnClickListener { navigator.openWebPage(requireContext(), PromoLink.ON_FACEBOOK) }
+        requireView().findViewById<TextView>(R.id.terms)!!.setOnClickListener {
+            AnalyticsEvent.more_screen_terms.sendWithDefaults()
 
             navigator.openWebPage(requireContext(), PromoLink.TERMS_OF_SERVICE)
         }
-        requireView().findViewById<TextView>(R.id.privacy_policy).setOnClickListener {
-            AnalyticsEvent.more_screen_policy.send()
+        requireView().findViewById<TextView>(R.id.privacy_policy)!!.setOnClickListener {
+            AnalyticsEvent.more_screen_policy.sendWithDefaults()
 
             navigator.openWebPage(requireContext(), PromoLink.PRIVACY_POLICY)
         }
-        requireView().findViewById<TextView>(R.id.privacy_settings).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.privacy_settings)!!.setOnClickListener {
             consent.openSetupPanel {
                 // The activity is looked up through the tracker when the panel callback fires.
                 // With no current activity, nothing is updated.
@@ -76,9 +76,11 @@ class AboutFragment : RecreatingFragment() {
                     .lifecycle
                     .currentActivity
                     ?.let {
-                        GameFactory
-                            .getInstance(it.application)
-                            .update(it, true)
+                        // The consent is asked again at once, so the choices made in the panel
+                        // are applied.
+                        if (it is FragmentActivity) {
+                            consent.requestConsent(it, true).subscribe()
+                        }
                     }
             }
         }

@@ -15,7 +15,7 @@ import h.e.s.d0.prefs.AppPrefs;
 import app.analytics2.AnalyticsEvent;
 import app.calendar.DcCalendarFragment;
 import app.calendar.HomeFragment;
-import app.calendar.ScreenPrefs;
+import app.calendar.ChallengeSettings;
 import app.debug.BaseAdActivity;
 import app.launch.RecreatingFragment;
 import app.level.generator.GameDataStore;
@@ -63,7 +63,7 @@ public class DcActivity extends BaseAdActivity {
                     fragment = HomeFragment.Companion.newInstance();
                 } else {
                     analyticsEvent = AnalyticsEvent.tab_stats;
-                    StatsPagerFragment.Companion companion = StatsPagerFragment.companion;
+                    StatsPagerFragment.Companion companion = StatsPagerFragment.Companion;
                     // The stats and calendar fragments are built from the intent before it is
                     // reset below, so they still see its extras.
                     Intent intent = getIntent();
@@ -150,7 +150,7 @@ public class DcActivity extends BaseAdActivity {
         super.onCreate(bundle);
         // Ads are disabled only when these prefs are visible and it is the first start.
         // setActive(false) runs in every case afterwards.
-        ScreenPrefs appPrefs = new AppPrefs(this);
+        ChallengeSettings appPrefs = new AppPrefs(this);
         if (appPrefs.isVisible()) {
             Context applicationContext = getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");

@@ -58,8 +58,8 @@ public final class DcBannerView extends FrameLayout {
      * Field initializers run before the constructor body, so both fields are set when the
      * constructor calls refresh.
      */
-    public final AdsManager router = AdsManager.companion.getInstance();
-    public final GameStatsRepository gameRepository = AppRepository.factory.getInstance().f();
+    public final AdsManager router = AdsManager.Companion.getInstance();
+    public final GameStatsRepository gameRepository = AppRepository.factory.getInstance().getGameStateStore();
 
     /**
      * z tells whether an unfinished game exists. It is logged as "continue" and decides whether
@@ -79,7 +79,7 @@ public final class DcBannerView extends FrameLayout {
                     @NotNull
                     public final Event.EventBuilder invoke(@NotNull Event.EventBuilder it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        return (Event.EventBuilder) it.putParam("continue", z ? "yes" : "no");
+                        return (Event.EventBuilder) it.putString("continue", z ? "yes" : "no");
                     }
                 }
                 AnalyticsEvent.ss_banner_dc.send(new ContinueParamLambda());
@@ -101,7 +101,7 @@ public final class DcBannerView extends FrameLayout {
                     AdsManager adsManager = router;
                     String simpleName = DcActivity.class.getSimpleName();
                     Intrinsics.checkExpressionValueIsNotNull(simpleName, "DcActivity::class.java.simpleName");
-                    if (adsManager.showInterstitial("start_level", simpleName, intent)) {
+                    if (adsManager.showInterstitialWithIntent("start_level", simpleName, intent)) {
                         return;
                     }
                 }
@@ -186,7 +186,7 @@ public final class DcBannerView extends FrameLayout {
         if (activity != null && !ActivityKt.isActivityDead(activity)) {
             Context context = getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            activity.startActivity(intent, ContextBundles.createOptions(context));
+            activity.startActivity(intent, ContextBundles.INSTANCE.fetchSecondaryBundle(context));
             activity.finish();
         }
     }

@@ -168,7 +168,7 @@ public class DcGamePlayActivity extends GameActivity {
                     // in onCreate.
                     if (previousLevel != playerLevel) {
                         getGameData().setPlayerLevel(playerLevel);
-                        ChallengeTracker.INSTANCE.onLevelChanged(playerLevel);
+                        ChallengeTracker.instance.onLevelChanged(playerLevel);
                     }
 
                     // calculate DC complexity
@@ -198,7 +198,7 @@ public class DcGamePlayActivity extends GameActivity {
                 String eventSource = "com.lorrafen.sudoku.action.DC_GAME_FROM_CALENDAR".equals(action)
                         ? "calendar" : "start_screen";
 
-                ChallengeTracker.INSTANCE.startDailyChallenge(getGame(), playerLevel, eventSource);
+                ChallengeTracker.instance.startDailyChallenge(getGame(), playerLevel, eventSource);
 
                 scheduleTargetDisplay();
             }
@@ -219,7 +219,7 @@ public class DcGamePlayActivity extends GameActivity {
             getGame().setMistakesEnabled(isOnboardingComplete());
             getGame().setHintState(GameAction.RESET);
 
-            ChallengeTracker.INSTANCE.startDailyChallenge(getGame(), playerLevel, "restart");
+            ChallengeTracker.instance.startDailyChallenge(getGame(), playerLevel, "restart");
 
             scheduleTargetDisplay();
         }
@@ -292,7 +292,7 @@ public class DcGamePlayActivity extends GameActivity {
 
         // Challenge completion is reported only for COMPLETED, after base handling.
         if (GameState.COMPLETED == gameState) {
-            ChallengeTracker.INSTANCE.finishDailyChallenge(getGame(), playerLevel);
+            ChallengeTracker.instance.finishDailyChallenge(getGame(), playerLevel);
         }
     }
 

@@ -111,7 +111,7 @@ public class GamePlayActivity extends GameActivity {
                 target = GridTarget.BOARD;
             }
 
-            SeasonBrief season = SeasonBrief.Companion.load(this, RemoteConfig.holder.get().getEventAt(seasonId));
+            SeasonBrief season = SeasonBrief.Companion.loadBrief(this, RemoteConfig.holder.get().getEventAt(seasonId));
             // The tracker is rebuilt for every season intent. The name is null when the season
             // brief cannot be loaded.
             levelSession = new LiveOpsAnalytics(seasonId, season == null ? null : season.getName());
@@ -296,7 +296,7 @@ public class GamePlayActivity extends GameActivity {
                     Application application = getApplication();
 
                     Navigator navigator = getNavigator();
-                    Intent intent = navigator.createEndLevelIntent(GamePlayActivity.this, getGame());
+                    Intent intent = navigator.createYouWinIntent(GamePlayActivity.this, getGame());
                     IntentExtras.setFromGame(intent, true);
                     intent.putExtra("onboarding.scenario", onboarding);
                     // Ad-free users and the canResume case skip the interstitial.

@@ -59,7 +59,7 @@ public final class SeasonNotificationReceiver extends BroadcastReceiver {
         // Title and body come from the medal config for this stage. A missing config, stage entry,
         // title or body means no notification.
         SeasonNotificationsDto notificationsConfig = config.getMedalConfig();
-        SeasonNotificationDto2 notificationConfig = notificationsConfig == null ? null : notificationsConfig.getForStage(notificationType);
+        SeasonNotificationDto2 notificationConfig = notificationsConfig == null ? null : notificationsConfig.getByStage(notificationType);
         if (notificationConfig != null) {
             notification = PackMapperKt.mapToResolved(notificationConfig, context);
         }

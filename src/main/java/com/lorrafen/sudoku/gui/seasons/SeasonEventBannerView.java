@@ -317,12 +317,12 @@ public final class SeasonEventBannerView extends FrameLayout implements Lifecycl
             Context context6 = getContext();
             PopupPrefs popupPrefs = new PopupPrefs(context6);
             // An onboarding type of 0 never shows the popup.
-            if (activeEvent.getOnBoardingType() != 0 && popupPrefs.isShown(activeEvent.getId()) && isEventAvailable(appPrefs, activeEvent)) {
+            if (activeEvent.getOnBoardingType() != 0 && popupPrefs.shouldShow(activeEvent.getId()) && isEventAvailable(appPrefs, activeEvent)) {
                 SeasonBrief.Companion companion = SeasonBrief.Companion;
                 Context context7 = getContext();
                 SeasonBrief brief = companion.loadBrief(context7, activeEvent);
                 reportEventStatus(brief != null ? brief.getName() : null, activeEvent.getEnd());
-                OnboardingPopup.factory.create(activeEvent).show(fragmentManager, "whats_new_popup");
+                OnboardingPopup.factory.newInstance(activeEvent).show(fragmentManager, "whats_new_popup");
             }
             // This comparison must come before saveEvent below, which overwrites the saved started
             // event with this one.

@@ -21,7 +21,6 @@ import seasons.event.tracking.PopupPlacement;
 import seasons.popup.ui.MapSeasonController;
 import seasons.popup.ui.SeasonController;
 import app.theme.ThemeAttrs;
-import app.studio.sudoku.ui.toolbar.ToolbarExtensions;
 
 import java.util.HashMap;
 
@@ -38,7 +37,7 @@ public class SeasonMapActivity extends SeasonBaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_season_map);
-        ToolbarExtensions.setupToolbarWithDefaults(this, (Toolbar) findCachedView(R.id.toolbar), false, 2, null);
+        setupDefaultActionBar((Toolbar) findCachedView(R.id.toolbar));
         Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
         // The toolbar background comes from the theme attribute, while title, subtitle and back
         // icon are forced to white (-1).
@@ -64,7 +63,7 @@ public class SeasonMapActivity extends SeasonBaseActivity {
         if (eventAt != null) {
             EventPages eventPages = new EventPages(this, eventAt);
             setTitle(eventPages.getTitle());
-            bindEvent(eventPages.getEvent());
+            bindEvent(eventPages.getEvent(), -1);
             return;
         }
         throw new NullPointerException();

@@ -70,7 +70,7 @@ public class SeasonPostcardActivity extends SeasonBaseActivity {
             // screen.
             textView.setText(eventPages.getTitle());
             ((TextView) findCachedView(R.id.toolbarTitle)).setTextColor(-1);
-            bindEvent(eventPages.getEvent());
+            bindEvent(eventPages.getEvent(), -1);
             return;
         }
         throw new NullPointerException();

@@ -6,11 +6,9 @@ import com.lorrafen.sudoku.R;
 
 import java.util.HashMap;
 
-import lib.common.sudoku.gui.settings.BasePreferencesFragment;
-
 import org.jetbrains.annotations.Nullable;
 
-public final class SettingsFragment extends BasePreferencesFragment {
+public final class SettingsFragment extends app.settings.SettingsFragment {
 
     @Override
     public void onCreatePreferences(@Nullable Bundle bundle, @Nullable String str) {
@@ -20,7 +18,6 @@ public final class SettingsFragment extends BasePreferencesFragment {
         super.onCreatePreferences(bundle, str);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

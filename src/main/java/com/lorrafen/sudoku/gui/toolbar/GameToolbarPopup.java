@@ -58,7 +58,7 @@ public final class GameToolbarPopup extends PopupWindow {
         super(context, attributeSet, i);
         // The binding is inflated first because setContentView below needs its root view.
         binding = ToolbarPopupMenuBinding.inflate(LayoutInflater.from(context));
-        support = ZendeskSupportManager.FACTORY.create();
+        support = ZendeskSupportManager.FACTORY.getInstance();
         disposables = new CompositeDisposable();
         menuNavigator = ContextUtilsKt.getNavigator(context);
         setContentView(binding.getRoot());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.level.generator.ThemeMedal;
 import app.config2.EntryPoint;
-import app.core.game.ui.trophy.MedalTier;
+import app.achievement.MedalTier;
 
 import com.lorrafen.sudoku.game.store.SeasonMedal;
 

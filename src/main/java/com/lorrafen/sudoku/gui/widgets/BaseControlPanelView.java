@@ -505,7 +505,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
 
     // Hides the number buttons whose number is already placed on the board as often as the board size allows
     public final void updateNumberVisibility() {
-        int m = this.gameController.getGrid().getSize();
+        int m = this.gameController.getDifficultyConfig().getSize();
         // Notes mode, or turning off hideUsedNumbers, shows every number.
         if (!this.hideUsedNumbers || this.gameController.isEditNoteModeOn()) {
             for (int i = 0; i < this.numberButtons.length; i++) {
@@ -566,7 +566,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
     public final void setupLayout(AttributeSet paramAttributeSet, int paramInt) {
         View view;
         View[] viewArray;
-        BoardSize iBoardSize = this.gameController.getDifficulty().getBoardSize();
+        BoardSize iBoardSize = this.gameController.getDifficulty().getBoardType();
         Context context = getContext();
         if (ContextUtilsKt.isInPortrait(context)) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.number_pad_container);
@@ -860,7 +860,7 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
             this.gameController.trackHintAdRequest();
             // In the dialog path, the ad is shown only from the positive button. Without the
             // dialog, the game pauses only if showRewardedAd reports that it showed.
-            if (RemoteConfig.getInstance().getGameConfig().isHintDialogEnabled()) {
+            if (RemoteConfig.getInstance().getGameConfig().shouldShowRewardedDialog()) {
                 this.hintDialog = createHintDialog();
                 this.hintDialog.show();
                 GameEvents.logHintAdd(this.gameController);

@@ -22,8 +22,8 @@ public final class ControlPanelView extends BaseControlPanelView {
         if (adShown) {
             int hintsUsed = this.gameController.incrementHintsUsed();
             GameEvents.logEvent(AnalyticsEvent.g_hint_rewarded_watch, hintsUsed,
-                    this.mGame, "ad");
-            AnalyticsEvent.Companion.logRewarded(AchievementEvent.rewardedVideo_hint.name());
+                    this.gameController, "ad");
+            AnalyticsEvent.Companion.sendNamed(AchievementEvent.rewardedVideo_hint.name());
         }
         return adShown;
     }

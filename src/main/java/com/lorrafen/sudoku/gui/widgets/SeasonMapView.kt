@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import app.level.config.GameMulti
 import app.level.config.LevelConfig
 import app.level.config.LevelMap
-import app.games.sudoku.data.model.MapPoint
+import app.level.config.MapPointDto
 import app.storage.AppRepository
 import ads.manager2.AdsManager
 import app.config.external.SeasonalEvent
@@ -20,7 +20,7 @@ import app.config2.SeasonBaseActivity
 import app.event.progress.EventLevelLauncher
 import app.event.progress.EventLevelSettings
 import app.event.progress.UserGroupFormatter
-import app.games.sudoku.util.getNavigator
+import app.ui.util2.getNavigator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -72,7 +72,7 @@ class SeasonMapView @JvmOverloads constructor(
         isTodayActive: Boolean
     ) {
         seasonMap = inSeasonMap
-        val config = LevelConfig.FACTORY.loadFor(
+        val config = LevelConfig.Factory.loadFor(
             getContext(),
             seasonalEvent
         )
@@ -97,14 +97,14 @@ class SeasonMapView @JvmOverloads constructor(
             if (isOutOfLevels || timeLeft <= 0) {
                 inSeasonMap.renderActiveLevel(currentLevel, 0.0f, true)
             } else {
-                val mapPoint: MapPoint? = eventSettings.getMapLevel(currentLevel)
+                val mapPoint: MapPointDto? = eventSettings.getMapLevel(currentLevel)
                 if (mapPoint == null) {
                     CrashReporter.logNonFatal("Empty map point data")
                     // Returning here also skips the requestLayout at the end.
                     return
                 }
                 val gameState =
-                    AppRepository.factory.getStatisticsStore().getGameStateStore().findGame(
+                    AppRepository.getInstance().gameStateStore.observeUnfinishedSeasonGame(
                         seasonalEvent.id,
                         mapPoint.id,
                         mapPoint.complexity
@@ -138,7 +138,7 @@ class SeasonMapView @JvmOverloads constructor(
                             if (storage.isAdFree()) {
                                 // This requires the button's context to be an Activity, or the
                                 // cast throws.
-                                getNavigator(button.context).startAndFinish(button.context as Activity, intent)
+                                button.context.getNavigator().startAndFinish(button.context as Activity, intent)
                                 return
                             }
                             val adShown: Boolean = storage.showInterstitialWithIntent(

@@ -38,7 +38,7 @@ import app.newgame.NewGameDialog;
 import com.lorrafen.sudoku.R;
 import app.res.ResourceIds;
 import app.sound.ActionSoundPlayer;
-import app.sound.AdPlacement;
+import app.sound.SoundEvent;
 import app.storage.AppRepository;
 import app.theme.ThemeAttrs;
 import app.ui.animation.IntroAnimationController;
@@ -152,7 +152,7 @@ public class YouWinActivity extends BaseAdActivity {
 
   private void onContinueClicked(GameMulti game, View v) {
     GameEventLogger.sendStatsEvent(game);
-    getComponent().openPostWin(this, game);
+    getNavigator().openAfterGame(this, game);
     finish();
   }
 
@@ -208,7 +208,7 @@ public class YouWinActivity extends BaseAdActivity {
       TextView detailedStats = rootView.findViewById(ResourceIds.newGameButton);
       if (detailedStats != null) {
         // Taps within 700 ms of each other count as one.
-        disposables.add(
+        getCreateDisposable().add(
             ViewClicksKt.asThrottledClicks(detailedStats, 700L)
                 .subscribe(x -> onWinDialogDismissed(game, x))
         );
@@ -218,7 +218,7 @@ public class YouWinActivity extends BaseAdActivity {
     // through them.
     rewardGate = new GameSettings(this);
     analytics = new ActionSoundPlayer(this);
-    analytics.track(AdPlacement.WIN);
+    analytics.playEffect(SoundEvent.WIN, SoundEvent.BUTTON);
 
     if (level != null) {
       ViewUtils.setTextResId(rootView, ResourceIds.difficultyText,
@@ -230,9 +230,9 @@ public class YouWinActivity extends BaseAdActivity {
     // Native ads are requested only for classic games.
     if (gameId == 0) {
       String key = "native_win_screen";
-      getAdsManager().getProviders().get(key).build()
-          .onLoaded(e -> addNativeAd(container, e))
-          .load();
+      getCreateDisposable().add(getAdsManager().getNativeAds().get(key)
+          .onErrorComplete()
+          .subscribe(e -> addNativeAd(container, e)));
     }
     Group statisticsLayout = rootView.findViewById(ResourceIds.statisticsGroup);
     if (statisticsLayout != null) {
@@ -346,7 +346,7 @@ public class YouWinActivity extends BaseAdActivity {
    */
   public final void showWinDialog(GameMulti game) {
     if (isWaitOver()) {
-      reportResult(AdPlacement.BUTTON);
+      reportResult(SoundEvent.BUTTON);
       NewGameDialog dialog = new NewGameDialog(this);
       dialog.setPlace(GamePlace.WIN_CLASSIC);
       dialog.setGame(game);
@@ -364,7 +364,7 @@ public class YouWinActivity extends BaseAdActivity {
     if (isWaitOver()) {
       super.onBackPressed();
       if (!tryShowPostcard()) {
-        getComponent().navigateHome(this, null);
+        getNavigator().openGamePlayMain(this, null);
       }
       finish();
     }
@@ -436,9 +436,9 @@ public class YouWinActivity extends BaseAdActivity {
   /**
    * Reports only when the settings created in loadContent have sound enabled.
    */
-  public final void reportResult(AdPlacement placement) {
+  public final void reportResult(SoundEvent placement) {
     if (rewardGate.isSoundEnabled()) {
-      analytics.report(placement);
+      analytics.playEvent(placement);
     }
   }
 
@@ -490,7 +490,7 @@ public class YouWinActivity extends BaseAdActivity {
       }
     }
     boolean fromWin = IntentExtras.isPostcardIntent(getIntent());
-    return getComponent().tryOpenNextLevel(this,
+    return getNavigator().showSeason(this,
         false, gameId, false, fromWin
     );
   }
@@ -513,7 +513,7 @@ public class YouWinActivity extends BaseAdActivity {
                 return;
               }
               obs.removeOnGlobalLayoutListener(this);
-              reportResult(AdPlacement.WIN);
+              reportResult(SoundEvent.WIN);
               // The overlay exists only after the first layout, hence the null checks in
               // onConfigurationChanged and onDestroy.
               overlay = new IntroAnimationController(content);
@@ -559,7 +559,6 @@ public class YouWinActivity extends BaseAdActivity {
     rootContent.setBackgroundResource(ThemeAttrs.getThemeResourceId(this, R.attr.winBackground));
   }
 
-  @Override
   public void onBannerVisibilityChanged(boolean visible) {
     // Nothing to adjust on this screen.
   }

@@ -1,7 +1,7 @@
 package app.core.ads.networks.pubnative.config;
 
 import app.ads.AdNetwork;
-import app.core.ads.AdType;
+import app.ads.AdType;
 import app.ads.BidType;
 import app.ads.pubnative.config.PubNativePreBidConfig;
 

@@ -1,6 +1,6 @@
 package app.core.ads.networks.pubnative.prebid;
 
-import app.core.ads.AdType;
+import app.ads.AdType;
 import ads.bid.result.Bid;
 import bid.pricing.AbstractBidAdapter;
 import bid.pricing.PriceFormatter;
@@ -91,7 +91,7 @@ public abstract class PubNativeAdRequest extends AbstractBidAdapter<Ad> {
         float value = price != null ? price : 0.0F;
         String bidString = this.getProviderConfig().getKey() + ":" + value;
         String convertedBid = PriceFormatter.INSTANCE.roundBidToCents(bidString, this.getProviderConfig().getKey());
-        BidLogger.INSTANCE.info(this.getAdNetwork() + "-" + this.getAdType() + ". Bid conversion: " + bidString + "->" + convertedBid);
+        BidLogger.instance.info(this.getAdNetwork() + "-" + this.getAdType() + ". Bid conversion: " + bidString + "->" + convertedBid);
         return new Bid(this.getAdNetwork(), this.getId(), value, convertedBid);
     }
 }

@@ -4,12 +4,12 @@ import app.ads.AdType;
 import app.ads.BidType;
 import app.core.ads.display.banner.BannerAd;
 import app.sdk.ads.display.banner.analytics.BannerLogger;
-import app.sdk.ads.display.banner.config.BannerConfig;
+import app.banner.config.BannerConfig;
 import banner.log.BannerLog;
 import app.sdk.ads.display.common.analytics.BannerAnalyticsLog;
 import app.sdk.ads.display.common.analytics.PriceConverter;
 import app.sdk.ads.display.common.analytics.data.ControllerAttemptLog;
-import app.sdk.ads.mediator.MediatorBannerManager;
+import ads.banner.controller.BannerCallbacks;
 import app.ads.model.AdInfo;
 import app.ads.model.AdInfoProvider;
 import ads.analytics.impression.ImpressionIdProvider;
@@ -20,9 +20,9 @@ import ad.result.Auction;
 import banner.BannerProvider;
 import ads.bid.result.Bid;
 import ads.bid.result.BidRequester;
-import ads.bid.result.BidResult;
+import app.sdk.ads.bid.BidResult;
 import app.sdk.log.Logger2;
-import app.sdk.time.Calendar;
+import app.time.Calendar2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +47,7 @@ public final class BannerController implements AdInfoProvider {
     public final Subject<Double> revenueSubject;
     public final BannerLogger logger;
     public final BannerProvider postBidManager;
-    public final MediatorBannerManager mediatorManager;
+    public final ads.manager.BannerController mediatorManager;
     public final BidRequester preBidManager;
     public final BannerCallbacks callback;
     public final ImpressionIdProvider impressionIdHolder;
@@ -84,11 +84,11 @@ public final class BannerController implements AdInfoProvider {
     public Auction<BannerAd> postBidAuction;
 
     public BannerController(
-        @NotNull Calendar calendar,
+        @NotNull Calendar2 calendar,
         @NotNull BannerConfig initialConfig,
         int instanceId,
         @NotNull BidRequester preBidManager,
-        @NotNull MediatorBannerManager mediatorManager,
+        @NotNull ads.manager.BannerController mediatorManager,
         @NotNull BannerProvider postBidManager,
         @NotNull BannerLogger logger,
         @NotNull Subject<Double> revenueSubject,
@@ -216,7 +216,7 @@ public final class BannerController implements AdInfoProvider {
             // Interrupt the whole load cycle: a banner won by the pending PostBid auction is destroyed,
             // the cycle is finished and the current banner is hidden.
             BannerLog.instance.info(this.getLogPrefix() + " Load cycle interrupted");
-            AdResult<BannerAd> postBidResult = this.postBidAuction != null ? this.postBidAuction.getResult() : null;
+            AdResult<BannerAd> postBidResult = this.postBidAuction != null ? this.postBidAuction.stop() : null;
             BannerAd postBidAd = postBidResult instanceof AdResult.Success
                 ? (BannerAd) ((AdResult.Success) postBidResult).getAd()
                 : null;
@@ -230,11 +230,11 @@ public final class BannerController implements AdInfoProvider {
             this.finishLoadCycle();
             this.hideBanner();
         } else {
-            if (this.postBidAuction != null && this.postBidAuction.hasResult() || this.banner != null){
+            if (this.postBidAuction != null && this.postBidAuction.hasWinner() || this.banner != null){
                 // Take the banner won by the pending PostBid auction, if any, as the loaded one.
                 BannerLog.instance.warning(this.getLogPrefix() + " PostBid auction interrupted");
 
-                AdResult<BannerAd> postBidResult = this.postBidAuction != null ? this.postBidAuction.getResult() : null;
+                AdResult<BannerAd> postBidResult = this.postBidAuction != null ? this.postBidAuction.stop() : null;
                 AdResult.Success postBidSuccess = postBidResult instanceof AdResult.Success
                     ? (AdResult.Success) postBidResult
                     : null;
@@ -258,8 +258,8 @@ public final class BannerController implements AdInfoProvider {
     public final boolean canLoad() {
         // A finished PostBid result counts as showable even before onPostBidFinished stores it as
         // the banner.
-        return !(this.loading && this.config.isShowBlockedWhileLoading())
-            && (this.banner != null || this.postBidAuction != null && this.postBidAuction.hasResult())
+        return !(this.loading && this.config.shouldWaitPostBid())
+            && (this.banner != null || this.postBidAuction != null && this.postBidAuction.hasWinner())
             && !this.isShowing();
     }
 
@@ -446,13 +446,13 @@ public final class BannerController implements AdInfoProvider {
             // setBanner skips this banner while another one is showing, yet onBannerLoaded is
             // still reported.
             this.setBanner(banner);
-            this.callback.onBannerLoaded(banner.getAdInfo());
+            this.callback.onImpression(banner.getAdInfo());
         }
 
         // Lets the host show the Mediator banner before PostBid finishes. onReadyToShow can fire
         // again from finishLoadCycle.
         if (this.canLoad()) {
-            this.callback.onReadyToShow();
+            this.callback.requestSwap();
         }
 
         // The mediator's revenue becomes the PostBid price floor.
@@ -475,7 +475,7 @@ public final class BannerController implements AdInfoProvider {
 
         if (banner != null) {
             this.setBanner(banner);
-            this.callback.onBannerLoaded(banner.getAdInfo());
+            this.callback.onImpression(banner.getAdInfo());
         }
 
         // Reached on success, failure and error alike, so every PostBid outcome ends the cycle.
@@ -503,11 +503,11 @@ public final class BannerController implements AdInfoProvider {
         BannerAd ad = this.banner;
         if (ad != null) {
             this.logger.logLoadCycleSucceeded(ad.getAdInfo());
-            this.callback.onReadyToShow();
-            this.callback.onLoadCycleSucceeded();
+            this.callback.requestSwap();
+            this.callback.switchActiveCycle();
         } else {
             this.logger.logLoadCycleFailed(this.impressionIdHolder.getId());
-            this.callback.onLoadCycleFailed();
+            this.callback.scheduleRetry();
         }
     }
 

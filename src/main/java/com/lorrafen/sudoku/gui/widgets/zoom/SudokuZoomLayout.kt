@@ -53,7 +53,7 @@ class SudokuZoomLayout : ZoomLayout {
                 val gameMulti = layout.game
                 gameMulti.incrementSectorCount()
 
-                AppRepository.factory.getInstance().getGameStatsRepository()
+                AppRepository.factory.getInstance().gameStateStore
                     .updateGameZoom(gameMulti.gameId, gameMulti.sectorCount).blockingAwait()
 
                 AnalyticsEvent.field_zoom_use.send { params ->
@@ -73,9 +73,9 @@ class SudokuZoomLayout : ZoomLayout {
                 // reported.
                 zoomStartTime = if (1 < scale) System.currentTimeMillis() else 0
                 digitsFilled = 0
-                lastDigitsFilled = gameMulti.board.filledDigitsCount()
+                lastDigitsFilled = gameMulti.board.countFilledCells()
                 notesFilled = 0
-                lastNotesFilled = gameMulti.board.filledNotesCount()
+                lastNotesFilled = gameMulti.board.countNotes()
             }
         }
 
@@ -130,12 +130,12 @@ class SudokuZoomLayout : ZoomLayout {
 
         override fun updateCounters() {
             with(layout.game.board) {
-                val digitsCount = filledDigitsCount()
+                val digitsCount = countFilledCells()
                 // abs counts erasures as well as fills. For example, going from 30 to 28 filled
                 // digits adds 2.
                 digitsFilled += abs(digitsCount - lastDigitsFilled)
                 lastDigitsFilled = digitsCount
-                val notesCount = filledNotesCount()
+                val notesCount = countNotes()
                 notesFilled += abs(notesCount - lastNotesFilled)
                 lastNotesFilled = notesCount
             }
@@ -171,8 +171,8 @@ class SudokuZoomLayout : ZoomLayout {
      */
     private fun canZoomTo(cell: Cell): Boolean {
         return game.difficultyConfig == BoardSize._16x16 &&
-                game.isEditNoteModeOn &&
-                !game.isPaused && isEmptyCell(cell)
+                game.isEditNoteModeOn() &&
+                !game.isPaused() && isEmptyCell(cell)
     }
 
     fun refreshZoom(immediate: Boolean) {

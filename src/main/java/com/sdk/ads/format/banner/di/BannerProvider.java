@@ -3,10 +3,10 @@ package com.sdk.ads.format.banner.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.sdk.ads.AdType;
+import app.ads.AdType;
 import banner.BannerAdapterFactory;
 import com.sdk.ads.bid.postbid.PostBidManagerImpl;
-import com.sdk.ads.bid.strategy.BidStrategy;
+import app.mediation.ads.postbid.config.BidStrategy;
 import com.sdk.ads.format.banner.BannerController;
 import com.sdk.ads.format.banner.config.BannerConfig;
 import com.sdk.ads.format.banner.controller.DefaultBannerController;
