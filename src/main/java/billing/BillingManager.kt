@@ -393,6 +393,14 @@ class BillingManager private constructor(
     }
 
     /**
+     * Disposes the client subscriptions for good (unlike clear() on 100), which also closes the
+     * client connections.
+     */
+    fun dispose() {
+        disposables.dispose()
+    }
+
+    /**
      * Start the purchase for a particular product.
      *
      * @param params billing flow params, contains product id and/or product details.

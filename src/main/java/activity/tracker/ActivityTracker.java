@@ -67,14 +67,6 @@ public final class ActivityTracker {
         return companion.observeActivityInfo();
     }
 
-    /**
-     * The application's visibility codes: 100 background, 101 foreground.
-     */
-    @NotNull
-    public static final Observable<Integer> observeActivityCount() {
-        return companion.observeVisibility();
-    }
-
     @NotNull
     public static final ActivityTracker getInstance() {
         return companion.getInstance();

@@ -5,7 +5,7 @@ import app.ads.AdTimeSource;
 import app.ads.AdType;
 import app.ads.BidType;
 import app.sdk.ads.controller.analytics.events.EventLogger;
-import com.sdk.ads.controller.analytics.attempt.PriceConverter;
+import app.sdk.ads.controller.analytics.events.PriceConverter;
 import app.sdk.ads.controller.analytics.events.attempt.ControllerAttemptLog;
 import com.sdk.ads.controller.interstitial.analytics.AdAnalytics;
 import app.mediation.ads.format.interstitial.config.InterstitialConfig;
@@ -242,7 +242,7 @@ final public class InterstitialAdController implements BannerController {
         Logger2 log = InterstitialModule.INSTANCE;
         log.debug("Load PreBid block");
 
-        eventReporter.start(BidType.PREBID);
+        eventReporter.startStep(BidType.PREBID);
 
         // With the mediator not ready, PreBid is skipped with a hint and the cycle goes on without
         // a bid.
@@ -295,7 +295,7 @@ final public class InterstitialAdController implements BannerController {
 
                         // Timing starts only once an activity is available, so waiting for one is
                         // not counted.
-                        eventReporter.start(BidType.MEDIATOR);
+                        eventReporter.startStep(BidType.MEDIATOR);
                         return mediatorProvider.loadRewarded(activity, placement.getId(), bid);
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -319,7 +319,7 @@ final public class InterstitialAdController implements BannerController {
         } else {
 
             // Started here as well, so finish always has a matching start.
-            eventReporter.start(BidType.MEDIATOR);
+            eventReporter.startStep(BidType.MEDIATOR);
             log.info("Mediator disabled or not ready");
 
             finishMediator(null, "Mediator disabled or not ready", null);
@@ -339,7 +339,7 @@ final public class InterstitialAdController implements BannerController {
                     .firstOrError()
                     .flatMap(activity -> {
 
-                        eventReporter.start(BidType.POSTBID);
+                        eventReporter.startStep(BidType.POSTBID);
 
                         final Auction<BannerAdapter> loader = postBidProvider.createAuction(activity, placement.getId(), priceFloor);
 
@@ -367,7 +367,7 @@ final public class InterstitialAdController implements BannerController {
         } else {
 
             log.info("PostBid disabled");
-            eventReporter.start(BidType.POSTBID);
+            eventReporter.startStep(BidType.POSTBID);
             finishPostBid(null, "Provider disabled.", null);
         }
     }
@@ -415,13 +415,13 @@ final public class InterstitialAdController implements BannerController {
 
     public final void finishPreBid(Bid bid, String hint, Throwable error) {
         // Network and price stay null when no bid came back.
-        eventReporter.finish(BidType.PREBID, bid != null ? bid.getNetwork() : null, bid != null ? PriceConverter.getBidPrice(bid) : null, hint, error);
+        eventReporter.logStepResult(BidType.PREBID, bid != null ? bid.getNetwork() : null, bid != null ? PriceConverter.getBidPrice(bid) : null, hint, error);
         loadMediator(bid);
     }
 
     public final void finishMediator(BannerAdapter ad, String hint, Throwable error) {
         AdInfo adInfo = ad != null ? ad.getAdInfo() : null;
-        eventReporter.finish(BidType.MEDIATOR, adInfo != null ? adInfo.getNetwork() : null, adInfo != null ? PriceConverter.getPrice(adInfo) : null, hint, error);
+        eventReporter.logStepResult(BidType.MEDIATOR, adInfo != null ? adInfo.getNetwork() : null, adInfo != null ? PriceConverter.getPrice(adInfo) : null, hint, error);
         // The mediator ad's revenue becomes the PostBid price floor. The floor is null when the
         // mediator returned nothing.
         loadPostBid(adInfo != null ? adInfo.getRevenue() : null);
@@ -431,7 +431,7 @@ final public class InterstitialAdController implements BannerController {
         pendingLoader = null;
 
         AdInfo adInfo = ad != null ? ad.getAdInfo() : null;
-        eventReporter.finish(BidType.POSTBID, adInfo != null ? adInfo.getNetwork() : null, adInfo != null ? PriceConverter.getPrice(adInfo) : null, hint, error);
+        eventReporter.logStepResult(BidType.POSTBID, adInfo != null ? adInfo.getNetwork() : null, adInfo != null ? PriceConverter.getPrice(adInfo) : null, hint, error);
         finishLoadCycle();
     }
 
@@ -447,7 +447,7 @@ final public class InterstitialAdController implements BannerController {
         Logger2 log = InterstitialModule.INSTANCE;
         log.info("Load cycle finished: " + placement.getId());
 
-        ControllerAttemptLog attemptLog = eventReporter.takeAttemptLog();
+        ControllerAttemptLog attemptLog = eventReporter.buildAttemptLog();
         // A null log means no attempt data was recorded for this cycle.
         if (attemptLog == null) log.warning("Can't log controller attempt: no data found");
         else analytics.logAttempt(attemptLog);

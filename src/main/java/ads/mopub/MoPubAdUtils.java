@@ -2,7 +2,11 @@ package ads.mopub;
 
 import app.ads.AdNetwork;
 
+import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.network.AdResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -17,7 +21,22 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class MoPubAdUtils {
 
+    /**
+     * Whether MoPub's ad requests reach its ad server: false after a load fails for want of a
+     * connection while the session is online (a blocked request), true again after the next load.
+     */
+    private static final BehaviorSubject<Boolean> PROXY_LOADS = BehaviorSubject.createDefault(true);
+
     private MoPubAdUtils() {
+    }
+
+    @NotNull
+    public static Observable<Boolean> proxyLoadObservable() {
+        return PROXY_LOADS;
+    }
+
+    public static void onLoadResult(@Nullable MoPubErrorCode errorCode) {
+        PROXY_LOADS.onNext(errorCode != MoPubErrorCode.NO_CONNECTION);
     }
 
     /**

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import ads.mopub.rewarded.AdUnitRewardedListener;
-import app.core.waterfall.WaterfallData;
+import com.app.waterfall.WaterfallData;
 
 /**
  * Rewarded video operations keyed by ad unit id, layered on MoPubWrapper's shared SDK state.

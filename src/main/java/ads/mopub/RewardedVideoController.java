@@ -16,7 +16,7 @@ import java.util.Set;
 import app.ads.config2.AdConfig;
 import ads.mopub.rewarded.AdUnitRewardedListener;
 import activity.lifecycle.ActivityLifecycle;
-import app.core.waterfall.WaterfallData;
+import com.app.waterfall.WaterfallData;
 
 import io.reactivex.Completable;
 

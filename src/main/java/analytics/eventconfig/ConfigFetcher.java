@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.consentinfo.ConnectionHelper;
 import app.consentinfo.ConnectionManager;
+import app.device.AppInfoKt;
 import app.device.TextKt;
 
 import io.reactivex.SingleOnSubscribe;
@@ -35,7 +36,7 @@ public final class ConfigFetcher extends ConnectionHelper {
      */
     public final String buildConfigUrl(String str) {
         StringBuilder sb = new StringBuilder();
-        sb.append("https://analytics-events.example/");
+        sb.append(AppInfoKt.isDebuggable(context) ? "http://127.0.0.1:18080/" : "https://analytics-events.example/");
         sb.append(str);
         sb.append("/");
         sb.append(this.appVersion);

@@ -5,8 +5,8 @@ import app.adid.IdentityProvider
 import analytics.event.EventInfo
 import h.e.c.logging.AnalyticsModule
 import app.consentinfo.ConnectionManager
-import app.device.getVersionName
-import app.device.readAndClose
+import app.device.AppInfoKt
+import app.device.StreamsKt
 import app.lifecycle.session.SessionManager
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -35,11 +35,11 @@ internal class EventInfoConfig(
      * DEFAULTS answer lookups until the startup load or a fetch succeeds.
      */
     private var config: EventConfig =
-        EventConfig.DEFAULTS
+        EventConfig.DEFAULTS.createDefault()
     private val configFetcher = ConfigFetcher(
         context,
         connectionManager,
-        context.getVersionName(),
+        AppInfoKt.getVersionName(context),
         settings
     )
 
@@ -47,10 +47,10 @@ internal class EventInfoConfig(
         Single.fromCallable(Callable<String> {
             // A config stored under a different app version is discarded. Clearing the key makes
             // the isNotEmpty check below fall back to the bundled asset file.
-            if (settings.getCachedConfig() != context.getVersionName()) {
+            if (settings.getCachedConfig() != AppInfoKt.getVersionName(context)) {
                 AnalyticsModule.instance.info("[EventInfoConfig] app version changed, clear stored config")
                 settings.setConfigKey("")
-                settings.setCachedConfig(context.getVersionName())
+                settings.setCachedConfig(AppInfoKt.getVersionName(context))
             }
 
             val storedConfig = settings.getConfigKey()
@@ -59,7 +59,7 @@ internal class EventInfoConfig(
                 storedConfig
             } else {
                 AnalyticsModule.instance.info("[EventInfoConfig] Stored config not found, using default config from assets")
-                context.assets.open(eventsFilename).readAndClose()
+                StreamsKt.readAndClose(context.assets.open(eventsFilename), Charsets.UTF_8)
             }
         })
             .doOnSuccess(Consumer { applyConfig(it, saveInSettings = false) })
@@ -129,7 +129,7 @@ internal class EventInfoConfig(
         val eventsForAggregation = mutableSetOf<String>()
         for (row in buffer) {
             val eventName = row[EventParameter.EVENT_NAME]
-            val eventInfo = EventInfoMapper.toEventInfo(row)
+            val eventInfo = EventInfoMapper.INSTANCE.toEventInfo(row)
 
             // Bad rows are skipped rather than failing the file. An empty CSV yields an empty
             // config.

@@ -187,7 +187,7 @@ public final class AchievementViewerFragment extends DialogFragment {
                     binding.primaryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            RewardDialog dialog = RewardDialog.Companion.newInstance(localAchievement);
+                            AchievementHandler dialog = AchievementHandler.Companion.forAchievement(localAchievement);
                             FragmentActivity activity = AchievementViewerFragment.this.requireActivity();
                             dialog.show(activity);
                             // The reward dialog is shown before this one is dismissed, because the

@@ -104,7 +104,7 @@ class CupAdapter(val fragment: Fragment?) : RecyclerView.Adapter<CupAdapter.CupV
                 }
                 ResourceIds.RC_YEAR -> {
                     val year = cup.year.toString()
-                    val text = (binding as LayoutTrophyRoomYearBinding).year
+                    val text = (binding as LayoutTrophyRoomYearBinding).title
                     text.text = year
                 }
             }

@@ -183,7 +183,7 @@ public final class TrophyAchievementsFragment extends BaseFragment {
                 // Scrolls only to a positive position. At 0 the flag stays set, so a later load
                 // can still scroll once.
                 if (getPendingScroll(TrophyAchievementsFragment.this)) {
-                    int position = getAdapter(TrophyAchievementsFragment.this).getScrollPosition();
+                    int position = getAdapter(TrophyAchievementsFragment.this).getClaimableIndex();
                     if (position > 0) {
                         FragmentTrophyRoomAchievementsBinding currentBinding = getBinding(TrophyAchievementsFragment.this);
                         if (currentBinding != null) {

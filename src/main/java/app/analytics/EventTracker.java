@@ -24,7 +24,7 @@ public final class EventTracker implements EventListener, EventBundle {
     @NotNull
     public static final EventTracker INSTANCE = new EventTracker();
 
-    private static final SessionManager sessionTracker = ActivityTracker.INSTANCE.getSessionTracker();
+    private static final SessionManager sessionTracker = ActivityTracker.companion.getActivityInfo();
     private static final ReplaySubject<Event> eventSubject;
     private static final Bundle sessionBundle;
     private static final AtomicInteger sequenceNumber;

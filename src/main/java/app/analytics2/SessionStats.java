@@ -28,7 +28,7 @@ public class SessionStats {
 
     public static void init(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        config = RemoteConfig.getInstance().getGameConfig();
+        config = RemoteConfig.getInstance().getMarketingEventsConfig();
         // This needs prefs to be assigned first. If no start was ever stored, it uses the current
         // time without saving it.
         sessionStart = getSessionStartTime();
@@ -43,7 +43,7 @@ public class SessionStats {
      * already stored, it is kept and sessionStart stays unchanged.
      */
     public static void refreshSessionStart() {
-        config = RemoteConfig.getInstance().getGameConfig();
+        config = RemoteConfig.getInstance().getMarketingEventsConfig();
         String sessionStartPref = "mk_session_start_time";
         if (prefs.getLong(sessionStartPref, -1) < 0) {
             sessionStart = System.currentTimeMillis();

@@ -19,6 +19,9 @@ import com.lorrafen.sudoku.R
 import app.res.ResourceIds2
 import app.res.ResourceIds3
 import app.storage.AppRepository
+import app.calendar.AnimationExtensionsKt.addScaleAnimation
+import app.calendar.DateUtils.formatDayMonthYear
+import app.calendar.DateUtils.normalizeDate
 import app.theme.ThemeAttrs
 import app.theme.ThemeResources
 import app.theme.ThemeVariant
@@ -47,7 +50,7 @@ abstract class CalendarAdapter(
     private var daysInMonth = 0
     private var finishedDates: List<String> = emptyList()
     private var progressByDate: Map<String, Float> = emptyMap()
-    private val gameRepository: GameStatsRepository = AppRepository.instance.gameRepository
+    private val gameRepository: GameStatsRepository = AppRepository.getInstance().gameStateStore
     /**
      * This holds twelve strings, so getWeekDayName throws for an index outside 0..11.
      */
@@ -242,8 +245,8 @@ abstract class CalendarAdapter(
         this.days.clear()
         // blockingGet holds the calling thread until both queries return. This runs on the thread
         // that builds the adapter.
-        this.finishedDates = gameRepository.getFinishedDcGameNames(month, year).blockingGet()
-        this.progressByDate = gameRepository.getDcMonthProgress(month, year).blockingGet()
+        this.finishedDates = gameRepository.observeFinishedDcGameNames(month, year).blockingGet()
+        this.progressByDate = gameRepository.observeCompletedAndUnfinishedByMonth(month, year).blockingGet()
         val m = month - 1
         this.daysInMonth = this.maxDaysInMonth(year, m)
 
@@ -330,10 +333,10 @@ abstract class CalendarAdapter(
     }
 
     class DayViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val itemContainer: FrameLayout = v.findViewById(ResourceIds2.resourceIdLowerA3)
-        val progressView: GameProgressView = v.findViewById(ResourceIds2.resourceIdB4)
-        val imageView: ImageView = v.findViewById(ResourceIds2.resourceIdT2)
-        val dayButton: Button = v.findViewById(ResourceIds2.resourceIdR)
+        val itemContainer: FrameLayout = v.findViewById(ResourceIds2.resourceIdLowerA3)!!
+        val progressView: GameProgressView = v.findViewById(ResourceIds2.resourceIdB4)!!
+        val imageView: ImageView = v.findViewById(ResourceIds2.resourceIdT2)!!
+        val dayButton: Button = v.findViewById(ResourceIds2.resourceIdR)!!
     }
 
     /**
@@ -360,7 +363,7 @@ abstract class CalendarAdapter(
 
     init {
         // Example: a 1600 px screen height minus a 400 px dimension gives 200 px cells.
-        if (isTabletApp(context) && !isInPortrait(context)) {
+        if (context.isTabletApp() && !context.isInPortrait()) {
             // Fit six rows of cells into the screen height
             cellHeight =
                 (context.getResources().getDisplayMetrics().heightPixels - context.getResources()

@@ -44,9 +44,9 @@ public final class ChallengeDate {
 	
 	@NotNull public final String toDashString() {
 		Locale locale = Locale.US;
-		// Locale.US keeps ASCII digits on any device locale. Parts are not zero-padded, so month 3
-		// and day 7 end in "-3-7".
-		String res = String.format(locale, "%d-%d-%d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day)}, 3));
+		// Locale.US keeps ASCII digits on any device locale. Day, month and year, like the other
+		// date strings; parts are not zero-padded, so day 7 of month 3 starts with "7-3-".
+		String res = String.format(locale, "%d-%d-%d", Arrays.copyOf(new Object[]{Integer.valueOf(day), Integer.valueOf(month), Integer.valueOf(year)}, 3));
 		return (res);
 	}
 	

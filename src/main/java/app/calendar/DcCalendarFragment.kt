@@ -45,10 +45,9 @@ import app.sound.ActionSoundPlayer
 import app.sound.SoundEvent
 import app.storage.AppRepository
 import app.theme.ThemeVariant
-import app.theme.getThemeBackgroundRes
-import app.theme.getThemeIconRes
+import app.theme.ThemeResources.getThemeBackgroundRes
+import app.theme.ThemeResources.getThemeIconRes
 import app.newgame.GameStartType
-import app.config2.SizedDialog
 import app.config2.LegacyRewardDialog
 import app.ui.util.clearAnimations
 import app.ui.util2.DateRangeChecker
@@ -59,12 +58,16 @@ import ads.manager2.AdsManager
 import ads.manager2.Screen
 import com.lorrafen.sudoku.gui.dc.DcActivity
 import com.lorrafen.sudoku.gui.widgets.BadgeCounter
-import core.utils.isActivityDead
+import app.device.ActivityKt.isActivityDead
+import app.launch.BaseFragment
+import app.launch.RecreatingFragment
+import app.calendar.DateUtils.normalizeDate
+import app.analytics2.CrashReporter
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class DcCalendarFragment : BaseFragment(), GameActions {
+class DcCalendarFragment : RecreatingFragment(), GameActions {
 
 
     private val appRepository: AppRepository = AppRepository.getInstance()
@@ -73,7 +76,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     private var soundEffects: ActionSoundPlayer? = null
     private var screenState: RewardType? = null
     private var binding: Screenshot? = null
-    private var progressStorage: DcPrefs? = null
+    private var progressStorage: ChallengeSettings? = null
     private var calendarHelper: DateRangeChecker? = null
     private var flyingCoin: ImageView? = null
     private var winAnimator: TrophyAnimator? = null
@@ -87,7 +90,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     private var visitedMonths: MutableList<String>? = null
     private var sessionTracker: GameSettings? = null
     val configRepository: AchievementManager = AchievementManager.getInstance()
-    val gameManager: GameStatsRepository = appRepository.statsRepository
+    val gameManager: GameStatsRepository = appRepository.gameStateStore
     private var month: Int = -1
     private var year: Int = -1
     private var calendarAdapter: CalendarAdapter? = null
@@ -97,15 +100,15 @@ class DcCalendarFragment : BaseFragment(), GameActions {
                               container: ViewGroup?, savedInstState: Bundle?): View {
         retainInstance = true
         val context = context
-        soundEffects = ActionSoundPlayer(context)
+        soundEffects = ActionSoundPlayer(context!!)
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_dc, container, false
         )
         sessionTracker = GameSettings(context!!)
         progressStorage = AppPrefs(context)
         calendarHelper = DateRangeChecker(progressStorage!!)
-        val fromInstall = !progressStorage!!.isFirstVisit()
-        val savedDataExists = calendarHelper!!.savedDate.isEmpty()
+        val fromInstall = !progressStorage!!.isActive()
+        val savedDataExists = calendarHelper!!.getSavedDate().isEmpty()
         if (savedDataExists && !fromInstall && screenState === RewardType.DC) {
             AnalyticsEvent.dc_tutorial_show.send { it.putValue(AnalyticsParam.from, "install") }
         }
@@ -131,7 +134,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         } else if (screenState === RewardType.TROPHY) {
             screenState = RewardType.DC
         }
-        val selectedDay = if (calendarAdapter != null) calendarAdapter!!.getSelectedDate() else null
+        val selectedDay = if (calendarAdapter != null) calendarAdapter!!.selectedDate else null
         initCalendar(selectedDay)
         if (screenState === RewardType.WIN || screenState === RewardType.WIN_WITHOUT_ANIM) {
             showWinAnimation()
@@ -152,11 +155,11 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         val args = arguments
         if (args != null) {
             screenState = if ("com.lorrafen.sudoku.action.DC_WIN" == args.getString("key.dc.action", null)) RewardType.WIN else RewardType.DC
-            pendingDate = args.getString("", null)
-            level = args.getInt("", 0)
+            pendingDate = args.getString("key.dc.date", null)
+            level = args.getInt("key.dc.level", 0)
         }
         visitedMonths = ArrayList()
-        AnalyticsEvent.daily_screen.send()
+        AnalyticsEvent.daily_screen.sendWithDefaults()
     }
 
     override fun onDestroyView() {
@@ -178,13 +181,23 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             else -> null
         }
 
+    /**
+     * Shows the number of won daily challenges (one coin per won day) on the toolbar counter.
+     */
+    private fun setupCoinCounter(counter: BadgeCounter?) {
+        if (counter == null) return
+        createDisposable.add(gameManager.observeFinishedDcGameCount()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ count -> counter.setCount(count) }, { error -> CrashReporter.reportNonFatal(error) }))
+    }
+
     private fun releaseWinAnimator() {
-        winAnimator?.release()
+        winAnimator?.cancelAnimations()
         winAnimator = null
     }
 
     private fun releaseCupAnimator() {
-        cupAnimator?.destroy()
+        cupAnimator?.hide()
         cupAnimator = null
     }
 
@@ -194,7 +207,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     private fun openDay() {
         if (screenState != RewardType.WIN) {
             val date = selectedDate
-            val mapped = ADsUtilsManager.dcDate(date)
+            val mapped = normalizeDate(date)
             val hasGame = gameManager.observeHasUnfinishedDcGame(mapped).blockingGet() as Boolean
             // log analytics
             dayOpened(date, mapped, hasGame)
@@ -202,7 +215,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             val ctx = requireContext()
             val intent = nav.createDcGameIntent(ctx, mapped)
             if (hasGame) {
-                val dialog = object : DialogWrapper(requireActivity()) {
+                val dialog = object : ChallengeInfoSheet(requireActivity()) {
                     override fun onCancel(view: View) {
                         super.onCancel(view)
                         startLevel(intent)
@@ -213,7 +226,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
                         val current = gameManager.observeUnfinishedDcGame(mapped,
                             GridTarget.BOARD).blockingGet() as GameMulti?
                         if (current != null) {
-                            current.applyAction(GameAction.INTERRUPT)
+                            current.setHintState(GameAction.INTERRUPT)
                         }
                         IntentExtras.setSource(intent, GameStartType.DcCalendarRestart)
                         startLevel(intent)
@@ -233,7 +246,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         analytics2.setCurrentScreen(Screen.dc_calendar)
     }
 
-    override fun onCollect() {
+    override fun onHide() {
         sendEvent(SoundEvent.DC_COLLECT_CUP)
         analytics2.setCurrentScreen(Screen.dc_calendar)
         screenState = RewardType.DC
@@ -247,7 +260,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         analytics2.setCurrentScreen(Screen.dc_win)
     }
 
-    override fun onReward() {
+    override fun onClose() {
         sendEvent(SoundEvent.DC_UNLOCK_CUP)
         analytics2.setCurrentScreen(Screen.dc_cup_win)
         if ((binding != null)) {
@@ -342,7 +355,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         }
         val dayButton = targetDayButton
         if (dayButton != null) {
-            val changed = ADsUtilsManager.dcDate(targetDayTag)
+            val changed = normalizeDate(targetDayTag)
             val completed = gameManager.observeHasFinishedDcGames(changed).blockingGet() as Boolean
             if (!completed) {
                 updateMonthState()
@@ -366,7 +379,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
                 flyingCoin!!.layoutParams = coinParams
                 layoutBinding.dcRoot.addView(flyingCoin)
             }
-            val contentContainer = dayButton.rootView.rootView.rootView.findViewById<View>(android.R.id.content)
+            val contentContainer = dayButton.rootView.rootView.rootView.findViewById<View>(android.R.id.content)!!
             val loc1 = IntArray(2)
             dayButton.getLocationInWindow(loc1)
             val loc2 = IntArray(2)
@@ -374,14 +387,14 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             val tx1 = loc1[0] - loc2[0]
             val ty1 = loc1[1] - loc2[1]
             // Compute the coin's current shift relative the container
-            val coinContainer = pos.rootView.findViewById<View>(android.R.id.content)
+            val coinContainer = pos.rootView.findViewById<View>(android.R.id.content)!!
             val loc3 = IntArray(2)
             pos.getLocationInWindow(loc3)
             val loc4 = IntArray(2)
             coinContainer.getLocationInWindow(loc4)
             val cx = loc3[0] - loc4[0]
             val cy = loc3[1] - loc4[1]
-            val toolbarHeight = if (isTabletApp(requireContext())) resources.getDimension(R.dimen.dc_tabs_height) else 0f
+            val toolbarHeight = if (requireContext().isTabletApp()) resources.getDimension(R.dimen.dc_tabs_height) else 0f
             val fromXDelta = (tx1 - cx - pos.width / 2 + dayButton.width / 2).toFloat()
             val fromYDelta = ty1 - cy - toolbarHeight - pos.height / 2 + dayButton.height / 2
             val translateAnimation = TranslateAnimation(0f, fromXDelta, 0f, fromYDelta)
@@ -497,10 +510,10 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         when (screenState) {
             RewardType.WIN, RewardType.WIN_WITHOUT_ANIM -> {
                 val currAnimator = cupAnimator
-                if (currAnimator != null && !currAnimator.isBusy) {
-                    val button = currAnimator.button
+                if (currAnimator != null && !currAnimator.isShown) {
+                    val button = currAnimator.continueButton
                     if (button != null && button.isClickable) {
-                        currAnimator.clickButton()
+                        currAnimator.onContinue()
                     }
                 }
                 return false
@@ -519,7 +532,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     fun canInteract(): Boolean {
         if (flyingCoin == null) {
             val animator = winAnimator
-            if (animator != null && animator.isAnimating()) {
+            if (animator != null && animator.isShowing) {
                 return false
             }
             return true
@@ -531,7 +544,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         get() = (activity as? BaseGameActivity)?.colorTheme ?: ThemeVariant.WHITE
 
     val selectedDate: String
-        get() = calendarAdapter?.getSelectedDate() ?: ""
+        get() = calendarAdapter?.selectedDate ?: ""
 
     private fun intToString(value: Int): String {
         return "" + value
@@ -543,7 +556,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     private fun startRayAnimationsAll() {
         clearAnimations(rayViews)
         var positionDelta = 0
-        val isTablet = isTabletApp(requireContext())
+        val isTablet = requireContext().isTabletApp()
         if (isTablet) {
             val rays = binding!!.dcTrophyFrameAnimaCupAndStar
             val container = binding!!.raysAndCircle
@@ -701,7 +714,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             }
         })
         val toolbar =
-            binding!!.dcRoot.findViewById<Toolbar>(R.id.toolbar_dc)
+            binding!!.dcRoot.findViewById<Toolbar>(R.id.toolbar_dc)!!
         val act = activity as BaseGameActivity?
         act!!.setupActionBar(toolbar, false)
         toolbar.setNavigationOnClickListener(View.OnClickListener { view ->
@@ -709,7 +722,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             if (screenState == RewardType.WIN) {
                 return@OnClickListener
             }
-            AnalyticsEvent.daily_screen_close.send()
+            AnalyticsEvent.daily_screen_close.sendWithDefaults()
             val nav = navigator
             nav.openGamePlayMain(requireContext(), null)
             requireActivity().finish()
@@ -733,7 +746,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         binding!!.arrowNext.setVisibility(View.VISIBLE)
         binding!!.arrowNext.setVisibility(View.VISIBLE)
         binding!!.landHeaderTitle.setVisibility(View.VISIBLE)
-        if (!isInPortrait(requireContext())) {
+        if (!requireContext().isInPortrait()) {
             recycler.setVisibility(View.GONE)
         } else {
             recycler.setLayoutManager(GridLayoutManager(context, 7))
@@ -747,13 +760,11 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         recyclerView.setLayoutManager(GridLayoutManager(context, 7))
         calendarAdapter = object : CalendarAdapter(
             context!!, month, year, date) {
-            override fun getGame(): ThemeVariant {
-                return colorTheme
-            }
+            override val game: ThemeVariant?
+                get() = colorTheme
 
-            override fun isSelectable(): Boolean {
-                return canInteract()
-            }
+            override val isSelectable: Boolean
+                get() = canInteract()
 
             override fun canMarkFinished(dayBtn: Button): Boolean {
                 return ((targetDayTag == "") || (dayBtn.tag != targetDayTag))
@@ -766,12 +777,11 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         binding!!.daysOfMonth.adapter = calendarAdapter
         updateMonthState()
         // opens the coin shop
-        binding!!.toolbarDc.toolbarDc.findViewById<ImageView>(R.id.ads_plus_btn)
+        binding!!.toolbarDc.toolbarDc.findViewById<ImageView>(R.id.ads_plus_btn)!!
             .setOnClickListener(View.OnClickListener { view: View? ->
-                LegacyRewardDialog.create(requireActivity(),
-                    "dc_screen")
+                analytics2.showSecondaryAd(requireActivity())
             })
-        val monthName = calendarAdapter!!.getWeekdayName(
+        val monthName = calendarAdapter!!.getWeekDayName(
             month - 1) + ' ' + year
         // Setup the headers.
         binding!!.currentMonth.setText(monthName)
@@ -784,9 +794,9 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         binding!!.playButton.setOnClickListener(View.OnClickListener { view -> openDay() })
         // get views for rotation from bkg
         rayViews = arrayOf<ImageView>(
-            binding!!.dcRoot.findViewById(R.id.dc_rays_circle_1),
-            binding!!.dcRoot.findViewById(R.id.dc_rays_circle_2),
-            binding!!.dcRoot.findViewById(R.id.dc_rays_circle_3))
+            binding!!.dcRoot.findViewById(R.id.dc_rays_circle_1)!!,
+            binding!!.dcRoot.findViewById(R.id.dc_rays_circle_2)!!,
+            binding!!.dcRoot.findViewById(R.id.dc_rays_circle_3)!!)
         sparkleViews = arrayOf(binding!!.dcSparcle1, binding!!.dcSparcle2, binding!!.dcSparcle3, binding!!.dcSparcle4, binding!!.dcSparcle5)
     }
 
@@ -798,7 +808,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         if (screenState != RewardType.WIN_WITHOUT_ANIM) {
             soundEffects?.playEffect(SoundEvent.DC_WIN, SoundEvent.DC_CONTINUE, SoundEvent.DC_COIN)
         }
-        configRepository.onDcGameWon()
+        configRepository.logDisableIgnored()
         // Inflate win stub
         val inflater = layoutInflater
         inflater.inflate(R.layout.board_layout_dc, binding!!.boardContainer, true)
@@ -806,7 +816,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         cupAnimator = object : WinScreen(this, level, analytics2) {
             override fun onCoinReady(coinPlace: ImageView?) {
                 // reset orientation lock status
-                if (isInPortrait(requireContext())) {
+                if (requireContext().isInPortrait()) {
                     activity?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 }
                 if (coinPlace != null) {
@@ -815,10 +825,10 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             }
         }
         // lock orientation while the win screen is shown
-        if (isInPortrait(requireContext())) {
+        if (requireContext().isInPortrait()) {
             activity?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
         }
-        cupAnimator?.start(binding!!.dcRoot, screenState == RewardType.WIN_WITHOUT_ANIM)
+        cupAnimator?.bind(binding!!.dcRoot, screenState == RewardType.WIN_WITHOUT_ANIM)
     }
 
     private fun disableTouches() {
@@ -839,14 +849,14 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     private fun handleTrophy(state: Boolean) {
         if (state && updateMonthState()) {
             soundEffects?.playEffect(SoundEvent.DC_UNLOCK_CUP, SoundEvent.DC_COLLECT_CUP)
-            winAnimator!!.showCup()
+            winAnimator!!.showCup(month, year)
             screenState = RewardType.TROPHY
             updateActivityUi()
             if ((binding != null)) {
                 binding!!.arrowNext.setVisibility(View.INVISIBLE)
                 binding!!.arrowPrev.visibility = View.INVISIBLE
             }
-            winAnimator?.showMonthCup(month, year)
+            winAnimator?.showCup(month, year)
         } else {
             enableTouches()
         }
@@ -857,7 +867,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
      */
     private fun showMonth(month: Int, year: Int) {
         calendarAdapter?.reloadMonth(month, year)
-        val dateTitle = calendarAdapter!!.getWeekdayName(month - 1) + ' ' + year
+        val dateTitle = calendarAdapter!!.getWeekDayName(month - 1) + ' ' + year
         // update the ui with the actual data.
         if ((binding != null)) {
             binding!!.currentMonth.text = dateTitle
@@ -994,7 +1004,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
     private fun updateMonthState(): Boolean {
         val maxDays = GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)
             .toLong()
-        val availableDays = (gameManager.observeMaxDays(month, year).blockingGet() as Number).toInt().toLong()
+        val availableDays = (gameManager.observeFinishedDcGameCountForMonth(month, year).blockingGet() as Number).toInt().toLong()
         val recentDaysNum = (if ((availableDays < maxDays)) availableDays else maxDays)
         // on the win screen the just won day is not counted yet
         val daysOpenedNumber =
@@ -1035,7 +1045,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
         updateActivityUi()
         if ((screenState == RewardType.DC)) {
             updateArrows(month, year)
-            if (progressStorage!!.isFirstVisit()) {
+            if (progressStorage!!.isActive()) {
                 showWelcomePopup()
             }
         }
@@ -1045,7 +1055,7 @@ class DcCalendarFragment : BaseFragment(), GameActions {
      * Shows the welcome to daily challenges popup.
      */
     private fun showWelcomePopup() {
-        val popupDialog = SizedDialog.create(SizedDialog.Type.WELCOME_TO_DC, 0, null)
+        val popupDialog = LegacyRewardDialog.create(LegacyRewardDialog.DialogType.WELCOME_TO_DC, 0, null)
         popupDialog.show(this.childFragmentManager, "welcome_to_dc_popup")
     }
 
@@ -1060,8 +1070,8 @@ class DcCalendarFragment : BaseFragment(), GameActions {
             val args = Bundle()
             if ((intent != null)) {
                 args.putString("key.dc.action", intent.action)
-                args.putString("", IntentExtras.getDate(intent))
-                args.putInt("", IntentExtras.getLevel(intent))
+                args.putString("key.dc.date", IntentExtras.getDate(intent))
+                args.putInt("key.dc.level", IntentExtras.getPuzzleId(intent))
             }
             frag.setArguments(args)
             return frag

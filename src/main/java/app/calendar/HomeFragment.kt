@@ -24,8 +24,8 @@ import app.promo.abtest.TestFlags
 import app.storage.AppRepository
 import h.e.s.d0.zendesk.UpdatePrompt
 import h.e.s.d0.zendesk.ZendeskSupportManager
-import app.theme.getColorAttr
-import app.ui.util.asThrottledClicks
+import app.theme.ThemeAttrs.getColorAttr
+import app.ui.util.ViewClicksKt.asThrottledClicks
 import app.ui.util2.ContextBundles
 import app.ui.util2.IntentExtras
 import app.ui.util2.TimeUtils
@@ -38,16 +38,16 @@ import app.calendar.fragmentmain.*
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class HomeFragment : BaseFragment() {
+class HomeFragment : ChallengeBadgeFragment() {
 
-    private val repository: GameStatsRepository = AppRepository.getInstance().gameStatsRepository()
+    private val repository: GameStatsRepository = AppRepository.getInstance().gameStateStore
 
     init {
         // Only the instance is requested here, the result is not kept
         RemoteConfig.getInstance()
     }
 
-    private val badgeSource: UpdatePrompt = ZendeskSupportManager.getInstance()
+    private val badgeSource: UpdatePrompt = ZendeskSupportManager.FACTORY.getInstance()
 
     private val prefs = AdsManager.getInstance()
 
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment() {
         menuButton.setOnClickListener {
             // Item clicks read the popup field, not this local, so they go to the popup that was
             // opened last.
-            val popup = GameToolbarPopup(requireActivity()).apply {
+            val popup = GameToolbarPopup(requireActivity(), null).apply {
                 setItemClickListener { popupItem ->
                     this@HomeFragment.popup?.onItemClicked(requireActivity(), popupItem)
                 }
@@ -95,10 +95,10 @@ class HomeFragment : BaseFragment() {
         }
 
         clickLayContinue.setOnClickListener {
-            AnalyticsEvent.ss_continue.send()
+            AnalyticsEvent.ss_continue.sendWithDefaults()
             val activity = requireActivity()
 
-            val bundle = ContextBundles.fetchSecondaryBundle(activity)
+            val bundle = ContextBundles.INSTANCE.fetchSecondaryBundle(activity)
             val intent = navigator.createGamePlayMainIntent(activity)
                 .apply {
                     IntentExtras.setContinued(this, true)
@@ -128,28 +128,27 @@ class HomeFragment : BaseFragment() {
         // An empty listener makes the layout consume the click itself
         clickLayNew.setOnClickListener { }
         // Taps within 700 ms of each other count as one.
-        val click = clickLayNew
-            .asThrottledClicks(700L)
+        val click = asThrottledClicks(clickLayNew, 700L)
             .subscribe {
                 val disposable = viewDisposables.get()
                 if (disposable != null && !disposable.isDisposed())
                     return@subscribe
 
                 val dialog = object : NewGameDialog(requireContext()) {
-                    override fun onDifficultySelected(complexity: Difficulty) {
-                        super.onDifficultySelected(complexity)
+                    override fun startGame(complexity: Difficulty) {
+                        super.startGame(complexity)
 
-                        currentGame?.let { abandonGame(it) }
+                        currentGame?.let { interruptGame(it) }
                         logButton(complexity.name.toLowerCase(Locale.US))
                     }
 
-                    override fun onRestart() {
+                    override fun restartGame() {
                         // currentGame may still be null here and is passed on as is, unlike
                         // onDifficultySelected, which skips abandonGame when no game has been
                         // observed.
-                        prepareRestart(currentGame)
-                        super.onRestart()
-                        abandonGame(currentGame)
+                        setGame(currentGame)
+                        super.restartGame()
+                        interruptGame(currentGame)
 
                         logButton("restart")
                     }
@@ -167,9 +166,9 @@ class HomeFragment : BaseFragment() {
                     .subscribe()
 
                 viewDisposables.set(disposable2)
-                getDisposable().add(disposable2)
+                createDisposable.add(disposable2)
             }
-        getViewDisposable().add(click)
+        createDisposable.add(click)
 
         repository.observeLastStandardGame()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -178,7 +177,7 @@ class HomeFragment : BaseFragment() {
 
                 // Only an unfinished, uninterrupted game keeps the Continue card. Otherwise the
                 // card is hidden and New Game takes the highlight colours.
-                if (!currentGame.isCompleted && !currentGame.isInterrupted) {
+                if (!currentGame.isCompleted() && !currentGame.isInterrupted()) {
                     val formattedPlayTime = TimeUtils.formatShortDuration(currentGame.elapsedTime)
                     val difficultyName = getString(currentGame.difficulty.nameResId)
 
@@ -213,21 +212,21 @@ class HomeFragment : BaseFragment() {
             SeasonNotificationScheduler.scheduleEventNotifications(requireContext())
         }
 
-        zendeskDisposable.set(badgeSource.observeUnreadCount().doOnNext { count ->
+        zendeskDisposable.set(badgeSource.observeUpdateState().doOnNext { count ->
             supportBadge.count = count
         }.subscribe())
 
         trophyButton.setOnClickListener {
-            TrophyRoomDialog.show(requireActivity(), "main_screen")
+            TrophyRoomDialog.Companion.show(requireActivity(), "main_screen", null, null)
         }
-        observeAchievementBadge(trophyButtonBadge)
+        setBadgeCounter(trophyButtonBadge)
     }
 
     override fun onResume() {
         super.onResume()
 
         // The unread support count is refreshed on every resume.
-        badgeSource.refresh()
+        badgeSource.reset()
         hideDebugSettings()
         updateBannerMargins()
     }
@@ -238,12 +237,12 @@ class HomeFragment : BaseFragment() {
         // The reminder dialog needs all three: test flag enabled, earned > 0 and showReminder set.
         // Whatever the result, showReminder is cleared below, so a user outside the test never
         // gets the reminder later.
-        if (TestFlags.isEnabledInTest() && earned > 0 && achievementsPreferences.showReminder) {
-            AchievementReminderDialog.show(requireActivity())
+        if (TestFlags.isEnabledInTest() && earned > 0 && achievementsPreferences.isEnabled) {
+            AchievementReminderDialog.launcher.show(requireActivity())
         }
 
-        if (achievementsPreferences.showReminder) {
-            achievementsPreferences.showReminder = false
+        if (achievementsPreferences.isEnabled) {
+            achievementsPreferences.isEnabled = false
         }
     }
 

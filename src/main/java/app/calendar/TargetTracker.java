@@ -37,13 +37,13 @@ public final class TargetTracker {
 		key = AnalyticsKey.levelId;
 		builder.putInt(key, game.getLevelId());
 		key = AnalyticsKey.target;
-		builder.putString(key, TargetUtilsKt.toAnalyticsString(game.getTarget()));
+		builder.putString(key, TargetUtilsKt.getLogName(game.getTarget()));
 		key = AnalyticsKey.time_s;
 		// Whole seconds, truncated, e.g. 61500 ms gives "61".
 		builder.putString(key, String.valueOf(game.getElapsedTime() / 1000));
 		key = AnalyticsKey.numbers;
 		// Counts given plus entered numbers on the board.
-		builder.putInt(key, game.getBoard().getGivenCount() + game.getBoard().getEnteredCount());
+		builder.putInt(key, game.getBoard().countFilledCells());
 		builder.toEvent().send(EventTracker.getInstance());
 		// Updated only after sending, so the next event's old_count equals this event's new_count.
 		lastCount = newCount;
@@ -61,7 +61,7 @@ public final class TargetTracker {
 		key = AnalyticsKey.levelId;
 		builder.putInt(key, game.getLevelId());
 		key = AnalyticsKey.target;
-		builder.putString(key, TargetUtilsKt.toAnalyticsString(game.getTarget()));
+		builder.putString(key, TargetUtilsKt.getLogName(game.getTarget()));
 		builder.toEvent().send(EventTracker.getInstance());
 	}
 	

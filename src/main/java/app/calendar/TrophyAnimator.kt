@@ -90,7 +90,7 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
             return
         }
         listener?.onClose()
-        isPhone = !isInPortrait(binding.dcRoot.context)
+        isPhone = !binding.dcRoot.context.isInPortrait()
         trackCupReceived(month, year)
         var month = month
         if (month < 1 || month > cupDrawables.size) {
@@ -135,7 +135,7 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
                 for (animator2 in createSpringAnimations(binding.cupContainer, 1f, scale)) {
                     animator2.addEndListener(object : androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
                         override fun onAnimationEnd(
-                            animation: androidx.dynamicanimation.animation.DynamicAnimation<androidx.dynamicanimation.animation.DynamicAnimation<*>>?,
+                            animation: androidx.dynamicanimation.animation.DynamicAnimation<*>?,
                             canceled: Boolean,
                             value: Float,
                             velocity: Float
@@ -224,7 +224,7 @@ class TrophyAnimator(private val binding: DailyScreenBinding, private val listen
                 for (animator2 in createSpringAnimations(binding.cupContainer, scale, 1f)) {
                     animator2.addEndListener(object : androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
                         override fun onAnimationEnd(
-                            animation: androidx.dynamicanimation.animation.DynamicAnimation<androidx.dynamicanimation.animation.DynamicAnimation<*>>?,
+                            animation: androidx.dynamicanimation.animation.DynamicAnimation<*>?,
                             canceled: Boolean,
                             value: Float,
                             velocity: Float

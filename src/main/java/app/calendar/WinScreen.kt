@@ -19,15 +19,15 @@ import androidx.constraintlayout.widget.Group
 import com.lorrafen.sudoku.R
 import app.ads.interstitial.controller.AdUnit
 import app.analytics2.AnalyticsEvent
-import app.device.isLandscape
+import app.device.AppInfoKt.isLandscape
 import app.game.session.GameEventLogger
 import app.level.config.GameMulti
 import app.level.config.formatTrendText
 import app.level.config.passThroughView
 import app.level.generator.GameSettings
 import app.storage.AppRepository
-import app.ui.animation.springRotate
-import app.ui.animation.springScaleBoth
+import app.ui.animation.Animations.springRotate
+import app.ui.animation.Animations.springScaleBoth
 import app.ui.util.TimeFormatter
 import app.ui.util.hideView
 import app.ui.util.hideViews
@@ -71,7 +71,7 @@ abstract class WinScreen(
      */
     private var isContinued = false
     private var skipAnimation = false
-    private val statsRepository = AppRepository.instance().statsRepository()
+    private val statsRepository = AppRepository.getInstance().gameStateStore
 
 
     /**
@@ -109,7 +109,7 @@ abstract class WinScreen(
     fun bind(root: ViewGroup, skipAnimation: Boolean) {
         this.skipAnimation = skipAnimation
         val context = root.context
-        val isTablet = isTabletApp(context)
+        val isTablet = context.isTabletApp()
         container = root.findViewById(R.id.dc_win_container)
         statsNewView = root.findViewById(R.id.dc_win_results_text)
         val timeFormatter = TimeFormatter()
@@ -117,12 +117,12 @@ abstract class WinScreen(
         // if it is missing.
         val gameMulti = statsRepository.observeGame(gameId).blockingGet()
         gameMulti?.applySettings(GameSettings(root.context))
-        val timeBest = gameMulti?.let{ timeFormatter.formatTime(it.getElapsedTime()) }.orEmpty()
+        val timeBest = gameMulti?.let{ timeFormatter.formatTime(it.elapsedTime) }.orEmpty()
         val gameLevel = gameMulti?.let{ root.resources.getString(it.difficulty.nameResId) }.orEmpty()
         // RESULTS NEW
-        val statsNew = root.findViewById<View>(R.id.dc_win_stats_new)
+        val statsNew = root.findViewById<View>(R.id.dc_win_stats_new)!!
         // LEVEL
-        val statsDifficulty = root.findViewById<View>(R.id.stats_complexity)
+        val statsDifficulty = root.findViewById<View>(R.id.stats_complexity)!!
         titleView = root.findViewById(R.id.dc_win_title)
         ribbonImage = root.findViewById(R.id.dc_win_ribbon)
         val timeNew = statsRepository.observeBestTime(gameMulti!!.difficulty, true, false).blockingGet()
@@ -135,7 +135,7 @@ abstract class WinScreen(
         setStatisticValueText(root, R.id.stats_time_value, timeBest)
         setStatisticValueText(root, R.id.stats_best_time_value, timeNewFormatted)
 
-        adsManager.nativeAds["native_win_screen"]!!.loadAd()
+        adsManager.nativeAds.get("native_win_screen")
                 .doOnSuccess(object: Consumer<AdUnit> {
                     override fun accept(nativeAd: AdUnit) {
                         adUnit = nativeAd
@@ -204,8 +204,8 @@ abstract class WinScreen(
                 challengeButton.setOnClickListener(ResultInfoClickListener(root, gameMulti))
                 challengeButton.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(root.context, R.drawable.ic_challenge), null, null, null)
             }
-            setColoredText(root, R.id.stats_trend_text, formatTrendText(gameMulti, root.context), R.color.stats_trend_neutral, R.color.stats_trend_neutral, R.color.stats_trend_neutral)
-            passThroughView(root, R.id.dc_win_pass_through, gameMulti)
+            setColoredText(root, R.id.stats_trend_text, formatTrendText(gameMulti, root.context), intArrayOf(R.color.stats_trend_neutral, R.color.stats_trend_neutral, R.color.stats_trend_neutral))
+            root.passThroughView(R.id.dc_win_pass_through, gameMulti)
         }
         // CONTINUE
         continueButton = root.findViewById(R.id.dc_win_continue)
@@ -222,17 +222,17 @@ abstract class WinScreen(
         ribbonImage = root.findViewById(R.id.dc_win_ribbon)
         // RAYS
         rays = arrayOf<ImageView>(
-                root.findViewById(R.id.dc_win_rays_1),
-                root.findViewById(R.id.dc_win_rays_2),
-                root.findViewById(R.id.dc_win_rays_3)
+                root.findViewById(R.id.dc_win_rays_1)!!,
+                root.findViewById(R.id.dc_win_rays_2)!!,
+                root.findViewById(R.id.dc_win_rays_3)!!
         )
         // STARS
         sparkles = arrayOf<ImageView>(
-                root.findViewById(R.id.dc_win_sparcle_1),
-                root.findViewById(R.id.dc_win_sparcle_2),
-                root.findViewById(R.id.dc_win_sparcle_3),
-                root.findViewById(R.id.dc_win_sparcle_4),
-                root.findViewById(R.id.dc_win_sparcle_5)
+                root.findViewById(R.id.dc_win_sparcle_1)!!,
+                root.findViewById(R.id.dc_win_sparcle_2)!!,
+                root.findViewById(R.id.dc_win_sparcle_3)!!,
+                root.findViewById(R.id.dc_win_sparcle_4)!!,
+                root.findViewById(R.id.dc_win_sparcle_5)!!
         )
         // Sparkles stay hidden until startSparkleAnimations makes them visible.
         setSparkleVisibility(View.INVISIBLE)
@@ -253,7 +253,7 @@ abstract class WinScreen(
         }
     }
 
-    abstract fun playContinueAnimation(ribbon: ImageView?)
+    abstract fun onCoinReady(coinPlace: ImageView?)
 
     /**
      * This runs only after the intro has ended and only once per show(). The native ad is
@@ -261,14 +261,14 @@ abstract class WinScreen(
      */
     fun onContinue() {
         if (!isShown && !isContinued) {
-            AnalyticsEvent.gameResult_screenDC_continue.send()
+            AnalyticsEvent.gameResult_screenDC_continue.sendWithDefaults()
             actions?.onShow()
             if (adUnit != null) {
                 adUnit!!.destroy()
                 adUnit = null
             }
             isContinued = true
-            playContinueAnimation(ribbonImage)
+            onCoinReady(ribbonImage)
             hideContainer(true)
         }
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import ads.manager2.AdsManager
 import app.ads.interstitial.controller.AdUnit
-import app.device.inflate
+import app.device.InflaterKt.inflate2
 import app.game.ui.GameActivity
 import app.level.generator.Difficulty
 import h.e.s.c0.popup.PopupKind
@@ -28,7 +28,7 @@ import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.theme.ThemeAttrs
 import app.ui.util.TimeFormatter
-import app.ui.util.putEnum
+import app.ui.util.BundleKt.putEnum
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
@@ -45,7 +45,7 @@ class PauseDialog : DialogFragment() {
     private var complexity: Difficulty = Difficulty.EASY
     private var pauseTime: Long = 0
     private lateinit var cardContent: PopupKind
-    private val adManager = AdsManager.instance
+    private val adManager = AdsManager.getInstance()
     private var nativeAd: AdUnit? = null
 
     /**
@@ -79,7 +79,7 @@ class PauseDialog : DialogFragment() {
         }
         // The card is not stored in the arguments, so a recreated fragment may pick a different
         // one.
-        cardContent = PopupKind.pickNextKind(requireContext())
+        cardContent = PopupKind.Companion().pickNextKind(requireContext())
     }
 
     override fun onDestroyView() {
@@ -103,46 +103,46 @@ class PauseDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val pauseContentView = context.inflate(R.layout.dialog_pause)
-        pauseContentView.findViewById<ImageView>(ResourceIds2.resourceIdLowerG0).run {
+        val pauseContentView = inflate2(context, R.layout.dialog_pause, null, false)
+        pauseContentView.findViewById<ImageView>(ResourceIds2.resourceIdLowerG0)!!.run {
             setImageDrawable(ContextCompat.getDrawable(context, cardContent.resId))
         }
-        pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerI0).run {
+        pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerI0)!!.run {
             setText(cardContent.title)
         }
-        pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerH0).run {
+        pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerH0)!!.run {
             setText(cardContent.message)
         }
 
-        pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerM4).run {
+        pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerM4)!!.run {
             text = TimeFormatter().formatTime(pauseTime)
         }
 
         if (mistakes < 0) {
-            pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerL4).isVisible =
+            pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerL4)!!.isVisible =
                 false
-            pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerK4).isVisible =
+            pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerK4)!!.isVisible =
                 false
         } else {
-            pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerL4).isVisible = true
-            pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerK4).run {
+            pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerL4)!!.isVisible = true
+            pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerK4)!!.run {
                 isVisible = true
                 // The limit is fixed, so 2 mistakes shows as "2/3".
                 text = "${mistakes}/3"
             }
         }
 
-        pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerJ4).run {
+        pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdLowerJ4)!!.run {
             setText(complexity.nameResId)
         }
 
         ContextCompat.getDrawable(context, ResourceIds.resIdLowerC0)
             .run {
-                pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdV5)
+                pauseContentView.findViewById<TextView>(ResourceIds2.resourceIdV5)!!
                     .setCompoundDrawablesWithIntrinsicBounds(this, null, null, null)
             }
 
-        pauseContentView.findViewById<FrameLayout>(ResourceIds2.resourceIdM4)
+        pauseContentView.findViewById<FrameLayout>(ResourceIds2.resourceIdM4)!!
             .setOnClickListener { dismiss() }
 
         // NativeAdListener places the ad when one arrives, and NativeAdHider collapses the ad slot
@@ -171,7 +171,7 @@ class PauseDialog : DialogFragment() {
 
     class NativeAdHider(val dialogView: View) : Action {
         override fun run() {
-            dialogView.findViewById<FrameLayout>(ResourceIds2.resourceIdC3).isVisible = false
+            dialogView.findViewById<FrameLayout>(ResourceIds2.resourceIdC3)!!.isVisible = false
         }
     }
 
@@ -188,16 +188,16 @@ class PauseDialog : DialogFragment() {
         override fun accept(nativeAd: AdUnit) {
             pauseDialog.nativeAd = nativeAd
             val anchorId = ResourceIds2.resourceIdC3
-            dialogView.findViewById<FrameLayout>(anchorId).apply {
+            dialogView.findViewById<FrameLayout>(anchorId)!!.apply {
                 isVisible = true
             }
-            (dialogView.findViewById<CardView>(ResourceIds2.resourceIdLowerJ0).layoutParams as ConstraintLayout.LayoutParams)
+            (dialogView.findViewById<CardView>(ResourceIds2.resourceIdLowerJ0)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .topToBottom = anchorId
 
-            (dialogView.findViewById<TextView>(ResourceIds2.resourceIdLowerM4).layoutParams as ConstraintLayout.LayoutParams)
+            (dialogView.findViewById<TextView>(ResourceIds2.resourceIdLowerM4)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .bottomToTop = anchorId
 
-            nativeAd.show(R.layout.native_ad_pause, dialogView.findViewById(anchorId))
+            nativeAd.show(R.layout.native_ad_pause, dialogView.findViewById<ViewGroup>(anchorId)!!)
         }
     }
 
@@ -225,7 +225,7 @@ class PauseDialog : DialogFragment() {
                 arguments = Bundle().apply {
                     putLong(ARG_TIME, time)
                     putInt(ARG_MISTAKES, mistakes)
-                    putEnum(ARG_COMPLEXITY, complexity)
+                    putEnum(this, ARG_COMPLEXITY, complexity)
                 }
             }.show(fragmentManager, "game_pause_dialog")
         }

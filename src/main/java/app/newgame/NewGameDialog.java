@@ -212,7 +212,7 @@ public class NewGameDialog extends BottomSheetDialog
         }
 
         // Start new game.
-        final Intent intent = ContextUtilsKt.getNavigator(getContext()).newGameIntent(getContext(), difficulty);
+        final Intent intent = ContextUtilsKt.getNavigator(getContext()).createNewGameIntent(getContext(), difficulty);
         IntentExtras.setStartType(intent, startTypeFor(place, hasActiveGame()));
 
         // Ad-free users skip the interstitial path.
@@ -261,7 +261,7 @@ public class NewGameDialog extends BottomSheetDialog
         }
 
         // Reset game.
-        final Intent intent = ContextUtilsKt.getNavigator(getContext()).resetGameIntent(
+        final Intent intent = ContextUtilsKt.getNavigator(getContext()).createResetGameIntent(
                 getContext(),
                 game.getLevelId(),
                 game.getDifficulty(),
@@ -331,7 +331,7 @@ public class NewGameDialog extends BottomSheetDialog
                 ? Integer.parseInt(editable.toString())
                 : -1;
         final String difficultyName = (String) levelEditor.getTag(level_input);
-        final Intent intent = ContextUtilsKt.getNavigator(getContext()).levelIntent(getContext(), difficultyName, levelId);
+        final Intent intent = ContextUtilsKt.getNavigator(getContext()).createNewDcGameIntent(getContext(), difficultyName, levelId);
         startIntent(intent);
     }
 

@@ -114,4 +114,12 @@ public final class ThemeResources {
                 return ResourceIds.buttonLight;
         }
     }
+
+    /**
+     * The vector drawn over a finished day of the daily challenge calendar. A null theme gets the
+     * light one.
+     */
+    public static int finishedDrawableRes(ThemeVariant theme) {
+        return theme == ThemeVariant.DARK ? R.drawable.dc_day_finished_dark : R.drawable.dc_day_finished;
+    }
 }

@@ -17,6 +17,6 @@ public final class SessionObservableMapper implements Function1<Session, Observa
     public final Observable<Integer> invoke(@NotNull Session session) {
         // Each session maps to its own state stream, which ValdeRiaReporter receives as Integer
         // states.
-        return session.asObservable();
+        return session.observeState();
     }
 }

@@ -5,7 +5,7 @@ import app.safety.storage.AdStorage;
 import app.analytics.EventListener;
 import analytics.event.Event;
 import app.lifecycle.session.SessionManager;
-import com.app.time.CalendarProvider;
+import app.time.Calendar2;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ValdeRiaReporter {
 
-    public final CalendarProvider calendarProvider;
+    public final Calendar2 calendarProvider;
 
     public final AdStorage settings;
 
@@ -31,7 +31,7 @@ public final class ValdeRiaReporter {
     public ValdeRiaReporter(
             @NotNull SessionManager sessionTracker,
             @NotNull AnalyticsConfig initialConfig,
-            @NotNull CalendarProvider calendarProvider,
+            @NotNull Calendar2 calendarProvider,
             @NotNull AdStorage settings,
             @NotNull EventListener analytics
     ) {
@@ -41,8 +41,9 @@ public final class ValdeRiaReporter {
         this.config = initialConfig;
         // Zero means no install date yet. It is recorded on first construction, and later
         // constructions keep it.
-        if (settings.getInstallDate() == 0L) {
-            settings.setInstallDate(calendarProvider.getMillis());
+        // The install date is kept under the "new_install_time" key (reportedSeconds).
+        if (settings.getReportedSeconds() == 0L) {
+            settings.setReportedSeconds(calendarProvider.now());
         }
         sessionTracker.observeSession()
                 .flatMap(new FunctionMapper<>(SessionObservableMapper.INSTANCE))
@@ -60,8 +61,8 @@ public final class ValdeRiaReporter {
     }
 
     public final void reportAverages() {
-        long currentDate = calendarProvider.getMillis();
-        long dateDiff = currentDate - settings.getInstallDate();
+        long currentDate = calendarProvider.now();
+        long dateDiff = currentDate - settings.getReportedSeconds();
         // Reporting stops once more than 7 days (604,800,000 ms) have passed since install.
         // Exactly 7 days still reports.
         if (dateDiff > TimeUnit.DAYS.toMillis(7L)) {
@@ -71,28 +72,28 @@ public final class ValdeRiaReporter {
         // Average time spent using application
         reportIfHigher(
                 "ad_fire_avg_time_7d",
-                settings.getAverageTimeSpentInSession(),
+                settings.getElapsedSeconds(),
                 config.getAverageTimeSeconds7d()
         );
 
         // Average total interstitial and rewarded ad click count
         reportIfHigher(
                 "ad_fire_avg_click_7d",
-                settings.getInterAdClickCount() + settings.getRewardedAdClickCount(),
+                settings.getInterstitialClicks() + settings.getRewardedAdClickCount(),
                 config.getAverageClickCount7d()
         );
 
         // Average interstitial ad impression count
         reportIfHigher(
                 "ad_fire_avg_impression_7d",
-                settings.getInterAdImpressionCount(),
+                settings.getInterstitialImpressions(),
                 config.getAverageInterImpressionCount7d()
         );
 
         // Average banner ad impression count
         reportIfHigher(
                 "ad_fire_avg_banner_impression_7d",
-                settings.getBannerAdImpressionCount(),
+                settings.getBannerImpressions(),
                 config.getAverageBannerImpressionCount7d()
         );
     }
@@ -104,7 +105,7 @@ public final class ValdeRiaReporter {
             return;
         }
         // Each key reports at most once while storage keeps its mark.
-        if (settings.isReported(key)) {
+        if (settings.contains(key)) {
             return;
         }
         // Boundary is reached, send event
@@ -113,7 +114,7 @@ public final class ValdeRiaReporter {
         builder.putStringByName("n", threshold);
         builder.toEvent().send(analytics);
         // Avoid double reporting
-        settings.markReported(key);
+        settings.save(key);
     }
 
     /**

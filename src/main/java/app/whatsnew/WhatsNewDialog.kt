@@ -104,11 +104,11 @@ class WhatsNewDialog : BaseDialogFragment() {
                                 )
                                 if (!showed) {
                                     val ctx = requireContext()
-                                    getNavigator(ctx).startAndFinish(getActivity(), intent)
+                                    ctx.getNavigator().startAndFinish(getActivity(), intent)
                                 }
                             } else {
                                 val ctx = requireContext()
-                                getNavigator(ctx).startAndFinish(getActivity(), intent)
+                                ctx.getNavigator().startAndFinish(getActivity(), intent)
                             }
                             // The event is marked started whichever path opened it, which stops
                             // showIfNeeded from offering the 3-modes notice again. This only

@@ -215,7 +215,7 @@ public final class ZoomInfoDialog extends BaseDialogFragment {
                     nextArrow.setVisibility(View.VISIBLE);
                 }
                 // The adapter learns the selected page only after the buttons and events above.
-                access$getAdapter$p(ZoomInfoDialog.this).setSelectedPage(position);
+                access$getAdapter$p(ZoomInfoDialog.this).showPage(position);
             }
 
             @Override

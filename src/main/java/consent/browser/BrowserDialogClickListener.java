@@ -2,6 +2,8 @@ package consent.browser;
 
 import android.content.DialogInterface;
 
+import app.consent.util.CacheCleaner;
+import app.device.AppInfoKt;
 import com.lorrafen.consent.browser.ConsentBrowserActivity;
 
 /**
@@ -20,9 +22,9 @@ public final class BrowserDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Click handling stays in the activity, which gets the dialog and the clicked button
-        // index.
-        activity.onDialogClick(dialogInterface, i);
-        throw null;
+        // The delete-data dialog: the app's caches are cleared, then the app restarts; the
+        // restart kills the process, so nothing runs after it.
+        CacheCleaner.clearAppCaches(activity);
+        AppInfoKt.restartApplication(activity);
     }
 }

@@ -89,7 +89,11 @@ public final class DeviceInfo {
      * All fields except the four ad and push ones are fixed here. Those four start as null or
      * false and are filled later by callbacks, so early readers may see them unset.
      */
+    /** Debuggable builds talk to the local backend stand-in. */
+    public final boolean debuggable;
+
     public DeviceInfo(@NotNull Context context) {
+        debuggable = AppInfoKt.isDebuggable(context);
         deviceType = context.getString(R.string.device_type);
         device = Build.DEVICE;
         brand = Build.BRAND;

@@ -42,7 +42,7 @@ public final class LanviTecFactory {
                                            @NotNull VisibilityProvider applicationTracker) {
         RewardedProviderImpl impl =
                 new RewardedProviderImpl(new RewardedProviderDiImpl(
-                        LanviTec.LanviTecSdk.getInstance(),
+                        LanviTec.getInstance(),
                         new TrackingDi(
                                 connectionManager,
                                 activityTracker,

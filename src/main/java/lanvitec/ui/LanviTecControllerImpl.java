@@ -131,7 +131,7 @@ CacheStateProvider {
 
     @Override
     public void onReward(@NotNull Campaign campaign) {
-        Logger lanviTecLogger = CrossPromoLogs.logger;
+        Logger2 lanviTecLogger = CrossPromoLogs.logger;
         lanviTecLogger.event("onReward");
         // A reward on a non-rewarded campaign only logs a warning; nothing is emitted.
         if (!campaign.isRewarded()) {
@@ -267,7 +267,7 @@ CacheStateProvider {
 
         @Override
         public final void accept(Throwable throwable) {
-            Logger lanviTecLogger = CrossPromoLogs.logger;
+            Logger2 lanviTecLogger = CrossPromoLogs.logger;
             lanviTecLogger.error("Error on click tracking", throwable);
         }
     }

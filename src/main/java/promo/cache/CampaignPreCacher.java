@@ -172,7 +172,7 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
                     public final void accept(Throwable e) {
                         // After this log, onErrorComplete turns the error into completion, so the
                         // returned Completable does not fail.
-                        Logger logger = CrossPromoLogs.logger;
+                        Logger2 logger = CrossPromoLogs.logger;
                         logger.error("Error on preCache campaigns data", e);
                     }
                 }).onErrorComplete();

@@ -6,7 +6,7 @@ import app.ads.AdType;
 import app.mediation.ads.postbid.config.BidStrategy;
 import app.core.ads.bidding.postbid.ProviderPostBidder;
 import com.sdk.ads.postbid.manager.PostBidManager;
-import app.core.ads.controller.analytics.event.EventAnalyticsAdapter;
+import com.sdk.ads.controller.analytics.common.AnalyticsWrapper;
 import rewarded.control.RewardedToggleImpl;
 import rewarded.control.StrategyRetryTimeout;
 import banner.factory.BaseBannerFactory;
@@ -118,8 +118,8 @@ public final class RewardedFactory extends BaseBannerFactory {
         // whole build.
         final StrategyRetryTimeout retryTimeout =
                 new StrategyRetryTimeout(retryStrategy, connectionManager, applicationTracker);
-        final EventAnalyticsAdapter eventAnalytics = new EventAnalyticsAdapter(analytics);
-        final RewardedAnalyticsImpl logger = new RewardedAnalyticsImpl(eventAnalytics, logDependencies);
+        final AnalyticsWrapper eventAnalytics = new AnalyticsWrapper(analytics);
+        final RewardedAnalyticsImpl logger = new RewardedAnalyticsImpl(eventAnalytics::logAttempt, logDependencies);
         final NativeAdVisibilityTracker callback = new NativeAdVisibilityTracker();
         // Everything the manager uses is passed through this one holder. The concrete toggle,
         // retry and post-bid objects are seen only through their interfaces.

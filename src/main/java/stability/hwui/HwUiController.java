@@ -60,7 +60,7 @@ public final class HwUiController {
     public final void subscribeActivities() {
         // Only activity events that pass ActivityFilter reach the consumer. The returned
         // Disposable is kept so that unsubscribe can stop the stream.
-        this.subscription = this.activityTracker.getActivityEvents()
+        this.subscription = this.activityTracker.observeLifecycleEvents()
                 .filter(ActivityFilter.INSTANCE)
                 .map(ActivityExtractor.INSTANCE)
                 .doOnNext(new Consumer<Activity>() {

@@ -1,7 +1,7 @@
 package ads.analytics.waterfall;
 
-import ads.waterfall.data.WaterfallAttempt;
-import ads.waterfall.data.WaterfallData;
+import sdk.core.waterfall.WaterfallAttemptData;
+import com.app.waterfall.WaterfallData;
 
 import com.lorrafen.ads.analytics.waterfall.WaterfallAttemptSerializer;
 import com.google.gson.Gson;
@@ -31,7 +31,7 @@ public final class WaterfallJson {
         @Override
         public Gson invoke() {
             return new GsonBuilder()
-                    .registerTypeAdapter(WaterfallAttempt.class, new WaterfallAttemptSerializer())
+                    .registerTypeAdapter(WaterfallAttemptData.class, new WaterfallAttemptSerializer())
                     .create();
         }
     });
@@ -40,7 +40,7 @@ public final class WaterfallJson {
      * Declared list type, so each element is written as WaterfallAttempt through the registered
      * serializer.
      */
-    public static final Type attemptsType = new TypeToken<List<? extends WaterfallAttempt>>() {
+    public static final Type attemptsType = new TypeToken<List<? extends WaterfallAttemptData>>() {
     }.getType();
 
     @NotNull

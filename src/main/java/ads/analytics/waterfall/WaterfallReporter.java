@@ -1,6 +1,6 @@
 package ads.analytics.waterfall;
 
-import ads.waterfall.data.WaterfallData;
+import com.app.waterfall.WaterfallData;
 
 import analytics.event.Event;
 

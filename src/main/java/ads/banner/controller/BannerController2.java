@@ -10,7 +10,7 @@ import app.core.ads.display.banner.BannerAd;
 import app.core.ads.display.banner.BannerContainer;
 import com.sdk.ads.format.banner.BannerController;
 import app.core.ads.display.banner.BannerPosition;
-import com.sdk.ads.format.banner.analytics.BannerLogger;
+import com.sdk.ads.format.banner.logger.BannerLogger;
 import app.banner.config.BannerConfig;
 import com.sdk.ads.format.banner.di.BannerDependencies;
 import banner.log.BannerLog;

@@ -3,7 +3,7 @@ package ads.inneractive.banner
 import android.view.View
 import android.widget.FrameLayout
 import app.core.ads.format.banner.BannerAdBase
-import ads.banner.log.AdLogger
+import app.core.ads.format.banner.logging.AdLogger
 import app.sdk.ads.log.AdsLogger
 import app.ads.model.AdInfo
 import app.device.removeFromParent

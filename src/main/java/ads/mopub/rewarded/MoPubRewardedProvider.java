@@ -7,7 +7,7 @@ import app.ads.model.Identifiable;
 import app.lifecycle.session.SessionManager;
 import app.rewarded.di.RewardedProviderDi;
 import app.time.Calendar2;
-import app.waterfall.WaterfallData;
+import com.app.waterfall.WaterfallData;
 import ads.analytics.waterfall.WaterfallListener;
 import ads.bid.result.Bid;
 import ads.rewarded.logging.deps.RewardedDependencies;

@@ -3,7 +3,7 @@ package ads.mopub.rewarded;
 import app.ads.AdType;
 import app.ads.config2.AdConfig;
 import app.ads.mediator.AdUnitIdProvider;
-import app.waterfall.WaterfallData;
+import com.app.waterfall.WaterfallData;
 import ads.mopub.RewardedVideoApi;
 
 import com.mopub.network.AdResponse;

@@ -1,7 +1,7 @@
 package ads.rewarded.logging;
 
 import com.app.ads.controller.analytics.attempt.LogAttemptUseCase;
-import com.app.ads.controller.analytics.attempt.data.ControllerAttemptLog;
+import app.sdk.ads.controller.analytics.events.attempt.ControllerAttemptLog;
 import ads.rewarded.logging.deps.RewardedDependencies;
 import app.ads.model.AdInfo;
 import app.ads.model.Identifiable;

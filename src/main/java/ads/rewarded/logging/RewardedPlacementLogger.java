@@ -8,6 +8,7 @@ import h.e.c.providers.EventEnricher;
 import h.e.c.timestep.TimeFormatter;
 import h.e.c.timestep.TimeStep;
 import app.time.Calendar2;
+import app.safety.storage.AdCounters;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,16 +27,19 @@ public final class RewardedPlacementLogger
   public final Calendar2 calendar;
   public final EventListener analytics;
   public final EventEnricher commonInfo;
+  public final AdCounters counters;
 
   public RewardedPlacementLogger(@NotNull final AdInfo data, @NotNull final RewardedDependencies di) {
     this.impressionData = data;
     this.calendar = di.getCalendar();
     this.analytics = di.getAnalytics();
     this.commonInfo = di.getCommonInfo();
+    this.counters = di.getAdCounters();
   }
 
   @Override
   public void logClick(@NotNull final String placement) {
+    counters.setRewardedAdClickCount(counters.getRewardedAdClickCount() + 1);
     final String eventName = "ad_rewarded_click";
     Event.Companion consumer = Event.defaultConsumer;
     Event.EventBuilder ds = new Event.EventBuilder(eventName, null, 2, null);

@@ -1,6 +1,6 @@
 package app.abtest.waterfall;
 
-import com.app.abtest.AbTestManager;
+import app.core.abtest.AbTestManager;
 import h.e.c.logging.AnalyticsModule;
 import app.lifecycle.session.Session;
 import app.lifecycle.session.SessionManager;

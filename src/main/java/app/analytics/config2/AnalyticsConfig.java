@@ -90,9 +90,9 @@ public final class AnalyticsConfig {
          * Creates the default config.
          */
         @NotNull
-        public final AnalyticsConfig createDefault() {
+        public final AnalyticsConfig getDefault() {
             // Each part comes from its own default. The aggregator part flushes every 180 seconds.
-            return new AnalyticsConfig(ServerEventsConfig.Companion.createDefault(), AggregatorConfig.Companion.createDefault(), PropertiesConfig.Companion.createDefault());
+            return new AnalyticsConfig(ServerEventsConfig.companion.createDisabled(), AggregatorConfig.Companion.createDefault(), PropertiesConfig.companion.createEmpty());
         }
     }
 }

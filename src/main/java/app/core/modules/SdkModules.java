@@ -4,6 +4,7 @@ import android.content.Context;
 
 import activity.tracker.ActivityTracker;
 import app.adid.AdIdManager;
+import app.core.abtest.AbTestManager;
 import app.config.ConfigManager;
 import app.consent2.ConsentManager;
 import lanvitec.ui.LanviTec;
@@ -57,6 +58,16 @@ public enum SdkModules implements ModuleRegistry.Module {
         @Override
         public void initialize(@NotNull Context context) {
             ConsentManager.getInstance(context);
+        }
+    },
+
+    /**
+     * A/B test groups from the config; the launcher waits for them.
+     */
+    AB_TESTS {
+        @Override
+        public void initialize(@NotNull Context context) {
+            AbTestManager.companion.init(context);
         }
     },
 

@@ -65,7 +65,7 @@ public final class EventLevelLauncher {
         // The started flag is stored before the intent exists, so it is set even if the caller
         // never launches the intent.
         levelSettings.setEventLevelStarted(true);
-        Intent intent = ContextUtilsKt.getNavigator(context).createGameIntent(context, eventId, levelIndex,
+        Intent intent = ContextUtilsKt.getNavigator(context).createGamePlayIntent(context, eventId, levelIndex,
                 complexity, target);
         // These two extras tag the game intent as a seasonal event level start.
         IntentExtras.putStartType(intent, GameStartType.SeasonGameStart);

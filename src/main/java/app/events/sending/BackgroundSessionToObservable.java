@@ -18,7 +18,7 @@ public final class BackgroundSessionToObservable implements Function1<Session, O
   @Override
   @NotNull
   public final Observable<Integer> invoke(@NotNull final Session p1) {
-    return p1.asObservable();
+    return p1.observeState();
   }
 
   public BackgroundSessionToObservable() {

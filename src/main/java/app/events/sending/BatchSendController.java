@@ -99,7 +99,7 @@ public final class BatchSendController {
             .doOnNext(new Consumer<Integer>() {
               @Override
               public final void accept(final Integer it) {
-                logger.info(logPrefix + " New session state received: " + SessionState.Companion.nameOf(it));
+                logger.info(logPrefix + " New session state received: " + SessionState.names.nameOf(it));
               }
             }),
         configManager

@@ -16,7 +16,7 @@ public final class BatchSessionStateMapper<T, R> implements Function<Session, Ob
 
   @Override
   public final ObservableSource<? extends Integer> apply(@NotNull final Session session) {
-    return session.asObservable();
+    return session.observeState();
   }
 
   static {

@@ -12,7 +12,7 @@ public final class CleanUpSessionMapper<T, R> implements Function<Session, Obser
 
   @Override
   public final ObservableSource<? extends Integer> apply(@NotNull final Session session) {
-    return session.asObservable();
+    return session.observeState();
   }
 
   static {

@@ -134,7 +134,7 @@ public final class EventRegistrar implements RegisterEventController {
         logger.info("[REG] Stop registering events, deleting events from db");
         disposable.set(null);
         // Deletion runs on the io scheduler. A failure is only logged.
-        Completable.fromAction(repository::deleteAll)
+        Completable.fromAction(repository::clearAllEvents)
                 .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> logger.info("[REG] All events are removed successfully"))
                 .doOnError(e -> logger.error("[REG] Error on delete all events: " + e.getMessage(), e))

@@ -18,7 +18,7 @@ public final class SessionToObservable implements Function1<Session, Observable<
   @Override
   @NotNull
   public final Observable<Integer> invoke(@NotNull final Session p1) {
-    return p1.asObservable();
+    return p1.observeState();
   }
 
   public SessionToObservable() {

@@ -152,7 +152,8 @@ public abstract class GameActivity extends BaseAdActivity implements GameMulti.G
         if (binding.zoomLayout != null && binding.zoomedCell != null) {
             binding.zoomLayout.setupZoom(this.game, binding.boardView, binding.zoomedCell);
         }
-        setupDefaultActionBar(binding.toolbar != null ? binding.toolbar.toolbar : null);
+        // The toolbars are not made the action bar: the subclasses wire their navigation clicks in
+        // refreshInfoPanels.
         if (binding.gameInfoPanel != null) {
             // The time label doubles as the pause button.
             binding.gameInfoPanel.gameTime.setOnClickListener(new View.OnClickListener() {

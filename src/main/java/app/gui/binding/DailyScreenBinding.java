@@ -105,8 +105,12 @@ public abstract class DailyScreenBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final android.widget.FrameLayout boardContainer;
 
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout dcRoot;
+
     protected DailyScreenBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.dcRoot = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.toolbarDc = com.lorrafen.sudoku.databinding.ToolbarDcBinding.bind(root.findViewById(R.id.toolbarDc));
         this.dcLayoutSlideCalendarTablet = root.findViewById(R.id.dcLayoutSlideCalendarTablet);
         this.monthHeader = root.findViewById(R.id.monthHeader);

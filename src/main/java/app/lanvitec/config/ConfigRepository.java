@@ -1,6 +1,5 @@
 package app.lanvitec.config;
 
-import app.config.ConfigModule;
 import app.lanvitec.config.dto.LanviTecConfigDto;
 import app.lanvitec.model.LanviTecConfig;
 
@@ -25,7 +24,7 @@ public final class ConfigRepository implements ConfigSource {
      *
      * @param configModule source of config
      */
-    public ConfigRepository(@NotNull ConfigModule configModule,
+    public ConfigRepository(@NotNull app.config.ConfigSource configModule,
                             @NotNull LanviTecConfigMapper lanviTecConfigMapper
     ) {
         // Seeded with the empty config, so getConfig and new subscribers have a value before the
@@ -43,7 +42,7 @@ public final class ConfigRepository implements ConfigSource {
     }
 
     // Falls back to the default mapper when bit 2 of the mask is set.
-    public ConfigRepository(ConfigModule configModule, LanviTecConfigMapper lanviTecConfigMapper, int defaultsMask, DefaultConstructorMarker marker) {
+    public ConfigRepository(app.config.ConfigSource configModule, LanviTecConfigMapper lanviTecConfigMapper, int defaultsMask, DefaultConstructorMarker marker) {
         // If bit 2 of the mask is set, the passed mapper is ignored. For example, mask 3 (binary
         // 11) uses DEFAULT, and mask 1 keeps lanviTecConfigMapper.
         this(configModule, (defaultsMask & 2) != 0 ? DefaultConfigMapper.DEFAULT : lanviTecConfigMapper);

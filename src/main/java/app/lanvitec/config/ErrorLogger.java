@@ -16,7 +16,7 @@ public final class ErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        Logger logger = CrossPromoLogs.logger;
+        Logger2 logger = CrossPromoLogs.logger;
         String str = "Error on processing config update";
         logger.error(str, e);
     }

@@ -59,7 +59,7 @@ public final class LanviTecTracker implements EventTracker {
                 .putString(EventParam.statusCode, String.valueOf(status))
                 .putString(EventParam.errorCode, String.valueOf(errorCode))
                 .putInt(EventParam.rewarded, campaign.isRewarded() ? 1 : 0)
-                .build()
+                .toEvent()
                 .send(analytics);
     }
 
@@ -77,7 +77,7 @@ public final class LanviTecTracker implements EventTracker {
 
         new EventBuilder(LanviTecEvent.ad_lanvitec_requested.name(), null, 2, null)
                 .putInt(EventParam.rewarded, rewarded ? 1 : 0)
-                .build()
+                .toEvent()
                 .send(analytics);
     }
 
@@ -88,7 +88,7 @@ public final class LanviTecTracker implements EventTracker {
                 .putString(EventParam.app, campaign.getApp())
                 .putString(EventParam.count, String.valueOf(settings.getImpressionCount(campaign.getId())))
                 .putInt(EventParam.rewarded, campaign.isRewarded() ? 1 : 0)
-                .build()
+                .toEvent()
                 .send(analytics);
     }
 
@@ -107,7 +107,7 @@ public final class LanviTecTracker implements EventTracker {
                     .putString(EventParam.app, campaign.getApp())
                     .putString(EventParam.count, String.valueOf(settings.getImpressionCount(campaign.getId())))
                     .putInt(EventParam.rewarded, campaign.isRewarded() ? 1 : 0)
-                    .build()
+                    .toEvent()
                     .send(analytics);
         }
 
@@ -124,7 +124,7 @@ public final class LanviTecTracker implements EventTracker {
                 .putInt(EventParam.errorCode,
                         throwable instanceof CacheException ? ((CacheException) throwable).getErrorCode() : 0)
                 .putInt(EventParam.rewarded, campaign.isRewarded() ? 1 : 0)
-                .build()
+                .toEvent()
                 .send(analytics);
     }
 
@@ -135,7 +135,7 @@ public final class LanviTecTracker implements EventTracker {
                 .putString(EventParam.app, campaign.getApp())
                 .putString(EventParam.count, String.valueOf(settings.getImpressionCount(campaign.getId())))
                 .putInt(EventParam.rewarded, campaign.isRewarded() ? 1 : 0)
-                .build()
+                .toEvent()
                 .send(analytics);
     }
 
@@ -151,7 +151,7 @@ public final class LanviTecTracker implements EventTracker {
                 .putString(EventParam.app, campaign.getApp())
                 .putString(EventParam.count, String.valueOf(settings.getImpressionCount(campaign.getId())))
                 .putInt(EventParam.rewarded, campaign.isRewarded() ? 1 : 0)
-                .build()
+                .toEvent()
                 .send(analytics);
     }
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import logging.core.Logger;
+import config.module.ConfigModule;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -184,7 +184,7 @@ public final class SeasonConfig extends Numbered {
 
 						try {
 							String jsonFilePath = configType.jsonFileName(resolvedFilePath);
-							Logger.info("open season " + jsonFilePath + ": " + eventId);
+							ConfigModule.instance.info("open season " + jsonFilePath + ": " + eventId);
 							InputStream s = context.getAssets().open(SeasonPaths.getSeasonPath(point, eventId) + "/" + jsonFilePath);
 							Throwable primaryError = null;
 							boolean failed = false;

@@ -47,10 +47,10 @@ enum class Difficulty(
         /**
          * Leaves out FAST and GIANT. A new array is built on each read.
          */
-        val regular: Array<Difficulty>
-            get() = values().filter { it !== FAST && it != GIANT }.toTypedArray()
+        fun killerValues(): Array<Difficulty> =
+            values().filter { it !== FAST && it != GIANT }.toTypedArray()
 
-        val all: Array<Difficulty>
-            get() = Difficulty.values()
+        fun defaultValues(): Array<Difficulty> =
+            Difficulty.values()
     }
 }

@@ -2,7 +2,7 @@ package app.promo.abtest;
 
 import java.util.Map;
 
-import abtest.transport.AbTestTransport;
+import app.core.abtest.AbTestManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -70,7 +70,7 @@ public abstract class AbTest<AbGroupT>  {
         }
         timber.log.Timber.v("A/B groups apply " + testName + '=' + groupOutName);
         // Always reports groupOutName, never currentGroup.
-        AbTestTransport.getInstance().applyGroup(this.testName, this.groupOutName);
+        AbTestManager.getInstance().applyGroup(this.testName, this.groupOutName);
     }
     
     /**

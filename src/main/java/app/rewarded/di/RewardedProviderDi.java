@@ -8,6 +8,7 @@ import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import app.lifecycle.session.SessionManager;
 import app.time.Calendar2;
+import app.safety.storage.AdCounters;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,6 +56,12 @@ public final class RewardedProviderDi implements ProviderDi {
     @Override
     public Calendar2 getCalendar() {
         return providerDi.getCalendar();
+    }
+
+    @NotNull
+    @Override
+    public AdCounters getAdCounters() {
+        return providerDi.getAdCounters();
     }
 
     /**

@@ -8,6 +8,7 @@ import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
 import app.lifecycle.session.SessionManager;
 import app.time.Calendar2;
+import app.safety.storage.AdCounters;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,6 +53,12 @@ public final class TrackingDi implements ProviderDi, RewardedDependencies {
     @NotNull
     public Calendar2 getCalendar() {
         return loggerDi.getCalendar();
+    }
+
+    @NotNull
+    @Override
+    public AdCounters getAdCounters() {
+        return loggerDi.getAdCounters();
     }
 
     @NotNull

@@ -21,4 +21,8 @@ public interface AdCounters {
 
     int getBannerImpressions();
 
+    int getRewardedAdClickCount();
+
+    void setRewardedAdClickCount(int value);
+
 }

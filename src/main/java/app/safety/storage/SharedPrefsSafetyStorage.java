@@ -105,6 +105,16 @@ public final class SharedPrefsSafetyStorage implements AdStorage {
         return prefs.getInt("interstitial_clicks", 0);
     }
 
+    public final void setRewardedAdClickCount(int value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("rewarded_clicks", value);
+        editor.apply();
+    }
+
+    public int getRewardedAdClickCount() {
+        return prefs.getInt("rewarded_clicks", 0);
+    }
+
     public final void setBannerImpressions(int value) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("banner_impressions", value);

@@ -63,7 +63,7 @@ public final class ServerEventsFetcher {
                 }
                 // FORCE_NETWORK skips any cached response, so every subscription reaches the
                 // server.
-                Request build = new Request.Builder().url("https://api.example/events?revision=1").addHeader("X-Easy-advertising-id", appSetId).addHeader("X-Easy-bundle-id", ServerEventsFetcher.this.deviceInfo.getAppId()).addHeader("X-Easy-platform", "android").cacheControl(CacheControl.FORCE_NETWORK).get().build();
+                Request build = new Request.Builder().url(ServerEventsFetcher.this.deviceInfo.debuggable ? "http://127.0.0.1:18080/events?revision=1" : "https://api.example/events?revision=1").addHeader("X-Easy-advertising-id", appSetId).addHeader("X-Easy-bundle-id", ServerEventsFetcher.this.deviceInfo.getAppId()).addHeader("X-Easy-platform", "android").cacheControl(CacheControl.FORCE_NETWORK).get().build();
                 Intrinsics.checkNotNullExpressionValue(build, "Request.Builder()\n      …\n                .build()");
                 // Blocking call; an exception thrown here leaves subscribe and reaches the emitter
                 // as an error through Single.create.

@@ -40,7 +40,7 @@ public final class BatteryManager {
     public BatteryManager(Context context) {
         TimeProvider timeProvider = new TimeProvider();
         VisibilityProvider visibility = ActivityTracker.companion.getVisibility();
-        ConfigManager configManager = ConfigManager.holder.getInstance();
+        ConfigManager configManager = ConfigManager.getInstance();
         EventTracker eventTracker = EventTracker.getInstance();
         ConnectionManager connectionManager = ConnectionManager.factory.getInstance(context);
         ConnectionTypeProvider connectionTypeProvider = new ConnectionTypeProvider(connectionManager);

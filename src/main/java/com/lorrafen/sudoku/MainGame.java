@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vendor.sdk.abtest.groups.AbTestManager;
+import app.core.abtest.AbTestManager;
 import app.adid.AdIdManager;
 import app.res.NullSink;
 import app.res.SdkBaseApplication;

@@ -7,6 +7,7 @@ import h.e.c.providers.EventEnricher;
 import lanvitec.ui.LanviTecApi;
 import app.lifecycle.session.SessionManager;
 import app.time.Calendar2;
+import app.safety.storage.AdCounters;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,6 +37,12 @@ public final class RewardedProviderDiImpl implements ProviderDi {
     @Override
     public Calendar2 getCalendar() {
         return providerDi.getCalendar();
+    }
+
+    @NotNull
+    @Override
+    public AdCounters getAdCounters() {
+        return providerDi.getAdCounters();
     }
 
     @NotNull

@@ -55,7 +55,7 @@ public final class BidMachineInterstitialAdapter extends AbstractBidAdapter<Inte
 
     @NotNull
     @Override
-    public Bid buildBidResult(@NotNull InterstitialRequest result) {
+    public Bid parseBid(@NotNull InterstitialRequest result) {
         Map<String, String> auctionParams = BidMachineFetcher.fetch(result);
         // A null fetch result is replaced here so that toKeywords below always gets a map.
         if (auctionParams == null) {

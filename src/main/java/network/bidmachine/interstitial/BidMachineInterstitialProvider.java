@@ -20,7 +20,7 @@ public final class BidMachineInterstitialProvider extends BidMachinePreBidBase  
     public BidMachineConfig  getSettings() {
         // Settings are read from the interstitial section of the wrapper's config on every call,
         // not cached.
-        return wrapper.getConfig().getInterstitialConfig();
+        return wrapper.getConfig().getPreBidInterstitialConfig();
     }
 
     public BidMachineInterstitialProvider(@NotNull final Context context

@@ -55,7 +55,7 @@ public final class BidMachineRewardedAdapter extends AbstractBidAdapter<Rewarded
 
     @NotNull
     @Override
-    public Bid buildBidResult(@NotNull RewardedRequest result) {
+    public Bid parseBid(@NotNull RewardedRequest result) {
         Map<String, String> auctionParams = BidMachineFetcher.fetch(result);
         // A null fetch result is replaced here so that toKeywords below always gets a map.
         if (auctionParams == null) {

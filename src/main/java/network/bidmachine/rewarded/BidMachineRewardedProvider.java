@@ -24,7 +24,7 @@ public final class BidMachineRewardedProvider extends BidMachinePreBidBase  {
     public BidMachineConfig  getSettings() {
         // Settings come from the rewarded section of the wrapper's config on every call, not from
         // a cached copy.
-        return wrapper.getConfig().getRewardedConfig();
+        return wrapper.getConfig().getPreBidRewardedConfig();
     }
 
     public BidMachineRewardedProvider(@NotNull final Context context

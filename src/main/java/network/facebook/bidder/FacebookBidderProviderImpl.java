@@ -13,7 +13,7 @@ import h.e.b.facebook.config.FacebookConfig;
 
 import app.sdk.ads.log.AdsLogger;
 
-import com.shared.facebook.sdk.FacebookSdkHelper;
+import com.facebook.biddingkit.gen.BiddingKit;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
@@ -69,14 +69,14 @@ public final class FacebookBidderProviderImpl implements FacebookBidderProvider
         AdNetworkRegistry registry = AdNetworkRegistry.INSTANCE;
         AdNetwork network = AdNetwork.FACEBOOK;
         // Debug and test modes both follow whether Facebook is registered in AdNetworkRegistry.
-        FacebookSdkHelper.setDebugEnabled(registry.isRegistered(network));
+        BiddingKit.setDebugBuild(registry.isRegistered(network));
         AdSettings.setTestMode(registry.isRegistered(network));
         // The Audience Network SDK is initialized only when it reports not being initialized yet.
         // The helper below is initialized on every call.
         if (!AudienceNetworkAds.isInitialized(context)) {
             AudienceNetworkAds.initialize(context);
         }
-        FacebookSdkHelper.initialize(context);
+        BiddingKit.init(context);
 
         // Токен бидера запрашивается в фоне, результат обрабатывается на главном потоке
         Single.fromCallable(new Callable<String>() {

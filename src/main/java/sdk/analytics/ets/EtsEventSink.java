@@ -17,7 +17,7 @@ public final class EtsEventSink implements EventSink {
      * then takes its controller.
      */
     public EtsEventSink(@NotNull Context context, @NotNull String appId, boolean debuggable) {
-        AbstractInitializer abstractInitializer = EtsInitializer.Companion.instance;
+        AbstractInitializer abstractInitializer = EtsInitializer.instance;
         abstractInitializer.initialize(context, appId, debuggable);
         this.tracker = abstractInitializer.getEventController();
     }

@@ -3,7 +3,6 @@ package sdk.analytics.ets;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.adid.AdIdManager;
 import app.analytics.EventSubscriber;
 import analytics.event.Event;
 import analytics.event.EventInfo;
@@ -64,9 +63,9 @@ public final class EtsEventTracker extends EventSubscriber {
     }
 
     public final void createTracker(Context context) {
-        // Reads the app id when the tracker is built, which happens on the action scheduled from
-        // the constructor.
-        String str = (String) AdIdManager.factory.getSettings().getAppId().get();
+        // Reads the app id (the manifest's EasyAppId, which the backend gets as x-easy-appid) when
+        // the tracker is built, which happens on the action scheduled from the constructor.
+        String str = AppInfoKt.getMetaData(context, "com.lorrafen.EasyAppId");
         this.tracker = new EtsEventSink(context, str, AppInfoKt.isDebuggable(context));
     }
 }

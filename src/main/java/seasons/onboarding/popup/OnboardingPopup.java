@@ -109,7 +109,7 @@ public final class OnboardingPopup extends EventPopup {
                     if (eventIntent != null) {
                         eventIntent.putExtra("onboarding.scenario", true);
                         OnboardingPopup.this.getLiveopsLogger().trackOnboarding(2);
-                        ContextUtilsKt.getNavigator(context).open(getActivity(), eventIntent);
+                        ContextUtilsKt.getNavigator(context).startAndFinish(getActivity(), eventIntent);
                         new EventSettingsImpl(context, OnboardingPopup.this.getEventId()).setEventStarted(true);
                     } else {
                         OnboardingPopup.this.dismiss();

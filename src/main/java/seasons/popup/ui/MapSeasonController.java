@@ -33,7 +33,7 @@ public final class MapSeasonController extends SeasonController {
         EventLevelSettings settings = new EventLevelSettings(getContext(), getEventId());
 
         int levelNum = settings.getCurrentLevel() - 1;
-        LevelConfig config = LevelConfig.FACTORY.load(getContext(), getEventId(), getSeasonType());
+        LevelConfig config = LevelConfig.Factory.load(getContext(), getEventId(), getSeasonType());
         if (config != null) {
             // A medal popup is built only for a gold level while the completion flag is set.
             if (config.isGold(levelNum) && getStore().isCompletePopupShown()) {

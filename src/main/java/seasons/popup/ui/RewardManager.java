@@ -93,7 +93,7 @@ public final class RewardManager {
         switch (event.getType()) {
             case MAP:
             case UNIVERSAL:
-                LevelConfig config = LevelConfig.FACTORY.loadFor(context, event);
+                LevelConfig config = LevelConfig.Factory.loadFor(context, event);
                 boolean result = false;
                 if (config != null) {
                     // A map or universal season is complete when the level before the current one
@@ -124,7 +124,7 @@ public final class RewardManager {
                 // level.
                 boolean matchesCurrentLevel = cell != null && cell.getGlobalNum() == levelSettings.getCurrentLevel();
                 if (matchesCurrentLevel) {
-                    LevelRangeConfig range = LevelRangeConfig.Companion.load(context, event);
+                    LevelRangeConfig range = LevelRangeConfig.Factory.loadFromAssets(context, event);
                     if (range != null) {
                         // The board list depends on the user's group, and the active postcard page
                         // selects one entry from it.

@@ -105,7 +105,7 @@ public class SeasonController {
     }
 
     public final DialogFragment createEventPopup() {
-        LevelConfig config = LevelConfig.FACTORY.load(context, eventId, seasonType);
+        LevelConfig config = LevelConfig.Factory.load(context, eventId, seasonType);
         if (config != null) {
             EventLevelSettings settings = new EventLevelSettings(context, eventId);
 

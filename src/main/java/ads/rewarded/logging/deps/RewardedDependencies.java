@@ -3,6 +3,7 @@ package ads.rewarded.logging.deps;
 import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import app.time.Calendar2;
+import app.safety.storage.AdCounters;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,6 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public interface RewardedDependencies {
     @NotNull
     Calendar2 getCalendar();
+
+    @NotNull
+    AdCounters getAdCounters();
 
     @NotNull
     EventEnricher getCommonInfo();

@@ -44,4 +44,10 @@ public final class RewardedDependenciesImpl
   public Calendar2 getCalendar() {
     return this.calendar;
   }
+
+  @Override
+  @NotNull
+  public AdCounters getAdCounters() {
+    return this.settings;
+  }
 }

@@ -6,6 +6,7 @@ import h.e.c.providers.EventEnricher;
 import app.lifecycle.session.SessionManager;
 import app.rewarded.di.ProviderDi;
 import app.time.Calendar2;
+import app.safety.storage.AdCounters;
 import ads.rewarded.logging.deps.RewardedDependencies;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,6 +46,12 @@ public final class AdMobPostBidDi implements ProviderDi {
     @NotNull
     public Calendar2 getCalendar() {
         return this.providerDi.getCalendar();
+    }
+
+    @NotNull
+    @Override
+    public AdCounters getAdCounters() {
+        return this.providerDi.getAdCounters();
     }
 
     @Override

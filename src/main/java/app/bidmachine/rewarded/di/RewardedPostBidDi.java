@@ -4,6 +4,7 @@ import app.analytics.EventListener;
 import h.e.c.providers.EventEnricher;
 import app.bidmachine.postbid.BidMachineRewardedProvider;
 import app.time.Calendar2;
+import app.safety.storage.AdCounters;
 import app.lifecycle.session.SessionManager;
 import app.rewarded.di.ProviderDi;
 
@@ -45,6 +46,12 @@ public final class RewardedPostBidDi implements ProviderDi {
     @Override
     public Calendar2 getCalendar() {
         return providerDi.getCalendar();
+    }
+
+    @NotNull
+    @Override
+    public AdCounters getAdCounters() {
+        return providerDi.getAdCounters();
     }
 
     @NotNull

@@ -1,5 +1,6 @@
 package app.mediation.mopub.interstitial;
 
+import ads.mopub.MoPubAdUtils;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.network.ImpressionData;
@@ -35,6 +36,7 @@ class InterstitialLoadListener
     @Override
     public
     void onInterstitialLoaded(@NotNull final MoPubInterstitial interstitial) {
+        MoPubAdUtils.onLoadResult(null);
         final AdType adType = AdType.INTERSTITIAL;
         final Identifiable impressionId = this.onSubscribe.impressionId;
         final long startTime = this.onSubscribe.startTime;
@@ -71,6 +73,7 @@ class InterstitialLoadListener
     public
     void onInterstitialFailed(@NotNull final MoPubInterstitial interstitial,
                               @NotNull final MoPubErrorCode errorCode) {
+        MoPubAdUtils.onLoadResult(errorCode);
         // loading is left true here, so a later cancel still destroys the failed interstitial.
         final String message = errorCode.toString();
         final InterstitialResult.InterstitialError failed =

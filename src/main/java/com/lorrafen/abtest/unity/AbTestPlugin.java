@@ -1,6 +1,6 @@
 package com.lorrafen.abtest.unity;
 
-import sdk.core.abtest.AbTestManager;
+import app.core.abtest.AbTestManager;
 import app.abtest.module.AbTestModule;
 import app.sdk.unity.AnalyticsEvent;
 import app.sdk.unity.JsonParams;
@@ -39,7 +39,7 @@ public final class AbTestPlugin {
 
         // Each emitted map becomes one "EABTestUpdated" event with one entry per key. Every call
         // adds another subscription.
-        AbTestManager.getInstance().updates().doOnNext(updates -> {
+        AbTestManager.getInstance().observeGroups().doOnNext(updates -> {
             final AnalyticsEvent majoraEvent = new AnalyticsEvent("EABTestUpdated");
             for (Map.Entry<String, String> update : updates.entrySet()) {
                 majoraEvent.put(update.getKey(), update.getValue());
@@ -51,11 +51,11 @@ public final class AbTestPlugin {
 
     public static void ApplyAbGroup(String key,
                                     String group) {
-        AbTestManager.getInstance().setGroup(key, group);
+        AbTestManager.getInstance().applyGroup(key, group);
     }
 
     public static String GetAbTestGroup(String key) {
         // An unknown key yields an empty string, never null.
-        return (String) AbTestManager.getInstance().getGroup(key).orElse("");
+        return AbTestManager.getInstance().getGroup(key).blockingFirst("");
     }
 }

@@ -28,12 +28,12 @@ public class AdsPlugin {
     public static Disposable interstitialSubscription;
 
     public static void DisableBanner() {
-        AdsStaticApi.disableBanner();
+        AdsStaticApi.hideBannerStatic();
     }
 
     public static void DisableInterstitial() {
         synchronized (interstitialLock) {
-            AdsStaticApi.disableInterstitial();
+            AdsStaticApi.hideInterstitial();
             // Disposing and clearing the field lets a later enable subscribe again.
             if (interstitialSubscription != null) {
                 interstitialSubscription.dispose();
@@ -44,7 +44,7 @@ public class AdsPlugin {
 
     public static void DisableRewarded() {
         synchronized (rewardedLock) {
-            AdsStaticApi.disableRewarded();
+            AdsStaticApi.destroyNativeStatic();
             if (rewardedSubscription != null) {
                 rewardedSubscription.dispose();
                 rewardedSubscription = null;
@@ -53,12 +53,12 @@ public class AdsPlugin {
     }
 
     public static void EnableBanner() {
-        AdsStaticApi.enableBanner();
+        AdsStaticApi.pauseBannerStatic();
     }
 
     public static void EnableInterstitial() {
         synchronized (interstitialLock) {
-            AdsStaticApi.enableInterstitial();
+            AdsStaticApi.showInterstitialStatic();
             // Subscribes only when none is active, so repeated enables never stack duplicate event
             // streams.
             if (interstitialSubscription == null) {
@@ -69,7 +69,7 @@ public class AdsPlugin {
 
     public static void EnableRewarded() {
         synchronized (rewardedLock) {
-            AdsStaticApi.enableRewarded();
+            AdsStaticApi.cacheRewardedStatic();
             if (rewardedSubscription == null) {
                 subscribeRewardedState();
             }
@@ -77,39 +77,39 @@ public class AdsPlugin {
     }
 
     public static int GetBannerHeight() {
-        return AdsStaticApi.getBannerHeight();
+        return AdsStaticApi.getBannerHeightStatic();
     }
 
     public static void HideBanner() {
-        AdsStaticApi.hideBanner();
+        AdsStaticApi.loadBannerStatic();
     }
 
     public static boolean IsInterstitialCached(String adZone) {
-        return AdsStaticApi.isInterstitialCached(adZone);
+        return AdsStaticApi.isInterstitialReadyStatic(adZone);
     }
 
     public static boolean IsRewardedCached(String adZone) {
-        return AdsStaticApi.isRewardedCached(adZone);
+        return AdsStaticApi.isRewardedAvailableStatic(adZone);
     }
 
     public static void SetAppScreen(String screen) {
-        AdsStaticApi.setAppScreen(screen);
+        AdsStaticApi.reportEventStatic(screen);
     }
 
     public static void ShowBanner(String adZone, String position) {
-        AdsStaticApi.showBanner(adZone, BannerPosition.fromString(position));
+        AdsStaticApi.showBannerStatic(adZone, BannerPosition.fromString(position));
     }
 
     public static boolean ShowInterstitial(String adZone) {
-        return AdsStaticApi.showInterstitial(adZone);
+        return AdsStaticApi.isInterstitialAvailableStatic(adZone);
     }
 
     public static boolean ShowRewarded(String adZone) {
-        return AdsStaticApi.showRewarded(adZone);
+        return AdsStaticApi.isRewardedReadyStatic(adZone);
     }
 
     public static void ShowBanner(String adZone, String position, int offsetY) {
-        AdsStaticApi.showBannerWithOffset(adZone, BannerPosition.fromString(position), offsetY);
+        AdsStaticApi.loadBannerAtStatic(adZone, BannerPosition.fromString(position), offsetY);
     }
 
     @SuppressLint("LogNotTimber")
@@ -125,13 +125,13 @@ public class AdsPlugin {
         }
         // "EASdkInitialized" is sent to the current unityObjectName, so the override above must
         // run first.
-        AdsStaticApi.initialization().doOnComplete(() -> new AnalyticsEvent("EASdkInitialized").send(unityObjectName)).subscribe();
+        AdsStaticApi.getInitCompletableStatic().doOnComplete(() -> new AnalyticsEvent("EASdkInitialized").send(unityObjectName)).subscribe();
     }
 
     public static void subscribeInterstitialState() {
         // Codes 0-4 map to state names, and any other code still yields an event, just without a
         // state key. Events read unityObjectName when sent, so a later AdsInit redirects them.
-        interstitialSubscription = AdsStaticApi.observeInterstitialState().map(i -> {
+        interstitialSubscription = AdsStaticApi.getInterstitialState().map(i -> {
                     AnalyticsEvent setEvent = new AnalyticsEvent("EAInterstitialStateChanged");
                     switch (i) {
                         case 0:
@@ -158,7 +158,7 @@ public class AdsPlugin {
     public static void subscribeRewardedState() {
         // Rewarded codes differ from interstitial ones: 4 is completed and 5 is closed, so the two
         // tables cannot be shared.
-        rewardedSubscription = AdsStaticApi.observeRewardedState().map(i -> {
+        rewardedSubscription = AdsStaticApi.getRewardedState().map(i -> {
                     AnalyticsEvent setEvent = new AnalyticsEvent("EARewardedStateChanged");
                     switch (i) {
                         case 0:

@@ -8,7 +8,7 @@ import com.google.gson.JsonParseException;
 
 import app.aggregator.config.AggregatorConfig;
 import app.analytics.config2.AnalyticsConfig;
-import sdk.core.analytics.segment.SegmentConfig;
+import h.e.c.properties.PropertiesConfig;
 import app.serverevents.config.ServerEventsConfig;
 
 import config.json.JsonExtensionsKt;
@@ -42,7 +42,7 @@ public final class AnalyticsConfigDeserializer implements JsonDeserializer<Analy
                 return new AggregatorConfig(flushInterval);
             }
         }
-        return AggregatorConfig.Companion.getDefault();
+        return AggregatorConfig.Companion.createDefault();
     }
 
     public final AnalyticsConfig parseAnalyticsConfig(JsonObject jsonObject) {
@@ -52,15 +52,15 @@ public final class AnalyticsConfigDeserializer implements JsonDeserializer<Analy
             JsonObject jsonObject2 = jsonObject.getAsJsonObject("analytics");
             ServerEventsConfig serverSideEventsConfig = parseServerSideEventsConfig(jsonObject2);
             AggregatorConfig aggregatorConfig = parseAggregatorConfig(jsonObject2);
-            SegmentConfig segmentConfig = parseSegmentConfig(jsonObject2);
+            PropertiesConfig segmentConfig = parseSegmentConfig(jsonObject2);
             return new AnalyticsConfig(serverSideEventsConfig, aggregatorConfig, segmentConfig);
         }
         return AnalyticsConfig.Companion.getDefault();
     }
 
-    public final SegmentConfig parseSegmentConfig(JsonObject jsonObject) {
+    public final PropertiesConfig parseSegmentConfig(JsonObject jsonObject) {
         // The segment value passes through as read, with no default applied here.
-        return new SegmentConfig(JsonExtensionsKt.getAsStringOrNull(jsonObject, "segment"));
+        return new PropertiesConfig(JsonExtensionsKt.getAsStringOrNull(jsonObject, "segment"));
     }
 
     public final ServerEventsConfig parseServerSideEventsConfig(JsonObject jsonObject) {
@@ -70,6 +70,6 @@ public final class AnalyticsConfigDeserializer implements JsonDeserializer<Analy
             // key leave them off.
             return new ServerEventsConfig(JsonExtensionsKt.getIntOrDefault(jsonObject2, "enabled", 0) == 1);
         }
-        return ServerEventsConfig.Companion.getDefault();
+        return ServerEventsConfig.companion.createDisabled();
     }
 }

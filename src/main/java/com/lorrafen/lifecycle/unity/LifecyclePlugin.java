@@ -38,7 +38,7 @@ public final class LifecyclePlugin {
         }
 
         // Every activity count other than 100 is reported as "foreground".
-        ActivityTracker.observeActivityCount()
+        ActivityTracker.observeVisibility()
                 .doOnNext((Integer count) -> {
                     // 100 is reported when the application goes to background
                     String state = (count == 100) ? "background" : "foreground";

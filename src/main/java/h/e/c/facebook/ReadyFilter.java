@@ -1,6 +1,6 @@
 package h.e.c.facebook;
 
-import app.core.SdkState;
+import com.facebook.FacebookSdk;
 
 import io.reactivex.functions.Predicate;
 
@@ -15,6 +15,6 @@ public final class ReadyFilter<T> implements Predicate<Long> {
 
     @Override
     public final boolean test(@NotNull Long it) {
-        return SdkState.isInitialized();
+        return FacebookSdk.isInitialized();
     }
 }

@@ -19,10 +19,10 @@ public final class PurchaseInfoWrapper implements Function1<Purchase, CachedPurc
     @Override
     @Nullable
     public final CachedPurchase invoke(@NotNull Purchase p1) {
-        return ((CachedPurchase.PurchaseFactory) receiver).fromPurchase(p1);
+        return ((CachedPurchase.Companion) receiver).fromPurchase(p1);
     }
 
-    public PurchaseInfoWrapper(CachedPurchase.PurchaseFactory receiver) {
+    public PurchaseInfoWrapper(CachedPurchase.Companion receiver) {
         this.receiver = receiver;
     }
 }

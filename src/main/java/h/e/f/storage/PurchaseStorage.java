@@ -185,7 +185,7 @@ public final class PurchaseStorage {
 
     public final io.reactivex.Completable syncHistory(List<? extends Purchase> purchases) {
         BillingModule.INSTANCE.log("Settings. Syncing history with update " + purchases);
-        Maybe merged = Observable.fromIterable(purchases).map(new FunctionAdapter(new PurchaseInfoWrapper(CachedPurchase.FACTORY))).toList().filter(NonEmptyListFilter.instance).map(new io.reactivex.functions.Function<List<CachedPurchase>, Set<CachedPurchase>>() {
+        Maybe merged = Observable.fromIterable(purchases).map(new FunctionAdapter(new PurchaseInfoWrapper(CachedPurchase.Companion))).toList().filter(NonEmptyListFilter.instance).map(new io.reactivex.functions.Function<List<CachedPurchase>, Set<CachedPurchase>>() {
             @Override
             @NotNull
             public final Set<CachedPurchase> apply(@NotNull List<CachedPurchase> list) {
@@ -201,7 +201,7 @@ public final class PurchaseStorage {
                         CachedPurchase existing = kotlin.collections.CollectionsKt.elementAt(history, index);
                         // Without this, a purchase acknowledged earlier would be reported again by
                         // historyStream after a refresh.
-                        if (existing.isAcknowledged()) {
+                        if (existing.getAcknowledged()) {
                             newPurchase.acknowledge();
                         }
 

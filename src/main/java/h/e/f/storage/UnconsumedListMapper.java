@@ -26,7 +26,7 @@ public final class UnconsumedListMapper<T, R> implements Function<Set<CachedPurc
 
         while (iterator.hasNext()) {
             CachedPurchase item = iterator.next();
-            if (!item.isAcknowledged()) {
+            if (!item.getAcknowledged()) {
                 unconsumed.add(item);
             }
         }

@@ -30,7 +30,7 @@ public final class CountdownTimer {
         this.remainingSeconds = remainingSeconds;
         // Fragment events pass only for instances of clazz before being combined with the web view
         // state.
-        Disposable disposable = Observable.combineLatest(ActivityTracker.observeFragments(activity).filter(new FragmentClassFilter<>(clazz)), webViewStateObservable, new io.reactivex.functions.BiFunction() {
+        Disposable disposable = Observable.combineLatest(ActivityTracker.companion.observeFragmentEvents(activity).filter(new FragmentClassFilter<>(clazz)), webViewStateObservable, new io.reactivex.functions.BiFunction() {
 
             // Counts down only for fragment event 105 with web view state 2; any other combination pauses.
             @NotNull

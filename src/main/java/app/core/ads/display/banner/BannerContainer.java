@@ -82,4 +82,11 @@ public final class BannerContainer {
             this.layout.removeView(view);
         }
     }
+
+    /**
+     * Takes every banner view out of the container's layout.
+     */
+    public final void destroy() {
+        this.layout.removeAllViews();
+    }
 }

@@ -7,10 +7,11 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
 import app.ads.model.AdInfo;
-import sdk.core.ads.controller.event.AdEventNames;
+import activity.tracker.ActivityTracker;
 import ads.interstitial.AdStateNames;
 import ads.interstitial.BannerAdapter;
-import sdk.core.ads.controller.interstitial.StateFixer;
+import rewarded.control.ActivityStateFix;
+import rewarded.control.RewardedState;
 import app.ads.interstitial.settings.InterstitialModule;
 import app.modules.ads.controller.interstitial.log.InterstitialLogger;
 
@@ -24,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class InterstitialImpl implements BannerAdapter {
 
     @Keep
-    private final StateFixer stateFix;
+    private final ActivityStateFix stateFix;
 
     @NotNull
     public final AdInfo impressionData;
@@ -56,11 +57,11 @@ public abstract class InterstitialImpl implements BannerAdapter {
         // Event 1 or 2 while in state 2 moves to 4 or 3. Event 3 while in state 2, 3 or 5 moves to
         // 6. Other combinations are ignored. updateState applies these without the checks in
         // tryTransition.
-        stateFix = new StateFixer(null, sub, 1, null) {
+        stateFix = new ActivityStateFix(ActivityTracker.getActivityLifecycle(), 3L, 2L, sub, InterstitialModule.INSTANCE) {
 
             // Moves the ad to the state implied by the reported event.
             @Override
-            public void onStateEvent(int event) {
+            public void onStateChanged(int event) {
                 int newState;
                 if (event == 1 && InterstitialImpl.this.isLoaded()) {
                     newState = 4;
@@ -72,7 +73,7 @@ public abstract class InterstitialImpl implements BannerAdapter {
                     return;
                 }
                 InterstitialModule.INSTANCE.debug(logTag + " Fix event: " +
-                        AdEventNames.eventNames.nameOf(event));
+                        RewardedState.stateNames.toName(event));
                 InterstitialImpl.this.updateState(newState);
             }
         };

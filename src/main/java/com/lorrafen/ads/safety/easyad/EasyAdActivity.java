@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * logs when ad is null.
  */
 public final class EasyAdActivity extends AppCompatActivity {
-    public final AreaClickTracker contentDelegate = new AreaClickTracker(this, AreaClickTracker.Companion.create(R.dimen.ad_click_area));
+    public final AreaClickTracker contentDelegate = new AreaClickTracker(this, AreaClickTracker.Companion.createDefaultRegions(R.dimen.ad_click_area));
     @Nullable
     public SafetyManager ad;
     public boolean resumeAllowed;

@@ -72,7 +72,7 @@ public class DcActivity extends BaseAdActivity {
                 }
             } else {
                 analyticsEvent = AnalyticsEvent.tab_daily;
-                fragment = DcCalendarFragment.factory.newInstance(getIntent());
+                fragment = DcCalendarFragment.Factory.newInstance(getIntent());
             }
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "fm.beginTransaction()");
@@ -130,7 +130,7 @@ public class DcActivity extends BaseAdActivity {
             return Screen.statistics;
         }
         if (current instanceof DcCalendarFragment) {
-            return ((DcCalendarFragment) current).getScreen();
+            return ((DcCalendarFragment) current).getAnalyticsType();
         }
         return super.getAdProvider();
     }
@@ -186,8 +186,8 @@ public class DcActivity extends BaseAdActivity {
         // logged as a tab selection.
         showTab(IntentExtras.getTab(intent), false);
         AnalyticsEvent.start_screen.send(null);
-        WhatsNewDialog.companion.showIfNeeded(this);
-        getAdsController().setVisible(false);
+        WhatsNewDialog.Companion.showIfNeeded(this);
+        getAdsManager().hideBanner();
     }
 
     @Override

@@ -100,8 +100,8 @@ public class DcGamePlayActivity extends GameActivity {
         }
 
         if (binding != null && binding.toolbar != null) {
-            if (binding.toolbar.titleView != null) {
-                binding.toolbar.titleView.setText(title);
+            if (binding.toolbar.title != null) {
+                binding.toolbar.title.setText(title);
             }
         }
     }

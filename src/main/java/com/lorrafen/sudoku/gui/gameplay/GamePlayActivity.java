@@ -215,7 +215,7 @@ public class GamePlayActivity extends GameActivity {
         // difficulty name.
         final String titleText = (isDebugEnabled() ? "#" + getGame().getLevelId() + " - " : "") + name;
 
-        final ToolbarBinding toolbar = getBinding() != null ? getBinding().header : null;
+        final ToolbarBinding toolbar = getBinding() != null ? getBinding().toolbar : null;
         if (toolbar != null) {
             final TextView title = toolbar.title;
             if (title != null) {
@@ -237,7 +237,7 @@ public class GamePlayActivity extends GameActivity {
         }
 
         final BaseGameBinding binding = getBinding();
-        final Toolbar toolbar = binding != null && binding.toolbarLayout != null ? binding.toolbarLayout.toolbar : null;
+        final Toolbar toolbar = binding != null && binding.toolbar != null ? binding.toolbar.toolbar : null;
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -22,8 +22,15 @@ import androidx.core.util.Consumer
 import androidx.viewpager.widget.ViewPager
 import com.lorrafen.sudoku.R
 import ads.manager2.AdsManager
+import app.config.external.RemoteConfig
 import app.config.external.SeasonalEvent
 import app.config.external.SeasonalEvents
+import app.config2.EntryPoint
+import app.config2.EventSettingsImpl
+import app.config2.LegacyRewardDialog
+import app.config2.LevelPagerAdapter
+import app.config2.PostcardRewardDialog
+import app.config2.SeasonBaseActivity
 import app.analytics2.CrashReporter
 import app.game.session.GameAction
 import app.level.config.BoardConfig
@@ -34,7 +41,7 @@ import app.level.config.LevelRangeConfig
 import app.level.config.StatBadge
 import app.storage.AppRepository
 import app.launch.BaseFragment
-import com.lorrafen.sudoku.gui.common.listeners.AnimationAdapter
+import app.sudoku.grid.animation.AnimationAdapter
 import app.calendar.ChallengeInfoSheet
 import app.ui.animation.Animations
 import app.event.progress.EventLevelLauncher
@@ -55,8 +62,8 @@ import timber.log.Timber
 
 class SeasonFragment : BaseFragment() {
     private val appSettings = AdsManager.getInstance()
-    private val eventRepository = SeasonalEvents.getRepository()
-    private val rewardStore = AppRepository.getInstance().gameStore()
+    private val eventRepository: SeasonalEvents = RemoteConfig.getInstance()
+    private val rewardStore = AppRepository.getInstance().gameStateStore
 
     private lateinit var preferences: EventSettingsImpl
     var isAnimating: Boolean = false
@@ -93,10 +100,10 @@ class SeasonFragment : BaseFragment() {
                 else -> R.layout.frg_season_v2
             }
         val view = inflater.inflate(layoutId, container, false)
-        setupHeader(view, activity.themeVariant, event)
+        setupHeader(view, activity.colorTheme, event)
         when (event.type) {
-            EntryPoint.POSTCARD -> setupPager(view, activity.themeVariant, event)
-            else -> setupMap(view, activity.themeVariant, event, activity.isRewardMode)
+            EntryPoint.POSTCARD -> setupPager(view, activity.colorTheme, event)
+            else -> setupMap(view, activity.colorTheme, event, activity.isRewardMode)
         }
         return view
     }
@@ -129,7 +136,7 @@ class SeasonFragment : BaseFragment() {
         val event = eventRepository.getEventAt(activity.eventId)
         if (event != null && shouldShowPopup(event)) {
             if (event.type == EntryPoint.POSTCARD) {
-                OnboardingPagerDialog.newInstance(event.id, activity.isPostcard)
+                OnboardingPagerDialog.factory.newInstance(event.id, activity.isPostcard)
                     .show(childFragmentManager, "season_welcome_popup")
                 preferences.isSeasonWelcome12Shown = false
             } else {
@@ -142,14 +149,14 @@ class SeasonFragment : BaseFragment() {
 
     private fun setupHeader(view: View, theme: ThemeVariant, event: SeasonalEvent) {
         // Without a badge the header, title colour and countdown are left untouched.
-        val badge = StatBadge[requireContext(), event, theme]
+        val badge = StatBadge.factory.create(requireContext(), event, theme)
         if (badge != null) {
-            val headerView = view.findViewById<SeasonHeaderView>(R.id.header)
+            val headerView = view.findViewById<SeasonHeaderView>(R.id.header)!!
             headerView.setConfig(badge)
             headerView.invalidate()
-            view.findViewById<TextView>(R.id.tvLabelTop)
+            view.findViewById<TextView>(R.id.tvLabelTop)!!
                 .setTextColor(Color.parseColor(badge.fontTitleColor))
-            val textView2 = view.findViewById<CountdownView>(R.id.timer)
+            val textView2 = view.findViewById<CountdownView>(R.id.timer)!!
             // The countdown observes the fragment lifecycle, so it follows start and stop without
             // explicit calls.
             lifecycle.addObserver(textView2)
@@ -164,17 +171,17 @@ class SeasonFragment : BaseFragment() {
         event: SeasonalEvent,
         isRewardMode: Boolean
     ) {
-        val map = LevelMap[requireContext(), event, theme]
+        val map = LevelMap.load(requireContext(), event, theme)
         if (map == null) return
-        view.findViewById<View>(R.id.vDarkerBg)?.background = map.background
-        val mapView = view.findViewById<SeasonMapView>(R.id.map)
+        view.findViewById<View>(R.id.vDarkerBg)?.background = map.getBackground()
+        val mapView = view.findViewById<SeasonMapView>(R.id.map)!!
         mapView.bindSeason(event, map, isRewardMode)
-        val scrollView = view.findViewById<ScrollView>(R.id.svContent)
+        val scrollView = view.findViewById<ScrollView>(R.id.svContent)!!
         // Posted so the scroll view and map have been laid out and have real sizes.
         scrollView.post {
             val visibleRect = Rect()
             scrollView.getLocalVisibleRect(visibleRect)
-            val startScroll = mapView.startScrollPos
+            val startScroll = mapView.getStartScrollPos()
             // Centres startScrollPos in the area below the top padding. Example: visible height
             // 1000, paddingTop 200, startScrollPos 1500 gives scrollTo(0, 1500 − 400) = 1100.
             scrollView.scrollTo(
@@ -185,7 +192,7 @@ class SeasonFragment : BaseFragment() {
 
         // udpate external bg only for universal season
         if (event.type == EntryPoint.UNIVERSAL && scrollView is SeasonScrollView) {
-            val mapLayout = view.findViewById<FrameLayout>(R.id.mapLayout)
+            val mapLayout = view.findViewById<FrameLayout>(R.id.mapLayout)!!
             val externalDrawable: Drawable = resources.getDrawable(R.drawable.bg_gradient)
             // The gradient is scaled to the scroll view's top padding plus the map layout's bottom
             // padding.
@@ -205,7 +212,7 @@ class SeasonFragment : BaseFragment() {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val viewPager = this.view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)
+            val viewPager = this.view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!
             val position = viewPager.currentItem
             // Only the page equal to unlockedLevels launches a game. Any other page only moves the
             // pager.
@@ -217,11 +224,11 @@ class SeasonFragment : BaseFragment() {
                     if (cell.progress > 0f) {
                         InterruptDialog(cell, requireActivity()).show()
                     } else {
-                        launchLevel(launcher, levelConfig.typeId, settings, cell)
+                        launchLevel(launcher, levelConfig.value, settings, cell)
                     }
                 }
             } else {
-                this.view.findViewById<WrapContentHeightViewPager>(R.id.viewPager).setCurrentItem(
+                this.view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!.setCurrentItem(
                     if (adapter.unlockedLevels < position) adapter.unlockedLevels
                     else if (position == adapter.count - 1) 0 else position + 1,
                     true
@@ -236,17 +243,17 @@ class SeasonFragment : BaseFragment() {
 
             override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
-                findViewById<TextView>(R.id.title).visibility = View.GONE
+                findViewById<TextView>(R.id.title)!!.visibility = View.GONE
             }
 
             override fun onCancel(view: View) {
                 super.onCancel(view)
-                launchLevel(launcher, levelConfig.typeId, settings, cell)
+                launchLevel(launcher, levelConfig.value, settings, cell)
             }
 
             override fun onDismissClick(view: View) {
                 super.onDismissClick(view)
-                val type = levelConfig.typeId
+                val type = levelConfig.value
                 // A null result, or one that is not a GameMulti, skips the INTERRUPT mark but
                 // still launches the level.
                 val game = rewardStore.observeUnfinishedSeasonGame(
@@ -256,17 +263,17 @@ class SeasonFragment : BaseFragment() {
                 )
                     .blockingGet() as GameMulti?
                 game?.setHintState(GameAction.INTERRUPT)
-                launchLevel(launcher, levelConfig.typeId, settings, cell)
+                launchLevel(launcher, levelConfig.value, settings, cell)
             }
         }
     }
 
     private fun setupPager(view: View, theme: ThemeVariant, event: SeasonalEvent) {
-        val boardConfig = BoardConfig[requireContext(), event, theme] ?: return
+        val boardConfig = BoardConfig.loadBoardConfig(requireContext(), event, theme) ?: return
         activity?.window?.setBackgroundDrawable(boardConfig.backgroundDrawable)
         val levelConfig = LevelRangeConfig.loadFromAssets(requireContext(), event)
         if (levelConfig == null) return
-        val settings = EventLevelSettings(requireContext(), levelConfig.typeId)
+        val settings = EventLevelSettings(requireContext(), levelConfig.value)
         val launcher = EventLevelLauncher(requireContext())
         val userGroup = launcher.resolveUserGroup(settings, event)
         val cellsForType = levelConfig.getCellsForType(userGroup)
@@ -274,7 +281,7 @@ class SeasonFragment : BaseFragment() {
             CrashReporter.logNonFatal("Undefined rules")
             return
         }
-        val adapter = LevelPagerAdapter(requireContext(), boardConfig, cellsForType)
+        val adapter = LevelPagerAdapter(requireContext(), boardConfig, cellsForType.requireNoNulls())
         adapter.setLevelSelectedListener { position: Int ->
             updatePageTitle(
                 adapter,
@@ -284,14 +291,14 @@ class SeasonFragment : BaseFragment() {
             animateIn(view, adapter, position, event)
             // Same rule as at the end of setupPager, applied again after each selection.
             if (adapter.count == 1 && (adapter.unlockedLevels > 0)) {
-                view.findViewById<CardView>(R.id.cardAction).setVisibility(View.INVISIBLE)
+                view.findViewById<CardView>(R.id.cardAction)!!.setVisibility(View.INVISIBLE)
             }
         }
-        val viewPager = view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)
+        val viewPager = view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!
         viewPager.adapter = adapter
 
-        val tabLayout = view.findViewById<TabLayout>(R.id.tabIndicator)
-        tabLayout.setupWithViewPager(view.findViewById<WrapContentHeightViewPager>(R.id.viewPager))
+        val tabLayout = view.findViewById<TabLayout>(R.id.tabIndicator)!!
+        tabLayout.setupWithViewPager(view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!)
 
         // Offset of the centered page, corrected when the pager gets side padding
         var coefficient = 0.5f
@@ -305,14 +312,14 @@ class SeasonFragment : BaseFragment() {
             // 600 gives (1080 − 800) / 2 = 140 px.
             val pagePadding = ((displayWidth - heightFactor - widthFactor) / 2).toInt()
             if (pagePadding > 0) {
-                view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)
+                view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!
                     .setPadding(pagePadding, 0, pagePadding, 0)
                 // With the numbers above: 1080 / 800 / 2 − 0.5 = 0.175. This shifts the
                 // transformer's zero point toward the padded, centred page.
                 coefficient = (displayWidth / (widthFactor + heightFactor) / 2) - 0.5f
             }
         }
-        view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)
+        view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!
             .setPageTransformer(false, object : ViewPager.PageTransformer {
                 override fun transformPage(page: View, position: Float) {
                     val realPosition = position - coefficient
@@ -322,7 +329,7 @@ class SeasonFragment : BaseFragment() {
                     else max(0.2f, 1 - abs(realPosition))
                 }
             })
-        view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)
+        view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!
             .addOnPageChangeListener(object :
                 ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
@@ -331,11 +338,11 @@ class SeasonFragment : BaseFragment() {
             })
         // Starts on the first page not yet passed. ViewPager clamps an index past the end to the
         // last page.
-        view.findViewById<WrapContentHeightViewPager>(R.id.viewPager).setCurrentItem(
+        view.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!.setCurrentItem(
             if (adapter.unlockedLevels < adapter.count) adapter.unlockedLevels else adapter.count,
             false
         )
-        view.findViewById<FrameLayout>(R.id.btn_level_run).setOnClickListener(
+        view.findViewById<FrameLayout>(R.id.btn_level_run)!!.setOnClickListener(
             ProgressClickListener(
                 adapter, launcher, levelConfig, settings, boardConfig, event, view
             )
@@ -345,7 +352,7 @@ class SeasonFragment : BaseFragment() {
         if (adapter.count == 1) {
             tabLayout.visibility = View.INVISIBLE
             if (adapter.unlockedLevels > 0) {
-                view.findViewById<CardView>(R.id.cardAction)
+                view.findViewById<CardView>(R.id.cardAction)!!
                     .setVisibility(View.INVISIBLE)
             }
         }
@@ -366,14 +373,14 @@ class SeasonFragment : BaseFragment() {
         )
         val activity = context as Activity?
         if (appSettings.isAdFree) {
-            navigator.open(activity, levelIntent)
+            navigator.startAndFinish(activity, levelIntent)
         } else {
             val parentScreen = SeasonBaseActivity::class.java.simpleName
             val notShown = appSettings.showInterstitialWithIntent(
                 "start_level", parentScreen, levelIntent
             )
             if (!notShown) {
-                navigator.open(activity, levelIntent)
+                navigator.startAndFinish(activity, levelIntent)
             }
         }
     }
@@ -382,21 +389,21 @@ class SeasonFragment : BaseFragment() {
         // The popup appears when the type's flag is true. Types not listed never show it.
         return when (event.type) {
             EntryPoint.UNIVERSAL -> preferences.isUniversalWelcomeShown
-            EntryPoint.POSTCARD -> preferences.isSeasonWelcomeShown
-            EntryPoint.SEASON -> preferences.isMapWelcomeShown
+            EntryPoint.POSTCARD -> preferences.isSeasonWelcome12Shown
+            EntryPoint.MAP -> preferences.isSeasonWelcomeShown
             else -> false
         }
     }
 
     private fun updatePageTitle(adapter: LevelPagerAdapter, position: Int, view: View) {
-        adapter.setCurrentLevel(position)
+        adapter.updateActiveGrid(position)
         // Pages before unlockedLevels count as unlocked, the equal page as running, and later
         // pages as locked.
         val titleResId =
             if (adapter.unlockedLevels == position) R.string.level_running
             else if (adapter.unlockedLevels < position) R.string.level_locked
             else R.string.level_unlocked
-        view.findViewById<TextView>(R.id.textAction).setText(titleResId)
+        view.findViewById<TextView>(R.id.textAction)!!.setText(titleResId)
     }
 
     /**
@@ -427,7 +434,7 @@ class SeasonFragment : BaseFragment() {
         // Touches are blocked for the whole shrink–grow sequence. The delayed callback below, or
         // onResume, must clear this flag, or the window stays untouchable.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-        val container = view.findViewById<FrameLayout>(R.id.flPause)
+        val container = view.findViewById<FrameLayout>(R.id.flPause)!!
         val handler = Handler(Looper.getMainLooper())
         val innerAnimation = ScaleAnimation(
             0.5f,
@@ -472,7 +479,7 @@ class SeasonFragment : BaseFragment() {
             if (!isDetached && !isStateSaved) {
                 // Set to true in onCreateView, so this gate passes as long as nothing resets it.
                 if (retainInstance) {
-                    PostcardRewardDialog.show(
+                    PostcardRewardDialog.Companion().show(
                         event.id, selectedPosition,
                         childFragmentManager
                     )
@@ -506,10 +513,10 @@ class SeasonFragment : BaseFragment() {
                         val adapter = viewPager.adapter
                         if (adapter is LevelPagerAdapter) {
                             val pager =
-                                activity.findViewById<WrapContentHeightViewPager>(R.id.viewPager)
+                                activity.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!
                             val unlockedLevels = adapter.unlockedLevels
                             if (pager.currentItem < unlockedLevels && unlockedLevels < adapter.count) {
-                                activity.findViewById<WrapContentHeightViewPager>(R.id.viewPager)
+                                activity.findViewById<WrapContentHeightViewPager>(R.id.viewPager)!!
                                     .currentItem = unlockedLevels
                             }
                         }

@@ -36,7 +36,7 @@ public class SeasonPostcardActivity extends SeasonBaseActivity {
         }
         SeasonFragment seasonFragment = (SeasonFragment) fragment;
         // Back is ignored while the postcard fragment is animating
-        if (seasonFragment == null || !seasonFragment.getAnimating()) {
+        if (seasonFragment == null || !seasonFragment.isAnimating()) {
             super.onBackPressed();
         }
     }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.abtest.api.AbTests;
+import app.core.abtest.AbTestManager;
 import app.consent2.ConsentManager;
 import app.res.SdkBaseApplication;
 import app.level.config.GameMulti;
@@ -256,7 +256,7 @@ public final class SplashActivity extends BaseGameActivity {
      * empty map, so startup still goes on.
      */
     public final void loadAbTests(long timeoutSeconds) {
-        this.delayedSubscription = AbTests.getInstance().observeAbGroups().filter(new Predicate<Map<String, String>>() {
+        this.delayedSubscription = AbTestManager.getInstance().observeGroups().filter(new Predicate<Map<String, String>>() {
 
             @Override
             public final boolean test(@NotNull Map<String, String> group) {

@@ -148,7 +148,7 @@ class SeasonMapView @JvmOverloads constructor(
                             )
                             // The intent is started here only when no interstitial was shown.
                             if (!adShown) {
-                                getNavigator(button.context).startAndFinish(button.context as Activity, intent)
+                                button.context.getNavigator().startAndFinish(button.context as Activity, intent)
                             }
                         }
                     })

@@ -35,7 +35,7 @@ public interface FacebookConfig extends ConfigBridge {
 
     // Only PreBid is supported, and only for interstitial and rewarded ads.
     @Override
-    default boolean isAdProviderSupported(@NotNull AdType adType, @NotNull BidType adProvider) {
+    default boolean attach(@NotNull AdType adType, @NotNull BidType adProvider) {
         // Support is decided by the per-format enabled flag alone; the network-level isEnabled()
         // is not consulted here.
         switch (adProvider) {

@@ -25,7 +25,7 @@ public final class FacebookNetworkBid extends Bid {
     }
 
     @Override
-    public void onLoss() {
+    public void onExpired() {
         if (isReported()) {
             BidLogger.instance.warning("Already reported to Facebook. Ignore");
             return;
@@ -44,7 +44,7 @@ public final class FacebookNetworkBid extends Bid {
     }
 
     @Override
-    public void onWin() {
+    public void onUsed() {
         if (isReported()) {
             BidLogger.instance.warning("Already reported to Facebook. Ignore");
             return;

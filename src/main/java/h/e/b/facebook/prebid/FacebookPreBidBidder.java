@@ -33,13 +33,13 @@ public abstract class FacebookPreBidBidder extends AbstractBidAdapter<FacebookBi
 
     @Override
     @NotNull
-    public String getPlacementId() {
+    public String getAdUnitName() {
         return getAdapterConfig().getPlacement();
     }
 
     @Override
     @NotNull
-    public Single<FacebookBid> requestBid() {
+    public Single<FacebookBid> loadRawBid() {
         // Lazy: nothing is requested until subscription, and each subscription builds a new bidder
         // from the current config.
         Single<FacebookBid> single = Single.create(new SingleOnSubscribe<FacebookBid>() {
@@ -63,7 +63,7 @@ public abstract class FacebookPreBidBidder extends AbstractBidAdapter<FacebookBi
 
     @Override
     @NotNull
-    public Bid createBid(@NotNull FacebookBid result) throws UnsupportedEncodingException {
+    public Bid parseBid(@NotNull FacebookBid result) throws UnsupportedEncodingException {
         // URL-encoded as UTF-8 so commas and colons in the payload cannot split the key:value
         // list; "a,b" becomes "a%2Cb".
         String adm = URLEncoder.encode(result.getPayload(), Charsets.UTF_8.name());

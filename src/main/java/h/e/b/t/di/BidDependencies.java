@@ -2,7 +2,7 @@ package h.e.b.t.di;
 
 import ads.bid.result.AdapterProvider;
 import ads.bid.tracking.AuctionListener;
-import com.app.time.Calendar;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public interface BidDependencies {
      * Calendar
      */
     @NotNull
-    Calendar getCalendar();
+    Calendar2 getCalendar();
 
     /**
      * Get auction logger

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ads.bid.result.AdapterProvider;
 import ads.bid.tracking.AuctionListener;
-import com.app.time.Calendar;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class BidDependenciesImpl implements BidDependencies {
     @NotNull
     public final AuctionListener logger;
     @NotNull
-    public final Calendar calendar;
+    public final Calendar2 calendar;
     @NotNull
     public final AdapterProvider adapterFactory;
 
@@ -32,7 +32,7 @@ public final class BidDependenciesImpl implements BidDependencies {
     public BidDependenciesImpl(@NotNull Context context,
                                @NotNull AuctionListener logger,
                                @NotNull AdapterProvider adapterFactory,
-                               @NotNull Calendar calendar) {
+                               @NotNull Calendar2 calendar) {
         this.context = context;
         this.logger = logger;
         this.adapterFactory = adapterFactory;
@@ -41,7 +41,7 @@ public final class BidDependenciesImpl implements BidDependencies {
 
     @NotNull
     @Override
-    public Calendar getCalendar() {
+    public Calendar2 getCalendar() {
         return calendar;
     }
 

@@ -4,7 +4,7 @@ import app.ads.AdType;
 import ads.bid.result.AdapterProvider;
 import h.e.b.t.auction.AuctionConfig;
 import ads.bid.tracking.AuctionListener;
-import com.app.time.Calendar;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,7 +50,7 @@ public final class ScopedBidDependencies implements BidDependencies {
      */
     @NotNull
     @Override
-    public Calendar getCalendar() {
+    public Calendar2 getCalendar() {
         return this.controllerDi.getCalendar();
     }
 

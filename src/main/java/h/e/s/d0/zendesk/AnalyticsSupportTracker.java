@@ -24,39 +24,39 @@ public final class AnalyticsSupportTracker implements SupportAnalytics {
         // Event names are AnalyticsEvent constant names, so renaming a constant changes the name
         // that is sent.
         String name = AnalyticsEvent.more_screen_feedback.name();
-        new Event.Builder(name.toString(), null, 2, null)
-            .build()
+        new Event.EventBuilder(name.toString(), null, 2, null)
+            .toEvent()
             .send(analytics);
     }
 
     @Override
     public void trackStorageTap(@NotNull String button, boolean askAgain, boolean apply) {
         String name = AnalyticsEvent.more_storage_tap.name();
-        Event.Builder event = new Event.Builder(name.toString(), null, 2, null);
+        Event.EventBuilder event = new Event.EventBuilder(name.toString(), null, 2, null);
         event.putValue(AnalyticsParam.button, button);
         // Booleans are sent as 1 or 0.
         event.putInt(AnalyticsParam.ask_again, askAgain ? 1 : 0);
         // A true apply is sent as "apply", meaning the system request path; false is sent as
         // "settings".
         event.putValue(AnalyticsParam.type, apply ? "apply" : "settings");
-        event.build().send(analytics);
+        event.toEvent().send(analytics);
     }
 
     @Override
     public void trackStorageShowApply(int count) {
         String name = AnalyticsEvent.more_storage_show_apply.name();
-        Event.Builder event = new Event.Builder(name.toString(), null, 2, null);
+        Event.EventBuilder event = new Event.EventBuilder(name.toString(), null, 2, null);
         // cnt is the running total of storage dialog displays, starting at 1.
         event.putInt(AnalyticsParam.cnt, count);
-        event.build().send(analytics);
+        event.toEvent().send(analytics);
     }
 
     @Override
     public void trackStorageShowSettings(int count) {
         String name = AnalyticsEvent.more_storage_show_settings.name();
-        Event.Builder event = new Event.Builder(name.toString(), null, 2, null);
+        Event.EventBuilder event = new Event.EventBuilder(name.toString(), null, 2, null);
         // cnt is the running total of storage dialog displays, starting at 1.
         event.putInt(AnalyticsParam.cnt, count);
-        event.build().send(analytics);
+        event.toEvent().send(analytics);
     }
 }

@@ -19,7 +19,7 @@ public abstract class BaseZendeskProvider implements ZendeskConfigSource {
     public final ConnectionManager networkInfo;
 
     public BaseZendeskProvider(@NotNull Application application) {
-        this.zendeskRepository = AdsManager.companion.getInstance();
+        this.zendeskRepository = AdsManager.getInstance();
         this.networkInfo = ConnectionManager.factory.getInstance(application);
     }
 

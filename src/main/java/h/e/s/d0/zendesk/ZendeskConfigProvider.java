@@ -3,7 +3,7 @@ package h.e.s.d0.zendesk;
 import android.app.Application;
 import android.os.Build;
 
-import app.core.analytics.abtest.AbTestManager;
+import app.core.abtest.AbTestManager;
 import app.adid.AdIdManager;
 
 import io.reactivex.Single;
@@ -32,8 +32,8 @@ public final class ZendeskConfigProvider extends BaseZendeskProvider {
     @Override
     @NotNull
     public Single<Configuration> getZendeskConfig() {
-        Single instanceIdSource = AdIdManager.factory.getInstance().getInstanceId().timeout(200, TimeUnit.MILLISECONDS).onErrorReturnItem("");
-        Single abGroupsSource = AbTestManager.getInstance().getRepository().getGroups().timeout(200, TimeUnit.MILLISECONDS).onErrorReturnItem(new HashMap());
+        Single instanceIdSource = AdIdManager.Companion.getInstance().getFirebaseInstanceId().timeout(200, TimeUnit.MILLISECONDS).onErrorReturnItem("");
+        Single abGroupsSource = AbTestManager.getInstance().observeGroups().firstOrError().timeout(200, TimeUnit.MILLISECONDS).onErrorReturnItem(new HashMap());
         // zip waits for both sources, then builds the fields from their two values.
         Single configSingle = Single.zip(instanceIdSource, abGroupsSource, new BiFunction<String, Map<String, String>, Configuration>() {
             @Override
@@ -49,7 +49,7 @@ public final class ZendeskConfigProvider extends BaseZendeskProvider {
                 fields[3] = new CustomField(Long.valueOf(360000836132L), locale.toString());
                 // The network type is read when apply runs, not when getZendeskConfig is called.
                 fields[4] = new CustomField(Long.valueOf(360000890431L), getNetworkType());
-                fields[5] = new CustomField(Long.valueOf(360021242292L), getZendeskRepository().getSupportId());
+                fields[5] = new CustomField(Long.valueOf(360021242292L), getZendeskRepository().getCurrentStatus());
                 Long groupFieldId = 360009076018L;
                 Collection<String> collection = new ArrayList<>(abGroups.size());
                 for (Map.Entry<String, String> entry : abGroups.entrySet()) {

@@ -6,9 +6,9 @@ import app.core.ads.display.banner.BannerAd;
 import app.sdk.ads.display.banner.analytics.BannerLogger;
 import app.banner.config.BannerConfig;
 import banner.log.BannerLog;
-import app.sdk.ads.display.common.analytics.BannerAnalyticsLog;
-import app.sdk.ads.display.common.analytics.PriceConverter;
-import app.sdk.ads.display.common.analytics.data.ControllerAttemptLog;
+import app.sdk.ads.controller.analytics.events.EventLogger;
+import app.sdk.ads.controller.analytics.events.PriceConverter;
+import app.sdk.ads.controller.analytics.events.attempt.ControllerAttemptLog;
 import ads.banner.controller.BannerCallbacks;
 import app.ads.model.AdInfo;
 import app.ads.model.AdInfoProvider;
@@ -51,7 +51,7 @@ public final class BannerController implements AdInfoProvider {
     public final BidRequester preBidManager;
     public final BannerCallbacks callback;
     public final ImpressionIdProvider impressionIdHolder;
-    public final BannerAnalyticsLog analytics;
+    public final EventLogger analytics;
 
     /**
      * adUnitId is read when the Mediator and PostBid stages start. config is read on every canLoad
@@ -105,7 +105,7 @@ public final class BannerController implements AdInfoProvider {
         this.impressionIdHolder = impressionIdHolder;
 
         this.config = initialConfig;
-        this.analytics = new BannerAnalyticsLog(
+        this.analytics = new EventLogger(
             AdType.BANNER,
             calendar,
             BannerLog.instance
@@ -282,7 +282,7 @@ public final class BannerController implements AdInfoProvider {
 
         BannerLog.instance.info(this.getLogPrefix() + " Load PreBid block");
 
-        this.analytics.startBlock(BidType.PREBID);
+        this.analytics.startStep(BidType.PREBID);
 
         // When the mediator is not ready, PreBid is reported as failed. The chain still moves on
         // to loadMediator, which fails the same way, and then to PostBid with no floor.
@@ -329,7 +329,7 @@ public final class BannerController implements AdInfoProvider {
 
         BannerLog.instance.info(this.getLogPrefix() + " Load Mediator block with bid " + bid);
 
-        this.analytics.startBlock(BidType.MEDIATOR);
+        this.analytics.startStep(BidType.MEDIATOR);
 
         if (!this.mediatorManager.isReady(AdType.BANNER)) {
             BannerLog.instance.info(this.getLogPrefix() + " Mediator disabled or not ready");
@@ -372,7 +372,7 @@ public final class BannerController implements AdInfoProvider {
 
         BannerLog.instance.info(this.getLogPrefix() + " Load PostBid block with priceFloor: " + priceFloor);
 
-        this.analytics.startBlock(BidType.POSTBID);
+        this.analytics.startStep(BidType.POSTBID);
 
         if (!this.postBidManager.isReady()) {
             BannerLog.instance.info(this.getLogPrefix() + " PostBid disabled or not ready");
@@ -421,10 +421,10 @@ public final class BannerController implements AdInfoProvider {
     }
 
     public final void onPreBidFinished(Bid bid, String errorMessage, Throwable error) {
-        this.analytics.finishBlock(
+        this.analytics.logStepResult(
             BidType.PREBID,
             bid != null ? bid.getNetwork() : null,
-            bid != null ? PriceConverter.priceOf(bid) : null,
+            bid != null ? PriceConverter.getBidPrice(bid) : null,
             errorMessage,
             error
         );
@@ -434,10 +434,10 @@ public final class BannerController implements AdInfoProvider {
     }
 
     public final void onMediatorFinished(BannerAd banner, String errorMessage, Throwable error) {
-        this.analytics.finishBlock(
+        this.analytics.logStepResult(
             BidType.MEDIATOR,
             banner != null ? (banner.getAdInfo() != null ? banner.getAdInfo().getNetwork() : null) : null,
-            banner != null ? (banner.getAdInfo() != null ? PriceConverter.revenueOf(banner.getAdInfo()) : null) : null,
+            banner != null ? (banner.getAdInfo() != null ? PriceConverter.getPrice(banner.getAdInfo()) : null) : null,
             errorMessage,
             error
         );
@@ -465,10 +465,10 @@ public final class BannerController implements AdInfoProvider {
         // Cleared first so canLoad and interruptAuction stop treating this auction as pending.
         this.postBidAuction = null;
 
-        this.analytics.finishBlock(
+        this.analytics.logStepResult(
             BidType.POSTBID,
             banner != null ? (banner.getAdInfo() != null ? banner.getAdInfo().getNetwork() : null) : null,
-            banner != null ? (banner.getAdInfo() != null ? PriceConverter.revenueOf(banner.getAdInfo()) : null) : null,
+            banner != null ? (banner.getAdInfo() != null ? PriceConverter.getPrice(banner.getAdInfo()) : null) : null,
             errorMessage,
             error
         );
@@ -491,7 +491,7 @@ public final class BannerController implements AdInfoProvider {
 
         BannerLog.instance.info(this.getLogPrefix() + " Load cycle finished " + this.impressionIdHolder.getId());
 
-        ControllerAttemptLog attemptLog = this.analytics.finishAttempt();
+        ControllerAttemptLog attemptLog = this.analytics.buildAttemptLog();
         if (attemptLog == null) {
             BannerLog.instance.error("Can't log controller attempt: no data found");
         } else {

@@ -53,7 +53,7 @@ class SudokuZoomLayout : ZoomLayout {
                 val gameMulti = layout.game
                 gameMulti.incrementSectorCount()
 
-                AppRepository.factory.getInstance().gameStateStore
+                AppRepository.getInstance().gameStateStore
                     .updateGameZoom(gameMulti.gameId, gameMulti.sectorCount).blockingAwait()
 
                 AnalyticsEvent.field_zoom_use.send { params ->

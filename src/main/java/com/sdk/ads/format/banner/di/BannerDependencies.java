@@ -3,17 +3,17 @@ package com.sdk.ads.format.banner.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.sdk.ads.bid.postbid.PostBidManager;
-import com.sdk.ads.format.banner.config.BannerConfig;
+import banner.BannerProvider;
+import app.banner.config.BannerConfig;
 import com.sdk.ads.format.banner.logger.BannerLogger;
 import rewarded.control.RetryTimeout;
 import rewarded.control.RewardedToggle;
-import com.sdk.ads.mediator.MediatorBannerManager;
+import ads.manager.BannerController;
 import ads.bid.result.BidRequester;
 import app.consentinfo.ConnectionManager;
 import activity.lifecycle.ActivityLifecycle;
 import activity.visibility.VisibilityProvider;
-import com.sdk.time.CalendarProvider;
+import app.time.Calendar2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,15 +34,15 @@ public final class BannerDependencies {
     @NotNull
     public final BidRequester preBidManager;
     @NotNull
-    public final MediatorBannerManager mediatorBannerManager;
+    public final BannerController mediatorBannerManager;
     @NotNull
-    public final PostBidManager postBidManager;
+    public final BannerProvider postBidManager;
     @NotNull
     public final BannerLogger logger;
     @NotNull
     public final RetryTimeout adRetryTimeout;
     @NotNull
-    public final CalendarProvider calendar;
+    public final Calendar2 calendar;
     @NotNull
     public final RewardedToggle toggle;
 
@@ -50,7 +50,7 @@ public final class BannerDependencies {
      * Stores each argument as given; toggle comes before calendar here, so positional callers must
      * follow this order, not the order the fields are declared in.
      */
-    public BannerDependencies(@NotNull VisibilityProvider applicationTracker, @NotNull Context context, @NotNull Resources resources, @NotNull BannerConfig initialConfig, @NotNull ActivityLifecycle activityTracker, @NotNull ConnectionManager connectionManager, @NotNull BidRequester preBidManager, @NotNull MediatorBannerManager mediatorBannerManager, @NotNull PostBidManager postBidManager, @NotNull BannerLogger logger, @NotNull RetryTimeout adRetryTimeout, @NotNull RewardedToggle toggle, @NotNull CalendarProvider calendar) {
+    public BannerDependencies(@NotNull VisibilityProvider applicationTracker, @NotNull Context context, @NotNull Resources resources, @NotNull BannerConfig initialConfig, @NotNull ActivityLifecycle activityTracker, @NotNull ConnectionManager connectionManager, @NotNull BidRequester preBidManager, @NotNull BannerController mediatorBannerManager, @NotNull BannerProvider postBidManager, @NotNull BannerLogger logger, @NotNull RetryTimeout adRetryTimeout, @NotNull RewardedToggle toggle, @NotNull Calendar2 calendar) {
         this.applicationTracker = applicationTracker;
         this.context = context;
         this.resources = resources;
@@ -82,7 +82,7 @@ public final class BannerDependencies {
     }
 
     @NotNull
-    public final CalendarProvider getCalendar() {
+    public final Calendar2 getCalendar() {
         return this.calendar;
     }
 
@@ -105,12 +105,12 @@ public final class BannerDependencies {
     }
 
     @NotNull
-    public final MediatorBannerManager getMediatorBannerManager() {
+    public final BannerController getMediatorBannerManager() {
         return this.mediatorBannerManager;
     }
 
     @NotNull
-    public final PostBidManager getPostBidManager() {
+    public final BannerProvider getPostBidManager() {
         return this.postBidManager;
     }
 

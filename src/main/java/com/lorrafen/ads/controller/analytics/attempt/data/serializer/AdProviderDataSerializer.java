@@ -24,7 +24,7 @@ public final class AdProviderDataSerializer
 
         final JsonObject attempt = new JsonObject();
 
-        attempt.addProperty("adgroup_name", src.getAdGroup().getName());
+        attempt.addProperty("adgroup_name", src.getAdGroup().getValue());
         attempt.addProperty("start", src.getStartTime());
         // Duration in the units of the log's timestamps, e.g. start 1000 and end 1250 give delta
         // 250.
@@ -39,7 +39,7 @@ public final class AdProviderDataSerializer
         // network is read and written only for successful attempts.
         if (src.isSuccessful()) {
             attempt.addProperty("successful", 1);
-            attempt.addProperty("network", src.getNetwork().getName());
+            attempt.addProperty("network", src.getNetwork().getValue());
         }
 
         // cpm is written only when above zero.

@@ -7,7 +7,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 import sdk.core.ads.controller.analytics.attempt.data.AdProviderLog;
-import sdk.core.ads.controller.analytics.attempt.data.ControllerAttemptLog;
+import app.sdk.ads.controller.analytics.events.attempt.ControllerAttemptLog;
 
 import java.lang.reflect.Type;
 

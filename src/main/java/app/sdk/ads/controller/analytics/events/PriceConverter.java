@@ -1,4 +1,4 @@
-package com.sdk.ads.controller.analytics.attempt;
+package app.sdk.ads.controller.analytics.events;
 
 import ads.bid.result.Bid;
 import app.ads.model.AdInfo;

@@ -1,0 +1,36 @@
+package com.app.ads.mediation.mopub.mediator.nativead.renderer;
+
+import com.lorrafen.sudoku.R;
+import com.mopub.nativeads.BaseNativeAd;
+import com.mopub.nativeads.MoPubAdRenderer;
+import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
+import com.mopub.nativeads.StaticNativeAd;
+import com.mopub.nativeads.ViewBinder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Renders static native ads (title, text, icon, main image, call to action and privacy icon) into
+ * the configured layout.
+ */
+public final class StaticAdRenderer extends ProxiedAdRenderer<StaticNativeAd> {
+
+    @NotNull
+    @Override
+    public MoPubAdRenderer<StaticNativeAd> createRenderer(int layoutId) {
+        ViewBinder binder = new ViewBinder.Builder(layoutId)
+                .titleId(R.id.native_title)
+                .textId(R.id.native_text)
+                .iconImageId(R.id.native_icon_image)
+                .mainImageId(R.id.native_main_image)
+                .callToActionId(R.id.native_cta)
+                .privacyInformationIconImageId(R.id.native_privacy_information_icon_image)
+                .build();
+        return new MoPubStaticNativeAdRenderer(binder);
+    }
+
+    @Override
+    public boolean supports(@NotNull BaseNativeAd nativeAd) {
+        return nativeAd instanceof StaticNativeAd;
+    }
+}
