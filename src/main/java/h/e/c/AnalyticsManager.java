@@ -66,10 +66,11 @@ public final class AnalyticsManager implements EventListener {
 
         eventInfoConfig = new EventInfoConfig(appContext, sessionManager, identification,
                 new SharedPrefsConfigSettings(appContext), connectionManager, "sdk/analytics_events.csv");
-        providers = Arrays.asList(new AdjustProvider(), new FacebookProvider(appContext),
-                new FirebaseProvider(appContext), new EtsEventTracker(appContext));
+        // Subscribed right away: the config's aggregated names are published once, when it loads.
         aggregator = new EventAggregator(connectionManager, sessionManager, new SharedPrefsEventStore(appContext),
                 tracker, eventInfoConfig.getEventNamesSubject());
+        providers = Arrays.asList(new AdjustProvider(appContext), new FacebookProvider(appContext),
+                new FirebaseProvider(appContext), new EtsEventTracker(appContext));
         propertiesReporter = new PropertiesReporter(appContext, tracker);
         serverEvents = new ServerEventsManager(appContext, connectionManager, ConsentManager.getInstance(appContext),
                 sessionManager, identification, tracker,

@@ -3,7 +3,7 @@ package app.sdk.ads.display.banner.controller;
 import app.ads.AdType;
 import app.ads.BidType;
 import app.core.ads.display.banner.BannerAd;
-import app.sdk.ads.display.banner.analytics.BannerLogger;
+import com.sdk.ads.format.banner.logger.BannerLogger;
 import app.banner.config.BannerConfig;
 import banner.log.BannerLog;
 import app.sdk.ads.controller.analytics.events.EventLogger;
