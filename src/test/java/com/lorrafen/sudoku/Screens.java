@@ -39,6 +39,77 @@ final class Screens {
         return null;
     }
 
+    /**
+     * First start as a user: the launcher, the consent dialog (Agree), then the screen that
+     * follows it, created and shown.
+     */
+    static android.app.Activity firstStart() {
+        org.robolectric.Robolectric.buildActivity(
+                com.lorrafen.sudoku.gui.splash.SplashActivity.class).setup();
+        Intent consent = nextStarted();
+        org.junit.Assert.assertNotNull("the splash screen opens no screen", consent);
+        org.robolectric.Robolectric.buildActivity(
+                com.lorrafen.consent.ConsentActivity.class, consent).setup();
+        idle(2);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertNotNull("no consent dialog", dialog);
+        org.junit.Assert.assertTrue(tap(dialog.getWindow().getDecorView(), "Agree"));
+        return open(nextStarted());
+    }
+
+    /** Creates and shows the screen that an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    static android.app.Activity open(Intent intent) {
+        org.junit.Assert.assertNotNull("no screen was started", intent);
+        try {
+            Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>)
+                    Class.forName(intent.getComponent().getClassName());
+            return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Touches a number pad button (the view tagged with the number) as a finger does: down and
+     * up on the touch area around it, which is what the pad listens to.
+     */
+    static boolean touchNumber(View root, int number) {
+        View button = tagged(root, number);
+        if (button == null) {
+            return false;
+        }
+        View area = null;
+        for (View v = button; area == null && v.getParent() instanceof View; ) {
+            v = (View) v.getParent();
+            area = v.findViewById(R.id.touch_area);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        area.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now,
+                android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        return true;
+    }
+
+    private static View tagged(View view, Object tag) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (tag.equals(view.getTag())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tagged(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The visible texts under a view, in layout order. */
     static String texts(View view) {
         StringBuilder texts = new StringBuilder();
@@ -60,13 +131,20 @@ final class Screens {
         }
     }
 
-    /** Taps the first visible view that shows the text; false if there is none. */
+    /**
+     * Taps the first visible text as a finger would: the click goes to the text's view or to the
+     * nearest clickable view around it. False if there is no such text.
+     */
     static boolean tap(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,43 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import app.level.config.Cell;
+import app.level.config.GameMulti;
+import app.level.generator.Difficulty;
+import app.storage.AppRepository;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Mistakes and game over, and the game saved to and read back from the database. */
+@RunWith(AppTestRunner.class)
+public class GameOverTest extends GameScreenTest {
+    @Test
+    public void threeMistakesEndTheGameAndTheGameIsSavedAndReadBack() {
+        newGame("Hard");
+        Cell cell = firstEmptyCell();
+        for (int i = 0; i < 3; i++) {
+            assertTrue(Screens.touchNumber(root(), wrongValue(cell)));
+            assertTrue(Screens.tap(root(), "Erase"));
+        }
+        assertTrue(game.isOutOfMistakes());
+        Screens.idle(2);
+        Dialog gameOver = ShadowDialog.getLatestDialog();
+        assertNotNull(gameOver);
+        String texts = Screens.texts(gameOver.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Game Over"));
+
+        Screens.idle(2);
+        GameMulti saved = AppRepository.factory.get().getGameStateStore()
+                .observeLastUnfinishedGame().blockingGet();
+        assertNotNull("no saved game", saved);
+        assertEquals(game.getLevelId(), saved.getLevelId());
+        assertEquals(Difficulty.HARD, saved.getDifficulty());
+        assertEquals(3, saved.getMistakesCount());
+        assertEquals(game.getFilledCount(), saved.getFilledCount());
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import app.game.ui.GameActivity;
+import app.level.config.Cell;
+import app.level.config.GameMulti;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.BackendServer;
+
+/**
+ * Plays games as a user: from the hub's New Game dialog into the game screen, then with the
+ * number pad and the game's buttons; the game is the one the screen made and saves. Each test
+ * class runs in its own JVM, one app start.
+ */
+public abstract class GameScreenTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    Activity screen;
+    GameMulti game;
+
+    void newGame(String difficulty) {
+        Activity hub = Screens.firstStart();
+        assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
+        Screens.idle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.tap(dialog.getWindow().getDecorView(), difficulty));
+        screen = Screens.open(Screens.nextStarted());
+        game = ((GameActivity) screen).game;
+        assertTrue(game.isPlaying());
+        // the board takes input once the game has run for about a second
+        Screens.idle(2);
+    }
+
+    View root() {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Selects the first empty cell, as a touch on the board does. */
+    Cell firstEmptyCell() {
+        for (int row = 0; row < 9; row++) {
+            for (int col = 0; col < 9; col++) {
+                if (game.getCell(row, col).isEmpty()) {
+                    game.selectCell(row, col);
+                    return game.getSelectedCell();
+                }
+            }
+        }
+        throw new AssertionError("no empty cell");
+    }
+
+    int wrongValue(Cell cell) {
+        return cell.getSolutionValue() % 9 + 1;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.level.config.Cell;
+import app.level.generator.Difficulty;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** A new game of a difficulty, played to a win. */
+@RunWith(AppTestRunner.class)
+public class GameWinTest extends GameScreenTest {
+    @Test
+    public void newEasyGameIsPlayedToAWin() {
+        newGame("Easy");
+        assertEquals(Difficulty.EASY, game.getDifficulty());
+        int given = game.getFilledCount();
+        assertTrue(given > 0 && given < 81);
+        for (int row = 0; row < 9; row++) {
+            for (int col = 0; col < 9; col++) {
+                Cell cell = game.getCell(row, col);
+                if (cell.isEmpty()) {
+                    game.selectCell(row, col);
+                    assertTrue(Screens.touchNumber(root(), cell.getSolutionValue()));
+                }
+            }
+        }
+        assertTrue("solved board, state " + game.getState(), game.isCompleted());
+        assertEquals(0, game.getMistakesCount());
+    }
+}
