@@ -7,6 +7,7 @@ import app.adid.AdIdManager;
 import app.core.abtest.AbTestManager;
 import app.config.ConfigManager;
 import app.consent2.ConsentManager;
+import h.e.c.AnalyticsManager;
 import lanvitec.ui.LanviTec;
 
 import org.jetbrains.annotations.NotNull;
@@ -58,6 +59,17 @@ public enum SdkModules implements ModuleRegistry.Module {
         @Override
         public void initialize(@NotNull Context context) {
             ConsentManager.getInstance(context);
+        }
+    },
+
+    /**
+     * Analytics: the event config, one provider per service (Adjust, Facebook, Firebase, the
+     * app's own event sending) and server events; events tracked before it loads wait for it.
+     */
+    ANALYTICS {
+        @Override
+        public void initialize(@NotNull Context context) {
+            AnalyticsManager.factory.getInstance(context);
         }
     },
 

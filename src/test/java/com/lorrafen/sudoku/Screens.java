@@ -12,6 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Drives the app as a user would: lets its threads and main loop run, reads and taps texts. */
 final class Screens {
+    /** The lifecycle of the screen that open() showed last. */
+    static org.robolectric.android.controller.ActivityController<?> shown;
+
     private Screens() {
     }
 
@@ -44,6 +47,9 @@ final class Screens {
      * follows it, created and shown.
      */
     static android.app.Activity firstStart() {
+        // A device has been up for a while before the app starts (the config request waits 10 s
+        // from boot on the elapsed-realtime clock); Robolectric's clock starts at zero.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         org.robolectric.Robolectric.buildActivity(
                 com.lorrafen.sudoku.gui.splash.SplashActivity.class).setup();
         Intent consent = nextStarted();
@@ -64,7 +70,8 @@ final class Screens {
         try {
             Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>)
                     Class.forName(intent.getComponent().getClassName());
-            return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+            shown = org.robolectric.Robolectric.buildActivity(type, intent).setup();
+            return shown.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

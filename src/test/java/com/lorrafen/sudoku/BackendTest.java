@@ -1,0 +1,38 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertTrue;
+
+import app.config.ConfigManager;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import stubs.server.BackendServer;
+
+/** The app's own config requests on a first start reach the backend, and their answers come back. */
+@RunWith(AppTestRunner.class)
+public class BackendTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void firstStartFetchesTheConfigAndTheCrossPromoCampaigns() {
+        Screens.firstStart();
+        Screens.idle(5);
+        String requests = String.join("\n", backend.received("api"));
+        assertTrue(requests, requests.contains("\"action\":\"config\"")
+                && requests.contains("\"action\":\"promo\""));
+        String campaigns = ConfigManager.getInstance().configStorage.observeLanviTecConfig()
+                .blockingFirst();
+        assertTrue(campaigns, campaigns.contains("local-web-1"));
+    }
+}
