@@ -14,6 +14,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.BackendServer;
@@ -23,6 +25,7 @@ import stubs.server.BackendServer;
  * against the backend stand-in, and follows the first start as a user: consent, then the hub.
  */
 @RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class AppStartTest {
     private static BackendServer backend;
 
@@ -38,6 +41,7 @@ public class AppStartTest {
 
     @Test
     public void firstStartAsksForConsentThenOpensTheDailyChallengeHub() {
+        Screens.installApp();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent consent = Screens.nextStarted();
         assertNotNull("the splash screen opens no screen", consent);

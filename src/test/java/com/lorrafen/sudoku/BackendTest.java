@@ -7,10 +7,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import stubs.server.BackendServer;
 
 /** The app's own config requests on a first start reach the backend, and their answers come back. */
 @RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class BackendTest {
     private static BackendServer backend;
 

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import app.level.config.Cell;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /** The moves of a game: place, undo, notes, a mistake, erase, hint. */
 @RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class GameMovesTest extends GameScreenTest {
     @Test
     public void placeUndoNotesEraseAndHint() {

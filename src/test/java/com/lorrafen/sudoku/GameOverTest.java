@@ -11,10 +11,13 @@ import app.level.generator.Difficulty;
 import app.storage.AppRepository;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Mistakes and game over, and the game saved to and read back from the database. */
 @RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class GameOverTest extends GameScreenTest {
     @Test
     public void threeMistakesEndTheGameAndTheGameIsSavedAndReadBack() {

@@ -7,9 +7,12 @@ import app.level.config.Cell;
 import app.level.generator.Difficulty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /** A new game of a difficulty, played to a win. */
 @RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class GameWinTest extends GameScreenTest {
     @Test
     public void newEasyGameIsPlayedToAWin() {

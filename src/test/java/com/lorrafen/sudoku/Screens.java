@@ -47,6 +47,7 @@ final class Screens {
      * follows it, created and shown.
      */
     static android.app.Activity firstStart() {
+        installApp();
         // A device has been up for a while before the app starts (the config request waits 10 s
         // from boot on the elapsed-realtime clock); Robolectric's clock starts at zero.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
@@ -61,6 +62,27 @@ final class Screens {
         org.junit.Assert.assertNotNull("no consent dialog", dialog);
         org.junit.Assert.assertTrue(tap(dialog.getWindow().getDecorView(), "Agree"));
         return open(nextStarted());
+    }
+
+    /**
+     * Creates the app (the test class has a lazy application) once its install-time permissions
+     * are granted, as a device grants them before the first start; Robolectric grants none.
+     */
+    static void installApp() {
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+            java.lang.reflect.Method grant = instrumentation.getClass()
+                    .getDeclaredMethod("grantPermissions", String[].class);
+            grant.setAccessible(true);
+            grant.invoke(instrumentation, (Object) new String[] {
+                    android.Manifest.permission.INTERNET,
+                    android.Manifest.permission.ACCESS_NETWORK_STATE,
+                    android.Manifest.permission.RECEIVE_BOOT_COMPLETED});
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RuntimeEnvironment.getApplication();
     }
 
     /** Creates and shows the screen that an intent names, as Android would. */
