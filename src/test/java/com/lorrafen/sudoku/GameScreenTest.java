@@ -64,6 +64,19 @@ public abstract class GameScreenTest {
         throw new AssertionError("no empty cell");
     }
 
+    /** Fills every empty cell with its solution through the number pad. */
+    void solve() {
+        for (int row = 0; row < 9; row++) {
+            for (int col = 0; col < 9; col++) {
+                Cell cell = game.getCell(row, col);
+                if (cell.isEmpty()) {
+                    game.selectCell(row, col);
+                    assertTrue(Screens.touchNumber(root(), cell.getSolutionValue()));
+                }
+            }
+        }
+    }
+
     int wrongValue(Cell cell) {
         return cell.getSolutionValue() % 9 + 1;
     }

@@ -20,15 +20,7 @@ public class GameWinTest extends GameScreenTest {
         assertEquals(Difficulty.EASY, game.getDifficulty());
         int given = game.getFilledCount();
         assertTrue(given > 0 && given < 81);
-        for (int row = 0; row < 9; row++) {
-            for (int col = 0; col < 9; col++) {
-                Cell cell = game.getCell(row, col);
-                if (cell.isEmpty()) {
-                    game.selectCell(row, col);
-                    assertTrue(Screens.touchNumber(root(), cell.getSolutionValue()));
-                }
-            }
-        }
+        solve();
         assertTrue("solved board, state " + game.getState(), game.isCompleted());
         assertEquals(0, game.getMistakesCount());
     }

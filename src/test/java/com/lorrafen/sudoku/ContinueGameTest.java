@@ -1,0 +1,48 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import app.game.ui.GameActivity;
+import app.level.config.Cell;
+import app.level.config.GameMulti;
+import com.lorrafen.sudoku.gui.gameplay.GamePlayActivityPhone;
+import com.lorrafen.sudoku.gui.splash.SplashActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** On the next start the hub offers the unfinished game, and Continue reopens it as it was left. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ContinueGameTest extends GameScreenTest {
+    @Test
+    public void theNextStartContinuesTheUnfinishedGame() {
+        newGame("Easy");
+        Cell cell = firstEmptyCell();
+        int row = 0;
+        int col = 0;
+        while (game.getCell(row, col) != cell) {
+            col = (col + 1) % 9;
+            row += col == 0 ? 1 : 0;
+        }
+        assertTrue(Screens.touchNumber(root(), cell.getSolutionValue()));
+        Screens.shown.pause().stop();
+        Screens.idle(2);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity hub = Screens.open(Screens.nextStarted());
+        String texts = Screens.texts(hub.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[Continue Game]") && texts.contains("Easy]"));
+        assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Continue Game"));
+        screen = Screens.open(Screens.nextStarted());
+        assertTrue(screen instanceof GamePlayActivityPhone);
+        Screens.idle(2);
+        GameMulti continued = ((GameActivity) screen).game;
+        assertEquals(game.getLevelId(), continued.getLevelId());
+        assertEquals(cell.getSolutionValue(), continued.getCell(row, col).getValue());
+    }
+}
