@@ -41,7 +41,7 @@ import app.games.stats.GameStatsRepository
 import app.gui.binding.Screenshot
 import app.level.generator.GameSettings
 import h.e.s.d0.prefs.AppPrefs
-import app.sound.ActionSoundPlayer
+import app.puzzle.sudoku.sound.ActionSoundPlayer
 import app.sound.SoundEvent
 import app.storage.AppRepository
 import app.theme.ThemeVariant

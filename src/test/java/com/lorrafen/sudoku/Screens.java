@@ -55,6 +55,8 @@ final class Screens {
                 com.lorrafen.sudoku.gui.splash.SplashActivity.class).setup();
         Intent consent = nextStarted();
         org.junit.Assert.assertNotNull("the splash screen opens no screen", consent);
+        org.junit.Assert.assertEquals(com.lorrafen.consent.ConsentActivity.class.getName(),
+                consent.getComponent().getClassName());
         org.robolectric.Robolectric.buildActivity(
                 com.lorrafen.consent.ConsentActivity.class, consent).setup();
         idle(2);

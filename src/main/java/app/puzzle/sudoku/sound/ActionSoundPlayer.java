@@ -3,11 +3,14 @@ package app.puzzle.sudoku.sound;
 import android.content.Context;
 import android.media.AudioManager;
 
+import app.sound.SoundEvent;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Plays the control panel sounds through the system sound effects, so they follow the device's
- * touch sound volume.
+ * Plays the control panel, win screen and daily challenge sounds through the system sound
+ * effects, so they follow the device's touch sound volume. Screens ask for their sounds to be
+ * prepared when an animation starts and play each at its step; callers check the sound setting.
  */
 public final class ActionSoundPlayer {
 
@@ -28,6 +31,24 @@ public final class ActionSoundPlayer {
     public void play(@NotNull SoundEffect effect) {
         if (this.audioManager != null) {
             this.audioManager.playSoundEffect(effect.effectType, DEFAULT_VOLUME);
+        }
+    }
+
+    /**
+     * Prepares the sounds about to be played: the system sound effects are loaded.
+     */
+    public void playEffect(@NotNull SoundEvent... events) {
+        if (this.audioManager != null && events.length > 0) {
+            this.audioManager.loadSoundEffects();
+        }
+    }
+
+    /**
+     * Does nothing after release or when the device has no audio service.
+     */
+    public void playEvent(@NotNull SoundEvent event) {
+        if (this.audioManager != null) {
+            this.audioManager.playSoundEffect(event.effectType, DEFAULT_VOLUME);
         }
     }
 

@@ -37,7 +37,7 @@ import app.newgame.GamePlace;
 import app.newgame.NewGameDialog;
 import com.lorrafen.sudoku.R;
 import app.res.ResourceIds;
-import app.sound.ActionSoundPlayer;
+import app.puzzle.sudoku.sound.ActionSoundPlayer;
 import app.sound.SoundEvent;
 import app.storage.AppRepository;
 import app.theme.ThemeAttrs;
