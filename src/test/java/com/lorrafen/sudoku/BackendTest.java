@@ -28,7 +28,7 @@ public class BackendTest {
     }
 
     @Test
-    public void firstStartFetchesTheConfigAndTheCrossPromoCampaigns() {
+    public void firstStartFetchesTheConfigAndCampaignsAndUploadsTheConsent() {
         Screens.firstStart();
         Screens.idle(5);
         String requests = String.join("\n", backend.received("api"));
@@ -37,5 +37,8 @@ public class BackendTest {
         String campaigns = ConfigManager.getInstance().configStorage.observeLanviTecConfig()
                 .blockingFirst();
         assertTrue(campaigns, campaigns.contains("local-web-1"));
+        // The consent given on the first screen is uploaded once the device's ad ids are known.
+        String consent = String.join("\n", backend.received("consent"));
+        assertTrue(consent, consent.contains("\"state\":\"accepted\""));
     }
 }

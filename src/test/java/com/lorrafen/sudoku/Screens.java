@@ -81,6 +81,7 @@ final class Screens {
                     android.Manifest.permission.INTERNET,
                     android.Manifest.permission.ACCESS_NETWORK_STATE,
                     android.Manifest.permission.RECEIVE_BOOT_COMPLETED});
+            PlayServicesDevice.install();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
