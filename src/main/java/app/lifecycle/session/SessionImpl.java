@@ -12,7 +12,7 @@ public final class SessionImpl implements Session {
 
     public final int sessionId;
     public final int visitId;
-    public int state;
+    private int state;
     public final io.reactivex.subjects.BehaviorSubject<Integer> stateSubject;
 
     /**

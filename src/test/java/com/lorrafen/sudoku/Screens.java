@@ -71,6 +71,8 @@ final class Screens {
      * are granted, as a device grants them before the first start; Robolectric grants none.
      */
     static void installApp() {
+        // First: granting permissions already creates the app, and Adjust reads its urls then.
+        AttributionHost.install();
         try {
             Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
                     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());

@@ -1,0 +1,58 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.PowerManager;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import stubs.server.BackendServer;
+
+/** The app's analytics events reach the backend in packs once the app goes to the background. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class EventSendingTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void turningTheScreenOffSendsTheEventsUnderTheAttributionId() {
+        Screens.firstStart();
+        // The app reports its attribution id to the backend once it has it.
+        for (int i = 0; i < 30 && !String.join("\n", backend.received("api")).contains("\"action\":\"adid\""); i++) {
+            Screens.idle(1);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        String events = "";
+        for (int i = 0; i < 30 && !events.contains("\"ad_app_closed\""); i++) {
+            Screens.idle(1);
+            events = String.join("\n", backend.received("events"));
+        }
+        assertTrue(events, events.contains("\"ad_app_closed\"") && events.contains("\"ad_app_opened\""));
+        // The packs carry the id that the attribution server handed the device.
+        Matcher adid = Pattern.compile("\"adid\":\"(\\w+)\"")
+                .matcher(String.join("\n", backend.received("attribution")));
+        assertTrue(adid.find());
+        assertTrue(events, events.contains("\"adid\":\"" + adid.group(1) + "\""));
+    }
+}

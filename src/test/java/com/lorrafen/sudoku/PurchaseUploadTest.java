@@ -1,0 +1,60 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertTrue;
+
+import billing.BillingManager;
+import com.android.billingclient.api.Purchase;
+import com.lorrafen.billing.unity.BillingPlugin;
+import h.e.f.storage.PurchaseStorage;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import stubs.server.BackendServer;
+
+/** The billing plug-in uploads the stored purchases to the backend's validator, then marks them sent. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class PurchaseUploadTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aStoredPurchaseIsUploadedToTheValidator() throws Exception {
+        Screens.firstStart();
+        // As the Unity host starts the store: the key is the host's, and no purchase passes it here.
+        BillingPlugin.EasyStoreInit("{\"appKey\":\"host-key\",\"nonconsumable\":[\"remove_ads\"]}");
+        // Play's billing service is absent, so the test puts a purchase where the verified ones go.
+        Field field = BillingManager.class.getDeclaredField("purchaseStore");
+        field.setAccessible(true);
+        PurchaseStorage store = (PurchaseStorage) field.get(BillingManager.getInstance());
+        List<Purchase> purchases = new ArrayList<>();
+        purchases.add(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"remove_ads\","
+                + "\"purchaseToken\":\"token-1\",\"purchaseState\":0,\"acknowledged\":true}", "signature"));
+        store.savePurchases(purchases);
+        for (int i = 0; i < 30 && !sent(store); i++) {
+            Screens.idle(1);
+        }
+        assertTrue(String.join("\n", backend.received("purchases")).contains("token-1"));
+        // Once the upload is answered, the purchase counts as sent and is not uploaded again.
+        assertTrue(sent(store));
+    }
+
+    private static boolean sent(PurchaseStorage store) {
+        return !store.loadHistory().isEmpty() && store.loadHistory().iterator().next().getAcknowledged();
+    }
+}
