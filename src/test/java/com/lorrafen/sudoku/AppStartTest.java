@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.lorrafen.sudoku.gui.dc.DcActivityPhone;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import stubs.server.BackendServer;
 
 /**
  * Starts the app as Android does (MainGame with its providers, then the launcher SplashActivity)
@@ -19,19 +16,7 @@ import stubs.server.BackendServer;
  */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-public class AppStartTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class AppStartTest extends BackendRunning {
     @Test
     public void firstStartAsksForConsentThenOpensTheDailyChallengeHub() {
         Activity hub = Screens.firstStart();

@@ -3,30 +3,15 @@ package com.lorrafen.sudoku;
 import static org.junit.Assert.assertTrue;
 
 import app.config.ConfigManager;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import stubs.server.BackendServer;
 
 /** The app's own config requests on a first start reach the backend, and their answers come back. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-public class BackendTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class BackendTest extends BackendRunning {
     @Test
     public void firstStartFetchesTheConfigAndCampaignsAndUploadsTheConsent() {
         Screens.firstStart();

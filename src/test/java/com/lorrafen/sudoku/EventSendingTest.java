@@ -7,32 +7,17 @@ import android.content.Intent;
 import android.os.PowerManager;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import stubs.server.BackendServer;
 
 /** The app's analytics events reach the backend in packs once the app goes to the background. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-public class EventSendingTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class EventSendingTest extends BackendRunning {
     @Test
     public void turningTheScreenOffSendsTheEventsUnderTheAttributionId() {
         Screens.firstStart();

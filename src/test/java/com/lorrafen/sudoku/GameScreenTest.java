@@ -8,29 +8,14 @@ import android.view.View;
 import app.game.ui.GameActivity;
 import app.level.config.Cell;
 import app.level.config.GameMulti;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
-import stubs.server.BackendServer;
 
 /**
  * Plays games as a user: from the hub's New Game dialog into the game screen, then with the
  * number pad and the game's buttons; the game is the one the screen made and saves. Each test
  * class runs in its own JVM, one app start.
  */
-public abstract class GameScreenTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public abstract class GameScreenTest extends BackendRunning {
     Activity screen;
     GameMulti game;
 

@@ -29,7 +29,7 @@ public class PlayServicesDevice {
         return ConnectionResult.SUCCESS;
     }
 
-    /** Installs the Play Store and binds the advertising-id service; before the app starts. */
+    /** Installs the Play Store and binds the advertising-id service, as the app starts (its ad-id fetch retries). */
     static void install() throws ReflectiveOperationException {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";

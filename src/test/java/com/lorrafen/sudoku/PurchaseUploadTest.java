@@ -9,30 +9,15 @@ import h.e.f.storage.PurchaseStorage;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import stubs.server.BackendServer;
 
 /** The billing plug-in uploads the stored purchases to the backend's validator, then marks them sent. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-public class PurchaseUploadTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class PurchaseUploadTest extends BackendRunning {
     @Test
     public void aStoredPurchaseIsUploadedToTheValidator() throws Exception {
         Screens.firstStart();

@@ -71,7 +71,7 @@ final class Screens {
      * are granted, as a device grants them before the first start; Robolectric grants none.
      */
     static void installApp() {
-        // First: granting permissions already creates the app, and Adjust reads its urls then.
+        // First: the steps below already create the app, and Adjust reads its urls as it starts.
         AttributionHost.install();
         try {
             Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
