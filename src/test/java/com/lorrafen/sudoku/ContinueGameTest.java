@@ -8,10 +8,8 @@ import app.game.ui.GameActivity;
 import app.level.config.Cell;
 import app.level.config.GameMulti;
 import com.lorrafen.sudoku.gui.gameplay.GamePlayActivityPhone;
-import com.lorrafen.sudoku.gui.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -30,10 +28,10 @@ public class ContinueGameTest extends GameScreenTest {
             row += col == 0 ? 1 : 0;
         }
         assertTrue(Screens.touchNumber(root(), cell.getSolutionValue()));
-        Screens.shown.pause().stop();
-        Screens.idle(2);
+        Screens.closeAll();
+        Screens.idle(1);
 
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.launch();
         Activity hub = Screens.open(Screens.nextStarted());
         String texts = Screens.texts(hub.getWindow().getDecorView());
         assertTrue(texts, texts.contains("[Continue Game]") && texts.contains("Easy]"));

@@ -31,6 +31,7 @@ public class MenuScreensTest extends GameScreenTest {
         String texts = Screens.texts(tutorial.getWindow().getDecorView());
         assertTrue(texts, texts.contains("[How to play]") && texts.contains("[Next]"));
 
+        Screens.back();
         Activity about = openFromMenu(hub, "About");
         assertTrue(about instanceof AboutActivityPhone);
         texts = Screens.texts(about.getWindow().getDecorView());

@@ -29,15 +29,17 @@ public class PlayServicesDevice {
         return ConnectionResult.SUCCESS;
     }
 
-    /** Installs the Play Store and binds the advertising-id service, as the app starts (its ad-id fetch retries). */
+    /**
+     * Installs the Play Store and binds the advertising-id service before the app exists, as on
+     * a phone (the device's package list is one for all package managers, so no context of the
+     * app is needed for it).
+     */
     static void install() throws ReflectiveOperationException {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
-        android.app.Instrumentation device =
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        org.robolectric.Shadows.shadowOf(device.getContext().getPackageManager())
-                .installPackage(store);
-        Object instrumentation = Shadow.extract(device);
+        new org.robolectric.shadows.ShadowPackageManager().installPackage(store);
+        Object instrumentation = Shadow.extract(
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
         java.lang.reflect.Method bind = instrumentation.getClass().getDeclaredMethod(
                 "setComponentNameAndServiceForBindServiceForIntent",
                 Intent.class, ComponentName.class, android.os.IBinder.class);

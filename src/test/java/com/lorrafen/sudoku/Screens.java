@@ -9,11 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives the app as a user would: lets its threads and main loop run, reads and taps texts. */
 final class Screens {
-    /** The lifecycle of the screen that open() showed last. */
-    static org.robolectric.android.controller.ActivityController<?> shown;
+    /** The screens that open() showed, the top one last, as a device's task holds them. */
+    private static final java.util.Deque<ActivityController<?>> task = new java.util.ArrayDeque<>();
 
     private Screens() {
     }
@@ -27,6 +28,7 @@ final class Screens {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            settle();
         }
     }
 
@@ -51,14 +53,12 @@ final class Screens {
         // A device has been up for a while before the app starts (the config request waits 10 s
         // from boot on the elapsed-realtime clock); Robolectric's clock starts at zero.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
-        org.robolectric.Robolectric.buildActivity(
-                com.lorrafen.sudoku.gui.splash.SplashActivity.class).setup();
+        launch();
         Intent consent = nextStarted();
         org.junit.Assert.assertNotNull("the splash screen opens no screen", consent);
         org.junit.Assert.assertEquals(com.lorrafen.consent.ConsentActivity.class.getName(),
                 consent.getComponent().getClassName());
-        org.robolectric.Robolectric.buildActivity(
-                com.lorrafen.consent.ConsentActivity.class, consent).setup();
+        open(consent);
         idle(2);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         org.junit.Assert.assertNotNull("no consent dialog", dialog);
@@ -66,14 +66,24 @@ final class Screens {
         return open(nextStarted());
     }
 
+    /** Starts the app from the launcher icon: its launcher screen, SplashActivity. */
+    static android.app.Activity launch() {
+        return open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(),
+                        com.lorrafen.sudoku.gui.splash.SplashActivity.class));
+    }
+
     /**
      * Creates the app (the test class has a lazy application) once its install-time permissions
      * are granted, as a device grants them before the first start; Robolectric grants none.
      */
     static void installApp() {
-        // First: the steps below already create the app, and Adjust reads its urls as it starts.
+        // All before the app exists, as on a device: Adjust reads its urls as it starts, and the
+        // app asks Play services for the advertising id as it starts.
+        org.junit.Assert.assertNull("the app was created too early", RuntimeEnvironment.application);
         AttributionHost.install();
         try {
+            PlayServicesDevice.install();
             Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
                     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
             java.lang.reflect.Method grant = instrumentation.getClass()
@@ -83,24 +93,83 @@ final class Screens {
                     android.Manifest.permission.INTERNET,
                     android.Manifest.permission.ACCESS_NETWORK_STATE,
                     android.Manifest.permission.RECEIVE_BOOT_COMPLETED});
-            PlayServicesDevice.install();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        org.junit.Assert.assertNull("the app was created too early", RuntimeEnvironment.application);
         RuntimeEnvironment.getApplication();
     }
 
-    /** Creates and shows the screen that an intent names, as Android would. */
+    /**
+     * Creates and shows the screen that an intent names, as Android would: the screen below is
+     * paused, the new one created, started and resumed, then the one below stopped (and
+     * destroyed if it has finished).
+     */
     @SuppressWarnings("unchecked")
     static android.app.Activity open(Intent intent) {
         org.junit.Assert.assertNotNull("no screen was started", intent);
         try {
             Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>)
                     Class.forName(intent.getComponent().getClassName());
-            shown = org.robolectric.Robolectric.buildActivity(type, intent).setup();
-            return shown.get();
+            ActivityController<?> below = task.peekLast();
+            if (below != null) {
+                below.pause();
+            }
+            task.addLast(org.robolectric.Robolectric.buildActivity(type, intent).setup());
+            if (below != null) {
+                below.saveInstanceState(new android.os.Bundle()).stop();
+            }
+            settle();
+            return task.peekLast().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The screen on top. */
+    static android.app.Activity top() {
+        return task.peekLast().get();
+    }
+
+    /** The device's Back key on the screen on top. */
+    static void back() {
+        top().onBackPressed();
+        idle(1);
+    }
+
+    /** Closes every screen, top first, as swiping the app away from the recent apps does. */
+    static void closeAll() {
+        if (!task.isEmpty()) {
+            task.peekLast().pause().stop();
+        }
+        while (!task.isEmpty()) {
+            task.pollLast().destroy();
+        }
+        idle(1);
+    }
+
+    /**
+     * Destroys the screens that have finished, as Android does: one below the top at once; the
+     * top one once it opens no other screen, and then the screen below it comes back.
+     */
+    private static void settle() {
+        for (java.util.Iterator<ActivityController<?>> it = task.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen != task.peekLast() && screen.get().isFinishing()) {
+                it.remove();
+                screen.destroy();
+            }
+        }
+        ActivityController<?> top = task.peekLast();
+        if (top != null && top.get().isFinishing() && shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() == null) {
+            task.pollLast();
+            top.pause();
+            ActivityController<?> below = task.peekLast();
+            if (below != null) {
+                below.restart().resume();
+            }
+            top.stop().destroy();
         }
     }
 
