@@ -281,11 +281,11 @@ abstract class CalendarAdapter(
 
         for (i in 0..<firstDay) {
             // Previous month
-            this.days.add(ChallengeDate(prevMonthDays - firstDay + 1 + i, prevMonth + 1, prevYear))
+            this.days.add(ChallengeDate(prevYear, prevMonth + 1, prevMonthDays - firstDay + 1 + i))
         }
 
         for (i in 1..this.daysInMonth) {
-            this.days.add(ChallengeDate(i, m + 1, year, false))
+            this.days.add(ChallengeDate(year, m + 1, i, false))
         }
 
         // An explicit date wins. Otherwise the selection is the latest unfinished day.

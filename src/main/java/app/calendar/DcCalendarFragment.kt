@@ -610,7 +610,7 @@ class DcCalendarFragment : RecreatingFragment(), GameActions {
     private fun startSparkles() {
         val startScales = floatArrayOf(0.2f, 0.0f, 0.05f, 0.0f, 0.3f)
         val endScales = floatArrayOf(1f, 0.3f, 0.8f, 0.4f, 1f)
-        val durations = intArrayOf()
+        val durations = intArrayOf(1200, 1500, 1300, 1700, 1400)
         if ((sparkleViews != null)) {
             for (ii in sparkleViews!!.indices) {
                 val index = ii
@@ -1020,7 +1020,7 @@ class DcCalendarFragment : RecreatingFragment(), GameActions {
                     R.color.lockedPlateFilter),
                     PorterDuff.Mode.MULTIPLY)
             }
-            val resId = resources.getIdentifier(imageName, "drawable", context!!.packageName)
+            val resId = resources.getIdentifier("dc_cup_" + imageName, "drawable", context!!.packageName)
             if (resId > 0) {
                 binding!!.locked.setImageResource(resId)
             } else {

@@ -111,7 +111,7 @@ public abstract class DailyScreenBinding extends androidx.databinding.ViewDataBi
     protected DailyScreenBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.dcRoot = (androidx.constraintlayout.widget.ConstraintLayout) root;
-        this.toolbarDc = com.lorrafen.sudoku.databinding.ToolbarDcBinding.bind(root.findViewById(R.id.toolbarDc));
+        this.toolbarDc = com.lorrafen.sudoku.databinding.ToolbarDcBinding.bind(root.findViewById(R.id.toolbar_dc));
         this.dcLayoutSlideCalendarTablet = root.findViewById(R.id.dcLayoutSlideCalendarTablet);
         this.monthHeader = root.findViewById(R.id.monthHeader);
         this.arrowPrev = root.findViewById(R.id.arrowPrev);

@@ -53,7 +53,7 @@ public abstract class GameLayoutBinding extends androidx.databinding.ViewDataBin
 
     public void setPresenter(@Nullable app.newgame.NewGamePresenter presenter) {
         this.mPresenter = presenter;
-        this.continueButton.setOnClickListener(presenter == null ? null : v -> presenter.onCancel());
+        this.continueButton.setOnClickListener(presenter == null ? null : v -> ((android.content.DialogInterface) presenter.view).cancel());
         this.fastButton.setOnClickListener(presenter == null ? null : v -> presenter.selectFast());
         this.easyButton.setOnClickListener(presenter == null ? null : v -> presenter.selectEasy());
         this.mediumButton.setOnClickListener(presenter == null ? null : v -> presenter.selectMedium());
@@ -61,7 +61,7 @@ public abstract class GameLayoutBinding extends androidx.databinding.ViewDataBin
         this.expertButton.setOnClickListener(presenter == null ? null : v -> presenter.selectExpert());
         this.giantButton.setOnClickListener(presenter == null ? null : v -> presenter.selectGiant());
         this.restartButton.setOnClickListener(presenter == null ? null : v -> presenter.restart());
-        this.cancelButton.setOnClickListener(presenter == null ? null : v -> presenter.onCancel());
+        this.cancelButton.setOnClickListener(presenter == null ? null : v -> ((android.content.DialogInterface) presenter.view).cancel());
         notifyPropertyChanged(com.lorrafen.sudoku.BR.presenter);
     }
 

@@ -1,6 +1,7 @@
 package com.lorrafen.sudoku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,8 @@ public class ContinueGameTest extends GameScreenTest {
         screen = Screens.open(Screens.nextStarted());
         assertTrue(screen instanceof GamePlayActivityPhone);
         Screens.idle(2);
+        String shown = Screens.texts(root());
+        assertFalse(shown, shown.contains("[c1]"));
         GameMulti continued = ((GameActivity) screen).game;
         assertEquals(game.getLevelId(), continued.getLevelId());
         assertEquals(cell.getSolutionValue(), continued.getCell(row, col).getValue());

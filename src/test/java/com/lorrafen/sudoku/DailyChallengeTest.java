@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import app.game.ui.GameActivity;
 import com.lorrafen.sudoku.gui.dc.DcGamePlayActivityPhone;
+import android.widget.ImageView;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The hub's Play opens today's daily challenge from the challenge levels, and it can be won. */
+/** The hub's Play opens today's daily challenge, and its win opens the win screen with the month's cup. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class DailyChallengeTest extends GameScreenTest {
@@ -30,5 +33,15 @@ public class DailyChallengeTest extends GameScreenTest {
         Screens.idle(2);
         solve();
         assertTrue("state " + game.getState(), game.isCompleted());
+
+        // The win opens the calendar's win screen with this month's cup.
+        Activity win = Screens.open(Screens.nextStarted());
+        Screens.idle(3);
+        String texts = Screens.texts(win.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[Challenge complete!]"));
+        ImageView cup = win.findViewById(R.id.locked);
+        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        assertEquals(win.getResources().getIdentifier("dc_cup_" + month, "drawable", win.getPackageName()),
+                Shadows.shadowOf(cup.getDrawable()).getCreatedFromResId());
     }
 }

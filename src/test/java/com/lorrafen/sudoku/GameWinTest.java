@@ -3,14 +3,19 @@ package com.lorrafen.sudoku;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.level.config.Cell;
+import android.app.Activity;
+import android.app.Dialog;
 import app.level.generator.Difficulty;
+import app.newgame.NewGameDialog;
+import com.lorrafen.sudoku.gui.dc.DcActivityPhone;
+import com.lorrafen.sudoku.gui.youwin.YouWinActivityPhone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A new game of a difficulty, played to a win. */
+/** A new game of a difficulty, played to a win; the win screen and its buttons. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class GameWinTest extends GameScreenTest {
@@ -23,5 +28,27 @@ public class GameWinTest extends GameScreenTest {
         solve();
         assertTrue("solved board, state " + game.getState(), game.isCompleted());
         assertEquals(0, game.getMistakesCount());
+
+        Activity win = Screens.open(Screens.nextStarted());
+        assertTrue(win instanceof YouWinActivityPhone);
+        // the win screen takes its buttons two seconds after it shows
+        Screens.idle(15);
+        String texts = Screens.texts(win.getWindow().getDecorView());
+        String score = String.format(java.util.Locale.US, "%,d", game.getScore());
+        assertTrue(texts, texts.contains("[Easy][Time][00:0") && texts.contains("[Best time][00:0")
+                && texts.contains("[Score][" + score + "][Best score][" + score + "]"));
+        assertTrue(Screens.tap(win.getWindow().getDecorView(), "New Game"));
+        Screens.idle(1);
+        Dialog newGame = ShadowDialog.getLatestDialog();
+        assertTrue(newGame instanceof NewGameDialog && newGame.isShowing());
+        assertTrue(Screens.tap(newGame.getWindow().getDecorView(), "Cancel"));
+        Screens.idle(1);
+        assertTrue(!newGame.isShowing());
+        assertTrue(Screens.tap(win.getWindow().getDecorView(), "Continue"));
+        Activity hub = Screens.open(Screens.nextStarted());
+        assertTrue(hub instanceof DcActivityPhone && win.isDestroyed());
+        Screens.idle(1);
+        texts = Screens.texts(hub.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[Games won][1]"));
     }
 }

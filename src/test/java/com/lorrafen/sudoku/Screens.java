@@ -81,6 +81,9 @@ final class Screens {
         // All before the app exists, as on a device: Adjust reads its urls as it starts, and the
         // app asks Play services for the advertising id as it starts.
         org.junit.Assert.assertNull("the app was created too early", RuntimeEnvironment.application);
+        // Frames come as the clock passes, as a display's do: a screen that animates without end
+        // (the daily win's rays) then can't keep the main loop busy forever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         AttributionHost.install();
         try {
             PlayServicesDevice.install();
@@ -111,6 +114,15 @@ final class Screens {
         try {
             Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>)
                     Class.forName(intent.getComponent().getClassName());
+            // A screen started to clear the top finishes its older copy and all above it.
+            boolean clear = false;
+            for (ActivityController<?> screen : task) {
+                clear |= (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                        && screen.get().getClass() == type;
+                if (clear) {
+                    screen.get().finish();
+                }
+            }
             ActivityController<?> below = task.peekLast();
             if (below != null) {
                 below.pause();

@@ -3,15 +3,14 @@ package com.lorrafen.sudoku;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import com.lorrafen.sudoku.gui.dc.DcActivityPhone;
+import com.lorrafen.sudoku.gui.gameplay.GamePlayActivityPhone;
+import com.lorrafen.sudoku.gui.youwin.YouWinActivityPhone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** A won game is counted on the hub's Statistics tab. */
+/** A won game is counted on the hub's Statistics tab, reached by Back from the win screen. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class StatisticsTest extends GameScreenTest {
@@ -19,11 +18,17 @@ public class StatisticsTest extends GameScreenTest {
     public void aWonGameIsCountedInTheStatistics() {
         newGame("Easy");
         solve();
-        Screens.idle(3);
-        Activity hub = Screens.open(new Intent(RuntimeEnvironment.getApplication(), DcActivityPhone.class));
+        assertTrue(Screens.open(Screens.nextStarted()) instanceof YouWinActivityPhone);
+        // the win screen takes Back two seconds after it shows
+        Screens.idle(15);
+        Screens.back();
+        // Back opens the main screen, the game screen with a new game; its Back opens the hub
+        assertTrue(Screens.open(Screens.nextStarted()) instanceof GamePlayActivityPhone);
+        Screens.back();
+        Activity hub = Screens.open(Screens.nextStarted());
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Statistics"));
         Screens.idle(2);
         String texts = Screens.texts(hub.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Games started][1][Games won][1]"));
+        assertTrue(texts, texts.contains("[Games started][2][Games won][1]"));
     }
 }

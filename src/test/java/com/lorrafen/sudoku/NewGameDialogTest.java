@@ -1,0 +1,39 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+/** With a game unfinished, the hub's New Game dialog closes on Continue Game and on Cancel. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class NewGameDialogTest extends GameScreenTest {
+    @Test
+    public void continueGameAndCancelCloseTheDialogAndLeaveTheGame() {
+        newGame("Easy");
+        assertTrue(Screens.touchNumber(root(), firstEmptyCell().getSolutionValue()));
+        Screens.back();
+        Activity hub = Screens.open(Screens.nextStarted());
+        for (String button : new String[] {"Continue Game", "Cancel"}) {
+            assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
+            Screens.idle(1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(Screens.tap(dialog.getWindow().getDecorView(), button));
+            Screens.idle(1);
+            assertFalse(button, dialog.isShowing());
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        String texts = Screens.texts(hub.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[Continue Game]"));
+    }
+}
