@@ -1,4 +1,5 @@
-// Stand-in for the BidMachine SDK (not served here): only what this app calls. Serves no real ads.
+// Stand-in for the BidMachine SDK (not served here): only what this app calls. Serves no real ads:
+// a load answers with a plain placeholder ad at the floor price.
 package io.bidmachine;
 
 import android.content.Context;
@@ -8,7 +9,10 @@ import android.os.Looper;
 import io.bidmachine.models.AuctionResult;
 import io.bidmachine.utils.BMError;
 
-/** A bid request. It never wins an auction here: request() answers "no content" on the main thread. */
+/**
+ * A bid request. A pre-bid request() never wins here: it answers "no content" on the main thread.
+ * The ad loads (BannerView, InterstitialAd, RewardedAd) fill at the request's floor price.
+ */
 public abstract class AdRequest {
 
     public interface AdRequestListener<T extends AdRequest> {
@@ -24,6 +28,12 @@ public abstract class AdRequest {
 
     public AuctionResult getAuctionResult() {
         return null;
+    }
+
+    /** The price that a placeholder ad loaded for this request bids: its floor. */
+    public AuctionResult bidAtFloor() {
+        double price = priceFloorParams != null ? priceFloorParams.lowest() : 0;
+        return () -> price;
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package io.bidmachine.utils;
 
 public final class BMError {
 
-    /** The answer of every load and request here: the network has no ad. */
+    /** The answer of every pre-bid request here: the network has no ad. */
     public static final BMError NoContent = new BMError("No content");
 
     private final String message;
