@@ -36,7 +36,7 @@ public class ContinueGameTest extends GameScreenTest {
         String texts = Screens.texts(hub.getWindow().getDecorView());
         assertTrue(texts, texts.contains("[Continue Game]") && texts.contains("Easy]"));
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Continue Game"));
-        screen = Screens.open(Screens.nextStarted());
+        screen = Screens.open(Screens.nextStartedPastAd());
         assertTrue(screen instanceof GamePlayActivityPhone);
         Screens.idle(2);
         GameMulti continued = ((GameActivity) screen).game;

@@ -22,7 +22,7 @@ public class DailyChallengeTest extends GameScreenTest {
     public void todaysChallengeOpensFromTheHubAndIsWon() {
         Activity hub = Screens.firstStart();
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Play"));
-        screen = Screens.open(Screens.nextStarted());
+        screen = Screens.open(Screens.nextStartedPastAd());
         assertTrue(screen instanceof DcGamePlayActivityPhone);
         game = ((GameActivity) screen).game;
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()), game.getDcDate());

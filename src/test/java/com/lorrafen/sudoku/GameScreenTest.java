@@ -25,7 +25,7 @@ public abstract class GameScreenTest extends BackendRunning {
         Screens.idle(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Screens.tap(dialog.getWindow().getDecorView(), difficulty));
-        screen = Screens.open(Screens.nextStarted());
+        screen = Screens.open(Screens.nextStartedPastAd());
         game = ((GameActivity) screen).game;
         assertTrue(game.isPlaying());
         // the board takes input once the game has run for about a second

@@ -258,4 +258,18 @@ final class Screens {
         }
         return false;
     }
+
+    /**
+     * The next screen that the app starts; when an interstitial ad opens first (the BidMachine
+     * stand-in's ad screen), it is closed as a user closes it and the screen after it is returned.
+     */
+    static Intent nextStartedPastAd() {
+        Intent next = nextStarted();
+        if (next != null && next.getComponent().getClassName().equals(
+                io.bidmachine.ads.networks.mraid.MraidActivity.class.getName())) {
+            org.junit.Assert.assertTrue(tap(open(next).getWindow().getDecorView(), "Close"));
+            next = nextStarted();
+        }
+        return next;
+    }
 }
