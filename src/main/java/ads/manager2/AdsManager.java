@@ -306,7 +306,7 @@ public final class AdsManager {
                 .subscribe();
 
         if (adsPolicy.isPremium()) {
-            applyAdFree((inAppsFlags.get() | 2) & 0xc);
+            applyAdFree((inAppsFlags.get() | 2) & 0xe);
         }
         // The ads-enabled setup runs only if neither the stored state, the purchases so far, nor
         // premium made the app ad-free.
@@ -471,7 +471,7 @@ public final class AdsManager {
     public void handleBillingEvent(@NotNull ExternalConfig config) {
         SessionStats.setConfig(config.getMarketingEventsConfig());
         if (config.isPremium()) {
-            applyAdFree((inAppsFlags.get() | 2) & 0xc);
+            applyAdFree((inAppsFlags.get() | 2) & 0xe);
         }
     }
 

@@ -1,0 +1,100 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import app.analytics.EventTracker;
+import io.bidmachine.ads.networks.mraid.MraidActivity;
+import io.bidmachine.banner.BannerView;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Steps for the ad tests: the ads that the BidMachine stand-in serves, seen as a user sees them
+ * (its banner bar, its full-screen ad screen with a Close button), and the app's analytics events.
+ */
+public abstract class AdScreenTest extends GameScreenTest {
+    /** The events that the app's analytics received since the app started: name, then data. */
+    final List<Object[]> events = new CopyOnWriteArrayList<>();
+
+    Activity startAndWatchEvents() {
+        Activity hub = Screens.firstStart();
+        EventTracker.getInstance().subscribe(event -> events.add(new Object[] {event.getName(), event.getData()}));
+        return hub;
+    }
+
+    /** The data of each event of that name, in order. */
+    List<Bundle> events(String name) {
+        List<Bundle> found = new java.util.ArrayList<>();
+        for (Object[] event : events) {
+            if (name.equals(event[0])) {
+                found.add((Bundle) event[1]);
+            }
+        }
+        return found;
+    }
+
+    /** From the hub: New Game, then a difficulty. */
+    static void tapNewGame(Activity hub, String difficulty) {
+        assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
+        Screens.idle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.tap(dialog.getWindow().getDecorView(), difficulty));
+    }
+
+    /** The full-screen ad that the app opens next, shown. */
+    static Activity openAd() {
+        Intent next = Screens.nextStarted();
+        assertEquals("no ad screen", MraidActivity.class.getName(), next.getComponent().getClassName());
+        return Screens.open(next);
+    }
+
+    static void closeAd(Activity ad) {
+        assertTrue(Screens.tap(ad.getWindow().getDecorView(), "Close"));
+        Screens.idle(1);
+    }
+
+    /** The game screen that opens next. */
+    void openGame() {
+        screen = Screens.open(Screens.nextStarted());
+        game = ((app.game.ui.GameActivity) screen).game;
+        Screens.idle(2);
+    }
+
+    /** The banner that a user sees on the screen, or null. */
+    BannerView shownBanner() {
+        return shownBanner(root());
+    }
+
+    private static BannerView shownBanner(View view) {
+        if (view instanceof BannerView && view.isShown()) {
+            return (BannerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BannerView found = shownBanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits up to 40 s for a banner other than the given one to show; that banner, or null. */
+    BannerView nextBanner(BannerView shown) {
+        BannerView banner = shownBanner();
+        for (int i = 0; i < 200 && (banner == null || banner == shown); i++) {
+            Screens.idle(1);
+            banner = shownBanner();
+        }
+        return banner == shown ? null : banner;
+    }
+}

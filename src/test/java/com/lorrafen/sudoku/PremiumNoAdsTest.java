@@ -1,0 +1,58 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import app.game.ui.GameActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import stubs.server.BackendServer;
+
+/** A premium config ("ispremium": 1) makes the app ad-free: no interstitial, no banner. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class PremiumNoAdsTest extends AdScreenTest {
+    /** Hides BackendRunning's start: the stand-in serves its data with the premium flag set. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Path source = Paths.get(Files.isDirectory(Paths.get("stubs/server/data")) ? "stubs/server/data" : "../../stubs/server/data");
+        Path data = Files.createTempDirectory("premium-config");
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(source.relativize(file).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Path config = data.resolve("config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("extended_params").addProperty("ispremium", 1);
+        Files.write(config, json.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", data.toString());
+        backend = BackendServer.start(18080);
+    }
+
+    @Test
+    public void aPremiumConfigHidesAllAds() {
+        Activity hub = startAndWatchEvents();
+        for (int i = 0; i < 20 && !ads.manager2.AdsManager.getInstance().isAdFree(); i++) {
+            Screens.idle(1);
+        }
+        tapNewGame(hub, "Easy");
+        Activity next = Screens.open(Screens.nextStarted());
+        assertTrue("an ad before the game: " + next, next instanceof GameActivity);
+        screen = next;
+        Screens.idle(10);
+        assertNull(shownBanner());
+        assertTrue(events("ad_interstitial_impression").isEmpty() && events("ad_banner_impression").isEmpty());
+    }
+}
