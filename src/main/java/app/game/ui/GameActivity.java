@@ -10,12 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.lorrafen.sudoku.R;
 
 import app.debug.BaseAdActivity;
 import app.debug.PauseDialog;
 import app.game.session.GameAction;
+import app.gameover.GameOverDialog;
 import app.gui.binding.BaseGameBinding;
 import app.level.config.Cell;
 import app.level.config.GameMulti;
@@ -169,8 +171,8 @@ public abstract class GameActivity extends BaseAdActivity implements GameMulti.G
     }
 
     /**
-     * A rewarded ad requested for a hint pays out as a free hint on the selected cell. Rewards
-     * for a game over are left to the game-over dialog.
+     * A rewarded ad requested for a hint pays out as a free hint on the selected cell. A reward
+     * for a game over is left for onResume, which hands it to the game-over dialog.
      */
     public final void subscribeRewards() {
         getCreateDisposable().add(getAdsManager().getRewardObservable()
@@ -351,6 +353,7 @@ public abstract class GameActivity extends BaseAdActivity implements GameMulti.G
             return;
         }
         pauseGame();
+        destroyBanner();
         PauseDialog.Companion.show(this.game.getElapsedTime(),
                 this.game.isMistakesMode() ? this.game.getMistakesCount() : -1,
                 this.game.getDifficulty(), getSupportFragmentManager());
@@ -396,6 +399,13 @@ public abstract class GameActivity extends BaseAdActivity implements GameMulti.G
             if (binding.overlayContainer != null) {
                 getAdsManager().showBanner(binding.overlayContainer);
             }
+        }
+        // A rewarded ad watched for the game-over dialog's second chance revives the game there.
+        Fragment gameOver = getSupportFragmentManager().findFragmentByTag("game_over_dialog");
+        if (gameOver instanceof GameOverDialog && this.game.isOutOfMistakes()
+                && getAdsManager().consumeReward(this.game.getGameId())) {
+            ((GameOverDialog) gameOver).rewarded = true;
+            ((GameOverDialog) gameOver).continueGame();
         }
         if (this.autoPaused && !this.gameOverWaiting) {
             resumeGame();
