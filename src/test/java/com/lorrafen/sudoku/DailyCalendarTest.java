@@ -38,7 +38,7 @@ public class DailyCalendarTest extends GameScreenTest {
         assertTrue(Screens.tap(calendar, String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
         Screens.idle(1);
         assertTrue(Screens.tap(calendar, "Play"));
-        screen = Screens.open(Screens.nextStarted());
+        screen = Screens.open(Screens.nextStartedPastAd());
         assertTrue(screen instanceof DcGamePlayActivityPhone);
         game = ((GameActivity) screen).game;
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime()), game.getDcDate());

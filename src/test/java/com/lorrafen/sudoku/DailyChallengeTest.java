@@ -35,7 +35,7 @@ public class DailyChallengeTest extends GameScreenTest {
         assertTrue("state " + game.getState(), game.isCompleted());
 
         // The win opens the calendar's win screen with this month's cup.
-        Activity win = Screens.open(Screens.nextStarted());
+        Activity win = Screens.open(Screens.nextStartedPastAd());
         Screens.idle(3);
         String texts = Screens.texts(win.getWindow().getDecorView());
         assertTrue(texts, texts.contains("[Challenge complete!]"));

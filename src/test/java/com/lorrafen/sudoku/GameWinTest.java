@@ -29,7 +29,7 @@ public class GameWinTest extends GameScreenTest {
         assertTrue("solved board, state " + game.getState(), game.isCompleted());
         assertEquals(0, game.getMistakesCount());
 
-        Activity win = Screens.open(Screens.nextStarted());
+        Activity win = Screens.open(Screens.nextStartedPastAd());
         assertTrue(win instanceof YouWinActivityPhone);
         // the win screen takes its buttons two seconds after it shows
         Screens.idle(15);
@@ -45,7 +45,7 @@ public class GameWinTest extends GameScreenTest {
         Screens.idle(1);
         assertTrue(!newGame.isShowing());
         assertTrue(Screens.tap(win.getWindow().getDecorView(), "Continue"));
-        Activity hub = Screens.open(Screens.nextStarted());
+        Activity hub = Screens.open(Screens.nextStartedPastAd());
         assertTrue(hub instanceof DcActivityPhone && win.isDestroyed());
         Screens.idle(1);
         texts = Screens.texts(hub.getWindow().getDecorView());

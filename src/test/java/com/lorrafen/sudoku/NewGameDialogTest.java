@@ -23,7 +23,7 @@ public class NewGameDialogTest extends GameScreenTest {
         newGame("Easy");
         assertTrue(Screens.touchNumber(root(), firstEmptyCell().getSolutionValue()));
         Screens.back();
-        Activity hub = Screens.open(Screens.nextStarted());
+        Activity hub = Screens.open(Screens.nextStartedPastAd());
         for (String button : new String[] {"Continue Game", "Cancel"}) {
             assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
             Screens.idle(1);

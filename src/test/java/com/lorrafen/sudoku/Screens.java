@@ -128,6 +128,8 @@ final class Screens {
                 below.pause();
             }
             task.addLast(org.robolectric.Robolectric.buildActivity(type, intent).setup());
+            // its first frame: the screen is laid out and shown before a finger can reach it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (below != null) {
                 below.saveInstanceState(new android.os.Bundle()).stop();
             }

@@ -18,14 +18,14 @@ public class StatisticsTest extends GameScreenTest {
     public void aWonGameIsCountedInTheStatistics() {
         newGame("Easy");
         solve();
-        assertTrue(Screens.open(Screens.nextStarted()) instanceof YouWinActivityPhone);
+        assertTrue(Screens.open(Screens.nextStartedPastAd()) instanceof YouWinActivityPhone);
         // the win screen takes Back two seconds after it shows
         Screens.idle(15);
         Screens.back();
         // Back opens the main screen, the game screen with a new game; its Back opens the hub
-        assertTrue(Screens.open(Screens.nextStarted()) instanceof GamePlayActivityPhone);
+        assertTrue(Screens.open(Screens.nextStartedPastAd()) instanceof GamePlayActivityPhone);
         Screens.back();
-        Activity hub = Screens.open(Screens.nextStarted());
+        Activity hub = Screens.open(Screens.nextStartedPastAd());
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Statistics"));
         Screens.idle(2);
         String texts = Screens.texts(hub.getWindow().getDecorView());
