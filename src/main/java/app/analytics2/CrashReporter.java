@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import app.res.UncaughtListener;
+
 import java.util.Arrays;
 
 import timber.log.Timber;
@@ -7,7 +9,23 @@ import timber.log.Timber;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CrashReporter {
+public final class CrashReporter implements UncaughtListener {
+
+    /**
+     * The one listener that reports crashes; StabilityModule registers it with the application.
+     */
+    public static final CrashReporter INSTANCE = new CrashReporter();
+
+    /**
+     * A crash that no code caught goes to Crashlytics as a fatal report, before the process ends.
+     */
+    @Override
+    public void onUncaughtException(@Nullable Thread thread, @Nullable Throwable throwable) {
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics =
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
+        crashlytics.log("Fatal exception in thread " + (thread != null ? thread.getName() : null));
+        crashlytics.recordException(throwable);
+    }
 
     /**
      * Wraps the message in a Throwable so the report carries a stack trace. A null message is

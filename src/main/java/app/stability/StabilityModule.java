@@ -3,6 +3,8 @@ package app.stability;
 import android.content.Context;
 
 import app.analytics.EventTracker;
+import app.analytics2.CrashReporter;
+import app.res.SdkBaseApplication;
 import app.config.ConfigManager;
 import activity.tracker.ActivityTracker;
 import stability.config.StabilityConfig;
@@ -34,6 +36,7 @@ public final class StabilityModule {
      * The context parameter is not read here.
      */
     public StabilityModule(Context context) {
+        SdkBaseApplication.COMPANION.addListener(CrashReporter.INSTANCE);
         EventTracker.getInstance().subscribe(cache);
 
         ConfigManager.getInstance()

@@ -5,6 +5,9 @@ import android.content.Context;
 import activity.tracker.ActivityTracker;
 import app.adid.AdIdManager;
 import app.core.abtest.AbTestManager;
+import app.rate.RateModule;
+import app.stability.StabilityModule;
+import com.lorrafen.battery.BatteryManager;
 import app.config.ConfigManager;
 import app.consent2.ConsentManager;
 import h.e.c.AnalyticsManager;
@@ -90,6 +93,37 @@ public enum SdkModules implements ModuleRegistry.Module {
         @Override
         public void initialize(@NotNull Context context) {
             LanviTec.companion.getWithContext(context);
+        }
+    },
+
+    /**
+     * The rate prompt's counts and config; the Unity host's rate plug-in shows it.
+     */
+    RATE {
+        @Override
+        public void initialize(@NotNull Context context) {
+            RateModule.FACTORY.getInstance(context);
+        }
+    },
+
+    /**
+     * Crash reporting, Crashlytics logs of the analytics events and the HWUI monitor, as the
+     * config sets them.
+     */
+    STABILITY {
+        @Override
+        public void initialize(@NotNull Context context) {
+            StabilityModule.Companion.getInstance(context);
+        }
+    },
+
+    /**
+     * Battery consumption tracking while the app is in the foreground, as the config sets it.
+     */
+    BATTERY {
+        @Override
+        public void initialize(@NotNull Context context) {
+            BatteryManager.factory.create(context);
         }
     };
 

@@ -258,4 +258,40 @@ final class Screens {
         }
         return false;
     }
+
+    /**
+     * The messages that the app sent to a Unity host's object, one "object.method(json)" a line,
+     * once they hold the expected text (waiting up to 20 s of app time).
+     */
+    static String unityMessages(String gameObject, String expected) {
+        String sent = "";
+        for (int i = 0; i < 20 && !sent.contains(expected); i++) {
+            idle(1);
+            StringBuilder lines = new StringBuilder();
+            for (com.unity3d.player.UnityPlayer.Message m : com.unity3d.player.UnityPlayer.getSentMessages()) {
+                if (m.gameObject.equals(gameObject)) {
+                    lines.append(m).append('\n');
+                }
+            }
+            sent = lines.toString();
+        }
+        return sent;
+    }
+
+    /**
+     * Turns the screen off, so the app goes to the background and sends its events, and returns
+     * the event packs that the backend received once one names the given event (waiting up to
+     * 30 s of app time).
+     */
+    static String eventsSentInBackground(stubs.server.BackendServer backend, String event) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.os.PowerManager.class)).setIsInteractive(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        String events = "";
+        for (int i = 0; i < 30 && !events.contains("\"" + event + "\""); i++) {
+            idle(1);
+            events = String.join("\n", backend.received("events"));
+        }
+        return events;
+    }
 }

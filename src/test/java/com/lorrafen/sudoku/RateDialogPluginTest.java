@@ -1,0 +1,66 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import app.rate.RateModule;
+import com.lorrafen.rate.ui.RateActivity;
+import com.lorrafen.rate.unity.RateDialogPlugin;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The Unity host's rate plug-in: the prompt shows once the config's count is reached (start 3),
+ * and its "Rate now" opens the app's page in the store; the host hears the dialog's states.
+ */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class RateDialogPluginTest extends BackendRunning {
+    @Test
+    public void theThirdShowOpensThePromptAndRateNowOpensTheStore() {
+        Screens.firstStart();
+        for (int i = 0; i < 20 && !RateModule.getInstance().config.isEnabled(); i++) {
+            Screens.idle(1);
+        }
+        RateDialogPlugin.RateInit("{\"unityObject\":\"RateHost\"}");
+        assertFalse(RateDialogPlugin.RateDialogShow());
+        assertFalse(RateDialogPlugin.RateDialogShow());
+        assertTrue(RateDialogPlugin.RateDialogShow());
+        Activity rate = Screens.open(Screens.nextStarted());
+        assertTrue(rate instanceof RateActivity);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        String texts = Screens.texts(prompt.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[Enjoying Sudoku?]") && texts.contains("[Later]"));
+
+        // The device's Play Store opens market links.
+        String link = "market://details?id=" + rate.getPackageName();
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "StoreActivity";
+        shadowOf(rate.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
+        assertTrue(Screens.tap(prompt.getWindow().getDecorView(), "Rate now"));
+        Screens.idle(1);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(link, opened.getDataString());
+        assertTrue(rate.isFinishing());
+        String messages = Screens.unityMessages("RateHost", "{\"state\":\"rated\"}");
+        assertTrue(messages, messages.contains("RateHost.ERDialogStateChanged({\"state\":\"shown\"})")
+                && messages.contains("RateHost.ERDialogStateChanged({\"state\":\"rated\"})"));
+        // The limit is one prompt.
+        assertFalse(RateDialogPlugin.RateDialogShow());
+    }
+}
