@@ -338,8 +338,9 @@ public final class GameStateMachine {
 
     private
     void finishGame() {
-        // The state becomes COMPLETED before the level finish is tracked.
+        // The state becomes COMPLETED before the finish events and the level finish are tracked.
         setCompleted();
+        GameEventLogger.sendFinishEvents(game);
         timer.trackLevelFinish(game);
     }
 
