@@ -1,0 +1,49 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+import ads.manager2.AdsManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.analytics.EventTracker;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * The settings' Remove ads starts the remove-ads purchase; the store answers unpaid here, so the
+ * purchase fails (iap_failed) and the ads stay on.
+ */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class RemoveAdsTest extends BackendRunning {
+    @Test
+    public void removeAdsInTheSettingsFailsUnpaid() {
+        Activity hub = Screens.firstStart();
+        List<String> events = Collections.synchronizedList(new ArrayList<>());
+        EventTracker.getInstance().subscribe(event -> events.add(event.getName() + event.getData()));
+        hub.findViewById(R.id.menuButton).performClick();
+        PopupWindow menu = Shadows.shadowOf(hub.getApplication()).getLatestPopupWindow();
+        assertTrue(Screens.tap(menu.getContentView(), "Settings"));
+        Activity settings = Screens.open(Screens.nextStarted());
+        Screens.idle(1);
+        // Scrolls down to the purchases, the settings' last group.
+        RecyclerView list = settings.findViewById(androidx.preference.R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.idle(1);
+        assertTrue(Screens.texts(settings.getWindow().getDecorView()),
+                Screens.tap(settings.getWindow().getDecorView(), "Remove ads"));
+        for (int i = 0; i < 20 && !String.valueOf(events).contains("iap_failed"); i++) {
+            Screens.idle(1);
+        }
+        assertTrue(String.valueOf(events), String.valueOf(events).contains("iap_failed"));
+        assertFalse(AdsManager.getInstance().isAdFree());
+    }
+}
