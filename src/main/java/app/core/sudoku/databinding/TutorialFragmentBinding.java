@@ -11,8 +11,12 @@ import androidx.databinding.DataBindingComponent;
 
 public class TutorialFragmentBinding extends com.studio.game.databinding.FragmentTutorialBinding {
 
+    // set while the views wait for a rebind
+    private boolean dirty = true;
+
     public TutorialFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        // one observed field: the presenter's canGoNext
+        super(bindingComponent, root, 1);
         setRootTag(root);
         invalidateAll();
     }
@@ -27,23 +31,40 @@ public class TutorialFragmentBinding extends com.studio.game.databinding.Fragmen
     }
 
     @Override
+    public void setPresenter(@Nullable h.e.s.c0.tutorial.PagerState presenter) {
+        dirty = true;
+        super.setPresenter(presenter);
+        requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // canGoNext changed: bind again
+        dirty |= localFieldId == 0;
+        return localFieldId == 0;
     }
 
     @Override
     protected void executeBindings() {
-        // nothing is bound by expressions in this layout
+        // On the last page (canGoNext) Start takes the place of Next.
+        h.e.s.c0.tutorial.PagerState presenter = mPresenter;
+        androidx.databinding.ObservableBoolean canGoNext = presenter != null ? presenter.canGoNext : null;
+        updateRegistration(0, canGoNext);
+        dirty = false;
+        boolean lastPage = canGoNext != null && canGoNext.get();
+        nextButton.setVisibility(lastPage ? View.GONE : View.VISIBLE);
+        doneButton.setVisibility(lastPage ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
 }
