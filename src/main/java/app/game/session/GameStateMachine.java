@@ -341,6 +341,20 @@ public final class GameStateMachine {
         // The state becomes COMPLETED before the level finish is tracked.
         setCompleted();
         timer.trackLevelFinish(game);
+        android.content.Context context = game.getActivity();
+        if (context == null) {
+            return;
+        }
+        // A won event level moves its event on: the postcard's cell and reward, the next level.
+        if (game.seasonId > 0) {
+            app.event.progress.EventLevelSettings level = new app.event.progress.EventLevelSettings(context, game.seasonId);
+            level.markPostcardComplete(game.getLevelId(), game.getDifficulty());
+            new seasons.popup.ui.RewardManager(context, game.seasonId).claimPostcardReward();
+            level.incrementLevel();
+        } else if (app.storage.AppRepository.getInstance().getGameStateStore().countAllGames() == 3) {
+            // the third finished game opens the welcome event (RemoteConfig.getEvents)
+            new h.e.s.d0.prefs.AppPrefs(context).setFirst3GamesCompleteDate(game.getLastPlayed());
+        }
     }
 
     public final

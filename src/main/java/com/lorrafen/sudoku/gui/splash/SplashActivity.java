@@ -342,6 +342,10 @@ public final class SplashActivity extends BaseGameActivity {
                         .subscribe();
             }
         }
+        // A later start ends the first start for the game data too: postcard events show from then.
+        if (!this.settings.isFirstStart()) {
+            new app.level.generator.GameDataStore(this).setFirstStart(false);
+        }
         // This runs right away, before the async game lookup ends. Earlier isFirstStart reads in
         // loadAbTests and checkSettingsAndProceed still see true on the first launch.
         this.settings.setFirstStart(false);
