@@ -1,0 +1,90 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import app.game.ui.GameActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Events as a new user meets them: none until three games are won, then the welcome event (the
+ * universal pack) for a week, then the config's events once its gold medal is won.
+ */
+public abstract class SeasonScreenTest extends GameScreenTest {
+    /** First start, three easy games won one after the other, then the hub again. */
+    Activity winThreeGames() {
+        Activity hub = Screens.firstStart();
+        assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
+        Screens.idle(1);
+        assertTrue(Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Easy"));
+        for (int i = 0; i < 3; i++) {
+            play(Screens.open(Screens.nextStarted()));
+            // the win screen's Back opens the next game of the same difficulty
+            tapUntilStarted(Screens.open(Screens.nextStarted()), "Back");
+        }
+        // the fourth game is left at once: Back from a game opens the hub
+        Screens.open(Screens.nextStarted());
+        Screens.back();
+        return Screens.open(Screens.nextStarted());
+    }
+
+    /** The hub's event banner, shown. */
+    View banner(Activity hub) {
+        Screens.idle(1);
+        View banner = hub.findViewById(R.id.seasonEventBanner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        return banner;
+    }
+
+    /** The level on the map played to a win; the win screen's Continue opens what comes next. */
+    Activity winMapLevel(Activity map) {
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        if (welcome != null && welcome.isShowing()) {
+            assertTrue(Screens.tap(welcome.getWindow().getDecorView(), "OK"));
+        }
+        assertTrue(map.findViewById(R.id.activeLevelRoot).performClick());
+        play(Screens.open(Screens.nextStarted()));
+        tapUntilStarted(Screens.open(Screens.nextStarted()), "Continue");
+        return Screens.open(Screens.nextStarted());
+    }
+
+    /** The welcome event's level won from the hub's banner: its gold medal ends the welcome week. */
+    void winWelcomeEvent(Activity hub) {
+        banner(hub).findViewById(R.id.card).performClick();
+        winMapLevel(Screens.open(Screens.nextStarted()));
+    }
+
+    /**
+     * Opens a screen whose views animate without end (the postcard's selected level): its frames
+     * then run only while Screens.idle lets time pass, so each step ends.
+     */
+    static Activity openAnimated(android.content.Intent intent) {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        return Screens.open(intent);
+    }
+
+    void play(Activity gameScreen) {
+        screen = gameScreen;
+        game = ((GameActivity) screen).game;
+        Screens.idle(2);
+        solve();
+        assertTrue("state " + game.getState(), game.isCompleted());
+    }
+
+    /** Taps a text until a screen starts: the win screen takes taps after about two seconds. */
+    static void tapUntilStarted(Activity activity, String text) {
+        for (int i = 0; i < 20 && Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() == null; i++) {
+            assertTrue(text, Screens.tap(activity.getWindow().getDecorView(), text));
+            Screens.idle(1);
+        }
+        assertNotNull(text + " starts nothing", Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity());
+    }
+}
