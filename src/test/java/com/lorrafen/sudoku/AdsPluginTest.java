@@ -1,6 +1,5 @@
 package com.lorrafen.sudoku;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrafen.ads.unity.AdsPlugin;
@@ -22,7 +21,10 @@ public class AdsPluginTest extends BackendRunning {
         assertTrue(messages, messages.contains("AdsHost.EASdkInitialized({})"));
         messages = Screens.unityMessages("AdsHost", "EAInterstitialStateChanged");
         assertTrue(messages, messages.contains("AdsHost.EAInterstitialStateChanged({\"state\":"));
-        // The ad network stand-ins have no fill.
-        assertFalse(AdsPlugin.IsInterstitialCached("start_level"));
+        // The BidMachine stand-in fills the interstitial.
+        for (int i = 0; i < 30 && !AdsPlugin.IsInterstitialCached("start_level"); i++) {
+            Screens.idle(1);
+        }
+        assertTrue(AdsPlugin.IsInterstitialCached("start_level"));
     }
 }

@@ -20,7 +20,7 @@ public class SeasonBannerTest extends SeasonScreenTest {
         String texts = Screens.texts(banner(hub));
         assertTrue(texts, texts.contains("[Season event]") && texts.contains("[Play]"));
         assertTrue(Screens.tap(banner(hub), "Play"));
-        Activity map = Screens.open(Screens.nextStarted());
+        Activity map = Screens.open(Screens.nextStartedPastAd());
         assertEquals(SeasonMapActivityPhone.class, map.getClass());
         assertEquals("Season event", map.getTitle().toString());
     }

@@ -21,7 +21,7 @@ public class SeasonLevelTest extends SeasonScreenTest {
     public void aLevelWonFromTheMapShowsItsMedal() {
         Activity hub = winThreeGames();
         banner(hub).findViewById(R.id.card).performClick();
-        Activity map = winMapLevel(Screens.open(Screens.nextStarted()));
+        Activity map = winMapLevel(Screens.open(Screens.nextStartedPastAd()));
         assertEquals(1000000, game.seasonId);
         assertEquals(SeasonMapActivityPhone.class, map.getClass());
         Screens.idle(1);

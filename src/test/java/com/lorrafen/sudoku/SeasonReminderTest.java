@@ -47,8 +47,8 @@ public class SeasonReminderTest extends SeasonScreenTest {
         assertEquals("Season event", shown.extras.getString(Notification.EXTRA_TITLE));
         shown.contentIntent.send();
         Screens.idle(1);
-        Screens.open(Screens.nextStarted());
-        Activity hub = Screens.open(Screens.nextStarted());
+        Screens.open(Screens.nextStartedPastAd());
+        Activity hub = Screens.open(Screens.nextStartedPastAd());
         String texts = Screens.texts(banner(hub));
         assertTrue(texts, texts.contains("[Season event]"));
     }

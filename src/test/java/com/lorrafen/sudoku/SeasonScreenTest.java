@@ -24,14 +24,14 @@ public abstract class SeasonScreenTest extends GameScreenTest {
         Screens.idle(1);
         assertTrue(Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Easy"));
         for (int i = 0; i < 3; i++) {
-            play(Screens.open(Screens.nextStarted()));
+            play(Screens.open(Screens.nextStartedPastAd()));
             // the win screen's Back opens the next game of the same difficulty
-            tapUntilStarted(Screens.open(Screens.nextStarted()), "Back");
+            tapUntilStarted(Screens.open(Screens.nextStartedPastAd()), "Back");
         }
         // the fourth game is left at once: Back from a game opens the hub
-        Screens.open(Screens.nextStarted());
+        Screens.open(Screens.nextStartedPastAd());
         Screens.back();
-        return Screens.open(Screens.nextStarted());
+        return Screens.open(Screens.nextStartedPastAd());
     }
 
     /** The hub's event banner, shown. */
@@ -49,24 +49,15 @@ public abstract class SeasonScreenTest extends GameScreenTest {
             assertTrue(Screens.tap(welcome.getWindow().getDecorView(), "OK"));
         }
         assertTrue(map.findViewById(R.id.activeLevelRoot).performClick());
-        play(Screens.open(Screens.nextStarted()));
-        tapUntilStarted(Screens.open(Screens.nextStarted()), "Continue");
-        return Screens.open(Screens.nextStarted());
+        play(Screens.open(Screens.nextStartedPastAd()));
+        tapUntilStarted(Screens.open(Screens.nextStartedPastAd()), "Continue");
+        return Screens.open(Screens.nextStartedPastAd());
     }
 
     /** The welcome event's level won from the hub's banner: its gold medal ends the welcome week. */
     void winWelcomeEvent(Activity hub) {
         banner(hub).findViewById(R.id.card).performClick();
-        winMapLevel(Screens.open(Screens.nextStarted()));
-    }
-
-    /**
-     * Opens a screen whose views animate without end (the postcard's selected level): its frames
-     * then run only while Screens.idle lets time pass, so each step ends.
-     */
-    static Activity openAnimated(android.content.Intent intent) {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        return Screens.open(intent);
+        winMapLevel(Screens.open(Screens.nextStartedPastAd()));
     }
 
     void play(Activity gameScreen) {

@@ -29,7 +29,7 @@ public class WhatsNewTest extends SeasonScreenTest {
     private DialogFragment whatsNewOnNextStart() {
         Screens.closeAll();
         Screens.launch();
-        Activity hub = Screens.open(Screens.nextStarted());
+        Activity hub = Screens.open(Screens.nextStartedPastAd());
         Screens.idle(1);
         return (DialogFragment) ((FragmentActivity) hub).getSupportFragmentManager()
                 .findFragmentByTag("what_is_new_dialog");

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The zoom info: its first page animates the pinch on the grid, Next leads to the last page,
@@ -25,9 +24,6 @@ public class ZoomInfoTest extends BackendRunning {
     @Test
     public void theZoomInfoPagesToTryNow() {
         Activity hub = Screens.firstStart();
-        // Its pages animate without end: frames come at the clock's pace, as a display's vsync
-        // gives them, rather than one after another with no time passing.
-        ShadowChoreographer.setPaused(true);
         // Nothing in the app shows it yet; shown as its launcher does.
         ZoomInfoDialog.Companion.show((FragmentActivity) hub);
         Screens.idle(1);
