@@ -2,15 +2,10 @@ package com.lorrafen.sudoku;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.PowerManager;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -25,14 +20,7 @@ public class EventSendingTest extends BackendRunning {
         for (int i = 0; i < 30 && !String.join("\n", backend.received("api")).contains("\"action\":\"adid\""); i++) {
             Screens.idle(1);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        String events = "";
-        for (int i = 0; i < 30 && !events.contains("\"ad_app_closed\""); i++) {
-            Screens.idle(1);
-            events = String.join("\n", backend.received("events"));
-        }
+        String events = Screens.eventsSentInBackground(backend, "ad_app_closed");
         assertTrue(events, events.contains("\"ad_app_closed\"") && events.contains("\"ad_app_opened\""));
         // The packs carry the id that the attribution server handed the device.
         Matcher adid = Pattern.compile("\"adid\":\"(\\w+)\"")
