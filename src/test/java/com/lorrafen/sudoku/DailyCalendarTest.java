@@ -42,5 +42,8 @@ public class DailyCalendarTest extends GameScreenTest {
         assertTrue(screen instanceof DcGamePlayActivityPhone);
         game = ((GameActivity) screen).game;
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime()), game.getDcDate());
+        Screens.idle(2);
+        solve();
+        assertTrue("state " + game.getState(), game.isCompleted());
     }
 }
