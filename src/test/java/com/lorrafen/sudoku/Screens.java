@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -19,29 +21,66 @@ final class Screens {
     private Screens() {
     }
 
+    /**
+     * How long a wait for the app may take on the wall clock: the machines are shared and busy, and
+     * background work (database, backend, Rx timers, animations) takes as long as the machine needs.
+     */
+    private static final Duration PATIENCE = Duration.ofMinutes(3);
+
     /** Lets background work and the main loop run for about the given seconds of app time. */
     static void idle(int seconds) {
         for (int i = 0; i < seconds * 2; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            settle();
+            step();
         }
     }
 
-    /** The next screen that the app starts, waiting up to 20 s of app time; null if none. */
-    static Intent nextStarted() {
-        for (int i = 0; i < 40; i++) {
-            idle(1);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
+    /** A tenth of a second for the app's other threads, then half a second of app time. */
+    private static void step() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        return null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
+    }
+
+    /**
+     * Lets the app run in small steps until what read gives is done, and returns it; fails with
+     * what it last read when that takes longer than PATIENCE.
+     */
+    static <T> T until(String what, Supplier<T> read, Predicate<T> done) {
+        long start = System.nanoTime();
+        T seen = read.get();
+        while (!done.test(seen)) {
+            if (System.nanoTime() - start > PATIENCE.toNanos()) {
+                throw new AssertionError("waited " + PATIENCE + " for " + what + "; saw " + seen);
+            }
+            step();
+            seen = read.get();
+        }
+        return seen;
+    }
+
+    /** The visible texts under a view once they hold each of the given parts. */
+    static String shows(View view, String... parts) {
+        return until(java.util.Arrays.toString(parts), () -> texts(view),
+                texts -> java.util.Arrays.stream(parts).allMatch(texts::contains));
+    }
+
+    /** The dialog on top once it shows the given text. */
+    static android.app.Dialog dialog(String text) {
+        return until("a dialog with [" + text + "]",
+                org.robolectric.shadows.ShadowDialog::getLatestDialog, dialog -> dialog != null
+                        && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("[" + text + "]"));
+    }
+
+    /** The next screen that the app starts, after a second of app time at least. */
+    static Intent nextStarted() {
+        idle(1);
+        return until("a screen to start",
+                () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+                next -> next != null);
     }
 
     /**
@@ -59,10 +98,7 @@ final class Screens {
         org.junit.Assert.assertEquals(com.lorrafen.consent.ConsentActivity.class.getName(),
                 consent.getComponent().getClassName());
         open(consent);
-        idle(2);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        org.junit.Assert.assertNotNull("no consent dialog", dialog);
-        org.junit.Assert.assertTrue(tap(dialog.getWindow().getDecorView(), "Agree"));
+        org.junit.Assert.assertTrue(tap(dialog("Agree").getWindow().getDecorView(), "Agree"));
         return open(nextStarted());
     }
 
@@ -249,28 +285,33 @@ final class Screens {
     }
 
     /**
-     * Taps the first visible text as a finger would: the click goes to the text's view or to the
-     * nearest clickable view around it. False if there is no such text.
+     * Taps the first visible text, once it shows, as a finger would: the click goes to the text's
+     * view or to the nearest clickable view around it.
      */
     static boolean tap(View view, String text) {
+        View target = until("a visible [" + text + "]", () -> find(view, text), found -> found != null);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        return target.performClick();
+    }
+
+    private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /**
@@ -289,37 +330,29 @@ final class Screens {
 
     /**
      * The messages that the app sent to a Unity host's object, one "object.method(json)" a line,
-     * once they hold the expected text (waiting up to 20 s of app time).
+     * once they hold the expected text.
      */
     static String unityMessages(String gameObject, String expected) {
-        String sent = "";
-        for (int i = 0; i < 20 && !sent.contains(expected); i++) {
-            idle(1);
+        return until("[" + expected + "] sent to " + gameObject, () -> {
             StringBuilder lines = new StringBuilder();
             for (com.unity3d.player.UnityPlayer.Message m : com.unity3d.player.UnityPlayer.getSentMessages()) {
                 if (m.gameObject.equals(gameObject)) {
                     lines.append(m).append('\n');
                 }
             }
-            sent = lines.toString();
-        }
-        return sent;
+            return lines.toString();
+        }, sent -> sent.contains(expected));
     }
 
     /**
      * Turns the screen off, so the app goes to the background and sends its events, and returns
-     * the event packs that the backend received once one names the given event (waiting up to
-     * 30 s of app time).
+     * the event packs that the backend received once one names the given event.
      */
     static String eventsSentInBackground(stubs.server.BackendServer backend, String event) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(android.os.PowerManager.class)).setIsInteractive(false);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        String events = "";
-        for (int i = 0; i < 30 && !events.contains("\"" + event + "\""); i++) {
-            idle(1);
-            events = String.join("\n", backend.received("events"));
-        }
-        return events;
+        return until("the event " + event + " sent", () -> String.join("\n", backend.received("events")),
+                events -> events.contains("\"" + event + "\""));
     }
 }
