@@ -31,6 +31,8 @@ import app.ui.util.TickTimer;
 import app.ui.util.TimeFormatter;
 import app.ui.util2.ContextUtilsKt;
 import app.ui.util2.IntentExtras;
+import app.whatsnew.WhatsNewPrefs;
+import app.whatsnew.ZoomInfoDialog;
 import h.e.s.c0.popup.Callback2;
 import h.e.s.c0.popup.StateListener;
 
@@ -153,6 +155,10 @@ public abstract class GameActivity extends BaseAdActivity implements GameMulti.G
         binding.controlPanel.bindGame(this.game, binding.boardView);
         if (binding.zoomLayout != null && binding.zoomedCell != null) {
             binding.zoomLayout.setupZoom(this.game, binding.boardView, binding.zoomedCell);
+            // The zoom info shows once, over the first board with zoom.
+            if (!new WhatsNewPrefs(this).isZoomShown()) {
+                ZoomInfoDialog.Companion.show(this);
+            }
         }
         // The toolbars are not made the action bar: the subclasses wire their navigation clicks in
         // refreshInfoPanels.

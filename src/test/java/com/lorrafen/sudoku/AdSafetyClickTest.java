@@ -3,9 +3,11 @@ package com.lorrafen.sudoku;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -24,14 +26,18 @@ public class AdSafetyClickTest extends AdScreenTest {
         Activity ad = openAd();
         View page = ad.getWindow().getDecorView();
         // the trackers watch taps once the ad has been shown for 5 s; each try waits for its count
-        for (int i = 0; i < 10 && events("ad_click_through_ignored").isEmpty(); i++) {
-            long now = SystemClock.uptimeMillis();
-            float x = page.getWidth() / 2f;
-            float y = page.getHeight() / 2f;
-            page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-            Screens.idle(15);
-        }
+        Screens.until("the ignored tap counted", () -> {
+            List<Bundle> counted = events("ad_click_through_ignored");
+            if (counted.isEmpty()) {
+                long now = SystemClock.uptimeMillis();
+                float x = page.getWidth() / 2f;
+                float y = page.getHeight() / 2f;
+                page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                Screens.idle(15);
+            }
+            return counted;
+        }, counted -> !counted.isEmpty());
         assertEquals(1, events("ad_click_through_ignored").size());
         assertEquals("bidmachine_postbid", events("ad_click_through_ignored").get(0).getString("networkName"));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +13,6 @@ import io.bidmachine.ads.networks.mraid.MraidActivity;
 import io.bidmachine.banner.BannerView;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Steps for the ad tests: the ads that the BidMachine stand-in serves, seen as a user sees them
@@ -44,9 +42,7 @@ public abstract class AdScreenTest extends GameScreenTest {
     /** From the hub: New Game, then a difficulty. */
     static void tapNewGame(Activity hub, String difficulty) {
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
-        Screens.idle(1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.tap(dialog.getWindow().getDecorView(), difficulty));
+        assertTrue(Screens.tap(Screens.dialog(difficulty).getWindow().getDecorView(), difficulty));
     }
 
     /** The full-screen ad that the app opens next, shown. */
@@ -63,9 +59,7 @@ public abstract class AdScreenTest extends GameScreenTest {
 
     /** The game screen that opens next. */
     void openGame() {
-        screen = Screens.open(Screens.nextStarted());
-        game = ((app.game.ui.GameActivity) screen).game;
-        Screens.idle(2);
+        gameShown(Screens.open(Screens.nextStarted()));
     }
 
     /** The banner that a user sees on the screen, or null. */
@@ -88,13 +82,9 @@ public abstract class AdScreenTest extends GameScreenTest {
         return null;
     }
 
-    /** Waits up to 40 s for a banner other than the given one to show; that banner, or null. */
+    /** The banner other than the given one that shows next. */
     BannerView nextBanner(BannerView shown) {
-        BannerView banner = shownBanner();
-        for (int i = 0; i < 200 && (banner == null || banner == shown); i++) {
-            Screens.idle(1);
-            banner = shownBanner();
-        }
-        return banner == shown ? null : banner;
+        return Screens.until("a banner other than " + shown, this::shownBanner,
+                banner -> banner != null && banner != shown);
     }
 }

@@ -22,9 +22,7 @@ public class AdsPluginTest extends BackendRunning {
         messages = Screens.unityMessages("AdsHost", "EAInterstitialStateChanged");
         assertTrue(messages, messages.contains("AdsHost.EAInterstitialStateChanged({\"state\":"));
         // The BidMachine stand-in fills the interstitial.
-        for (int i = 0; i < 30 && !AdsPlugin.IsInterstitialCached("start_level"); i++) {
-            Screens.idle(1);
-        }
-        assertTrue(AdsPlugin.IsInterstitialCached("start_level"));
+        Screens.until("the interstitial cached", () -> AdsPlugin.IsInterstitialCached("start_level"),
+                cached -> cached);
     }
 }

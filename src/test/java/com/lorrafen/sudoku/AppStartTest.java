@@ -1,7 +1,6 @@
 package com.lorrafen.sudoku;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.lorrafen.sudoku.gui.dc.DcActivityPhone;
@@ -21,7 +20,6 @@ public class AppStartTest extends BackendRunning {
     public void firstStartAsksForConsentThenOpensTheDailyChallengeHub() {
         Activity hub = Screens.firstStart();
         assertEquals(DcActivityPhone.class, hub.getClass());
-        String texts = Screens.texts(hub.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Daily Challenge]") && texts.contains("[Play]"));
+        Screens.shows(hub.getWindow().getDecorView(), "[Daily Challenge]", "[Play]");
     }
 }

@@ -1,6 +1,5 @@
 package com.lorrafen.sudoku;
 
-import static org.junit.Assert.assertTrue;
 
 import app.config.ConfigManager;
 import org.junit.Test;
@@ -15,15 +14,13 @@ public class BackendTest extends BackendRunning {
     @Test
     public void firstStartFetchesTheConfigAndCampaignsAndUploadsTheConsent() {
         Screens.firstStart();
-        Screens.idle(5);
-        String requests = String.join("\n", backend.received("api"));
-        assertTrue(requests, requests.contains("\"action\":\"config\"")
-                && requests.contains("\"action\":\"promo\""));
-        String campaigns = ConfigManager.getInstance().configStorage.observeLanviTecConfig()
-                .blockingFirst();
-        assertTrue(campaigns, campaigns.contains("local-web-1"));
+        Screens.until("the config and campaign requests", () -> String.join("\n", backend.received("api")),
+                requests -> requests.contains("\"action\":\"config\"") && requests.contains("\"action\":\"promo\""));
+        Screens.until("the campaigns stored",
+                () -> ConfigManager.getInstance().configStorage.observeLanviTecConfig().blockingFirst(),
+                campaigns -> campaigns.contains("local-web-1"));
         // The consent given on the first screen is uploaded once the device's ad ids are known.
-        String consent = String.join("\n", backend.received("consent"));
-        assertTrue(consent, consent.contains("\"state\":\"accepted\""));
+        Screens.until("the consent uploaded", () -> String.join("\n", backend.received("consent")),
+                consent -> consent.contains("\"state\":\"accepted\""));
     }
 }

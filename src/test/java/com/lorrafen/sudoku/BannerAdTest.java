@@ -1,7 +1,6 @@
 package com.lorrafen.sudoku;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import io.bidmachine.banner.BannerView;
 import org.junit.Test;
@@ -22,7 +21,6 @@ public class BannerAdTest extends AdScreenTest {
 
         // the time label is the pause button
         ((app.game.ui.GameActivity) screen).getBinding().gameInfoPanel.gameTime.performClick();
-        Screens.idle(1);
-        assertNull(shownBanner());
+        Screens.until("the banner hidden", this::shownBanner, banner -> banner == null);
     }
 }

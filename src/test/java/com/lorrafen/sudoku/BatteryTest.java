@@ -23,13 +23,9 @@ public class BatteryTest extends BackendRunning {
         Screens.firstStart();
         List<String> events = Collections.synchronizedList(new ArrayList<>());
         EventTracker.getInstance().subscribe(event -> events.add(event.getName() + event.getData()));
-        // The interval runs on the real clock; each idle step takes at least 0.2 s of it.
-        long deadline = System.currentTimeMillis() + 120_000;
-        while (System.currentTimeMillis() < deadline && !String.valueOf(events).contains("battery_consumption")) {
-            Screens.idle(1);
-        }
-        String sent = String.valueOf(events);
-        assertTrue(sent, sent.contains("battery_consumption"));
+        // The interval runs on the real clock.
+        String sent = Screens.until("battery_consumption", () -> String.valueOf(events),
+                tracked -> tracked.contains("battery_consumption"));
         assertTrue(sent, sent.contains("level_start") && sent.contains("level_end"));
     }
 }

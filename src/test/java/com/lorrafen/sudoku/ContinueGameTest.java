@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import app.game.ui.GameActivity;
 import app.level.config.Cell;
 import app.level.config.GameMulti;
 import com.lorrafen.sudoku.gui.gameplay.GamePlayActivityPhone;
@@ -33,17 +32,15 @@ public class ContinueGameTest extends GameScreenTest {
         Screens.idle(1);
 
         Screens.launch();
+        GameMulti first = game;
         Activity hub = Screens.open(Screens.nextStarted());
-        String texts = Screens.texts(hub.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Continue Game]") && texts.contains("Easy]"));
+        Screens.shows(hub.getWindow().getDecorView(), "[Continue Game]", "Easy]");
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Continue Game"));
-        screen = Screens.open(Screens.nextStartedPastAd());
+        gameShown(Screens.open(Screens.nextStartedPastAd()));
         assertTrue(screen instanceof GamePlayActivityPhone);
-        Screens.idle(2);
         String shown = Screens.texts(root());
         assertFalse(shown, shown.contains("[c1]"));
-        GameMulti continued = ((GameActivity) screen).game;
-        assertEquals(game.getLevelId(), continued.getLevelId());
-        assertEquals(cell.getSolutionValue(), continued.getCell(row, col).getValue());
+        assertEquals(first.getLevelId(), game.getLevelId());
+        assertEquals(cell.getSolutionValue(), game.getCell(row, col).getValue());
     }
 }

@@ -1,6 +1,5 @@
 package com.lorrafen.sudoku;
 
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +17,14 @@ public class CrashReportTest extends BackendRunning {
     @Test
     public void aCrashIsReportedAfterTheEventsLoggedBeforeIt() throws Exception {
         Screens.firstStart();
-        Screens.idle(2);
-        assertTrue(crashlytics(), crashlytics().contains("ad_app_opened"));
+        Screens.until("ad_app_opened logged", CrashReportTest::crashlytics, logs -> logs.contains("ad_app_opened"));
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("worker failed");
         }, "worker");
         worker.start();
         worker.join(10_000);
-        assertTrue(crashlytics(), crashlytics().contains("Fatal exception in thread worker"));
-        assertTrue(crashlytics(), crashlytics().contains("worker failed"));
+        Screens.until("the crash reported", CrashReportTest::crashlytics,
+                logs -> logs.contains("Fatal exception in thread worker") && logs.contains("worker failed"));
     }
 
     private static String crashlytics() {

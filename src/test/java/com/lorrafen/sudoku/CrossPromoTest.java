@@ -47,9 +47,8 @@ public class CrossPromoTest extends BackendRunning {
         WebViewCache cache = (WebViewCache) ((CampaignPreCacher) ((CampaignCacheManager)
                 ((LanviTecControllerImpl) LanviTec.getInstance().controller).cacheManager)
                 .cacheProcessor).campaignCacheUrlsCollector;
-        for (int i = 0; i < 20 && (cache.webView == null || shadowOf(cache.webView).getLastLoadedUrl() == null); i++) {
-            Screens.idle(1);
-        }
+        Screens.until("the campaign page cached", () -> cache.webView,
+                view -> view != null && shadowOf(view).getLastLoadedUrl() != null);
         loadPage(cache.webView);
 
         // the session ends 10 s after the app is closed; the next start is the second session
@@ -66,8 +65,7 @@ public class CrossPromoTest extends BackendRunning {
         // the page's button
         Object bridge = shadowOf(page).getJavascriptInterface("Android");
         bridge.getClass().getMethod("ctaClick").invoke(bridge);
-        Screens.idle(3);
-        String tracked = String.join("\n", backend.received("promo"));
-        assertTrue(tracked, tracked.contains("\"kind\":\"impression\"") && tracked.contains("\"kind\":\"click\""));
+        Screens.until("the impression and click tracked", () -> String.join("\n", backend.received("promo")),
+                tracked -> tracked.contains("\"kind\":\"impression\"") && tracked.contains("\"kind\":\"click\""));
     }
 }

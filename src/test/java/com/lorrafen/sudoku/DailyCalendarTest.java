@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import app.game.ui.GameActivity;
 import com.lorrafen.sudoku.gui.dc.DcGamePlayActivityPhone;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,12 +22,10 @@ public class DailyCalendarTest extends GameScreenTest {
     public void theCalendarShowsTheMonthAndAnotherDayIsPlayed() {
         Activity hub = Screens.firstStart();
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Daily"));
-        Screens.idle(2);
         View calendar = hub.getWindow().getDecorView();
-        String texts = Screens.texts(calendar);
         Calendar day = Calendar.getInstance();
         String month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(day.getTime());
-        assertTrue(texts, texts.toLowerCase().contains(month.toLowerCase()));
+        Screens.until(month, () -> Screens.texts(calendar).toLowerCase(), texts -> texts.contains(month.toLowerCase()));
         // another day: the day before today, in the month before when today is the first
         if (day.get(Calendar.DAY_OF_MONTH) == 1) {
             assertTrue(hub.findViewById(R.id.arrowPrev).performClick());
@@ -38,11 +35,9 @@ public class DailyCalendarTest extends GameScreenTest {
         assertTrue(Screens.tap(calendar, String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
         Screens.idle(1);
         assertTrue(Screens.tap(calendar, "Play"));
-        screen = Screens.open(Screens.nextStartedPastAd());
+        gameShown(Screens.open(Screens.nextStartedPastAd()));
         assertTrue(screen instanceof DcGamePlayActivityPhone);
-        game = ((GameActivity) screen).game;
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime()), game.getDcDate());
-        Screens.idle(2);
         solve();
         assertTrue("state " + game.getState(), game.isCompleted());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import app.game.ui.GameActivity;
 import com.lorrafen.sudoku.gui.dc.DcGamePlayActivityPhone;
 import android.widget.ImageView;
 import java.text.SimpleDateFormat;
@@ -25,20 +24,16 @@ public class DailyChallengeTest extends GameScreenTest {
     public void todaysChallengeOpensFromTheHubAndIsWon() {
         Activity hub = Screens.firstStart();
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Play"));
-        screen = Screens.open(Screens.nextStartedPastAd());
+        gameShown(Screens.open(Screens.nextStartedPastAd()));
         assertTrue(screen instanceof DcGamePlayActivityPhone);
-        game = ((GameActivity) screen).game;
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()), game.getDcDate());
         assertEquals(1, game.getLevelId());
-        Screens.idle(2);
         solve();
         assertTrue("state " + game.getState(), game.isCompleted());
 
         // The win opens the calendar's win screen with this month's cup.
         Activity win = Screens.open(Screens.nextStartedPastAd());
-        Screens.idle(3);
-        String texts = Screens.texts(win.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Challenge complete!]"));
+        Screens.shows(win.getWindow().getDecorView(), "[Challenge complete!]");
         ImageView cup = win.findViewById(R.id.locked);
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         assertEquals(win.getResources().getIdentifier("dc_cup_" + month, "drawable", win.getPackageName()),

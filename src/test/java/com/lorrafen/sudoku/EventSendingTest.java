@@ -17,9 +17,8 @@ public class EventSendingTest extends BackendRunning {
     public void turningTheScreenOffSendsTheEventsUnderTheAttributionId() {
         Screens.firstStart();
         // The app reports its attribution id to the backend once it has it.
-        for (int i = 0; i < 30 && !String.join("\n", backend.received("api")).contains("\"action\":\"adid\""); i++) {
-            Screens.idle(1);
-        }
+        Screens.until("the attribution id reported", () -> String.join("\n", backend.received("api")),
+                requests -> requests.contains("\"action\":\"adid\""));
         String events = Screens.eventsSentInBackground(backend, "ad_app_closed");
         assertTrue(events, events.contains("\"ad_app_closed\"") && events.contains("\"ad_app_opened\""));
         // The packs carry the id that the attribution server handed the device.

@@ -1,10 +1,8 @@
 package com.lorrafen.sudoku;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import app.level.config.Cell;
 import app.level.config.GameMulti;
 import app.level.generator.Difficulty;
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Mistakes and game over, and the game saved to and read back from the database. */
 @RunWith(AppTestRunner.class)
@@ -28,16 +25,11 @@ public class GameOverTest extends GameScreenTest {
             assertTrue(Screens.tap(root(), "Erase"));
         }
         assertTrue(game.isOutOfMistakes());
-        Screens.idle(2);
-        Dialog gameOver = ShadowDialog.getLatestDialog();
-        assertNotNull(gameOver);
-        String texts = Screens.texts(gameOver.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("Game Over"));
+        Screens.dialog("Game Over");
 
-        Screens.idle(2);
-        GameMulti saved = AppRepository.factory.get().getGameStateStore()
-                .observeLastUnfinishedGame().blockingGet();
-        assertNotNull("no saved game", saved);
+        GameMulti saved = Screens.until("the game saved with its mistakes", () -> AppRepository.factory.get()
+                .getGameStateStore().observeLastUnfinishedGame().blockingGet(),
+                last -> last != null && last.getMistakesCount() == 3);
         assertEquals(game.getLevelId(), saved.getLevelId());
         assertEquals(Difficulty.HARD, saved.getDifficulty());
         assertEquals(3, saved.getMistakesCount());

@@ -3,12 +3,12 @@ package com.lorrafen.sudoku;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import app.game.ui.GameActivity;
 import app.level.config.Cell;
 import app.level.config.GameMulti;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plays games as a user: from the hub's New Game dialog into the game screen, then with the
@@ -22,14 +22,32 @@ public abstract class GameScreenTest extends BackendRunning {
     void newGame(String difficulty) {
         Activity hub = Screens.firstStart();
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
-        Screens.idle(1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.tap(dialog.getWindow().getDecorView(), difficulty));
-        screen = Screens.open(Screens.nextStartedPastAd());
+        assertTrue(Screens.tap(Screens.dialog(difficulty).getWindow().getDecorView(), difficulty));
+        gameShown(Screens.open(Screens.nextStartedPastAd()));
+        Screens.until("the game playing", () -> game.isPlaying(), playing -> playing);
+    }
+
+    /**
+     * The game screen that opened; the zoom info that the first game screen shows over its board
+     * is paged to its end and closed (Try it now), as a user does.
+     */
+    void gameShown(Activity gameScreen) {
+        screen = gameScreen;
         game = ((GameActivity) screen).game;
-        assertTrue(game.isPlaying());
+        DialogFragment zoomInfo = zoomInfo(screen);
+        if (zoomInfo != null) {
+            View info = zoomInfo.requireDialog().getWindow().getDecorView();
+            assertTrue(Screens.tap(info, "Next"));
+            assertTrue(Screens.tap(info, "Try it now"));
+            Screens.until("the zoom info closed", zoomInfo::isAdded, added -> !added);
+        }
         // the board takes input once the game has run for about a second
         Screens.idle(2);
+    }
+
+    static DialogFragment zoomInfo(Activity gameScreen) {
+        return (DialogFragment) ((FragmentActivity) gameScreen).getSupportFragmentManager()
+                .findFragmentByTag("zoom_info_dialog");
     }
 
     View root() {

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A new game of a difficulty, played to a win; the win screen and its buttons. */
 @RunWith(AppTestRunner.class)
@@ -31,24 +30,19 @@ public class GameWinTest extends GameScreenTest {
 
         Activity win = Screens.open(Screens.nextStartedPastAd());
         assertTrue(win instanceof YouWinActivityPhone);
+        String score = String.format(java.util.Locale.US, "%,d", game.getScore());
         // the win screen takes its buttons two seconds after it shows
         Screens.idle(15);
-        String texts = Screens.texts(win.getWindow().getDecorView());
-        String score = String.format(java.util.Locale.US, "%,d", game.getScore());
-        assertTrue(texts, texts.contains("[Easy][Time][00:0") && texts.contains("[Best time][00:0")
-                && texts.contains("[Score][" + score + "][Best score][" + score + "]"));
+        Screens.shows(win.getWindow().getDecorView(), "[Easy][Time][00:0", "[Best time][00:0",
+                "[Score][" + score + "][Best score][" + score + "]", "[New Game]");
         assertTrue(Screens.tap(win.getWindow().getDecorView(), "New Game"));
-        Screens.idle(1);
-        Dialog newGame = ShadowDialog.getLatestDialog();
-        assertTrue(newGame instanceof NewGameDialog && newGame.isShowing());
+        Dialog newGame = Screens.dialog("Cancel");
+        assertTrue(newGame instanceof NewGameDialog);
         assertTrue(Screens.tap(newGame.getWindow().getDecorView(), "Cancel"));
-        Screens.idle(1);
-        assertTrue(!newGame.isShowing());
+        Screens.until("the dialog closed", newGame::isShowing, showing -> !showing);
         assertTrue(Screens.tap(win.getWindow().getDecorView(), "Continue"));
         Activity hub = Screens.open(Screens.nextStartedPastAd());
         assertTrue(hub instanceof DcActivityPhone && win.isDestroyed());
-        Screens.idle(1);
-        texts = Screens.texts(hub.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Games won][1]"));
+        Screens.shows(hub.getWindow().getDecorView(), "[Games won][1]");
     }
 }

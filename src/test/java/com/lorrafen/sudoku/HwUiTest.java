@@ -1,6 +1,5 @@
 package com.lorrafen.sudoku;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,8 +30,8 @@ public class HwUiTest extends BackendRunning {
         assertTrue(Screens.tap(about.getWindow().getDecorView(), "Privacy policy"));
         Activity page = Screens.open(Screens.nextStarted());
         assertTrue(page instanceof WebPageActivity);
-        WebView web = find(page.getWindow().getDecorView());
-        assertEquals(View.LAYER_TYPE_SOFTWARE, web.getLayerType());
+        Screens.until("the page's WebView in a software layer", () -> find(page.getWindow().getDecorView()),
+                web -> web != null && web.getLayerType() == View.LAYER_TYPE_SOFTWARE);
     }
 
     private static WebView find(View view) {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import io.bidmachine.ads.networks.mraid.MraidActivity;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -20,16 +22,21 @@ public class InterstitialAdTest extends AdScreenTest {
     public void interstitialsShowAtTheStartAndTheEndOfALevel() {
         tapNewGame(startAndWatchEvents(), "Easy");
         Activity ad = openAd();
-        assertEquals("start_level", events("ad_interstitial_impression").get(0).getString("placement"));
+        assertEquals("start_level", impressions(1).get(0).getString("placement"));
         closeAd(ad);
         openGame();
 
         solve();
         assertTrue(game.isCompleted());
         ad = openAd();
-        assertEquals("end_level", events("ad_interstitial_impression").get(1).getString("placement"));
+        assertEquals("end_level", impressions(2).get(1).getString("placement"));
         closeAd(ad);
         Intent win = Screens.nextStarted();
         assertNotEquals(MraidActivity.class.getName(), win.getComponent().getClassName());
+    }
+
+    private List<Bundle> impressions(int count) {
+        return Screens.until(count + " interstitial impressions", () -> events("ad_interstitial_impression"),
+                shown -> shown.size() >= count);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import app.game.ui.GameActivity;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /** With no interstitial loaded (the device went offline, so none could load), a new level starts at once. */
 @RunWith(AppTestRunner.class)
@@ -35,11 +33,8 @@ public class InterstitialSkipTest extends AdScreenTest {
             assertTrue(Screens.touchNumber(root(), wrongValue(cell)));
             assertTrue(Screens.tap(root(), "Erase"));
         }
-        Screens.idle(2);
-        assertTrue(Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "New Game"));
-        Screens.idle(1);
-        Dialog newGame = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.tap(newGame.getWindow().getDecorView(), "Easy"));
+        assertTrue(Screens.tap(Screens.dialog("Game Over").getWindow().getDecorView(), "New Game"));
+        assertTrue(Screens.tap(Screens.dialog("Easy").getWindow().getDecorView(), "Easy"));
         Activity next = Screens.open(Screens.nextStarted());
         assertTrue(next.toString(), next instanceof GameActivity);
         assertEquals(1, events("ad_interstitial_impression").size());

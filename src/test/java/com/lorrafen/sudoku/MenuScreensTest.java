@@ -28,13 +28,11 @@ public class MenuScreensTest extends GameScreenTest {
         Activity hub = Screens.firstStart();
         Activity tutorial = openFromMenu(hub, "How to play");
         assertTrue(tutorial instanceof TutorialActivityPhone);
-        String texts = Screens.texts(tutorial.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[How to play]") && texts.contains("[Next]"));
+        Screens.shows(tutorial.getWindow().getDecorView(), "[How to play]", "[Next]");
 
         Screens.back();
         Activity about = openFromMenu(hub, "About");
         assertTrue(about instanceof AboutActivityPhone);
-        texts = Screens.texts(about.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Version 1.0]") && texts.contains("[Privacy policy]"));
+        Screens.shows(about.getWindow().getDecorView(), "[Version 1.0]", "[Privacy policy]");
     }
 }

@@ -1,6 +1,5 @@
 package com.lorrafen.sudoku;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,15 +24,19 @@ public class NewGameDialogTest extends GameScreenTest {
         Screens.back();
         Activity hub = Screens.open(Screens.nextStartedPastAd());
         for (String button : new String[] {"Continue Game", "Cancel"}) {
-            assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
-            Screens.idle(1);
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            // the hub takes one New Game tap in 0.7 s of the real clock: a user taps again
+            Dialog dialog = Screens.until("the New Game dialog", () -> {
+                Dialog shown = ShadowDialog.getLatestDialog();
+                if (shown == null || !shown.isShowing()) {
+                    assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
+                    return null;
+                }
+                return shown;
+            }, shown -> shown != null);
             assertTrue(Screens.tap(dialog.getWindow().getDecorView(), button));
-            Screens.idle(1);
-            assertFalse(button, dialog.isShowing());
+            Screens.until(button + " closing the dialog", dialog::isShowing, showing -> !showing);
             assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
-        String texts = Screens.texts(hub.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Continue Game]"));
+        Screens.shows(hub.getWindow().getDecorView(), "[Continue Game]");
     }
 }

@@ -50,21 +50,16 @@ public class PostcardEventTest extends SeasonScreenTest {
         Screens.closeAll();
         Screens.launch();
         Activity hub = Screens.open(Screens.nextStartedPastAd());
-        String texts = Screens.texts(banner(hub));
-        assertTrue(texts, texts.contains("[Cute Season]"));
+        Screens.shows(banner(hub), "[Cute Season]");
         assertTrue(Screens.tap(banner(hub), "Play"));
         Activity postcard = Screens.open(Screens.nextStartedPastAd());
         assertEquals(SeasonPostcardActivityPhone.class, postcard.getClass());
-        Screens.idle(2);
-        texts = Screens.texts(postcard.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[0/4]"));
+        Screens.shows(postcard.getWindow().getDecorView(), "[0/4]");
         assertTrue(Screens.tap(postcard.getWindow().getDecorView(), "Play"));
         play(Screens.open(Screens.nextStartedPastAd()));
         assertEquals(48, game.seasonId);
         tapUntilStarted(Screens.open(Screens.nextStartedPastAd()), "Continue");
         postcard = Screens.open(Screens.nextStartedPastAd());
-        Screens.idle(2);
-        texts = Screens.texts(postcard.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[1/4]"));
+        Screens.shows(postcard.getWindow().getDecorView(), "[1/4]");
     }
 }

@@ -44,13 +44,11 @@ public class PremiumNoAdsTest extends AdScreenTest {
     @Test
     public void aPremiumConfigHidesAllAds() {
         Activity hub = startAndWatchEvents();
-        for (int i = 0; i < 20 && !ads.manager2.AdsManager.getInstance().isAdFree(); i++) {
-            Screens.idle(1);
-        }
+        Screens.until("the app ad-free", () -> ads.manager2.AdsManager.getInstance().isAdFree(), free -> free);
         tapNewGame(hub, "Easy");
         Activity next = Screens.open(Screens.nextStarted());
         assertTrue("an ad before the game: " + next, next instanceof GameActivity);
-        screen = next;
+        gameShown(next);
         Screens.idle(10);
         assertNull(shownBanner());
         assertTrue(events("ad_interstitial_impression").isEmpty() && events("ad_banner_impression").isEmpty());

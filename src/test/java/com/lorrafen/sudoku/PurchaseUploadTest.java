@@ -31,12 +31,9 @@ public class PurchaseUploadTest extends BackendRunning {
         purchases.add(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"remove_ads\","
                 + "\"purchaseToken\":\"token-1\",\"purchaseState\":0,\"acknowledged\":true}", "signature"));
         store.savePurchases(purchases);
-        for (int i = 0; i < 30 && !sent(store); i++) {
-            Screens.idle(1);
-        }
-        assertTrue(String.join("\n", backend.received("purchases")).contains("token-1"));
         // Once the upload is answered, the purchase counts as sent and is not uploaded again.
-        assertTrue(sent(store));
+        Screens.until("the purchase sent", () -> sent(store), sent -> sent);
+        assertTrue(String.join("\n", backend.received("purchases")).contains("token-1"));
     }
 
     private static boolean sent(PurchaseStorage store) {

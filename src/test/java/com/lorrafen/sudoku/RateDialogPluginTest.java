@@ -16,10 +16,8 @@ import com.lorrafen.rate.ui.RateActivity;
 import com.lorrafen.rate.unity.RateDialogPlugin;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Unity host's rate plug-in: the prompt shows once the config's count is reached (start 3),
@@ -31,18 +29,15 @@ public class RateDialogPluginTest extends BackendRunning {
     @Test
     public void theThirdShowOpensThePromptAndRateNowOpensTheStore() {
         Screens.firstStart();
-        for (int i = 0; i < 20 && !RateModule.getInstance().config.isEnabled(); i++) {
-            Screens.idle(1);
-        }
+        Screens.until("the rate prompt enabled", () -> RateModule.getInstance().config.isEnabled(), on -> on);
         RateDialogPlugin.RateInit("{\"unityObject\":\"RateHost\"}");
         assertFalse(RateDialogPlugin.RateDialogShow());
         assertFalse(RateDialogPlugin.RateDialogShow());
         assertTrue(RateDialogPlugin.RateDialogShow());
         Activity rate = Screens.open(Screens.nextStarted());
         assertTrue(rate instanceof RateActivity);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        String texts = Screens.texts(prompt.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Enjoying Sudoku?]") && texts.contains("[Later]"));
+        Dialog prompt = Screens.dialog("Enjoying Sudoku?");
+        Screens.shows(prompt.getWindow().getDecorView(), "[Later]");
 
         // The device's Play Store opens market links.
         String link = "market://details?id=" + rate.getPackageName();
@@ -53,8 +48,7 @@ public class RateDialogPluginTest extends BackendRunning {
         shadowOf(rate.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
         assertTrue(Screens.tap(prompt.getWindow().getDecorView(), "Rate now"));
-        Screens.idle(1);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = Screens.nextStarted();
         assertEquals(link, opened.getDataString());
         assertTrue(rate.isFinishing());
         String messages = Screens.unityMessages("RateHost", "{\"state\":\"rated\"}");

@@ -33,17 +33,12 @@ public class RemoveAdsTest extends BackendRunning {
         PopupWindow menu = Shadows.shadowOf(hub.getApplication()).getLatestPopupWindow();
         assertTrue(Screens.tap(menu.getContentView(), "Settings"));
         Activity settings = Screens.open(Screens.nextStarted());
-        Screens.idle(1);
         // Scrolls down to the purchases, the settings' last group.
-        RecyclerView list = settings.findViewById(androidx.preference.R.id.recycler_view);
+        RecyclerView list = Screens.until("the settings list", () -> settings.<RecyclerView>findViewById(
+                androidx.preference.R.id.recycler_view), shown -> shown != null && shown.getAdapter() != null);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.idle(1);
-        assertTrue(Screens.texts(settings.getWindow().getDecorView()),
-                Screens.tap(settings.getWindow().getDecorView(), "Remove ads"));
-        for (int i = 0; i < 20 && !String.valueOf(events).contains("iap_failed"); i++) {
-            Screens.idle(1);
-        }
-        assertTrue(String.valueOf(events), String.valueOf(events).contains("iap_failed"));
+        assertTrue(Screens.tap(settings.getWindow().getDecorView(), "Remove ads"));
+        Screens.until("iap_failed", () -> String.valueOf(events), sent -> sent.contains("iap_failed"));
         assertFalse(AdsManager.getInstance().isAdFree());
     }
 }

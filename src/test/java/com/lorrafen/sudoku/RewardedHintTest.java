@@ -1,6 +1,5 @@
 package com.lorrafen.sudoku;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,8 +25,7 @@ public class RewardedHintTest extends AdScreenTest {
         Activity ad = openAd();
         assertTrue("a hint before the reward", cell.isEmpty());
         closeAd(ad);
-        Screens.idle(1);
-        assertEquals(cell.getSolutionValue(), cell.getValue());
+        Screens.until("the hint placed", cell::getValue, value -> value == cell.getSolutionValue());
         assertTrue(cell.isHinted());
     }
 }

@@ -70,9 +70,11 @@ final class Screens {
 
     /** The dialog on top once it shows the given text. */
     static android.app.Dialog dialog(String text) {
-        return until("a dialog with [" + text + "]",
-                org.robolectric.shadows.ShadowDialog::getLatestDialog, dialog -> dialog != null
-                        && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("[" + text + "]"));
+        until("a dialog with [" + text + "]", () -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog == null || !dialog.isShowing() ? "no dialog" : texts(dialog.getWindow().getDecorView());
+        }, texts -> texts.contains("[" + text + "]"));
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     /** The next screen that the app starts, after a second of app time at least. */

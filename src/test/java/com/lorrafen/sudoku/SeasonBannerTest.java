@@ -17,8 +17,7 @@ public class SeasonBannerTest extends SeasonScreenTest {
     @Test
     public void theHubBannerShowsTheActiveEventAndOpensItsMap() {
         Activity hub = winThreeGames();
-        String texts = Screens.texts(banner(hub));
-        assertTrue(texts, texts.contains("[Season event]") && texts.contains("[Play]"));
+        Screens.shows(banner(hub), "[Season event]", "[Play]");
         assertTrue(Screens.tap(banner(hub), "Play"));
         Activity map = Screens.open(Screens.nextStartedPastAd());
         assertEquals(SeasonMapActivityPhone.class, map.getClass());

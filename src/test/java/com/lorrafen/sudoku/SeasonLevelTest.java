@@ -1,17 +1,14 @@
 package com.lorrafen.sudoku;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import app.config.external.RemoteConfig;
 import com.lorrafen.sudoku.gui.seasons.SeasonMapActivityPhone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A level played from the event's map and won brings its medal's popup, back on the map. */
 @RunWith(AppTestRunner.class)
@@ -24,10 +21,7 @@ public class SeasonLevelTest extends SeasonScreenTest {
         Activity map = winMapLevel(Screens.open(Screens.nextStartedPastAd()));
         assertEquals(1000000, game.seasonId);
         assertEquals(SeasonMapActivityPhone.class, map.getClass());
-        Screens.idle(1);
-        Dialog medal = ShadowDialog.getLatestDialog();
-        String texts = Screens.texts(medal.getWindow().getDecorView());
-        assertTrue(texts, medal.isShowing() && texts.contains("[Gold]"));
+        Screens.dialog("Gold");
         // the welcome event's gold ends it: the config's events follow
         assertEquals(46, RemoteConfig.getInstance().getActiveEvent().getId());
     }

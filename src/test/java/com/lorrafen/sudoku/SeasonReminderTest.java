@@ -2,7 +2,6 @@ package com.lorrafen.sudoku;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -41,15 +40,12 @@ public class SeasonReminderTest extends SeasonScreenTest {
                 .getIntExtra("EVENT_NOTIFICATION_EVENT_ID", 0));
         Screens.closeAll();
         alarms.fireAlarm(reminder);
-        Screens.idle(1);
-        Notification shown = Shadows.shadowOf((NotificationManager) app.getSystemService(
-                Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Notification shown = Screens.until("the reminder notified", () -> Shadows.shadowOf((NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications(), all -> !all.isEmpty()).get(0);
         assertEquals("Season event", shown.extras.getString(Notification.EXTRA_TITLE));
         shown.contentIntent.send();
-        Screens.idle(1);
         Screens.open(Screens.nextStartedPastAd());
         Activity hub = Screens.open(Screens.nextStartedPastAd());
-        String texts = Screens.texts(banner(hub));
-        assertTrue(texts, texts.contains("[Season event]"));
+        Screens.shows(banner(hub), "[Season event]");
     }
 }

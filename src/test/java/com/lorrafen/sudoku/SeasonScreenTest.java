@@ -1,13 +1,10 @@
 package com.lorrafen.sudoku;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import app.game.ui.GameActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,8 +18,7 @@ public abstract class SeasonScreenTest extends GameScreenTest {
     Activity winThreeGames() {
         Activity hub = Screens.firstStart();
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
-        Screens.idle(1);
-        assertTrue(Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Easy"));
+        assertTrue(Screens.tap(Screens.dialog("Easy").getWindow().getDecorView(), "Easy"));
         for (int i = 0; i < 3; i++) {
             play(Screens.open(Screens.nextStartedPastAd()));
             // the win screen's Back opens the next game of the same difficulty
@@ -34,12 +30,10 @@ public abstract class SeasonScreenTest extends GameScreenTest {
         return Screens.open(Screens.nextStartedPastAd());
     }
 
-    /** The hub's event banner, shown. */
+    /** The hub's event banner, once it shows. */
     View banner(Activity hub) {
-        Screens.idle(1);
-        View banner = hub.findViewById(R.id.seasonEventBanner);
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        return banner;
+        return Screens.until("the event banner", () -> hub.findViewById(R.id.seasonEventBanner),
+                banner -> banner.getVisibility() == View.VISIBLE);
     }
 
     /** The level on the map played to a win; the win screen's Continue opens what comes next. */
@@ -61,21 +55,19 @@ public abstract class SeasonScreenTest extends GameScreenTest {
     }
 
     void play(Activity gameScreen) {
-        screen = gameScreen;
-        game = ((GameActivity) screen).game;
-        Screens.idle(2);
+        gameShown(gameScreen);
         solve();
         assertTrue("state " + game.getState(), game.isCompleted());
     }
 
     /** Taps a text until a screen starts: the win screen takes taps after about two seconds. */
     static void tapUntilStarted(Activity activity, String text) {
-        for (int i = 0; i < 20 && Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .peekNextStartedActivity() == null; i++) {
-            assertTrue(text, Screens.tap(activity.getWindow().getDecorView(), text));
-            Screens.idle(1);
-        }
-        assertNotNull(text + " starts nothing", Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .peekNextStartedActivity());
+        Screens.until(text + " starting a screen", () -> {
+            android.content.Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next == null) {
+                assertTrue(text, Screens.tap(activity.getWindow().getDecorView(), text));
+            }
+            return next;
+        }, next -> next != null);
     }
 }

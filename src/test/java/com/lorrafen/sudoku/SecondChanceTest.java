@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Game over hides the banner, and its Second chance revives the game after a rewarded ad. */
 @RunWith(AppTestRunner.class)
@@ -26,17 +25,14 @@ public class SecondChanceTest extends AdScreenTest {
             assertTrue(Screens.touchNumber(root(), wrongValue(cell)));
             assertTrue(Screens.tap(root(), "Erase"));
         }
-        Screens.idle(2);
-        Dialog gameOver = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(gameOver.getWindow().getDecorView()).contains("Game Over"));
+        Dialog gameOver = Screens.dialog("Game Over");
         assertNull(shownBanner());
 
         assertTrue(Screens.tap(gameOver.getWindow().getDecorView(), "Second chance"));
         Activity ad = openAd();
         assertTrue(game.isOutOfMistakes());
         closeAd(ad);
-        Screens.idle(1);
-        assertFalse(game.isOutOfMistakes());
+        Screens.until("the game revived", game::isOutOfMistakes, out -> !out);
         assertEquals(2, game.getMistakesCount());
         assertTrue(game.isPlaying());
         assertFalse(gameOver.isShowing());

@@ -29,7 +29,6 @@ public class SettingsTest extends GameScreenTest {
         assertTrue(Screens.tap(menu.getContentView(), "Settings"));
         Activity settings = Screens.open(Screens.nextStarted());
         assertEquals(SettingsActivityPhone.class, settings.getClass());
-        Screens.idle(1);
         assertTrue(Screens.tap(settings.getWindow().getDecorView(), "Timer"));
         assertFalse(new GameSettings(hub).isShowTimer());
     }

@@ -27,8 +27,6 @@ public class StatisticsTest extends GameScreenTest {
         Screens.back();
         Activity hub = Screens.open(Screens.nextStartedPastAd());
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Statistics"));
-        Screens.idle(2);
-        String texts = Screens.texts(hub.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Games started][2][Games won][1]"));
+        Screens.shows(hub.getWindow().getDecorView(), "[Games started][2][Games won][1]");
     }
 }

@@ -26,8 +26,9 @@ public class TutorialStartTest extends BackendRunning {
         View root = tutorial.getWindow().getDecorView();
         assertFalse(Screens.texts(root), Screens.texts(root).contains("[Start]"));
         for (int page = 0; page < 10 && !Screens.texts(root).contains("[Start]"); page++) {
-            assertTrue(Screens.texts(root), Screens.tap(root, "Next"));
-            Screens.idle(1);
+            String before = Screens.texts(root);
+            assertTrue(before, Screens.tap(root, "Next"));
+            Screens.until("the page after " + before, () -> Screens.texts(root), texts -> !texts.equals(before));
         }
         assertFalse(Screens.texts(root), Screens.texts(root).contains("[Next]"));
         assertTrue(Screens.tap(root, "Start"));

@@ -1,7 +1,6 @@
 package com.lorrafen.sudoku;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.fragment.app.DialogFragment;
@@ -18,19 +17,23 @@ public class WhatsNewTest extends SeasonScreenTest {
     @Test
     public void whatsNewShowsTheNewEventOnce() {
         winWelcomeEvent(winThreeGames());
-        DialogFragment whatsNew = whatsNewOnNextStart();
-        String texts = Screens.texts(whatsNew.getDialog().getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[New: events in three modes]"));
+        Activity hub = nextStart();
+        DialogFragment whatsNew = Screens.until("What's new", () -> whatsNew(hub), shown -> shown != null);
+        Screens.shows(whatsNew.requireDialog().getWindow().getDecorView(), "[New: events in three modes]");
         whatsNew.getDialog().findViewById(R.id.closeButton).performClick();
         Screens.idle(1);
-        assertNull(whatsNewOnNextStart());
+        Activity next = nextStart();
+        Screens.idle(1);
+        assertNull(whatsNew(next));
     }
 
-    private DialogFragment whatsNewOnNextStart() {
+    private static Activity nextStart() {
         Screens.closeAll();
         Screens.launch();
-        Activity hub = Screens.open(Screens.nextStartedPastAd());
-        Screens.idle(1);
+        return Screens.open(Screens.nextStartedPastAd());
+    }
+
+    private static DialogFragment whatsNew(Activity hub) {
         return (DialogFragment) ((FragmentActivity) hub).getSupportFragmentManager()
                 .findFragmentByTag("what_is_new_dialog");
     }
