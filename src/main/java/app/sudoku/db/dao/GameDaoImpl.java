@@ -118,15 +118,15 @@ public final class GameDaoImpl implements GameRecordDao {
         stmt.bindLong(17, value.getMistakesCountAll());
         stmt.bindLong(18, value.getScore());
         stmt.bindLong(19, value.getScoreTime());
-        if (value.getTrendId() == null) {
+        if (value.getTrendIdRaw() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getTrendId());
+          stmt.bindString(20, value.getTrendIdRaw());
         }
-        if (value.getTrendValue() == null) {
+        if (value.getTrendValueRaw() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getTrendValue());
+          stmt.bindString(21, value.getTrendValueRaw());
         }
         stmt.bindLong(22, value.getRowMistakes());
         stmt.bindLong(23, value.getHintsEnded());
@@ -224,15 +224,15 @@ public final class GameDaoImpl implements GameRecordDao {
         stmt.bindLong(17, value.getMistakesCountAll());
         stmt.bindLong(18, value.getScore());
         stmt.bindLong(19, value.getScoreTime());
-        if (value.getTrendId() == null) {
+        if (value.getTrendIdRaw() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getTrendId());
+          stmt.bindString(20, value.getTrendIdRaw());
         }
-        if (value.getTrendValue() == null) {
+        if (value.getTrendValueRaw() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getTrendValue());
+          stmt.bindString(21, value.getTrendValueRaw());
         }
         stmt.bindLong(22, value.getRowMistakes());
         stmt.bindLong(23, value.getHintsEnded());
