@@ -274,6 +274,7 @@ public final class GameStateMachine {
         // The level is loaded and the state switched before start events are sent, so the events
         // report the loaded level.
         resumeWithTimestamp();
+        app.level.config.TrendsKt.checkTrendsBaseCompletable(game).blockingGet();
         GameEventLogger.sendStartEvents(game);
 
         timer.trackLevelStart(game);

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorrafen.sudoku.R;
 
+import app.analytics2.CrashReporter;
 import app.debug.BaseAdActivity;
 import app.debug.PauseDialog;
 import app.game.session.GameAction;
@@ -24,6 +25,7 @@ import app.level.config.GameMulti;
 import app.level.config.GameState;
 import app.level.config.GridTarget;
 import app.level.config.InputTipType;
+import app.level.config.TrendsKt;
 import app.level.generator.GameSettings;
 import app.games.stats.GameStatsRepository;
 import app.storage.AppRepository;
@@ -484,12 +486,10 @@ public abstract class GameActivity extends BaseAdActivity implements GameMulti.G
             updateScoreView();
             BaseGameBinding binding = getBinding();
             if (binding != null) {
-                binding.boardView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onMagicWindFinished();
-                    }
-                });
+                // The game's trend is set and saved first: the win screen reads it with the game.
+                getCreateDisposable().add(TrendsKt.checkTrendsCompletable(game)
+                        .doOnError(CrashReporter::reportNonFatal).onErrorComplete()
+                        .subscribe(() -> binding.boardView.post(this::onMagicWindFinished)));
             }
         }
     }

@@ -35,7 +35,7 @@ fun GameMulti.checkTrendsBaseCompletable(): Completable = Completable.create(obj
         {
             val winRate = if(hasDcDate()) gsDao.getWinPercentageAll() else gsDao.getWinPercentage(difficulty)
             val upd: TrendRecord = TrendRecord(recordName, 0, winRate, null, lastPlayed)
-            trendsStore.insert(upd)
+            trendsStore.insert(upd).blockingGet()
         }
         emitter.onComplete()
     }
