@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.level.config.GameMulti;
 import app.level.config.GameState;
+import app.level.config.TrendsKt;
 import app.level.generator.LevelCache;
 import seasons.event.tracking.LiveOpsAnalytics;
 
@@ -274,7 +275,7 @@ public final class GameStateMachine {
         // The level is loaded and the state switched before start events are sent, so the events
         // report the loaded level.
         resumeWithTimestamp();
-        app.level.config.TrendsKt.checkTrendsBaseCompletable(game).blockingGet();
+        TrendsKt.checkTrendsBaseCompletable(game).blockingGet();
         GameEventLogger.sendStartEvents(game);
 
         timer.trackLevelStart(game);

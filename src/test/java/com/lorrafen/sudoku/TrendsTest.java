@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
-import app.game.ui.GameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -32,9 +31,7 @@ public class TrendsTest extends GameScreenTest {
             trends[i] = Screens.until("the trend line", () -> trend.getText().toString(), t -> !t.isEmpty());
             // the win screen's Back opens the next game of the same difficulty
             SeasonScreenTest.tapUntilStarted(win, "Back");
-            screen = Screens.open(Screens.nextStartedPastAd());
-            game = ((GameActivity) screen).game;
-            Screens.idle(2);
+            gameShown(Screens.open(Screens.nextStartedPastAd()));
         }
         // the first game has no best time to beat, the second can't repeat the trend before it
         assertEquals("Time record", trends[0]);
