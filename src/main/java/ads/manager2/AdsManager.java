@@ -324,7 +324,7 @@ public final class AdsManager {
      */
     public void showPrimaryAd(@Nullable Activity activity) {
         if (activity != null) {
-            billing.purchaseProduct(activity, configuration.getNboSku()).subscribe();
+            billing.purchaseProduct(activity, configuration.getNboSku()).onErrorComplete().subscribe();
         }
     }
 
@@ -333,7 +333,7 @@ public final class AdsManager {
      */
     public void showSecondaryAd(@Nullable Activity activity) {
         if (activity != null) {
-            billing.purchaseProduct(activity, configuration.getRemoveAdsSku()).subscribe();
+            billing.purchaseProduct(activity, configuration.getRemoveAdsSku()).onErrorComplete().subscribe();
         }
     }
 

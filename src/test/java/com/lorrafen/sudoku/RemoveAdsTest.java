@@ -1,5 +1,6 @@
 package com.lorrafen.sudoku;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.widget.PopupWindow;
 import ads.manager2.AdsManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.EventTracker;
+import app.res.SdkBaseApplication;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * The settings' Remove ads starts the remove-ads purchase; the store answers unpaid here, so the
- * purchase fails (iap_failed) and the ads stay on.
+ * purchase fails (iap_failed), nothing escapes uncaught (on a phone that closes the app) and the
+ * ads stay on.
  */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -29,6 +32,8 @@ public class RemoveAdsTest extends BackendRunning {
         Activity hub = Screens.firstStart();
         List<String> events = Collections.synchronizedList(new ArrayList<>());
         EventTracker.getInstance().subscribe(event -> events.add(event.getName() + event.getData()));
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        SdkBaseApplication.COMPANION.addListener((thread, error) -> uncaught.add(error));
         hub.findViewById(R.id.menuButton).performClick();
         PopupWindow menu = Shadows.shadowOf(hub.getApplication()).getLatestPopupWindow();
         assertTrue(Screens.tap(menu.getContentView(), "Settings"));
@@ -40,10 +45,8 @@ public class RemoveAdsTest extends BackendRunning {
         Screens.idle(1);
         assertTrue(Screens.texts(settings.getWindow().getDecorView()),
                 Screens.tap(settings.getWindow().getDecorView(), "Remove ads"));
-        for (int i = 0; i < 20 && !String.valueOf(events).contains("iap_failed"); i++) {
-            Screens.idle(1);
-        }
-        assertTrue(String.valueOf(events), String.valueOf(events).contains("iap_failed"));
+        Screens.until("iap_failed", () -> String.valueOf(events), sent -> sent.contains("iap_failed"));
+        assertEquals(Collections.emptyList(), uncaught);
         assertFalse(AdsManager.getInstance().isAdFree());
     }
 }
