@@ -143,7 +143,7 @@ class LevelConfig(
     }
 
     /**
-     * True only when the nearest non-null medal found by starFor is GOLD.
+     * True when the nearest non-null medal found by starFor is a gold tier of any theme.
      */
-    fun isGold(pos: Int): Boolean = starFor(pos) == ThemeMedal.GOLD
+    fun isGold(pos: Int): Boolean = starFor(pos)?.isGold() == true
 }
