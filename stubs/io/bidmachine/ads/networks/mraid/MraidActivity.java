@@ -36,7 +36,7 @@ public class MraidActivity extends Activity {
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         Button close = new Button(this);
         close.setText("Close");
-        close.setOnClickListener(v -> dismiss());
+        close.setOnClickListener(v -> finish());
         page.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(page);
@@ -45,12 +45,15 @@ public class MraidActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        dismiss();
+        finish();
     }
 
-    private void dismiss() {
-        if (!isFinishing()) {
-            finish();
+    /** However the screen ends (its Close, Back, a close button that the app adds), the ad closes once. */
+    @Override
+    public void finish() {
+        boolean closing = !isFinishing();
+        super.finish();
+        if (closing && ad != null) {
             ad.onDismissed();
         }
     }
