@@ -393,6 +393,8 @@ public class YouWinActivity extends BaseAdActivity {
     super.onCreate(savedInstanceState);
     achievementManager.logDisableIgnored();
     loadContent();
+    // each won game's win screen is an attempt of the custom rate prompt, shown here after the wait
+    getAdsManager().getStorage().tryShowDialog();
   }
 
   @Override

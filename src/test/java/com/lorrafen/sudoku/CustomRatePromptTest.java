@@ -1,0 +1,55 @@
+package com.lorrafen.sudoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The custom rate prompt: each won game is an attempt, and with the served config (start 3) the
+ * third win screen brings the prompt; its rate button opens the app's page in the store.
+ */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class CustomRatePromptTest extends SeasonScreenTest {
+    @Test
+    public void theThirdWinShowsThePromptAndRateOpensTheStore() {
+        Activity hub = Screens.firstStart();
+        assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
+        Screens.idle(1);
+        assertTrue(Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Easy"));
+        for (int i = 0; i < 2; i++) {
+            play(Screens.open(Screens.nextStartedPastAd()));
+            tapUntilStarted(Screens.open(Screens.nextStartedPastAd()), "Back");
+        }
+        play(Screens.open(Screens.nextStartedPastAd()));
+        Activity win = Screens.open(Screens.nextStartedPastAd());
+        Dialog prompt = Screens.dialog("Enjoying Sudoku?");
+        assertSame(win, prompt.getOwnerActivity());
+        String texts = Screens.texts(prompt.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[Later]") && texts.contains("[Rate now]"));
+
+        // The device's Play Store opens market links.
+        String link = "market://details?id=" + win.getPackageName();
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "StoreActivity";
+        shadowOf(win.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
+        assertTrue(Screens.tap(prompt.getWindow().getDecorView(), "Rate now"));
+        assertEquals(link, Screens.nextStarted().getDataString());
+    }
+}
