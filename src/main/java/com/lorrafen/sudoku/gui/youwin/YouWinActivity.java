@@ -393,6 +393,8 @@ public class YouWinActivity extends BaseAdActivity {
     super.onCreate(savedInstanceState);
     achievementManager.logDisableIgnored();
     loadContent();
+    // Each won game is an attempt of the custom rate prompt, which shows on this screen.
+    getAdsManager().getStorage().tryShowDialog();
   }
 
   @Override
