@@ -3,14 +3,9 @@ package com.lorrafen.sudoku;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -38,14 +33,7 @@ public class CustomRatePromptTest extends SeasonScreenTest {
         assertSame(win, prompt.getOwnerActivity());
         Screens.shows(prompt.getWindow().getDecorView(), "[Later]", "[Rate now]");
 
-        // The device's Play Store opens market links.
-        String link = "market://details?id=" + win.getPackageName();
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "com.android.vending";
-        store.activityInfo.name = "StoreActivity";
-        shadowOf(win.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
+        String link = PlayServicesDevice.storeOpensAppPage();
         assertTrue(Screens.tap(prompt.getWindow().getDecorView(), "Rate now"));
         assertEquals(link, Screens.nextStarted().getDataString());
     }

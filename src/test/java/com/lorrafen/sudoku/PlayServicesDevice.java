@@ -51,6 +51,19 @@ public class PlayServicesDevice {
                 new AdIdService());
     }
 
+    /** The Play Store opens the app's page from its market link, as on a phone; that link. */
+    static String storeOpensAppPage() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String link = "market://details?id=" + app.getPackageName();
+        android.content.pm.ResolveInfo page = new android.content.pm.ResolveInfo();
+        page.activityInfo = new android.content.pm.ActivityInfo();
+        page.activityInfo.packageName = "com.android.vending";
+        page.activityInfo.name = "StoreActivity";
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)), page);
+        return link;
+    }
+
     /** The service's two calls: 1 gives the id, 2 whether ad tracking is limited (it is not). */
     private static final class AdIdService extends Binder {
         private final String id = UUID.randomUUID().toString();

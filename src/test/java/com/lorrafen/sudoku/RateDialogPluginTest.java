@@ -3,14 +3,10 @@ package com.lorrafen.sudoku;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import app.rate.RateModule;
 import com.lorrafen.rate.ui.RateActivity;
 import com.lorrafen.rate.unity.RateDialogPlugin;
@@ -39,14 +35,7 @@ public class RateDialogPluginTest extends BackendRunning {
         Dialog prompt = Screens.dialog("Enjoying Sudoku?");
         Screens.shows(prompt.getWindow().getDecorView(), "[Later]");
 
-        // The device's Play Store opens market links.
-        String link = "market://details?id=" + rate.getPackageName();
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "com.android.vending";
-        store.activityInfo.name = "StoreActivity";
-        shadowOf(rate.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
+        String link = PlayServicesDevice.storeOpensAppPage();
         assertTrue(Screens.tap(prompt.getWindow().getDecorView(), "Rate now"));
         Intent opened = Screens.nextStarted();
         assertEquals(link, opened.getDataString());
