@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import app.game.ui.GameActivity;
 import com.explorestack.iab.vast.view.CircleCountdownView;
 import org.junit.Test;
@@ -31,26 +30,11 @@ public class AdFallbackCloseTest extends AdScreenTest {
             long now = SystemClock.uptimeMillis();
             page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, page.getHeight() - 1, 0));
             page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, page.getHeight() - 1, 0));
-            return fallbackClose(page);
+            return shown(page, CircleCountdownView.class);
         }, button -> button != null);
         assertEquals("bidmachine_postbid", events("ad_close_click_ignored").get(0).getString("networkName"));
         assertTrue(close.performClick());
         openGame();
         assertTrue(((GameActivity) screen).game.isPlaying());
-    }
-
-    private static View fallbackClose(View view) {
-        if (view instanceof CircleCountdownView && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = fallbackClose(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

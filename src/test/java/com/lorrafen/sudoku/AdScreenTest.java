@@ -64,16 +64,17 @@ public abstract class AdScreenTest extends GameScreenTest {
 
     /** The banner that a user sees on the screen, or null. */
     BannerView shownBanner() {
-        return shownBanner(root());
+        return shown(root(), BannerView.class);
     }
 
-    private static BannerView shownBanner(View view) {
-        if (view instanceof BannerView && view.isShown()) {
-            return (BannerView) view;
+    /** The first view of that type under a view that a user sees, or null. */
+    static <T extends View> T shown(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                BannerView found = shownBanner(((ViewGroup) view).getChildAt(i));
+                T found = shown(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -20,15 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class CustomRatePromptTest extends SeasonScreenTest {
     @Test
     public void theThirdWinShowsThePromptAndRateOpensTheStore() {
-        Activity hub = Screens.firstStart();
-        assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
-        assertTrue(Screens.tap(Screens.dialog("Easy").getWindow().getDecorView(), "Easy"));
-        for (int i = 0; i < 2; i++) {
-            play(Screens.open(Screens.nextStartedPastAd()));
-            tapUntilStarted(Screens.open(Screens.nextStartedPastAd()), "Back");
-        }
-        play(Screens.open(Screens.nextStartedPastAd()));
-        Activity win = Screens.open(Screens.nextStartedPastAd());
+        Activity win = winGames(3);
         Dialog prompt = Screens.dialog("Enjoying Sudoku?");
         assertSame(win, prompt.getOwnerActivity());
         Screens.shows(prompt.getWindow().getDecorView(), "[Later]", "[Rate now]");

@@ -14,16 +14,26 @@ import org.robolectric.shadows.ShadowDialog;
  * universal pack) for a week, then the config's events once its gold medal is won.
  */
 public abstract class SeasonScreenTest extends GameScreenTest {
-    /** First start, three easy games won one after the other, then the hub again. */
-    Activity winThreeGames() {
+    /** First start, then easy games won one after the other; the last one's win screen. */
+    Activity winGames(int count) {
         Activity hub = Screens.firstStart();
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
         assertTrue(Screens.tap(Screens.dialog("Easy").getWindow().getDecorView(), "Easy"));
-        for (int i = 0; i < 3; i++) {
+        Activity win = null;
+        for (int i = 0; i < count; i++) {
+            if (win != null) {
+                // the win screen's Back opens the next game of the same difficulty
+                tapUntilStarted(win, "Back");
+            }
             play(Screens.open(Screens.nextStartedPastAd()));
-            // the win screen's Back opens the next game of the same difficulty
-            tapUntilStarted(Screens.open(Screens.nextStartedPastAd()), "Back");
+            win = Screens.open(Screens.nextStartedPastAd());
         }
+        return win;
+    }
+
+    /** First start, three easy games won one after the other, then the hub again. */
+    Activity winThreeGames() {
+        tapUntilStarted(winGames(3), "Back");
         // the fourth game is left at once: Back from a game opens the hub
         Screens.open(Screens.nextStartedPastAd());
         Screens.back();
