@@ -16,9 +16,6 @@ public class EventSendingTest extends BackendRunning {
     @Test
     public void turningTheScreenOffSendsTheEventsUnderTheAttributionId() {
         Screens.firstStart();
-        // The app reports its attribution id to the backend once it has it.
-        Screens.until("the attribution id reported", () -> String.join("\n", backend.received("api")),
-                requests -> requests.contains("\"action\":\"adid\""));
         String events = Screens.eventsSentInBackground(backend, "ad_app_closed");
         assertTrue(events, events.contains("\"ad_app_closed\"") && events.contains("\"ad_app_opened\""));
         // The packs carry the id that the attribution server handed the device.

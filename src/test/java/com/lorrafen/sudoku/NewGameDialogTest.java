@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /** With a game unfinished, the hub's New Game dialog closes on Continue Game and on Cancel. */
 @RunWith(AppTestRunner.class)
@@ -24,15 +23,7 @@ public class NewGameDialogTest extends GameScreenTest {
         Screens.back();
         Activity hub = Screens.open(Screens.nextStartedPastAd());
         for (String button : new String[] {"Continue Game", "Cancel"}) {
-            // the hub takes one New Game tap in 0.7 s of the real clock: a user taps again
-            Dialog dialog = Screens.until("the New Game dialog", () -> {
-                Dialog shown = ShadowDialog.getLatestDialog();
-                if (shown == null || !shown.isShowing()) {
-                    assertTrue(Screens.tap(hub.getWindow().getDecorView(), "New Game"));
-                    return null;
-                }
-                return shown;
-            }, shown -> shown != null);
+            Dialog dialog = Screens.tapUntilDialog(hub.getWindow().getDecorView(), "New Game");
             assertTrue(Screens.tap(dialog.getWindow().getDecorView(), button));
             Screens.until(button + " closing the dialog", dialog::isShowing, showing -> !showing);
             assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -77,6 +77,22 @@ final class Screens {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
+    /**
+     * Taps a text until a dialog shows, as a user taps again where a screen takes no tap yet (the
+     * hub takes one New Game tap in 0.7 s of the real clock, the win screen none in its first two
+     * seconds); the dialog that showed.
+     */
+    static android.app.Dialog tapUntilDialog(View view, String text) {
+        return until("a dialog after [" + text + "]", () -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (shown == null || !shown.isShowing()) {
+                org.junit.Assert.assertTrue(text, tap(view, text));
+                return null;
+            }
+            return shown;
+        }, shown -> shown != null);
+    }
+
     /** The next screen that the app starts, after a second of app time at least. */
     static Intent nextStarted() {
         idle(1);
@@ -142,9 +158,9 @@ final class Screens {
     }
 
     /**
-     * Creates and shows the screen that an intent names, as Android would: the screen below is
-     * paused, the new one created, started and resumed, then the one below stopped (and
-     * destroyed if it has finished).
+     * Creates and shows the screen that an intent names, as Android would: cleared screens that
+     * are already stopped are destroyed first; the screen below is paused, the new one created,
+     * started and resumed, then the one below stopped (and destroyed if it has finished).
      */
     @SuppressWarnings("unchecked")
     static android.app.Activity open(Intent intent) {
@@ -154,11 +170,16 @@ final class Screens {
                     Class.forName(intent.getComponent().getClassName());
             // A screen started to clear the top finishes its older copy and all above it.
             boolean clear = false;
-            for (ActivityController<?> screen : task) {
+            for (java.util.Iterator<ActivityController<?>> it = task.iterator(); it.hasNext(); ) {
+                ActivityController<?> screen = it.next();
                 clear |= (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
                         && screen.get().getClass() == type;
                 if (clear) {
                     screen.get().finish();
+                    if (screen != task.peekLast()) {
+                        it.remove();
+                        screen.destroy();
+                    }
                 }
             }
             ActivityController<?> below = task.peekLast();
@@ -347,10 +368,14 @@ final class Screens {
     }
 
     /**
-     * Turns the screen off, so the app goes to the background and sends its events, and returns
+     * Waits until the app has reported its attribution id at the backend, as on a device that has
+     * had the app open long enough (the packs go only once the id is known in a session), then
+     * turns the screen off, so the app goes to the background and sends its events, and returns
      * the event packs that the backend received once one names the given event.
      */
     static String eventsSentInBackground(stubs.server.BackendServer backend, String event) {
+        until("the attribution id reported", () -> String.join("\n", backend.received("api")),
+                requests -> requests.contains("\"action\":\"adid\""));
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(android.os.PowerManager.class)).setIsInteractive(false);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
