@@ -1,7 +1,5 @@
 package com.lorrafen.sudoku;
 
-import static org.junit.Assert.assertTrue;
-
 import billing.BillingManager;
 import com.android.billingclient.api.Purchase;
 import com.lorrafen.billing.unity.BillingPlugin;
@@ -31,12 +29,16 @@ public class PurchaseUploadTest extends BackendRunning {
         purchases.add(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"remove_ads\","
                 + "\"purchaseToken\":\"token-1\",\"purchaseState\":0,\"acknowledged\":true}", "signature"));
         store.savePurchases(purchases);
-        // Once the upload is answered, the purchase counts as sent and is not uploaded again.
-        Screens.until("the purchase sent", () -> sent(store), sent -> sent);
-        assertTrue(String.join("\n", backend.received("purchases")).contains("token-1"));
+        Screens.until("the purchase at the validator", () -> String.join("\n", backend.received("purchases")),
+                received -> received.contains("token-1"));
+        // Once the upload is answered, the purchase counts as sent and is not uploaded again. (The
+        // stored copy's flag is the one in Play's purchase, "acknowledged":true here, so the
+        // history in memory is read.)
+        Screens.until("the purchase marked sent", () -> sent(store), sent -> sent);
     }
 
     private static boolean sent(PurchaseStorage store) {
-        return !store.loadHistory().isEmpty() && store.loadHistory().iterator().next().getAcknowledged();
+        java.util.Set<app.billing.message.CachedPurchase> history = store.historySubject.getValue();
+        return !history.isEmpty() && history.iterator().next().getAcknowledged();
     }
 }
