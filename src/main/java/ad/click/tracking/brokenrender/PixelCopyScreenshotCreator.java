@@ -53,6 +53,7 @@ public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
                         if (copyResult == 0) {
                             emitter.onSuccess(PixelCopyEmitter.this.bitmap);
                         } else {
+                            PixelCopyEmitter.this.bitmap.recycle();
                             emitter.onComplete();
                         }
                     }
@@ -65,6 +66,7 @@ public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
             // If the request itself throws, the Maybe completes empty instead of failing with the
             // error.
             if (result instanceof kotlin.Result.Failure) {
+                this.bitmap.recycle();
                 emitter.onComplete();
             }
         }
@@ -83,7 +85,12 @@ public final class PixelCopyScreenshotCreator implements ScreenshotCreator {
             return empty;
         }
         // RGB_565 has no alpha channel and uses 2 bytes per pixel. A view with zero width or
-        // height makes createBitmap throw here, before any Maybe is returned.
+        // height has nothing to copy, so an empty Maybe is returned.
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            Maybe<Bitmap> empty = Maybe.empty();
+            Intrinsics.checkNotNullExpressionValue(empty, "Maybe.empty()");
+            return empty;
+        }
         Bitmap screenshotBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
         int[] location = new int[2];
         view.getLocationInWindow(location);
