@@ -39,10 +39,10 @@ public final class AdSpentTracker {
                           @NotNull AdSpentListener logger) {
         this.settings = settings;
         this.logger = logger;
-        // Follows the state of each emitted session and starts or stops the one-second timer as
+        // Follows the state of the latest emitted session and starts or stops the one-second timer as
         // that state turns active or inactive.
         sessionTracker.observeSession()
-                .flatMap(StateMapper.instance)
+                .switchMap(StateMapper.instance)
                 .map(ActiveStateChecker.instance)
                 .distinctUntilChanged()
                 .doOnNext(active -> {
