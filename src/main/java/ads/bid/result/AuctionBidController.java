@@ -17,6 +17,7 @@ import ads.bid.tracking.BidAttemptDataImpl;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -143,6 +144,11 @@ public final class AuctionBidController extends AbstractBidController {
 
         //launch requests
         for (BidAdapter adapter : (ArrayList<BidAdapter>) enabledAndReadyAdapters) {
+            // Claims the adapter id before the load starts, so a concurrent call skips it.
+            Disposable pending = Disposables.empty();
+            if (loadingRequests.putIfAbsent(adapter.getId(), pending) != null) {
+                continue;
+            }
 
 
             var builder = new BidAttemptDataImpl.Builder();
@@ -194,8 +200,8 @@ public final class AuctionBidController extends AbstractBidController {
                     })
                     .subscribe();
 
-            // Registered after the load is started; the filter above checks this entry.
-            loadingRequests.put(adapter.getId(), it);
+            // Stores the running load unless the completion callback has already freed the id.
+            loadingRequests.replace(adapter.getId(), pending, it);
         }
     }
 
