@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class CustomRateManager {
 	
-    public RateConfig config;
+    public volatile RateConfig config;
     public final RateSettings store;
 	
     public CustomRateManager(Context context) {
