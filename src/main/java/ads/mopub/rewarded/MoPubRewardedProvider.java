@@ -81,7 +81,7 @@ public final class MoPubRewardedProvider implements RewardedProvider<AdTypeConfi
         // uninitialized and load keeps returning "Provider not initialized."
         getInitCompletable()
                 .doOnComplete(() -> initialized = true)
-                .subscribe();
+                .subscribe(() -> { }, error -> { });
     }
 
     @NotNull
