@@ -46,14 +46,23 @@ public final class RewardedLoadListener extends AdUnitRewardedListener {
 
         // ImpressionData - additional info from mediation networks
         AdNetwork adNetwork = MoPubRewardedExtensionsKt.getAdNetwork(loader.provider.mediator, adUnitId);
-        // The network, impression data and line items are required, and a missing one throws
-        // NullPointerException here. The creative id may be null.
-        Objects.requireNonNull(adNetwork);
+        // The network, impression data and line items are required, and a missing one ends the
+        // load with an error result. The creative id may be null.
+        if (adNetwork == null) {
+            emitMissingData(adUnitId, "ad network");
+            return;
+        }
         String easyCreativeId = MoPubRewardedExtensionsKt.getEasyCreativeId(loader.provider.mediator, adUnitId);
         ImpressionData impressionData = MoPubRewardedExtensionsKt.getImpressionData(loader.provider.mediator, adUnitId);
-        Objects.requireNonNull(impressionData);
+        if (impressionData == null) {
+            emitMissingData(adUnitId, "impression data");
+            return;
+        }
         Map<String, String> lineItems = MoPubRewardedExtensionsKt.getLineItems(loader.provider.mediator, adUnitId);
-        Objects.requireNonNull(lineItems);
+        if (lineItems == null) {
+            emitMissingData(adUnitId, "line items");
+            return;
+        }
 
         // The loader's start time and the current clock time record when the load began and
         // finished.
@@ -87,5 +96,10 @@ public final class RewardedLoadListener extends AdUnitRewardedListener {
         loader.provider.logWaterfall(loader.impressionId, adUnitId);
 
         emitter.onSuccess(success);
+    }
+
+    private void emitMissingData(String adUnitId, String what) {
+        loader.provider.logWaterfall(loader.impressionId, adUnitId);
+        emitter.onSuccess(new RewardedResult.RewardedError("Missing " + what));
     }
 }
