@@ -293,8 +293,8 @@ public final class LanviTecManager implements NativeAdMetrics {
         if (success != null) {
           setAd(success.getAd());
         }
+        auction = null;
       }
-      auction = null;
 
       if (ad != null) {
         RewardedLog.INSTANCE.info("Load cycle interrupted: " + adUnit.getId());
@@ -525,6 +525,7 @@ public final class LanviTecManager implements NativeAdMetrics {
 
     cacheDisposable =
         Completable.timer(delay, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(new Action() {
               @Override
               public final void run() {
