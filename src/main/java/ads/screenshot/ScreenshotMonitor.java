@@ -55,7 +55,16 @@ public final class ScreenshotMonitor {
                     AdsAnalyticsLogger.logger.error("Error on Screenshot observer", error);
                 }
             })
-            .subscribe();
+            .subscribe(new Consumer<Integer>() {
+                @Override
+                public final void accept(Integer event) {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public final void accept(Throwable error) {
+                    // Already handled in doOnError.
+                }
+            });
     }
 
     public final void startObserving() {
