@@ -71,6 +71,10 @@ public class AdIdRetryChecker extends ObservableValueHolder<Integer> {
         if (isNetworkConnected) {
             return startRetryTimer();
         } else {
+            if (retryTimer != null) {
+                retryTimer.dispose();
+                retryTimer = null;
+            }
             return Single.just(getCurrentAdId());
         }
     }
