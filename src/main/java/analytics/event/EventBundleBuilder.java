@@ -29,11 +29,10 @@ public abstract class EventBundleBuilder<T> implements Builder<T> {
 
     public T copyFrom(@NotNull Bundle data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // getString yields null for values that are not strings, so those keys end up stored as
-        // the string "null".
+        // Values of any type are stored in their string form, as in putStringByName.
         for (String key : data.keySet()) {
             Intrinsics.checkNotNullExpressionValue(key, "it");
-            putStringByName(key, data.getString(key));
+            putStringByName(key, data.get(key));
         }
         return build();
     }
