@@ -68,12 +68,13 @@ internal class EventInfoConfig(
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnComplete(Action { configCompletable.onComplete() })
             .doOnError(Consumer {
-                // Startup load failures end both subjects with an error, so anyone waiting on
-                // either one sees the failure.
-                eventNamesSubject.onError(it)
+                // Startup load failures end the config completable with an error, so anyone
+                // waiting on it sees the failure. The event names subject stays open for fetches.
                 configCompletable.onError(it)
             })
-            .subscribe()
+            .subscribe(Action {}, Consumer {
+                AnalyticsModule.instance.warning("[EventInfoConfig] cannot load startup config: $it")
+            })
 
         subscribeSessions(sessionTracker, connectionManager)
     }
@@ -128,6 +129,10 @@ internal class EventInfoConfig(
             builder.parse(InputStreamReader(inputStream))
         val eventsForAggregation = mutableSetOf<String>()
         for (row in buffer) {
+            if (row.size() < EventParameter.values().size) {
+                AnalyticsModule.instance.warning("[EventInfoConfig] Invalid csv record: $row")
+                continue
+            }
             val eventName = row[EventParameter.EVENT_NAME]
             val eventInfo = EventInfoMapper.INSTANCE.toEventInfo(row)
 
@@ -170,7 +175,9 @@ internal class EventInfoConfig(
                 AnalyticsModule.instance.info("[EventInfoConfig] All conditions met: starting config request",)
                 // If the fetch fails, the error is only logged and the current config stays in
                 // use.
-                configFetcher.fetchConfig(easyAppId)
+                configCompletable.onErrorComplete()
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .andThen(configFetcher.fetchConfig(easyAppId))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnSuccess { csv ->
                         AnalyticsModule.instance.debug("[EventInfoConfig] Config updated")
