@@ -141,10 +141,13 @@ class AchievementAdapter : RecyclerView.Adapter<AchievementAdapter.AchievementVi
         fun claim(achievement: Achievement) {
             repository.disableAchievement(achievement).observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
-                    items[position].achievement?.state = 3
-                    notifyItemChanged(position)
+                    achievement.state = 3
+                    val index = itemList.indexOfFirst { it.achievement === achievement }
+                    if (index >= 0) {
+                        notifyItemChanged(index)
+                    }
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 }
