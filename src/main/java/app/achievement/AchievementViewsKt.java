@@ -199,17 +199,15 @@ public final class AchievementViewsKt {
     public static final void slideInView(@NotNull View slideInView, long offset) {
         slideInView.setVisibility(View.VISIBLE);
 
-        // Read before the animation starts, so a view dimmed beforehand fades in to that alpha,
-        // not to 1.
-        float endAlpha = slideInView.getAlpha();
-
         // true makes the children share the set's interpolator, so both fade and slide decelerate.
         AnimationSet set = new AnimationSet(true);
         set.setInterpolator(new DecelerateInterpolator());
 
 
         {//prepare input (alpha) animation
-            AlphaAnimation alpha = new AlphaAnimation(0f, endAlpha);
+            // The animation alpha multiplies the view alpha, so fading the animation to 1 makes a
+            // view dimmed beforehand fade in to that alpha, not to 1.
+            AlphaAnimation alpha = new AlphaAnimation(0f, 1f);
             // The fade takes 500 ms but the slide only 300, so the view is in place before it is
             // fully opaque.
             alpha.setDuration(500);
@@ -254,13 +252,11 @@ public final class AchievementViewsKt {
     public static final void startFlareAnimation(@NotNull View startFlareAnimation, long duration) {
         startFlareAnimation.setVisibility(View.VISIBLE);
 
-        float endAlpha = startFlareAnimation.getAlpha();
-
         AnimationSet set = new AnimationSet(true);
         set.setInterpolator(new LinearInterpolator());
 
         {//prepare input (alpha) animation
-            AlphaAnimation alpha = new AlphaAnimation(0f, endAlpha);
+            AlphaAnimation alpha = new AlphaAnimation(0f, 1f);
             alpha.setDuration(1000);
 
 
