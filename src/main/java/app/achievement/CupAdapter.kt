@@ -82,7 +82,7 @@ class CupAdapter(val fragment: Fragment?) : RecyclerView.Adapter<CupAdapter.CupV
                         navigator.openDcActivityClearTop(
                             context,
                             String.format(
-                                Locale.getDefault(),
+                                Locale.US,
                                 "01-%02d-%04d",
                                 cup.month,
                                 cup.year
