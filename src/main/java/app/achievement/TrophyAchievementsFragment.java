@@ -196,7 +196,7 @@ public final class TrophyAchievementsFragment extends BaseFragment {
                     }
                 }
             }
-        }).subscribe();
+        }).subscribe(achievements -> { }, throwable -> { });
         getResumeDisposable().add(disposable);
     }
 
