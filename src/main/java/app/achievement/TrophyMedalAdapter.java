@@ -81,6 +81,8 @@ public final class TrophyMedalAdapter extends RecyclerView.Adapter<TrophyMedalAd
                                 listener.invoke(trophyMedal);
                             }
                         });
+                    } else {
+                        appCompatImageView.setOnClickListener(null);
                     }
                     break;
                 }
