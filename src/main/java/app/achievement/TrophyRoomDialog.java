@@ -303,7 +303,7 @@ public final class TrophyRoomDialog extends DialogFragment {
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("trophy_room_dialog");
             DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
             if (dialogFragment != null) {
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
             }
 
         }
