@@ -179,6 +179,7 @@ public final class AdsManager implements AdsController {
           initSubject.onError(e);
         }
       })
+      .onErrorComplete()
       .subscribe();
   }
 
