@@ -123,7 +123,16 @@ public final class AdController implements ConfigurableAdManager {
                         startCycles();
                     }
                 })
-                .subscribe();
+                .subscribe(new Action() {
+                    @Override
+                    public final void run() {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable error) {
+                        EasyNativeModule.INSTANCE.info("Mediator initialization failed: " + error);
+                    }
+                });
     }
 
     @NotNull
