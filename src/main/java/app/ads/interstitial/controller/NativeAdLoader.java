@@ -98,8 +98,8 @@ public final class NativeAdLoader implements LoadCycle {
     }
 
     /**
-     * Refuses while a request is in flight, while an ad is held, or after the subject completed
-     * through cancellation.
+     * Refuses while a request is in flight, while an ad is held, or after the subject ended with
+     * an ad or through cancellation.
      */
     public final boolean canLoad() {
         if (loading) {
@@ -108,7 +108,7 @@ public final class NativeAdLoader implements LoadCycle {
         } else if (loadedAd != null) {
             EasyNativeModule.INSTANCE.info(logTag + " Load attempt failed: already loaded.");
             return false;
-        } else if (adSubject.hasComplete()) {
+        } else if (adSubject.hasComplete() || adSubject.hasValue()) {
             EasyNativeModule.INSTANCE.info(logTag + " Load attempt failed: already finished.");
             return false;
         } else {
@@ -138,11 +138,13 @@ public final class NativeAdLoader implements LoadCycle {
         stop();
         cancelScheduledCache();
 
-        // Only an in-flight load is ended here; ending it completes the subject and destroys any
-        // ad it holds.
+        // An in-flight load is ended here; ending it completes the subject and destroys any
+        // ad it holds. Otherwise the subject is completed directly.
         if (loading) {
             EasyNativeModule.INSTANCE.info(logTag + " Load cycle destroyed");
             finishLoad(true);
+        } else {
+            adSubject.onComplete();
         }
     }
 
