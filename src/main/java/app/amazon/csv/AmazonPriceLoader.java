@@ -27,37 +27,38 @@ public final class AmazonPriceLoader {
     @NotNull
     public final Map<String, Float> loadSlotPrices(@NotNull Context context, @NotNull String configFilename)
             throws IOException {
-        InputStream stream = context.getAssets().open(configFilename);
+        try (InputStream stream = context.getAssets().open(configFilename)) {
 
-        // Column names come from AmazonCsvHeaders, so each row is read as price first, then slot
-        // id.
-        Iterable<CSVRecord> records =
-            CSVFormat.DEFAULT.withDelimiter(',').withFirstRecordAsHeader()
-                .withHeader(AmazonCsvHeaders.class)
-                .parse(new InputStreamReader(stream));
+            // Column names come from AmazonCsvHeaders, so each row is read as price first, then slot
+            // id.
+            Iterable<CSVRecord> records =
+                CSVFormat.DEFAULT.withDelimiter(',').withFirstRecordAsHeader()
+                    .withHeader(AmazonCsvHeaders.class)
+                    .parse(new InputStreamReader(stream));
 
-        // LinkedHashMap keeps file order. A repeated slot id keeps its first position but takes
-        // the last price read.
-        Map<String, Float> amazonCsvRecords = new LinkedHashMap<>();
-        for (CSVRecord record : records) {
-            String slotId = record.get(AmazonCsvHeaders.SLOT);
-            Float price;
-            try {
-                price = Float.valueOf(record.get(AmazonCsvHeaders.PRICE));
-            } catch (NumberFormatException e) {
-                price = null;
+            // LinkedHashMap keeps file order. A repeated slot id keeps its first position but takes
+            // the last price read.
+            Map<String, Float> amazonCsvRecords = new LinkedHashMap<>();
+            for (CSVRecord record : records) {
+                String slotId = record.get(AmazonCsvHeaders.SLOT);
+                Float price;
+                try {
+                    price = Float.valueOf(record.get(AmazonCsvHeaders.PRICE));
+                } catch (NumberFormatException e) {
+                    price = null;
+                }
+                // A row whose price fails to parse is logged and skipped. A row with a null or empty
+                // slot is skipped without logging, and only after its price has parsed.
+                if (price == null) {
+                    AnalyticsModule.instance.log("Invalid csv record: " + record);
+                    continue;
+                }
+
+                if (slotId == null || slotId.isEmpty()) continue;
+                amazonCsvRecords.put(slotId, price);
             }
-            // A row whose price fails to parse is logged and skipped. A row with a null or empty
-            // slot is skipped without logging, and only after its price has parsed.
-            if (price == null) {
-                AnalyticsModule.instance.log("Invalid csv record: " + record);
-                continue;
-            }
 
-            if (slotId == null || slotId.isEmpty()) continue;
-            amazonCsvRecords.put(slotId, price);
+            return amazonCsvRecords;
         }
-
-        return amazonCsvRecords;
     }
 }
