@@ -88,7 +88,12 @@ public abstract class EventSubscriber {
                     // Revenue events go to sendConnectionEvent, and every other event goes to
                     // sendEvent.
                     if (customEvent.getEvent() instanceof RevenueEvent) {
-                        sendConnectionEvent((RevenueEvent) customEvent.getEvent(), customEvent.getEventInfo());
+                        try {
+                            sendConnectionEvent((RevenueEvent) customEvent.getEvent(), customEvent.getEventInfo());
+                        } catch (Exception e) {
+                            String message = e.getMessage();
+                            AnalyticsModule.instance.error(message == null ? "" : message, e);
+                        }
                     } else {
                         sendEvent(customEvent.getEvent(), customEvent.getEventInfo());
                     }
