@@ -44,13 +44,17 @@ public final class EventTracker implements EventListener, EventBundle {
 
     @Override
     public void remove(@NotNull String key) {
-        sessionBundle.remove(key);
+        synchronized (eventSubject) {
+            sessionBundle.remove(key);
+        }
     }
 
     @Override
     public void put(@NotNull String key, @Nullable Object value) {
         // Values are stored as text. A null value is stored as the string "null", not removed.
-        sessionBundle.putString(key, String.valueOf(value));
+        synchronized (eventSubject) {
+            sessionBundle.putString(key, String.valueOf(value));
+        }
     }
 
     /**
