@@ -13,6 +13,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.SingleSubject;
 import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,7 +119,9 @@ public final class BidAuction implements Auction {
     public Single<AuctionResult> start() {
         if (resultSubject.hasObservers() || resultSubject.hasValue()) {
             BidLogger.instance.debug(adType + " auction(" + impressionId.getId() + ") already started or conducted");
-            resultSubject.onSuccess(new AuctionResult.Fail("CONDUCTED"));
+            if (!resultSubject.hasValue()) {
+                return Single.just(new AuctionResult.Fail("CONDUCTED"));
+            }
         } else {
             List<BidAdapter> adapterList = this.adapters;
             boolean isCollection = adapterList instanceof Collection;
@@ -223,10 +226,11 @@ public final class BidAuction implements Auction {
                         // held.
                         resultSubject.onSuccess(new AuctionResult.Fail("UNKNOWN"));
                     }
-                }).subscribe();
+                }).onErrorResumeNext(Flowable.<BidResult>empty()).subscribe();
             }
         }
-        // The same subject is returned on every call, including repeated or disabled starts.
+        // The same subject is returned on every call, including disabled starts and repeated starts
+        // after the result is set. A repeated start while the auction runs gets its own CONDUCTED result.
         return resultSubject;
     }
 }
