@@ -104,9 +104,8 @@ public final class AuctionTracker {
 
     BidAttemptDataImpl.Builder builder = findBuilder(bidRequestResult.getAdapterId());
     if (builder != null) {
-      // The recorded end is 500 ms after the actual time. A result 800 ms after start gives a
-      // duration of 1300.
-      builder.setAttemptEnd(calendarProvider.currentTimeMillis() + 500L);
+      // The recorded end is the actual time of the result.
+      builder.setAttemptEnd(calendarProvider.currentTimeMillis());
       BidResult.Success success = (BidResult.Success) (!(bidRequestResult instanceof BidResult.Success) ? null : bidRequestResult );
       if (success != null) {
         // Non-success results leave cpm at 0, so they count as no bid.
