@@ -53,6 +53,8 @@ class HomeFragment : ChallengeBadgeFragment() {
 
     private val viewDisposables = SerialDisposable()
 
+    private val lastGameDisposable = SerialDisposable()
+
     private lateinit var zendeskDisposable: SerialDisposable
 
     private var popup: GameToolbarPopup? = null
@@ -73,7 +75,7 @@ class HomeFragment : ChallengeBadgeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(seasonEventBanner)
+        viewLifecycleOwner.lifecycle.addObserver(seasonEventBanner)
 
         colorizeWord(logo)
 
@@ -170,8 +172,9 @@ class HomeFragment : ChallengeBadgeFragment() {
             }
         createDisposable.add(click)
 
-        repository.observeLastStandardGame()
+        lastGameDisposable.set(repository.observeLastStandardGame()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .onErrorComplete()
             .doOnSuccess { currentGame ->
                 this@HomeFragment.currentGame = currentGame
 
@@ -205,7 +208,7 @@ class HomeFragment : ChallengeBadgeFragment() {
                 cardNewGame.setCardBackgroundColor(whiteFill)
                 textNewGame.setTextColor(whiteText)
             }
-            .subscribe()
+            .subscribe())
 
         seasonEventBanner.run {
             setupSeasonEventBanner(childFragmentManager)
@@ -321,6 +324,7 @@ class HomeFragment : ChallengeBadgeFragment() {
         // The retained fragment must not keep a popup tied to a destroyed view.
         popup = null
         zendeskDisposable.set(null)
+        lastGameDisposable.set(null)
     }
 
     companion object {
