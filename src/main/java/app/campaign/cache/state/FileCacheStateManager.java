@@ -3,6 +3,7 @@ package app.campaign.cache.state;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,9 +112,15 @@ public final class FileCacheStateManager implements CacheStateManager {
             return null;
         }
         CacheStateMapper cacheStateMapper = mapper;
-        // Malformed JSON throws out of this method and out of isCached. Gson returns null for an
+        // Malformed JSON is logged and reported as no state. Gson returns null for an
         // empty file, and fromDto turns that into null.
-        CacheStateDto dto = gson.fromJson(FilesKt.readText(stateFile, Charsets.UTF_8), CacheStateDto.class);
+        CacheStateDto dto;
+        try {
+            dto = gson.fromJson(FilesKt.readText(stateFile, Charsets.UTF_8), CacheStateDto.class);
+        } catch (JsonParseException e) {
+            CrossPromoLogs.logger.log("Can't get campaign cache state: malformed state file, campaign: " + campaign);
+            return null;
+        }
         CacheState cacheState = cacheStateMapper.fromDto(dto);
         // A stored state is checked again against the disk, so a deleted asset file makes the
         // campaign uncached.
