@@ -190,6 +190,7 @@ public final class ConfigManager implements ConfigSource {
                 .awaitFirstId()
                 .doOnComplete(IdentificationLogAction.INSTANCE)
                 .andThen(buildConfigUpdate())
+                .onErrorComplete()
                 .subscribe();
         disposables.add(configUpdateDisposable);
     }
@@ -241,6 +242,7 @@ public final class ConfigManager implements ConfigSource {
 
         lanviTecDisposable = requestManager.requestLanviTec()
                 .doOnError(LanviTecUpdateErrorLogger.INSTANCE)
+                .onErrorComplete()
                 .subscribe();
         disposables.add(lanviTecDisposable);
     }
