@@ -83,7 +83,8 @@ public final class RemoteConfig implements HintsConfigProvider, DcRulesConfigPro
                 }
             })
             .doOnError(RemoteConfig.ErrorLogConsumer.INSTANCE)
-            .subscribe();
+            .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @Override
