@@ -81,6 +81,9 @@ public class EventPopup extends SizedDialog {
 			eventWrapper = new EventPages(context, event);
 		} else {
 			dismiss();
+			// No dialog is built after the dismiss, so subclasses' onCreateDialog never sees the
+			// missing eventWrapper.
+			setShowsDialog(false);
 		}
 		int luckyWheelEventId = eventId;
 		SeasonBrief.Companion companion = SeasonBrief.Companion;
@@ -92,7 +95,7 @@ public class EventPopup extends SizedDialog {
 		liveopsLogger = new LiveOpsAnalytics(luckyWheelEventId, eventName);
 		Context requireContext = requireContext();
 		SeasonBannerFactory layoutFactory = new SeasonBannerFactory(requireContext);
-		SeasonConfig pageSet = eventWrapper.getPageSet();
+		SeasonConfig pageSet = eventWrapper != null ? eventWrapper.getPageSet() : null;
 		// The banner info gets a null map config when the event has no page set.
 		seasonInfoExtra = layoutFactory.createBannerInfo(pageSet != null ? pageSet.getMapConfig() : null);
 	}
