@@ -68,6 +68,7 @@ public class ConsentStringParser {
                 }
             }
         }
+        vendorConsents = "";
         for (int g = 1; g <= maxVendorId; g++) {
             if (boolConsentsList.contains(g)) {
                 vendorConsents += parsedConsent.getDefaultConsent() == '0' ? '1' : '0';
