@@ -242,7 +242,7 @@ public class ConsentDialogFragment extends DialogFragment implements View.OnClic
     public void onStart() {
         super.onStart();
         if (Build.VERSION.SDK_INT >= 28) {
-            getDialog().getWindow().addFlags(4871);
+            getDialog().getWindow().getDecorView().setSystemUiVisibility(4871);
         }
     }
 
