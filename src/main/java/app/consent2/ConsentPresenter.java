@@ -121,7 +121,9 @@ public class ConsentPresenter {
                 .doOnNext(event -> handleEvent(event))
                 .doOnError(throwable -> {
                 })
-                .subscribe());
+                .subscribe(event -> {
+                }, throwable -> {
+                }));
 
         // Outside the GDPR region the terms page is always shown. Inside it, the ads page is shown
         // only if one of the three conditions holds, and otherwise nothing is shown.
