@@ -42,10 +42,12 @@ public final class AbTestManager {
                 .observeConfig(AbTestConfig.class, new AbTestConfigDeserializerV1())
                 .subscribeOn(Schedulers.io())
                 .map(AbTestManager::toGroups)
-                .map(this::withAppliedGroups)
-                .doOnNext(groups -> {
-                    AbTestModule.INSTANCE.info("A/B groups from config: " + groups);
-                    this.storage.saveCurrentGroups(groups);
+                .doOnNext(configGroups -> {
+                    synchronized (this) {
+                        Map<String, String> groups = withAppliedGroups(configGroups);
+                        AbTestModule.INSTANCE.info("A/B groups from config: " + groups);
+                        this.storage.saveCurrentGroups(groups);
+                    }
                 })
                 // A config that cannot be parsed ends the stream and keeps the stored groups.
                 .subscribe(groups -> { }, error -> AbTestModule.INSTANCE.error("A/B config error", error));
