@@ -24,8 +24,9 @@ public final class Migration16To17 extends androidx.room.migration.Migration {
             database.execSQL("DROP TABLE GameLevel");
             database.execSQL("ALTER TABLE GameLevel_ RENAME TO GameLevel");
         } catch (Exception e) {
-            // Errors are reported as non-fatal and not rethrown.
+            // Errors are reported as non-fatal and rethrown so the migration does not complete.
             CrashReporter.reportNonFatal(e);
+            throw e;
         }
     }
 }
