@@ -30,6 +30,7 @@ public final class Migration1To2 extends androidx.room.migration.Migration {
             int id = cursor.getInt(0);
             database.execSQL("UPDATE SudokuGame SET lastPlayed = " + calendar.getTimeInMillis() + " WHERE id = " + id);
         }
+        cursor.close();
         // All older completed games share the next earlier day, e.g. eight days back when 21 rows
         // were found.
         calendar.add(5, -1);
