@@ -56,7 +56,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
         Disposable subscription = adsManager.getInterstitialObservable(screenName)
                 .doOnNext(cb -> dispatchCallback(this, cb, screenName))
                 .doOnError(InterCallbackErrorLogger.INSTANCE)
-                .subscribe();
+                .subscribe(cb -> { }, e -> { });
         getResumeDisposable().add(subscription);
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseAdActivity extends BaseGameActivity {
                     refreshControlPanel();
                 })
                 .doOnError(RewardedErrorLogger.INSTANCE)
-                .subscribe()
+                .subscribe(it -> { }, e -> { })
         );
     }
 
