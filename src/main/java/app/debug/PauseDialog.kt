@@ -29,6 +29,7 @@ import app.res.ResourceIds2
 import app.theme.ThemeAttrs
 import app.ui.util.TimeFormatter
 import app.ui.util.BundleKt.putEnum
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
@@ -47,6 +48,7 @@ class PauseDialog : DialogFragment() {
     private lateinit var cardContent: PopupKind
     private val adManager = AdsManager.getInstance()
     private var nativeAd: AdUnit? = null
+    private var nativeAdDisposable: Disposable? = null
 
     /**
      * Caps the width at the dimension value, or at the screen width if that is smaller. It runs
@@ -69,6 +71,7 @@ class PauseDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCancelable = false
         requireArguments().run {
             pauseTime = getLong(ARG_TIME, 0)
             mistakes = getInt(ARG_MISTAKES, -1)
@@ -85,6 +88,8 @@ class PauseDialog : DialogFragment() {
     override fun onDestroyView() {
         // The ad was shown into this view hierarchy, so it is released with it. Nulling it stops a
         // second destroy.
+        nativeAdDisposable?.dispose()
+        nativeAdDisposable = null
         nativeAd?.destroy()
         nativeAd = null
         super.onDestroyView()
@@ -147,7 +152,8 @@ class PauseDialog : DialogFragment() {
 
         // NativeAdListener places the ad when one arrives, and NativeAdHider collapses the ad slot
         // otherwise.
-        adManager.nativeAds.get("native_pause")
+        nativeAdDisposable?.dispose()
+        nativeAdDisposable = adManager.nativeAds.get("native_pause")
             .onErrorComplete()
             .doOnSuccess(NativeAdListener(pauseContentView, this, context))
             .doOnComplete(NativeAdHider(pauseContentView))
