@@ -307,8 +307,14 @@ public final class BatchSendController {
             }
           }
         })
+        .doOnSubscribe(new Consumer<Disposable>() {
+          @Override
+          public final void accept(final Disposable d) {
+            // Stored before any result arrives, so a restart from doOnSuccess keeps its own handle.
+            compositeDisposable.set(d);
+          }
+        })
         .subscribe();
-    compositeDisposable.set(disposable);
   }
 
   public final void stopBatchSendRunning() {
