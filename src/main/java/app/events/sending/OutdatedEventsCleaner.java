@@ -91,6 +91,7 @@ public final class OutdatedEventsCleaner {
             logger.error("[CLEAN] Outdated events clean up error: " + e.getMessage(), e);
           }
         })
+        .onErrorReturnItem(0)
         .subscribeOn(Schedulers.io())
         .subscribe();
   }
