@@ -215,7 +215,7 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        this.prefs.getNativeAds().get("native_game_over").onErrorComplete().doOnSuccess(new Consumer<AdUnit>() {
+        io.reactivex.disposables.Disposable nativeAdDisposable = this.prefs.getNativeAds().get("native_game_over").onErrorComplete().doOnSuccess(new Consumer<AdUnit>() {
             @Override
             public final void accept(AdUnit adUnit) {
                 // Kept so onDestroyView can destroy it.
@@ -254,6 +254,7 @@ public final class GameOverDialog extends androidx.fragment.app.DialogFragment {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
             compositeDisposable.add(clicksDisposable);
+            compositeDisposable.add(nativeAdDisposable);
             ((LinearLayout) findCachedViewById(R.id.btnContinue)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
