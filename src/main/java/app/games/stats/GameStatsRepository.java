@@ -478,7 +478,8 @@ public final class GameStatsRepository {
         Single<Long> singleGet;
         if (onlyDaily) {
             singleGet = dao.maxIdByName(difficulty.name())
-                    .toSingle(Long.MAX_VALUE);
+                    .toSingle(Long.MAX_VALUE)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else if (isSeason) {
             singleGet = dao.lastIdByName(difficulty.name())
                     .toSingle(Long.MAX_VALUE)
@@ -516,20 +517,24 @@ public final class GameStatsRepository {
             SimpleDateFormat arabicFormat = new SimpleDateFormat("dd.MM.yyyy", new Locale("ar"));
             SimpleDateFormat usFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
             AppExecutors.getInstance().execute(() -> {
-                dao.listAllSorted()
-                        .flatMapObservable(DcGameListFlattener.INSTANCE)
-                        .filter(DateFormatFilter.INSTANCE)
-                        .map(game -> {
-                            Date date = arabicFormat.parse(game.getDcDate());
-                            game.setDcDate(usFormat.format(date));
-                            return game;
-                        })
-                        .flatMapCompletable(game -> dao.insertRecord(game))
-                        .doOnError(ErrorLogger.INSTANCE)
-                        .blockingAwait();
-                // Completion is signalled only after the whole chain has run on the executor
-                // thread.
-                emitter.onComplete();
+                try {
+                    dao.listAllSorted()
+                            .flatMapObservable(DcGameListFlattener.INSTANCE)
+                            .filter(DateFormatFilter.INSTANCE)
+                            .map(game -> {
+                                Date date = arabicFormat.parse(game.getDcDate());
+                                game.setDcDate(usFormat.format(date));
+                                return game;
+                            })
+                            .flatMapCompletable(game -> dao.insertRecord(game))
+                            .doOnError(ErrorLogger.INSTANCE)
+                            .blockingAwait();
+                    // Completion is signalled only after the whole chain has run on the executor
+                    // thread.
+                    emitter.onComplete();
+                } catch (Throwable t) {
+                    emitter.onError(t);
+                }
             });
         }).observeOn(io.reactivex.schedulers.Schedulers.io());
     }
