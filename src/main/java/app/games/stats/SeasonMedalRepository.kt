@@ -104,5 +104,5 @@ class SeasonMedalRepository(
                     emitter.onComplete()
                 }
             }
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
 }
