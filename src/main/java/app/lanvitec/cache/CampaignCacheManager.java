@@ -93,12 +93,10 @@ public final class CampaignCacheManager implements CacheApi {
 
     public final void processQueue() {
         // Work enqueued in the meantime is picked up by the running loop's next drain.
-        if (processing.get()) {
+        if (!processing.compareAndSet(false, true)) {
             CrossPromoLogs.logger.info("Processing cache is already in progress, skipped");
             return;
         }
-
-        processing.set(true);
 
         Completable
                 .create(emitter -> {
@@ -132,12 +130,21 @@ public final class CampaignCacheManager implements CacheApi {
                         // Reset in finally, so a failed loop never blocks later processQueue
                         // calls.
                         processing.set(false);
+                        if (hasPendingWork()) {
+                            processQueue();
+                        }
                         // Always completes, so errors never reach the empty subscriber.
                         emitter.onComplete();
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .subscribe();
+    }
+
+    private boolean hasPendingWork() {
+        synchronized (PendingQueue.class) {
+            return !pendingQueue.toCache.isEmpty() || !pendingQueue.toRemove.isEmpty();
+        }
     }
 
     /**
