@@ -94,7 +94,7 @@ public final class InterstitialCampaignProvider extends AbstractCampaignProvider
                 continue;
             }
             int nextShowSession = CampaignScheduleKt.getNextShowSession(campaign, session);
-            if (scheduledCampaign == null || minNextShowSession > nextShowSession) {
+            if (nextShowSession >= 0 && (scheduledCampaign == null || minNextShowSession > nextShowSession)) {
                 scheduledCampaign = (CacheableCampaign) campaign;
                 minNextShowSession = nextShowSession;
             }
