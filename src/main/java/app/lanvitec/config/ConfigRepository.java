@@ -6,6 +6,7 @@ import app.lanvitec.model.LanviTecConfig;
 import com.lorrafen.lanvitec.config.LanviTecConfigAdapterV1;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -38,7 +39,7 @@ public final class ConfigRepository implements ConfigSource {
                 .subscribeOn(Schedulers.computation())
                 .doOnNext(new FunctionConsumer(new ConfigSubjectForwarder(configSubject)))
                 .doOnError(ErrorLogger.ERROR_LOGGER)
-                .subscribe();
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     // Falls back to the default mapper when bit 2 of the mask is set.
