@@ -35,7 +35,8 @@ public final class ImpressionTracker {
                     gpsAdId = adId;
                     CrossPromoLogs.logger.info("ImpressionTracker GPSAdId = " + adId);
                 })
-                .subscribe();
+                .subscribe(adId -> { }, error -> CrossPromoLogs.logger.warn(
+                        "ImpressionTracker GPSAdId unavailable " + error.getLocalizedMessage()));
     }
 
     /**
@@ -71,7 +72,7 @@ public final class ImpressionTracker {
                     // -1 for both values marks a failed request, as opposed to an HTTP status.
                     logger.onTrackStatus(campaign, -1, -1);
                 })
-                .subscribe();
+                .subscribe(response -> { }, error -> { });
     }
 
     @NotNull
