@@ -2,6 +2,7 @@ package app.level.config;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
@@ -207,8 +208,8 @@ public final class BitmapUtils {
     public static final Drawable loadXmlDrawable(@NotNull Context cnt, @NotNull String s) {
         timber.log.Timber.v("try to parse xml: " + s);
 
-        try {
-            Drawable drawable = Drawable.createFromXml(cnt.getResources(), cnt.getAssets().openXmlResourceParser(s));
+        try (XmlResourceParser parser = cnt.getAssets().openXmlResourceParser(s)) {
+            Drawable drawable = Drawable.createFromXml(cnt.getResources(), parser);
             return drawable;
         } catch (Exception e) {
             CrashReporter.reportNonFatal(e);
