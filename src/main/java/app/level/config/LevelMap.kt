@@ -219,7 +219,7 @@ class LevelMap(
             }
             // 3.6 degrees per percent, so 50 gives a 180-degree arc starting at the top (-90).
             val sweep = 3.6F * clampedProgress
-            progressRect?.apply {
+            progressRect?.let { RectF(it) }?.apply {
                 offset((levelX - markerRadius).toFloat(), (levelX - markerRadius).toFloat())
                 activeCanvas.drawOval(this, paintProgressBg)
                 activeCanvas.drawArc(this, -90F, sweep, false, paintProgressFg)
@@ -727,7 +727,7 @@ class LevelMap(
                             it[imageItemIndex]!!.width
                     imagesY[1 + imageItemIndex * 2] = it[imageItemIndex]!!.offsetX + ((if (imageItemIndex == 0) footerY[0].toFloat() else yPos + (it[imageItemIndex]!!.height / 2f)).toInt());
                     imagesY[0 + imageItemIndex * 2] =
-                        imagesY[1 + imageItemIndex * 2] + it[imageItemIndex]!!.offsetX - it[imageItemIndex]!!.height
+                        imagesY[1 + imageItemIndex * 2] - it[imageItemIndex]!!.height
                     yPos -= pathItems!![1]!!.height.toFloat() / 2
                 }
             }
