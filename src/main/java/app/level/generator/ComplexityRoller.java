@@ -45,11 +45,11 @@ public final class ComplexityRoller
         int roll = random.nextInt( sizeExpertBottom );
 
         Difficulty difficulty;
-        if ( roll <= sizeEasy )
+        if ( roll < sizeEasy )
             difficulty = Difficulty.EASY;
-        else if ( roll <= sizeMediumBottom )
+        else if ( roll < sizeMediumBottom )
             difficulty = Difficulty.MEDIUM;
-        else if ( roll <= sizeHardBottom )
+        else if ( roll < sizeHardBottom )
             difficulty = Difficulty.HARD;
         else if ( roll <= sizeExpertBottom )
             difficulty = Difficulty.EXPERT;
