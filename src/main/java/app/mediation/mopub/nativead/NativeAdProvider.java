@@ -22,6 +22,7 @@ import com.app.waterfall.WaterfallData;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +59,7 @@ public final class NativeAdProvider implements AdProvider<AdTypeConfig, NativeAd
      * Set only by the completion action registered in the constructor. While false, load returns
      * "Not initialized.".
      */
-    public boolean initialized;
+    public volatile boolean initialized;
 
     public NativeAdProvider(@NotNull final NativeProviderDi di) {
         Intrinsics.checkNotNullParameter(di, "di");
@@ -79,7 +80,16 @@ public final class NativeAdProvider implements AdProvider<AdTypeConfig, NativeAd
             public final void run() {
                 initialized = true;
             }
-        }).subscribe();
+        }).subscribe(new Action() {
+            @Override
+            public final void run() {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable error) {
+                MediatorTag.INSTANCE.warn("[MoPubNative] Mediator init failed: " + error);
+            }
+        });
     }
 
     @NotNull
