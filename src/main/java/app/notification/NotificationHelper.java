@@ -36,8 +36,9 @@ public final class NotificationHelper {
     public static final long dayMillis = TimeUnit.DAYS.toMillis(1);
 
     // Outside 7:00-21:59 the reminders are pushed back by nine hours
-    public static long getDaytimeDelay() {
+    public static long getDaytimeDelay(long timeMillis) {
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMillis);
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         // Only hours 7 to 21 give no delay. Scheduling at 23:00 adds nine hours, so each reminder
         // lands at 08:00; scheduling at 03:00 moves it to 12:00.
@@ -122,8 +123,8 @@ public final class NotificationHelper {
         // same start and count.
         gameDataStore.setLastActivity(timeStart);
         gameDataStore.setNotificationsLeft(notificationsLeft);
-        // Read once from the current hour and applied to every alarm in the series.
-        long daytimeDelay = getDaytimeDelay();
+        // Read once from the hour of timeStart and applied to every alarm in the series.
+        long daytimeDelay = getDaytimeDelay(timeStart);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         for (int i = 1; i <= notificationsLeft; ++i) {
             // i * dayMillis is computed as long, so alarm i fires i whole days after timeStart.
