@@ -43,7 +43,7 @@ public final class RateModule {
     public static final Factory FACTORY = new Factory();
 
     public final RateSettings settings;
-    public RateConfig config;
+    public volatile RateConfig config;
     public final PublishSubject<Integer> events;
     public final EventLogger analytics;
 
