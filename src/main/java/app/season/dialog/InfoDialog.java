@@ -49,6 +49,7 @@ public final class InfoDialog extends DialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
         View layout = null;
+        this.notifyOnDismiss = true;
         Bundle arguments = getArguments();
         // With no arguments nothing is inflated and null is returned.
         if (arguments != null) {
@@ -136,6 +137,8 @@ public final class InfoDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        // Tearing down the view dismisses the dialog without a user choice.
+        this.notifyOnDismiss = false;
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
