@@ -32,7 +32,7 @@ public abstract class SettingsMigration {
     public final void migrateOldSettings() {
         // Built by hand to test for the file's existence; getSharedPreferences would otherwise
         // create an empty file under the same name.
-        final String path = "/data/data/" + context.getPackageName() + "/shared_prefs/" + getPrefsName() + ".xml";
+        final String path = context.getApplicationInfo().dataDir + "/shared_prefs/" + getPrefsName() + ".xml";
         final File oldSessionPrefs = new File(path);
         if (oldSessionPrefs.exists()) {
             AdsLogger.INSTANCE.info("Old settings file for " + getPrefsName() + " found: migrating");
