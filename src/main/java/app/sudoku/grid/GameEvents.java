@@ -111,7 +111,7 @@ public final class GameEvents {
   }
 
   /**
-   * In this event g_count carries game.getSize(), not a position.
+   * In this event g_count carries the board size, not a position.
    */
   public static final void logHint(@NotNull final GameMulti game) {
     Intrinsics.checkParameterIsNotNull(game, "game");
@@ -122,7 +122,7 @@ public final class GameEvents {
         // Game values are read inside the callback, so they reflect the game at the moment send
         // runs it.
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(game.getHintsUsed()));
+        Event.EventBuilder builder = it.put(AnalyticsParam.g_count, String.valueOf(game.getDifficultyConfig().getSize()));
         builder = builder.put(AnalyticsParam.difficulty, LogFormatKt.toLogComplexity(game));
         return builder;
       }
