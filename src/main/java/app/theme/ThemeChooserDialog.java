@@ -100,7 +100,7 @@ public class ThemeChooserDialog extends DialogFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_theme_chooser, container, false);
         binding.closeButton.setOnClickListener(this::onCloseClicked);
-        binding.themeRadioGroup.check(originalTheme.getRadioButtonId());
+        if (originalTheme != null) binding.themeRadioGroup.check(originalTheme.getRadioButtonId());
         // The listener is attached after the initial check, so pre-selecting the current theme
         // neither saves it nor sends a preview event.
         binding.themeRadioGroup.setOnCheckedChangeListener(this::onThemeChecked);
