@@ -86,7 +86,11 @@ public final class OnboardingPagerDialog extends EventPopup {
     @Override
     public void onResume() {
         super.onResume();
-        this.adapter.buildTutorialAnimation().start();
+        Dialog dialog = this.getDialog();
+        ViewPager pager = dialog != null ? (ViewPager)dialog.findViewById(ResourceIds2.viewPager) : null;
+        if (pager == null || pager.getCurrentItem() == 0) {
+            this.adapter.buildTutorialAnimation().start();
+        }
     }
 
 
