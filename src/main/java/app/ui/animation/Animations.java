@@ -29,9 +29,9 @@ public abstract class Animations {
         viewToAnimate.setRotation(0);
         ValueAnimator animator = ObjectAnimator.ofFloat(viewToAnimate, View.ROTATION, 0, -360);
         animator.setRepeatCount(ValueAnimator.INFINITE);
-        // With REVERSE, the view turns to -360 and then back each cycle instead of spinning on in
-        // one direction.
-        animator.setRepeatMode(ValueAnimator.REVERSE);
+        // With RESTART, the view keeps spinning in one direction each cycle instead of turning
+        // back.
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(duration);
         animator.setStartDelay(delay);
         return animator;
@@ -41,7 +41,7 @@ public abstract class Animations {
         viewToAnimate.setRotation(0);
         ValueAnimator animator = ObjectAnimator.ofFloat(viewToAnimate, View.ROTATION, 0, 360);
         animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setStartDelay(delay);
         animator.setDuration(duration);
         return animator;
@@ -162,8 +162,8 @@ public abstract class Animations {
     }
 
     public static Animator circularReveal(View viewToAnimate, int delay, int duration) {
-        int cx = (viewToAnimate.getLeft() + viewToAnimate.getRight()) / 2;
-        int cy = (viewToAnimate.getTop() + viewToAnimate.getBottom()) / 2;
+        int cx = viewToAnimate.getWidth() / 2;
+        int cy = viewToAnimate.getHeight() / 2;
         // This is the distance to the farther edge on each axis. For example, cx 50 with width 100
         // and cy 50 with height 200 gives hypot(50, 150), about 158.
         float finalRadius = (float) Math.hypot(

@@ -104,7 +104,7 @@ public class IntroAnimationController {
         ValueAnimator scaleOutStar2 = Animations.scaleOut(rootView.findViewById(spinIds[1]), 500, 1000);
 
         // Spinning begins at 1000 ms, while the 500 ms-delayed scale-out is still running. Each 36
-        // s cycle is one full turn before reversing.
+        // s cycle is one full turn, and each turn goes on in the same direction.
         ValueAnimator spinClockwiseStar = Animations.spinClockwise(rootView.findViewById(spinIds[0]), 1000, 36000);
 
         ValueAnimator spinCounterClockwiseStar = Animations.spinCounterClockwise(rootView.findViewById(spinIds[1]), 1000, 36000);
