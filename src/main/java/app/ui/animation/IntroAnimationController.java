@@ -53,6 +53,7 @@ public class IntroAnimationController {
     }
 
     public void stopAnimations() {
+        handler.removeCallbacksAndMessages(null);
         if (animatorSet != null && animatorSet.isRunning()) {
             animatorSet.cancel();
         }
