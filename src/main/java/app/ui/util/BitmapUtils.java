@@ -47,6 +47,7 @@ public final class BitmapUtils {
          // finish runs on the error path before rethrowing, just as on the normal path before
          // returning.
          rsContext.finish();
+         rsContext.destroy();
          throw e;
       }
 
@@ -55,6 +56,7 @@ public final class BitmapUtils {
       }
 
       rsContext.finish();
+      rsContext.destroy();
       return output;
    }
 
