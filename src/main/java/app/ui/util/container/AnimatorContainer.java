@@ -38,7 +38,8 @@ public final class AnimatorContainer extends FrameLayout {
         }
         Iterator<View> it2 = ViewGroupKt.getChildren(this).iterator();
         while (it2.hasNext()) {
-            removeView(it2.next());
+            it2.next();
+            it2.remove();
         }
     }
 }
