@@ -22,11 +22,12 @@ public final class TimeUtils {
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd-HH:mm:ss", Locale.US);
 
     /**
-     * Truncates now to UTC midnight, then shifts by the local offset. Example: at UTC+2 the result
-     * is UTC midnight minus 7200000 ms.
+     * Shifts now to local wall time, truncates to midnight, then shifts back. Example: at UTC+2 the
+     * result is UTC midnight of the local date minus 7200000 ms.
      */
     public static final long startOfToday() {
-        return System.currentTimeMillis() / 86400000L * 86400000L + timeZoneOffset();
+        long z = -timeZoneOffset();
+        return (System.currentTimeMillis() + z) / 86400000L * 86400000L - z;
     }
 
     /**
