@@ -24,6 +24,19 @@ internal class TutorialPagerAdapter : PagerAdapter() {
     private val animatedViews: MutableList<View> = ArrayList()
     private var animator: Animator? = null
 
+    /**
+     * Pauses the running animation while the pages are off the window and resumes it on return.
+     */
+    private val pageAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            animator?.resume()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            animator?.pause()
+        }
+    }
+
     fun showPage(position: Int) {
         /**
          * Release old screen resources.
@@ -197,6 +210,7 @@ internal class TutorialPagerAdapter : PagerAdapter() {
             0 -> {
                 val parent = inflater.inflate(R.layout.view_tutorial_grid, container, false) as ViewGroup
                 container.addView(parent)
+                parent.addOnAttachStateChangeListener(pageAttachListener)
                 pages[0] = parent
                 // Only page 0 starts animating on inflation. Page 1 animates once showPage(1) is
                 // called.
@@ -206,6 +220,7 @@ internal class TutorialPagerAdapter : PagerAdapter() {
             else -> {
                 val parent = inflater.inflate(R.layout.view_tutorial_pinch, container, false) as ViewGroup
                 container.addView(parent)
+                parent.addOnAttachStateChangeListener(pageAttachListener)
                 pages[1] = parent
                 parent
             }
