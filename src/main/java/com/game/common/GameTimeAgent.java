@@ -167,7 +167,7 @@ public class GameTimeAgent {
         /**
          * 保存在线时长
          */
-        private void saveLineTime(){
+        private synchronized void saveLineTime(){
             // Whole seconds since the last reset, e.g. 20.9 s counts as 20. A zero result also
             // resets the clock, so the fraction is lost.
             int du = getDuInt();
