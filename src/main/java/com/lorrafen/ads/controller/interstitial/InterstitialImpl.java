@@ -63,18 +63,23 @@ public abstract class InterstitialImpl implements BannerAdapter {
             @Override
             public void onStateChanged(int event) {
                 int newState;
-                if (event == 1 && InterstitialImpl.this.isLoaded()) {
-                    newState = 4;
-                } else if (event == 2 && InterstitialImpl.this.isLoaded()) {
-                    newState = 3;
-                } else if (event == 3 && InterstitialImpl.this.isReady()) {
-                    newState = 6;
-                } else {
-                    return;
+                InterstitialImpl.this.lock.lock();
+                try {
+                    if (event == 1 && InterstitialImpl.this.isLoaded()) {
+                        newState = 4;
+                    } else if (event == 2 && InterstitialImpl.this.isLoaded()) {
+                        newState = 3;
+                    } else if (event == 3 && InterstitialImpl.this.isReady()) {
+                        newState = 6;
+                    } else {
+                        return;
+                    }
+                    InterstitialModule.INSTANCE.debug(logTag + " Fix event: " +
+                            RewardedState.stateNames.toName(event));
+                    InterstitialImpl.this.updateState(newState);
+                } finally {
+                    InterstitialImpl.this.lock.unlock();
                 }
-                InterstitialModule.INSTANCE.debug(logTag + " Fix event: " +
-                        RewardedState.stateNames.toName(event));
-                InterstitialImpl.this.updateState(newState);
             }
         };
         // Each state emission triggers a logger call: 1 load started, 4 loaded, 3 show started, 5
@@ -204,7 +209,8 @@ public abstract class InterstitialImpl implements BannerAdapter {
     }
 
     /**
-     * Applies any state without validation. tryTransition and destroy call it with the lock held.
+     * Applies any state without validation. tryTransition, destroy and the lifecycle fix call it
+     * with the lock held.
      */
     public final void updateState(int newState) {
         InterstitialModule.INSTANCE.verbose(this.logTag + " State update: " +
