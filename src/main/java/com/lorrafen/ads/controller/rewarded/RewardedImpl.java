@@ -134,8 +134,16 @@ public abstract class RewardedImpl implements NativeAdView {
             RewardedLog.INSTANCE.info(logTag + " Session is not active. Ignore show");
             return false;
         }
-        this.placement = placement;
-        return dispatchEvent(2);
+        lock.lock();
+        try {
+            if (!dispatchEvent(2)) {
+                return false;
+            }
+            this.placement = placement;
+            return true;
+        } finally {
+            lock.unlock();
+        }
     }
 
     @Override
