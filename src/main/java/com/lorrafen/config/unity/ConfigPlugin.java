@@ -35,7 +35,7 @@ public final class ConfigPlugin {
                     notifyConfigUpdated();
                 })
                 .doOnError(throwable -> ConfigModule.instance.error("Error on config update", throwable))
-                .subscribe();
+                .subscribe(config -> { }, throwable -> { });
     }
 
     /**
