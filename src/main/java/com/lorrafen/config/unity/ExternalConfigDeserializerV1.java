@@ -27,7 +27,7 @@ public class ExternalConfigDeserializerV1 implements JsonDeserializer<String> {
         JsonObject marker = json
                 .getAsJsonObject()
                 .getAsJsonObject("extended_params");
-        if (!marker.has(paramKey)) {
+        if (!marker.has(paramKey) || marker.get(paramKey).isJsonNull()) {
             return "";
         }
         return marker
