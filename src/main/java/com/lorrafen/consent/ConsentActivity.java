@@ -35,6 +35,9 @@ public class ConsentActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         String intentAction = getIntent() != null ? getIntent().getAction() : null;
         boolean showAlways = "com.lorrafen.consent.ACTION_FORCE_ACQUIRE".equals(intentAction);
+        if (disposable != null && !disposable.isDisposed()) {
+            return;
+        }
         disposable = ConsentManager.requireInstance()
                 .requestConsent(this, showAlways)
                 .doOnNext(hasConsent -> {
@@ -44,7 +47,8 @@ public class ConsentActivity extends AppCompatActivity {
                 .doOnNext(this::onConsentResult)
                 .doOnError(throwable -> {
                 })
-                .subscribe();
+                .subscribe(hasConsent -> {
+                }, throwable -> Log.e("ConsentModule", "Consent request failed", throwable));
     }
 
     private void onConsentResult(Boolean hasConsent) throws Exception {
