@@ -117,10 +117,19 @@ public class ConsentBrowserActivity extends AppCompatActivity{
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
                 super.onReceivedHttpError(view, request, response);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 browser.setVisibility(View.GONE);
                 showErrorDialog();
             }
         });
+    }
+
+    private boolean isSameHost(String target) {
+        Uri start = Uri.parse(getIntent().getStringExtra("url"));
+        Uri next = Uri.parse(target);
+        return "https".equals(next.getScheme()) && next.getHost() != null && next.getHost().equals(start.getHost());
     }
 
     public boolean handleUrl(String url) {
@@ -167,7 +176,11 @@ public class ConsentBrowserActivity extends AppCompatActivity{
                 case "goto": {
                     String target = uri.getQueryParameter("url");
                     if (!TextUtils.isEmpty(target)) {
-                        openUrl(this, target);
+                        if (isSameHost(target)) {
+                            openUrl(this, target);
+                        } else {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+                        }
                     }
                     break;
                 }
@@ -320,6 +333,10 @@ public class ConsentBrowserActivity extends AppCompatActivity{
                     view.loadUrl(url, headers);
                     handler.postDelayed(timeoutRunnable, 10000L);
                 })
-                .subscribe();
+                .subscribe(headers -> {
+                }, throwable -> {
+                    view.setVisibility(View.GONE);
+                    showErrorDialog();
+                });
     }
 }
