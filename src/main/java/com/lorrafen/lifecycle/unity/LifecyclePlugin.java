@@ -8,6 +8,7 @@ import app.sdk.unity.JsonParams;
 import app.lifecycle.log.LifecycleLogger;
 import app.lifecycle.session.Session;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 
 /**
@@ -19,6 +20,8 @@ public final class LifecyclePlugin {
      * This is the default target. LifecycleInit replaces it when the params carry "unityObject".
      */
     public static String unityObjectName = "UnityLifecyclePlugin";
+
+    private static final AtomicBoolean subscribed = new AtomicBoolean(false);
 
     private LifecyclePlugin() {
     }
@@ -35,6 +38,10 @@ public final class LifecyclePlugin {
             // is absent, the level is left unchanged.
             Level level = params.getBoolean("logs") ? Level.ALL : Level.OFF;
             LifecycleLogger.INSTANCE.setLevel(level);
+        }
+
+        if (!subscribed.compareAndSet(false, true)) {
+            return;
         }
 
         // Every activity count other than 100 is reported as "foreground".
