@@ -13,6 +13,7 @@ import java.util.logging.Level;
  */
 public class RateDialogPlugin {
     public static String unityObjectName = "UnityRateDialogPlugin";
+    private static boolean dialogStateSubscribed = false;
 
     //region Public API
     public static void RateInit(String json) {
@@ -29,7 +30,10 @@ public class RateDialogPlugin {
             RateLog.INSTANCE.setLevel(level);
         }
 
-        subscribeDialogState();
+        if (!dialogStateSubscribed) {
+            dialogStateSubscribed = true;
+            subscribeDialogState();
+        }
     }
 
     /**
