@@ -204,8 +204,11 @@ public class MainGame extends SdkBaseApplication {
     public final void initUserIdentifiers() {
         AdIdManager.Companion factory = AdIdManager.Companion;
         io.reactivex.Single.zip(factory.getInstance().getAdInfoOnMainThread(), factory.getInstance().getFirebaseInstanceId(), AdvertisingIdCombiner.INSTANCE)
-                .doOnError(UserIdentifierErrorConsumer.INSTANCE)
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public final void accept(@Nullable Object o) {
+                    }
+                }, UserIdentifierErrorConsumer.INSTANCE);
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
         // On failure the exception is logged. On success the FCM token is passed to Adjust as the
         // push token.
