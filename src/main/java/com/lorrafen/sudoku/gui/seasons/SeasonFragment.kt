@@ -157,9 +157,9 @@ class SeasonFragment : BaseFragment() {
             view.findViewById<TextView>(R.id.tvLabelTop)!!
                 .setTextColor(Color.parseColor(badge.fontTitleColor))
             val textView2 = view.findViewById<CountdownView>(R.id.timer)!!
-            // The countdown observes the fragment lifecycle, so it follows start and stop without
-            // explicit calls.
-            lifecycle.addObserver(textView2)
+            // The countdown observes the fragment view lifecycle, so it follows start and stop
+            // without explicit calls.
+            viewLifecycleOwner.lifecycle.addObserver(textView2)
             textView2.setSeasonalEvent(event)
             textView2.setTextColor(Color.parseColor(badge.fontDigitColor))
         }
@@ -476,7 +476,7 @@ class SeasonFragment : BaseFragment() {
         // the state is already saved, because showing a dialog then would throw. In that case
         // onResume clears the touch block.
         handler.postDelayed({
-            if (!isDetached && !isStateSaved) {
+            if (isAdded && !isDetached && !isStateSaved) {
                 // Set to true in onCreateView, so this gate passes as long as nothing resets it.
                 if (retainInstance) {
                     PostcardRewardDialog.Companion().show(
