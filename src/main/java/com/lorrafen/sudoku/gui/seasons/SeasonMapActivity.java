@@ -59,6 +59,7 @@ public class SeasonMapActivity extends SeasonBaseActivity {
         SeasonalEvent eventAt = RemoteConfig.eventRepositoryProvider.getSeasonalEvents().getEventAt(getEventId());
         if (eventAt == null) {
             onBackPressed();
+            return;
         }
         if (eventAt != null) {
             EventPages eventPages = new EventPages(this, eventAt);
