@@ -62,6 +62,7 @@ public class SeasonPostcardActivity extends SeasonBaseActivity {
         SeasonalEvent eventAt = RemoteConfig.eventRepositoryProvider.getSeasonalEvents().getEventAt(getEventId());
         if (eventAt == null) {
             onBackPressed();
+            return;
         }
         if (eventAt != null) {
             EventPages eventPages = new EventPages(this, eventAt);
