@@ -230,7 +230,7 @@ public final class SplashActivity extends BaseGameActivity {
         // about 4 s in all, compared with 2 s when there is no delay.
         if (settings.isSyntheticDelayEnabled()) {
             timber.log.Timber.v("splash: wait synthetic delay");
-            Single.timer(3L, TimeUnit.SECONDS).doOnSuccess(new Consumer<Long>() {
+            this.delayedSubscription = Single.timer(3L, TimeUnit.SECONDS).doOnSuccess(new Consumer<Long>() {
 
                 @Override
                 public final void accept(Long delay) {
