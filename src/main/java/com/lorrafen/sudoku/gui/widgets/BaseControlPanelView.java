@@ -86,14 +86,15 @@ public abstract class BaseControlPanelView extends ConstraintLayout implements G
 
         @Override
         public void onClick(View view) {
-            // This is set before the move is committed so that onCellSelected, triggered by the
-            // undo, skips auto-entry.
-            undoPerformed = true;
-
             if (gameController.isPlaying() && gameController.isSaveDue()) {
+                // This is set before the move is committed so that onCellSelected, triggered by the
+                // undo, skips auto-entry.
+                undoPerformed = true;
                 if (gameController.commitMove()) {
                     playActionSound(SoundEffect.UNDO);
                     GameEvents.logUndo(gameController.incrementFills());
+                } else {
+                    undoPerformed = false;
                 }
             }
             boardView.highlightNumber(selectedNumber);
