@@ -578,7 +578,7 @@ public final class SudokuBoardView
             startX = columnLefts + metric.getGap() / 2;
             startY = metric.getMargin();
             stopX = startX;
-            stopY = metric.getWidth() - metric.getMargin();
+            stopY = metric.getHeight() - metric.getMargin();
             canvas.drawLine(startX, startY, stopX, stopY, thinGridPaint);
             columnLimit++;
         }
@@ -589,7 +589,7 @@ public final class SudokuBoardView
             startY = rowTop + metric.getGap() / 2;
             startX = metric.getMargin();
             stopY = startY;
-            stopX = metric.getHeight() - metric.getMargin();
+            stopX = metric.getWidth() - metric.getMargin();
             canvas.drawLine(startX, startY, stopX, stopY, thinGridPaint);
             columnLimit++;
         }
@@ -804,7 +804,7 @@ public final class SudokuBoardView
             // A note is highlighted when interactive play has a selected cell with that value, or
             // when it equals the highlighted number.
             boolean canHighlightNumber = this.highlightIdenticalNumbers &&
-                    ((canInteract() && def.hasValue(notePosition)) || (highlightedNumber > 0 && highlightedNumber == notePosition));
+                    ((canInteract() && def != null && def.hasValue(notePosition)) || (highlightedNumber > 0 && highlightedNumber == notePosition));
             canvas.drawText(CellText.toText(notePosition), noteX + noteWidth / 2, noteY + this.noteBaselineOffset, canHighlightNumber ? matchedNotePaint : noteTextPaint);
         }
     }
