@@ -85,6 +85,8 @@ class SudokuZoomLayout : ZoomLayout {
             // save first scale value
             if (0f == startScale) {
                 startScale = scale
+                lastDigitsFilled = layout.game.board.countFilledCells()
+                lastNotesFilled = layout.game.board.countNotes()
                 if (0 < zoomStartTime) {
                     zoomStartTime = System.currentTimeMillis() - zoomStartTime
                 }
