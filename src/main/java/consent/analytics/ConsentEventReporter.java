@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ConsentEventReporter implements EventEnricher {
 
-    public int personalizedAds;
-    public int limitAdTracking;
+    public volatile int personalizedAds;
+    public volatile int limitAdTracking;
 
     public ConsentEventReporter(@NotNull ConsentObservable consentApi) {
         consentApi.observeConsentState()
