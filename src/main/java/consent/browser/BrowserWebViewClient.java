@@ -40,7 +40,9 @@ public abstract class BrowserWebViewClient extends WebViewClient {
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        handleLoadError(error.getErrorCode());
+        if (request.isForMainFrame()) {
+            handleLoadError(error.getErrorCode());
+        }
     }
 
     /**
