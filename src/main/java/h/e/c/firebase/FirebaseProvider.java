@@ -13,6 +13,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Sends events to Firebase Analytics and caps each event at 25 params. Completes at construction,
  * with no readiness wait.
@@ -39,13 +42,21 @@ public final class FirebaseProvider extends EventSubscriber {
     public void sendConnectionEvent(@NotNull RevenueEvent event, @NotNull EventInfo eventInfo) {
         Bundle data = new Bundle();
         data.putAll(event.getData());
+        data.remove("currency");
+        data.remove("value");
+        if (data.size() > 23) {
+            List<String> keys = new ArrayList<>(data.keySet());
+            for (String key : keys.subList(23, keys.size())) {
+                data.remove(key);
+            }
+        }
         // Set after putAll, so "currency" and "value" override any same-named keys from the event
         // data.
         data.putString("currency", event.getCurrency());
         data.putDouble("value", event.getRevenue());
 
-        // Trimming runs after the two revenue keys are added, so they count toward the 25 and can
-        // be dropped.
+        // The event's own params are cut to 23 before the two revenue keys are added, so both keys
+        // stay within the 25.
         Bundle eventData = trimParams(event.getName(), data);
         this.analytics.logEvent(event.getName(), eventData);
     }
