@@ -118,7 +118,16 @@ public final class ServerEventsManager {
                                 })
                                 .subscribe();
                     }
-                }).subscribe();
+                }).subscribe(new Consumer<ServerEventsConfig>() {
+                    @Override
+                    public final void accept(ServerEventsConfig config) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable error) {
+                        AnalyticsModule.instance.info("[ServerEvents] failed to load server side events: " + error);
+                    }
+                });
 
     }
 
