@@ -80,7 +80,7 @@ public abstract class TutorialActivity extends BaseGameActivity {
         setupActionBar(this.binding.toolbar, canGoUp);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(canGoUp);
         }
     }
 
