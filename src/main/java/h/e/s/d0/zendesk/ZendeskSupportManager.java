@@ -160,7 +160,7 @@ public final class ZendeskSupportManager implements UpdatePrompt {
             String permissionText = (rationale
                     ? activity.getString(R.string.perms_storage_rationale_message)
                     : activity.getString(R.string.perms_storage_request_message))
-                    .replace("\\(N\\)", activity.getString(R.string.app_name));
+                    .replace("(N)", activity.getString(R.string.app_name));
 
             String buttonText = rationale
                     ? activity.getString(R.string.perms_storage_button_request)
