@@ -22,6 +22,8 @@ public abstract class ImmersiveFragment<CampaignT extends Campaign> extends Lanv
     public final int normalUiFlags;
     public int savedUiFlags;
     public boolean uiVisible;
+    // True while savedUiFlags holds the activity's own flags not yet written back.
+    private boolean savedUiFlagsHeld;
 
     public ImmersiveFragment()
     {
@@ -81,7 +83,11 @@ public abstract class ImmersiveFragment<CampaignT extends Campaign> extends Lanv
             if (activityDecorView != null)
             {
                 // showSystemUi writes this value back to the activity's decor view.
-                this.savedUiFlags = activityDecorView.getSystemUiVisibility();
+                if (!this.savedUiFlagsHeld)
+                {
+                    this.savedUiFlags = activityDecorView.getSystemUiVisibility();
+                    this.savedUiFlagsHeld = true;
+                }
                 activityDecorView.setSystemUiVisibility(this.normalUiFlags);
             }
 
@@ -114,6 +120,7 @@ public abstract class ImmersiveFragment<CampaignT extends Campaign> extends Lanv
         {
             // Before any hideSystemUi has reached the activity, this field holds its default 0.
             decorView.setSystemUiVisibility(this.savedUiFlags);
+            this.savedUiFlagsHeld = false;
         }
 
     }
