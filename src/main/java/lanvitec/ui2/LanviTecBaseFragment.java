@@ -71,7 +71,8 @@ public abstract class LanviTecBaseFragment<CampaignT extends Campaign> extends a
                 @Override
                 public final void run()
                 {
-                    LanviTecBaseFragment.this.dismiss();
+                    if (LanviTecBaseFragment.this.isAdded())
+                        LanviTecBaseFragment.this.dismissAllowingStateLoss();
                 }
             }).subscribe();
         }
