@@ -45,10 +45,12 @@ internal abstract class WebPageFragment<CampaignT : Campaign> : LanviTecBaseFrag
         private set
 
     /**
-     * The activity's requested orientation as it was when lockOrientation last ran. onPause puts
+     * The activity's requested orientation as it was before lockOrientation locked it. onPause puts
      * it back.
      */
     private var savedOrientation = 0
+
+    private var orientationLocked = false
 
     // Starts idle (0); the web view client reports 1 or 2 later
     val pageState: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
@@ -133,6 +135,7 @@ internal abstract class WebPageFragment<CampaignT : Campaign> : LanviTecBaseFrag
         // Put back before super.onPause so the host activity regains its own orientation while
         // paused.
         activity?.requestedOrientation = savedOrientation
+        orientationLocked = false
         super.onPause()
     }
 
@@ -159,7 +162,10 @@ internal abstract class WebPageFragment<CampaignT : Campaign> : LanviTecBaseFrag
         }
 
         val activity = requireActivity()
-        savedOrientation = activity.requestedOrientation
+        if (!orientationLocked) {
+            savedOrientation = activity.requestedOrientation
+            orientationLocked = true
+        }
         // Anything other than portrait, including an undefined orientation, locks to landscape.
         // The sensor variants still allow a 180 degree flip.
         activity.requestedOrientation = when (currentOrientation) {
