@@ -77,11 +77,15 @@ public final class CampaignPreCacher implements CampaignCacheWorker {
     }
 
     /**
-     * Derives orientation from the screenSize taken once in the constructor, so every call gives
-     * the same result. A square or 0x0 size counts as PORTRAIT because x > y is false.
+     * Refreshes screenSize from the current display resolution and derives orientation from it.
+     * A square or 0x0 size counts as PORTRAIT because x > y is false.
      */
     @Override
     public void updateOrientation() {
+        Point point = DisplayKt.getRealResolution(context);
+        if (point != null) {
+            screenSize.set(point.x, point.y);
+        }
         campaignCacheUrlsCollector.prerender(screenSize);
         this.orientation = screenSize.x > screenSize.y ? CacheState.Orientation.LANDSCAPE : CacheState.Orientation.PORTRAIT;
     }
