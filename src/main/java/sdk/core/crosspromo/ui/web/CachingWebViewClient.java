@@ -135,7 +135,7 @@ public final class CachingWebViewClient extends LanviTecWebViewClient {
         int length = bytes.length;
         String mimeType = getMimeType(url);
         // Example: 1000 cached bytes and rangeStart 200 give Content-Range "bytes 200-999/1000".
-        return new WebResourceResponse(mimeType, "", 206, "OK", MapsKt.mapOf(TuplesKt.to("Content-Range", "bytes " + rangeStart + "-" + (length - 1) + "/" + length), TuplesKt.to("Content-Type", mimeType), TuplesKt.to("Content-Length", String.valueOf(length))), new ByteArrayInputStream(bytes));
+        return new WebResourceResponse(mimeType, "", 206, "OK", MapsKt.mapOf(TuplesKt.to("Content-Range", "bytes " + rangeStart + "-" + (length - 1) + "/" + length), TuplesKt.to("Content-Type", mimeType), TuplesKt.to("Content-Length", String.valueOf(length - rangeStart))), new ByteArrayInputStream(bytes, rangeStart, length - rangeStart));
     }
 
     /**
