@@ -85,6 +85,10 @@ public final class CountdownTimer {
 
     public final void stop() {
         this.subscription.dispose();
+        Disposable timer = this.timerDisposable;
+        if (timer != null) {
+            timer.dispose();
+        }
     }
 
     public final void startRewardTimer(final long seconds) {
