@@ -58,7 +58,7 @@ class AdIdManager private constructor(context: Context) : IdentityProvider {
     private val adInfo: Single<AdvertisingIdClient.Info> = fetchAdInfo().cache()
 
     init {
-        adInfo.subscribe()
+        adInfo.subscribe({ }, { })
     }
 
     private val firebaseInstanceId: Single<String> = fetchFirebaseInstanceId().cache()
