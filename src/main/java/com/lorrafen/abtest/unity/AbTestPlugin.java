@@ -19,6 +19,8 @@ public final class AbTestPlugin {
      */
     public static String unityObjectName = "UnityAbTestPlugin";
 
+    private static boolean groupsSubscribed = false;
+
     private AbTestPlugin() {
     }
 
@@ -37,8 +39,12 @@ public final class AbTestPlugin {
             AbTestModule.INSTANCE.setLevel(level);
         }
 
-        // Each emitted map becomes one "EABTestUpdated" event with one entry per key. Every call
-        // adds another subscription.
+        if (groupsSubscribed) {
+            return;
+        }
+        groupsSubscribed = true;
+        // Each emitted map becomes one "EABTestUpdated" event with one entry per key. Only the
+        // first call subscribes.
         AbTestManager.getInstance().observeGroups().doOnNext(updates -> {
             final AnalyticsEvent majoraEvent = new AnalyticsEvent("EABTestUpdated");
             for (Map.Entry<String, String> update : updates.entrySet()) {
