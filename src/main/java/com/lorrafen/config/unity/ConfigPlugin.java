@@ -16,6 +16,8 @@ public final class ConfigPlugin {
 
     public static String unityObjectName = "UnityConfigPlugin";
 
+    private static boolean configSubscribed = false;
+
     /**
      * Initializes module.
      */
@@ -28,6 +30,10 @@ public final class ConfigPlugin {
             final Level level = params.getBoolean("logs") ? Level.ALL : Level.OFF;
             ConfigModule.instance.setLevel(level);
         }
+        if (configSubscribed) {
+            return;
+        }
+        configSubscribed = true;
         ConfigManager
                 .getInstance()
                 .observeConfig(Marker.class, new ExternalConfigDeserializerV1(""))
