@@ -36,7 +36,7 @@ final class MoPubInterstitialProvider
     public final Completable disposables;
     @NotNull
     public AdTypeConfig config;
-    public boolean initialized;
+    public volatile boolean initialized;
 
     /**
      * All three must hold. canShow is asked for the interstitial ad unit id specifically.
@@ -126,7 +126,8 @@ final class MoPubInterstitialProvider
                         initialized = true;
                     }
                 })
-                .subscribe();
+                .subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
     };
 
     @NotNull
