@@ -192,7 +192,7 @@ public final class ConsentMigration {
      */
     @SuppressLint("SdCardPath")
     public static String getLegacyPrefsPath(Context context) {
-        // /data/data/PACKAGE_NAME/shared_prefs/com.lorrafen.ads.TERMS_SETTINGS.xml
-        return "/data/data/" + context.getPackageName() + "/shared_prefs/com.lorrafen.ads.TERMS_SETTINGS.xml";
+        // DATA_DIR/shared_prefs/com.lorrafen.ads.TERMS_SETTINGS.xml
+        return context.getApplicationInfo().dataDir + "/shared_prefs/com.lorrafen.ads.TERMS_SETTINGS.xml";
     }
 }
