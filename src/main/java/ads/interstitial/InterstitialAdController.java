@@ -398,8 +398,8 @@ final public class InterstitialAdController implements BannerController {
                 AdResult<BannerAdapter> result = pendingLoader != null ? pendingLoader.stop() : null;
                 // A winner taken from stop() replaces loadedAd, destroying the mediator ad.
                 if (result instanceof AdResult.Success) setLoadedAd((BannerAdapter) ((AdResult.Success) result).getAd());
+                pendingLoader = null;
             }
-            pendingLoader = null;
 
             // With no ad, the cycle keeps running, so a show attempt does not abort a load that
             // may still fill.
