@@ -125,7 +125,7 @@ public final class RewardedVideoController implements RewardedVideoApi, MoPubWra
                 MoPubRewardedVideos.setRewardedVideoListener(rewardedVideoListener);
                 MoPubRewardedVideoManager.updateActivity(activityTracker.getCurrentActivity());
             }
-        }).subscribe();
+        }).onErrorComplete().subscribe();
         // An activity already resumed at construction time is reported to the SDK directly.
         Activity resumedActivity = activityTracker.getResumedActivity();
         if (resumedActivity != null) {
