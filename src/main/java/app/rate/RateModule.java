@@ -61,7 +61,8 @@ public final class RateModule {
                 .observeConfig(RemoteRateConfig.class, new RateConfigAdapter())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .doOnNext(remoteConfig -> setConfig(remoteConfig))
-                .subscribe();
+                .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.emptyConsumer());
         RateLog.INSTANCE.info("Rate module is initialized");
     }
 
