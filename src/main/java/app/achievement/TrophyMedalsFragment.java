@@ -111,7 +111,7 @@ public final class TrophyMedalsFragment extends Fragment {
                 }
 
             }
-        }).subscribe();
+        }).subscribe(medals -> { }, throwable -> { });
     }
 
     public void clearFindViewByIdCache() {
