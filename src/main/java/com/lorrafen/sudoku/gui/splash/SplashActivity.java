@@ -209,7 +209,8 @@ public final class SplashActivity extends BaseGameActivity {
                         CrashReporter.logNonFatal("ArabicDcDateFix error callback issue.");
                         SplashActivity.this.finish();
                     }
-                }).subscribe();
+                }).subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
             }
         } else {
             openNextScreen();
