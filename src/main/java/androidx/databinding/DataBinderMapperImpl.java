@@ -1,7 +1,7 @@
 package androidx.databinding;
 
 /**
- * Written by hand for issue 6 in the shape the data-binding compiler generates: DataBindingUtil
+ * Written by hand in the shape the data-binding compiler generates: DataBindingUtil
  * creates this class and asks it for the binding of each layout. It joins the app's mapper
  * (com.lorrafen.sudoku.classic.DataBinderMapperImpl, which in turn adds
  * com.lorrafen.sudoku.DataBinderMapperImpl) and the mapper for the layouts that those two do not list.

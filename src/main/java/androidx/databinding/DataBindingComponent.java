@@ -1,7 +1,7 @@
 package androidx.databinding;
 
 /**
- * Written by hand for issue 6: the data-binding compiler generates this interface in every app that
+ * Written by hand: the data-binding compiler generates this interface in every app that
  * uses data binding (it lists the binding adapters that need an instance). This app declares no
  * instance adapters, so it has no methods.
  */

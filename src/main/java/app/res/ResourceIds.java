@@ -261,7 +261,7 @@ public final class ResourceIds {
 	 public static final int resIdLowerZ0 = 2131231242;
 	 public static final int resIdLowerZ1 = 2131231318;
 	 public static final int resIdLowerZ2 = 2131231403;
-    // Names the callers read: each is the resource that the call site needs, in the app's R (issue 6).
+    // Names the callers read: each is the resource that the call site needs, in the app's R.
     public static final int accentDark = com.lorrafen.sudoku.R.drawable.theme_accent_dark;
     public static final int accentLight = com.lorrafen.sudoku.R.drawable.theme_accent_light;
     public static final int average_score_dark = com.lorrafen.sudoku.R.drawable.average_score_dark;

@@ -508,7 +508,7 @@ public final class ResourceIds2 {
     public static final int resourceIdLowerZ6 = 2131363268;
 
 
-    // Names the callers read: each is the resource that the call site needs, in the app's R (issue 6).
+    // Names the callers read: each is the resource that the call site needs, in the app's R.
     public static final int actionButton = com.lorrafen.sudoku.R.id.actionButton;
     public static final int arrow = com.lorrafen.sudoku.R.id.arrow;
     public static final int arrow_next_image = com.lorrafen.sudoku.R.id.arrow_next_image;

@@ -257,7 +257,7 @@ public final class ResourceIds3 {
      * 16-bit entry range, so the shared 0x7F12 prefix holds for every constant.
      */
     public static final int ID_7F1204AC = 2131887276;
-    // Names the callers read: each is the resource that the call site needs, in the app's R (issue 6).
+    // Names the callers read: each is the resource that the call site needs, in the app's R.
     public static final int ACTION_TEXT_ERASE_EMPTY = com.lorrafen.sudoku.R.string.action_text_erase_empty;
     public static final int ACTION_TEXT_ERASE_PREFILLED = com.lorrafen.sudoku.R.string.action_text_erase_prefilled;
     public static final int ACTION_TEXT_FILL_PREFILLED = com.lorrafen.sudoku.R.string.action_text_fill_prefilled;

@@ -5,7 +5,7 @@ public final class SmallResourceIds {
 	 public static final int resIdLowerA = 2131296256;
 	 public static final int resIdLowerB = 2131296258;
 	 public static final int resIdLowerC = 2131296259;
-    // Names the callers read: each is the resource that the call site needs, in the app's R (issue 6).
+    // Names the callers read: each is the resource that the call site needs, in the app's R.
     public static final int badge_font = com.lorrafen.sudoku.R.font.bold_font;
     public static final int boardFont = com.lorrafen.sudoku.R.font.number_font;
     public static final int cageFont = com.lorrafen.sudoku.R.font.main_font;

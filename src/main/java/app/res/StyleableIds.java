@@ -106,7 +106,7 @@ public final class StyleableIds {
     public static final int[] STYLEABLE_7F04045A = {2130969690, 2130969691};
     public static final int STYLEABLE_7F04045A_0 = 0;
     public static final int STYLEABLE_7F04045A_1 = 1;
-    // Names the callers read: each is the resource that the call site needs, in the app's R (issue 6).
+    // Names the callers read: each is the resource that the call site needs, in the app's R.
     public static final int backgroundColor = com.lorrafen.sudoku.R.styleable.SudokuBoardView_boardBackgroundColor;
     public static final int[] BadgeImageButton = com.lorrafen.sudoku.R.styleable.BadgeImageButton;
     public static final int BadgeImageButton_badgeBackground = com.lorrafen.sudoku.R.styleable.BadgeImageButton_badgeBackground;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-// Written by hand for issue 6 in the shape that the data-binding generator gives for
+// Written by hand in the shape that the data-binding generator gives for
 // layout_trophy_medal.xml: the abstract binding that StatsPanelBinding (the mapper's class for
 // "layout/layout_trophy_medal_0") extends. The constructor takes the views in the order
 // StatsPanelBinding passes them.

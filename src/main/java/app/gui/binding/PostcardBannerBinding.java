@@ -1,6 +1,6 @@
 package app.gui.binding;
 
-// Written by hand for issue 6 in the shape that the Android data-binding / view-binding
+// Written by hand in the shape that the Android data-binding / view-binding
 // generator gives for layout fragment_postcard_banner_completed_popup.xml (no binding compiler runs in this build).
 
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.lorrafen.sudoku;
 
-// Written by hand for issue 6 in the shape the data-binding compiler gives: one id per binding variable.
+// Written by hand in the shape the data-binding compiler gives: one id per binding variable.
 public class BR {
     public static final int _all = 0;
 

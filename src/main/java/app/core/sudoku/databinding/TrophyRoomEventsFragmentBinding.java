@@ -1,6 +1,6 @@
 package app.core.sudoku.databinding;
 
-// Written by hand for issue 6 in the shape that the Android data-binding / view-binding
+// Written by hand in the shape that the Android data-binding / view-binding
 // generator gives for layout fragment_trophy_room_events.xml (no binding compiler runs in this build).
 // Implementation class that DataBinderMapperImpl creates for the tag "layout/fragment_trophy_room_events_0".
 

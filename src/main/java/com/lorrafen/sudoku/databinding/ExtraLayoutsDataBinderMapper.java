@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written by hand for issue 6: maps the data-binding layouts that the code inflates through
+ * Written by hand: maps the data-binding layouts that the code inflates through
  * DataBindingUtil but that com.lorrafen.sudoku.DataBinderMapperImpl does not list.
  */
 public class ExtraLayoutsDataBinderMapper extends DataBinderMapper {

@@ -1,6 +1,6 @@
 package com.lorrafen.sudoku.databinding;
 
-// Written by hand for issue 6 in the shape that the Android data-binding / view-binding
+// Written by hand in the shape that the Android data-binding / view-binding
 // generator gives for layout layout_trophy_room_achievement_title.xml (no binding compiler runs in this build).
 
 import android.view.LayoutInflater;
