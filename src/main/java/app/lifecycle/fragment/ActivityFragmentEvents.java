@@ -25,9 +25,9 @@ public final class ActivityFragmentEvents implements FragmentEventSource {
         // activity.
         FragmentTracker fragmentTracker = new FragmentTracker();
         fragmentTracker.attachTo(activity);
-        // Stop tracking fragments the first time this activity is stopped
+        // Stop tracking fragments the first time this activity is destroyed
         activityTracker.observeLifecycleEvents()
-                .filter(StoppedFilter.INSTANCE)
+                .filter(DestroyedFilter.INSTANCE)
                 .filter(new ActivityMatcher<>(activity))
                 .take(1L)
                 .doOnComplete(new DetachRunnable(fragmentTracker, activity))

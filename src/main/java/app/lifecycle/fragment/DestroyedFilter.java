@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Stateless, so one shared instance serves every chain.
  */
-public final class StoppedFilter<T> implements Predicate {
-    public static final StoppedFilter INSTANCE = new StoppedFilter<>();
+public final class DestroyedFilter<T> implements Predicate {
+    public static final DestroyedFilter INSTANCE = new DestroyedFilter<>();
 
-    // 202 is the stopped event
+    // 202 is the destroyed event
     public final boolean test(@NotNull Pair<Integer, ? extends Activity> pair) {
         return pair.getFirst().intValue() == 202;
     }
