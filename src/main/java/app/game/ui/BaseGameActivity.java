@@ -350,7 +350,7 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
 
     }
 
-    public final boolean isOnline() {
+    public final boolean isLandscape() {
         Context applicationContext = this.getApplicationContext();
         return AppInfoKt.isLandscape(applicationContext);
     }

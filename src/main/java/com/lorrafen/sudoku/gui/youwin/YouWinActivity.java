@@ -100,7 +100,7 @@ public class YouWinActivity extends BaseAdActivity {
     adParams.setMarginEnd(margin);
     adNative.setVisibility(View.VISIBLE);
     // Wide tablet layout: the ad goes beside the stats; otherwise it goes between the buttons.
-    if (isTablet() && isOnline()) {
+    if (isTablet() && isLandscape()) {
       ViewGroup rootLayout = (ViewGroup) viewGroup.getParent();
       ConstraintLayout.LayoutParams statsParams = (ConstraintLayout.LayoutParams) viewGroup.getLayoutParams();
       statsParams.endToEnd = -1;
