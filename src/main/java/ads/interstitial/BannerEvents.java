@@ -16,7 +16,7 @@ public interface BannerEvents {
 
     boolean isAvailable(@NotNull String placementName);
 
-    boolean isBlocked(@NotNull String placementName);
+    boolean tryShow(@NotNull String placementName);
 
     void hide();
 }

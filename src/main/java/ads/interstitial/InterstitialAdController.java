@@ -550,7 +550,7 @@ final public class InterstitialAdController implements BannerController {
      * before onShowRequested are not reported through onShowFailed.
      */
     @Override
-    public boolean isBlocked(@NotNull String placement) {
+    public boolean tryShow(@NotNull String placement) {
         Logger2 log = InterstitialModule.INSTANCE;
         log.info("Show attempt");
 

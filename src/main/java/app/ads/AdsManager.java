@@ -184,7 +184,7 @@ public final class AdsManager implements AdsController {
   }
 
   /**
-   * Banner calls go to banner. isAvailable, isBlocked, requestLoad, hide and observeState go to
+   * Banner calls go to banner. isAvailable, tryShow, requestLoad, hide and observeState go to
    * interstitial. observeAvailable, disable, enable and requestAd go to nativeAd. isLoaded,
    * canShow, release, reset and getStates go to rewarded.
    */
@@ -224,8 +224,8 @@ public final class AdsManager implements AdsController {
   }
 
   @Override
-  public boolean isBlocked(@NotNull String placement) {
-    return interstitial.isBlocked(placement);
+  public boolean tryShow(@NotNull String placement) {
+    return interstitial.tryShow(placement);
   }
 
   @NotNull

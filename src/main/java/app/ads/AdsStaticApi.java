@@ -50,7 +50,7 @@ public final class AdsStaticApi {
   }
 
   public static boolean isInterstitialAvailableStatic(String id) {
-    return AdsManager.getDefaultInstance().isBlocked(id);
+    return AdsManager.getDefaultInstance().tryShow(id);
   }
 
   public static boolean isInterstitialReadyStatic(String id) {
