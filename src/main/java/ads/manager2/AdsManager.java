@@ -360,7 +360,7 @@ public final class AdsManager {
     }
 
     public synchronized void hideBanner() {
-        AdsStaticApi.loadBannerStatic();
+        AdsStaticApi.destroyBannerStatic();
     }
 
     public boolean isPlacementAvailable(@NotNull String placement) {
@@ -488,7 +488,7 @@ public final class AdsManager {
             editor.apply();
         }
         updateFlags(value);
-        AdsStaticApi.loadBannerStatic();
+        AdsStaticApi.destroyBannerStatic();
         AdsStaticApi.hideBannerStatic();
         AdsStaticApi.hideInterstitial();
         AdsStaticApi.destroyNativeStatic();

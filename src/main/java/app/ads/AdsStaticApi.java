@@ -37,7 +37,7 @@ public final class AdsStaticApi {
     AdsManager.getDefaultInstance().loadBanner(placement, position, width);
   }
 
-  public static void loadBannerStatic() {
+  public static void destroyBannerStatic() {
     AdsManager.getDefaultInstance().destroyBanner();
   }
 

@@ -81,7 +81,7 @@ public class AdsPlugin {
     }
 
     public static void HideBanner() {
-        AdsStaticApi.loadBannerStatic();
+        AdsStaticApi.destroyBannerStatic();
     }
 
     public static boolean IsInterstitialCached(String adZone) {
