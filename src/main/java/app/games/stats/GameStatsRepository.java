@@ -253,7 +253,7 @@ public final class GameStatsRepository {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public Single<Long> observeTotalTime() {
+    public Single<Long> observeAverageDcTime() {
         return Single.zip(
                 dao.countChanges().toSingle(0),
                 dao.sumAll().toSingle(0L),

@@ -171,7 +171,7 @@ public final class StatisticsFragment
                 .map((Function)BestTimeText.INSTANCE).blockingGet();
         BaseStatsFragment.addRow$default(this,timeSection,StatKind.BestTime,
                 ResourceIds3.bestTimeLabel,bestTime,false,16,(Object)null);
-        String averageTime = (String)this.statistics.observeTotalTime()
+        String averageTime = (String)this.statistics.observeAverageDcTime()
                 .map((Function)AverageTimeText.INSTANCE).blockingGet();
         this.addRow(timeSection,StatKind.AverageTime,ResourceIds3.averageTimeLabel,
                 averageTime,true);
