@@ -89,7 +89,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         consentStateSource = new LimitAdTrackingChecker(AdIdManager.getInstance(), limitAdTracking, gdprPassed);
 
         // The first limit-ad-tracking value goes into adsAllowedSubject, which is the stream
-        // observeAdsAllowed returns.
+        // observeLimitAdTracking returns.
         consentStateSource.fetchLimitAdTracking()
                 .doOnSuccess(adsAllowedSubject::onNext)
                 .subscribe();
@@ -532,7 +532,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         return Observable.combineLatest(
                 observeConsentStatus(),
                 observeConsentMode(),
-                observeAdsAllowed(),
+                observeLimitAdTracking(),
                 observeAdsAccepted(),
                 ConsentAdsDto::new)
                 .distinctUntilChanged();
@@ -543,7 +543,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         return Observable.combineLatest(
                 observeConsentStatus(),
                 observeConsentMode(),
-                observeAdsAllowed(),
+                observeLimitAdTracking(),
                 observeAdsAccepted(),
                 stringSubject,
                 consentCcpaString.asObservable(),
@@ -552,7 +552,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     }
 
     @Override
-    public Observable<Boolean> observeAdsAllowed() {
+    public Observable<Boolean> observeLimitAdTracking() {
         return adsAllowedSubject;
     }
 
@@ -682,7 +682,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         final Observable<String> iabString = consentIabString.asObservable();
         final Observable<String> ccpaString = consentCcpaString.asObservable();
         final Observable<Integer> ads = consentAdsState.asObservable();
-        final Observable<Boolean> limit = observeAdsAllowed();
+        final Observable<Boolean> limit = observeLimitAdTracking();
 
         Observable.combineLatest(gdpr, ads, limit, iabString, ccpaString, this::buildConsentState)
                 .doOnNext(stringSubject::onNext)

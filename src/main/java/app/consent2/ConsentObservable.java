@@ -14,6 +14,6 @@ public interface ConsentObservable {
 
     Observable<ConsentAdsIab> observeConsentDetails();
 
-    Observable<Boolean> observeAdsAllowed();
+    Observable<Boolean> observeLimitAdTracking();
 
 }

@@ -24,7 +24,7 @@ public final class ConsentEventReporter implements EventEnricher {
             .subscribe();
 
 
-        consentApi.observeAdsAllowed()
+        consentApi.observeLimitAdTracking()
             .doOnNext(it -> {
                 limitAdTracking = it ? 1 : 0;
             })
@@ -35,7 +35,7 @@ public final class ConsentEventReporter implements EventEnricher {
     @Override
     public void enrich(@NotNull Event.EventBuilder eventBuilder) {
         eventBuilder.putIntByName("personalized_ads", personalizedAds);
-        // The "lat" value is whatever the observeAdsAllowed mapping last set.
+        // The "lat" value is whatever the observeLimitAdTracking mapping last set.
         eventBuilder.putIntByName("lat", limitAdTracking);
     }
 }
