@@ -53,7 +53,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     public final ConsentStringParser consentStorage;
     public final ConsentPresenter consentDialogFlow;
     public final BehaviorSubject<String> stringSubject = BehaviorSubject.create();
-    public final BehaviorSubject<Boolean> adsAllowedSubject = BehaviorSubject.create();
+    public final BehaviorSubject<Boolean> limitAdTrackingSubject = BehaviorSubject.create();
     public final io.reactivex.subjects.CompletableSubject completionSubject = io.reactivex.subjects.CompletableSubject.create();
 
     public final ConsentEventTracker eventTracker;
@@ -88,10 +88,10 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
         adsConsentSource = new AdIdRetryChecker(consentRequester, consentInfo, eventTracker, gdprState, gdprPassed);
         consentStateSource = new LimitAdTrackingChecker(AdIdManager.getInstance(), limitAdTracking, gdprPassed);
 
-        // The first limit-ad-tracking value goes into adsAllowedSubject, which is the stream
+        // The first limit-ad-tracking value goes into limitAdTrackingSubject, which is the stream
         // observeLimitAdTracking returns.
         consentStateSource.fetchLimitAdTracking()
-                .doOnSuccess(adsAllowedSubject::onNext)
+                .doOnSuccess(limitAdTrackingSubject::onNext)
                 .subscribe();
 
         this.consentDialogFlow = new ConsentPresenter(context,
@@ -255,7 +255,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
 
     /**
      * Sessions with state 101 ask for consent and, once gdprPassed is set, also refresh it.
-     * Activity counts of 101 re-read limit ad tracking into adsAllowedSubject. Neither pipeline is
+     * Activity counts of 101 re-read limit ad tracking into limitAdTrackingSubject. Neither pipeline is
      * kept in disposables.
      */
     public final void subscribeAppState() {
@@ -271,7 +271,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
                 .doOnNext(adsState -> {
                     String message = "Realtime LAT update on App state: " + String.valueOf(adsState);
                 })
-                .doOnNext(adsAllowedSubject::onNext)
+                .doOnNext(limitAdTrackingSubject::onNext)
                 .subscribe();
     }
 
@@ -525,7 +525,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     }
 
     /**
-     * ConsentAdsDto is built from gdpr state, ads state, ads allowed and the do-not-sell value.
+     * ConsentAdsDto is built from gdpr state, ads state, limit ad tracking and the do-not-sell value.
      */
     @Override
     public Observable<ConsentAdsDto> observeConsentState() {
@@ -553,7 +553,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
 
     @Override
     public Observable<Boolean> observeLimitAdTracking() {
-        return adsAllowedSubject;
+        return limitAdTrackingSubject;
     }
 
     /**
@@ -674,7 +674,7 @@ public class ConsentManager extends ConsentPreferences implements ConsentObserva
     }
 
     /**
-     * A change in gdpr, ads state, ads allowed, the IAB string or the CCPA string rebuilds the
+     * A change in gdpr, ads state, limit ad tracking, the IAB string or the CCPA string rebuilds the
      * string that observeConsentDetails publishes through stringSubject.
      */
     public final void subscribeConsentState() {
