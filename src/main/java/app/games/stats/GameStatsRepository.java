@@ -257,7 +257,7 @@ public final class GameStatsRepository {
         return Single.zip(
                 dao.countChanges().toSingle(0),
                 dao.sumAll().toSingle(0L),
-                TotalTimeCalculator.INSTANCE)
+                AverageTimeCalculator.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
