@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Placement checks take a placement name. Availability and blocking are queried separately.
+ * Placement checks take a placement name. Availability is queried apart from the show attempt.
  */
 public interface BannerEvents {
 
