@@ -1,5 +1,6 @@
 package com.lorrafen.sudoku;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrafen.lifecycle.unity.LifecyclePlugin;
@@ -10,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * The Unity host's lifecycle plug-in: the host hears the app's session start and, once its screens
- * close, its going to the background.
+ * close, its going to the background, once however often the host has called init.
  */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -19,12 +20,13 @@ public class LifecyclePluginTest extends BackendRunning {
     public void theHostHearsTheAppGoToTheBackground() {
         Screens.firstStart();
         LifecyclePlugin.LifecycleInit("{\"unityObject\":\"LifeHost\"}");
+        LifecyclePlugin.LifecycleInit("{\"unityObject\":\"LifeHost\"}");
         String started = "LifeHost.ELSessionStateChanged({\"state\":\"started\"})";
         String messages = Screens.unityMessages("LifeHost", started);
         assertTrue(messages, messages.contains(started));
         Screens.closeAll();
         String background = "LifeHost.ELApplicationStateChanged({\"state\":\"background\"})";
         messages = Screens.unityMessages("LifeHost", background);
-        assertTrue(messages, messages.contains(background));
+        assertEquals(messages, messages.indexOf(background), messages.lastIndexOf(background));
     }
 }

@@ -316,6 +316,12 @@ final class Screens {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
+        // a button may get its click listener a moment after its screen shows, as on a device's
+        // next frame (a tab or a check box takes its click itself)
+        View clickable = target;
+        if (clickable instanceof android.widget.Button && !(clickable instanceof android.widget.CompoundButton)) {
+            until("a click listener on [" + text + "]", clickable::hasOnClickListeners, set -> set);
+        }
         return target.performClick();
     }
 
