@@ -26,11 +26,11 @@ public final class AnalyticsConfigDto {
     @Nullable
     private final Integer averageClick7d;
 
-    @SerializedName("ad_fire_avg_impression_7d")
+    @SerializedName("ad_fire_avg_banner_impression_7d")
     @Nullable
     private final Integer averageBannerImpression7d;
 
-    @SerializedName("ad_fire_avg_banner_impression_7d")
+    @SerializedName("ad_fire_avg_impression_7d")
     @Nullable
     private final Integer averageInterImpression7d;
 
