@@ -110,11 +110,13 @@ public final class PostBidAuction<ParamsT, AdT> implements Auction<AdT> {
     @NotNull
     @Override
     public Single<ad.result.AdResult<AdT>> start() {
-        // When this holds, no adapter is asked to load and a CONDUCTED failure is offered as the
-        // result.
+        // When this holds, no adapter is asked to load. A repeated start while the auction runs
+        // gets its own CONDUCTED failure; after the result is set, the same result is returned.
         if (this.resultSubject.hasObservers() || this.resultSubject.hasValue()) {
             AdLogger.INSTANCE.debug(adType + " auction(" + impressionId + ") already started or conducted");
-            this.resultSubject.onSuccess(new ad.result.AdResult.Fail("CONDUCTED"));
+            if (!this.resultSubject.hasValue()) {
+                return Single.just(new ad.result.AdResult.Fail("CONDUCTED"));
+            }
         } else {
             Set<BidAdapter<ParamsT, AdT>> adapterSet = this.adapters;
             boolean allDisabled = false;
