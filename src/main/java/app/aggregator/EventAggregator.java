@@ -121,7 +121,7 @@ public final class EventAggregator implements FlushListener {
                 builder.put(EventParam.connection, connectionManager.getNetworkTypeName());
                 builder.toEvent().send(eventConsumer);
             }
-        }).doOnError(FlushErrorHandler.INSTANCE).subscribe();
+        }).doOnError(FlushErrorHandler.INSTANCE).ignoreElement().onErrorComplete().subscribe();
     }
 
     @NotNull
