@@ -53,10 +53,10 @@ public final class BidLoader<T> implements SingleOnSubscribe {
                         new PriceFloorParams()
                                 .addPriceFloor(MicrosUtils.toMicros(priceFloor)))
                 .build();
-        rewardedAd.load(request);
         // The load outcome is reported only through this listener to the emitter. Nothing else
-        // completes the Single.
+        // completes the Single, so it is set before the load starts.
         rewardedAd.setListener(listener);
+        rewardedAd.load(request);
     }
 
     public BidLoader(BidMachineRewardedLoader rewardedLoader,
