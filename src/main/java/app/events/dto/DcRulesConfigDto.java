@@ -21,12 +21,18 @@ public final class DcRulesConfigDto {
    @SerializedName("predefined_probability")
    @NotNull
    private HashMap<String, ProbabilitySetDto> probabilitySets;
+   /**
+    * Both stay null when their key is missing, so the mapper's defaults apply.
+    */
    @SerializedName("biggest_difficulty")
-   private int biggestDifficulty;
+   @Nullable
+   private Integer biggestDifficulty;
    @SerializedName("standard_game_number")
-   private int standardGameNumber;
+   @Nullable
+   private Integer standardGameNumber;
 
-   public final int getBiggestDifficulty() {
+   @Nullable
+   public final Integer getBiggestDifficulty() {
       return this.biggestDifficulty;
    }
 
@@ -35,7 +41,8 @@ public final class DcRulesConfigDto {
       return this.probabilitySets;
    }
 
-   public final int getStandardGameNumber() {
+   @Nullable
+   public final Integer getStandardGameNumber() {
       return this.standardGameNumber;
    }
 
@@ -45,8 +52,8 @@ public final class DcRulesConfigDto {
          if (other instanceof DcRulesConfigDto) {
             DcRulesConfigDto that = (DcRulesConfigDto)other;
             if (Intrinsics.areEqual(this.probabilitySets, that.probabilitySets)
-               && this.biggestDifficulty == that.biggestDifficulty
-               && this.standardGameNumber == that.standardGameNumber) {
+               && Intrinsics.areEqual(this.biggestDifficulty, that.biggestDifficulty)
+               && Intrinsics.areEqual(this.standardGameNumber, that.standardGameNumber)) {
                return true;
             }
          }
@@ -69,8 +76,8 @@ public final class DcRulesConfigDto {
       }
 
       result *= 31;
-      result += this.biggestDifficulty;
-      return result * 31 + this.standardGameNumber;
+      result += this.biggestDifficulty != null ? this.biggestDifficulty.hashCode() : 0;
+      return result * 31 + (this.standardGameNumber != null ? this.standardGameNumber.hashCode() : 0);
    }
 
    @NotNull
