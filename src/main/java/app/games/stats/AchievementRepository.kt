@@ -26,6 +26,14 @@ class AchievementRepository(
     private val initializationSubject = CompletableSubject.create()
 
     /**
+     * The table needs no data step beyond the database's own migrations, so initialization is
+     * complete once the repository exists.
+     */
+    init {
+        initializationSubject.onComplete()
+    }
+
+    /**
      * Returns a list of all game achievements.
      */
     fun getAchievements(): Single<List<Achievement>> = initializationSubject
