@@ -18,8 +18,7 @@ public abstract class TickTimer extends Handler {
    public final Runnable tickRunnable = new Runnable() {
       @Override
       public final void run() {
-         // pause never removes the posted callback. A run still pending sees running as false and
-         // does nothing.
+         // pause removes the posted callback, so no earlier run keeps reposting beside a new start.
          if (TickTimer.isRunning(TickTimer.this)) {
             long now = SystemClock.uptimeMillis();
             // Elapsed uptime is added to accumTime before isFinished sees it.
@@ -105,6 +104,8 @@ public abstract class TickTimer extends Handler {
       this.lastUptime = SystemClock.uptimeMillis();
       if (this.running) {
          if (resume) {
+            // start2 only starts a stopped timer, and nothing is posted yet after a restore.
+            this.running = false;
             this.start2();
          } else {
             this.running = false;
@@ -143,6 +144,7 @@ public abstract class TickTimer extends Handler {
    public void pause() {
       if (this.running) {
          this.running = false;
+         this.removeCallbacks(this.tickRunnable);
          long now = SystemClock.uptimeMillis();
          this.accumTime += now - this.lastUptime;
          this.lastUptime = now;
