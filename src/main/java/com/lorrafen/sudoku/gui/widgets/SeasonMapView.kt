@@ -41,6 +41,12 @@ class SeasonMapView @JvmOverloads constructor(
 
     private var pulseAnimator: ValueAnimator? = null
 
+    /**
+     * Each view holds its own hide timer, so releasing one view leaves another view's timer
+     * running.
+     */
+    private var pendingSubscription: Disposable? = null
+
     init {
         // FrameLayout skips onDraw by default, so without this the season map drawn in onDraw
         // would never appear.
@@ -245,13 +251,5 @@ class SeasonMapView @JvmOverloads constructor(
         // With no map bound, the height falls back to the size given by the measure spec.
         val height = seasonMap?.getLayoutHeight() ?: View.MeasureSpec.getSize(heightMeasureSpec)
         setMeasuredDimension(width, height)
-    }
-
-    companion object {
-        /**
-         * This lives in the companion, so every instance shares one subscription, and
-         * releaseResources on any view disposes it.
-         */
-        private var pendingSubscription: Disposable? = null
     }
 }
