@@ -126,11 +126,12 @@ public class ZoomedCellView extends CardView {
         cellWidth = minw - getPaddingLeft() - getPaddingRight();
         cellHeight = minh - getPaddingTop() - getPaddingBottom();
         final int cellCountVer = grid.getSize() / grid.getCountSectorsV();
+        // The text is a quarter of the content height; for example, 120 px gives 30 px text. It is
+        // set first, so the offset below uses this size's metrics.
+        paint.setTextSize(cellHeight * 0.25f);
         // This is half a sub-cell height, minus the midpoint of ascent and descent, so the glyphs
         // sit centred vertically in their row.
         baselineOffset = (cellHeight / (float) (cellCountVer * 2)) - (paint.descent() + paint.ascent()) / 2f;
-        // The text is a quarter of the content height; for example, 120 px gives 30 px text.
-        paint.setTextSize(cellHeight * 0.25f);
     }
 
     /**
