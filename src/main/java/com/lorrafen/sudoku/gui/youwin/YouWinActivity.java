@@ -414,6 +414,8 @@ public class YouWinActivity extends BaseAdActivity {
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    // loadContent reads getIntent(), so the new puzzle's intent is stored first.
+    setIntent(intent);
     loadContent();
   }
 
