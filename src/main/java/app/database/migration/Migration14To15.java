@@ -47,8 +47,7 @@ public final class Migration14To15 extends androidx.room.migration.Migration {
 
     @Override
     public void migrate(@NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
-        // Any exception is reported as non-fatal and not rethrown, so steps that ran before the
-        // failure are not undone here.
+        // Any exception is reported as non-fatal and rethrown, so the migration does not complete.
         try {
             long currentTimeMillis = System.currentTimeMillis();
             timber.log.Timber.v("DB. Migration 14 to 15 start");
@@ -95,6 +94,7 @@ public final class Migration14To15 extends androidx.room.migration.Migration {
             recordDuration(System.currentTimeMillis() - currentTimeMillis);
         } catch (Exception e) {
             CrashReporter.reportNonFatal(e);
+            throw e;
         }
     }
 }
