@@ -64,17 +64,17 @@ public final class ConfigFetcher extends ConnectionHelper {
                     }
                     Response execute = httpClient.newCall(builder.build()).execute();
                     if (execute.isSuccessful()) {
-                        // The stored ETag is replaced only when the response carries one;
-                        // otherwise the previous value stays.
                         String header = execute.header("ETag");
-                        if (header != null) {
-                            configFetcher.settings.setEtag(header);
-                        }
                         ResponseBody body = execute.body();
                         // A missing body is delivered as an empty string, not as an error.
                         String string = body != null ? body.string() : null;
                         if (string == null) {
                             string = "";
+                        }
+                        // The stored ETag is replaced only when the response carries one, and only
+                        // after its body was read; otherwise the previous value stays.
+                        if (header != null) {
+                            configFetcher.settings.setEtag(header);
                         }
                         emitter.onSuccess(string);
                         return;
