@@ -6,17 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.lorrafen.sudoku.gui.seasons.SeasonPostcardActivityPhone;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import stubs.server.BackendServer;
 
 /** With the postcard event running, the hub's banner opens its postcard and a level is won there. */
 @RunWith(AppTestRunner.class)
@@ -28,19 +22,11 @@ public class PostcardEventTest extends SeasonScreenTest {
      */
     @BeforeClass
     public static void startBackend() throws Exception {
-        Path from = Paths.get("../../stubs/server/data");
-        Path data = Files.createTempDirectory("backend-data");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, data.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-        String config = new String(Files.readAllBytes(data.resolve("config.json")), "UTF-8");
-        String postcardOnly = config.replaceAll("\\{\"id\": 46[^}]*},\\s*", "");
-        assertNotEquals(config, postcardOnly);
-        Files.write(data.resolve("config.json"), postcardOnly.getBytes("UTF-8"));
-        System.setProperty("backend.data", data.toString());
-        backend = BackendServer.start(18080);
+        startOnEditedConfig(config -> {
+            String postcardOnly = config.replaceAll("\\{\"id\": 46[^}]*},\\s*", "");
+            assertNotEquals(config, postcardOnly);
+            return postcardOnly;
+        });
     }
 
     @Test

@@ -7,17 +7,11 @@ import android.app.Activity;
 import app.game.ui.GameActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import stubs.server.BackendServer;
 
 /** A premium config ("ispremium": 1) makes the app ad-free: no interstitial, no banner. */
 @RunWith(AppTestRunner.class)
@@ -26,19 +20,11 @@ public class PremiumNoAdsTest extends AdScreenTest {
     /** Hides BackendRunning's start: the stand-in serves its data with the premium flag set. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        Path source = Paths.get(Files.isDirectory(Paths.get("stubs/server/data")) ? "stubs/server/data" : "../../stubs/server/data");
-        Path data = Files.createTempDirectory("premium-config");
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, data.resolve(source.relativize(file).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-        Path config = data.resolve("config.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.getAsJsonObject("extended_params").addProperty("ispremium", 1);
-        Files.write(config, json.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", data.toString());
-        backend = BackendServer.start(18080);
+        startOnEditedConfig(config -> {
+            JsonObject json = JsonParser.parseString(config).getAsJsonObject();
+            json.getAsJsonObject("extended_params").addProperty("ispremium", 1);
+            return json.toString();
+        });
     }
 
     @Test
