@@ -33,7 +33,8 @@ public class DailyChallengeLevelTest extends GameScreenTest {
     @Test
     public void aNewPlayerKeepsTheStartingLevel() {
         Activity hub = Screens.firstStart();
-        Screens.until("the config loaded", () -> RemoteConfig.getInstance().getEventAt(46), event -> event != null);
+        Screens.until("the config's events loaded", () -> RemoteConfig.getInstance().currentConfig.getSeasonalEvents().length,
+                events -> events > 0);
         assertTrue(Screens.tap(hub.getWindow().getDecorView(), "Play"));
         gameShown(Screens.open(Screens.nextStartedPastAd()));
         assertEquals(2, ((DcGamePlayActivity) screen).playerLevel);
