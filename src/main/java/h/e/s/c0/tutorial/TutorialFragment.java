@@ -78,7 +78,13 @@ public final class TutorialFragment extends Fragment implements TutorialView {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         boolean firstStart = arguments != null ? arguments.getBoolean("first.start", false) : false;
-        // logger must already be set through the Factory, because it is read here.
+        // The Factory sets logger and pageProvider. A fragment that the system restores after the
+        // process was killed has neither, so it takes them from its host, as the Factory did.
+        if (logger == null) {
+            TutorialActivity host = (TutorialActivity) requireActivity();
+            setLogger(host.getLogger());
+            setPageProvider(host.getPageProvider());
+        }
         presenter = new PagerState(this, firstStart, logger);
         startTime = System.currentTimeMillis();
         logger.logScreen(firstStart);
