@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import com.lorrafen.sudoku.gui.seasons.SeasonPostcardActivityPhone;
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -47,5 +52,13 @@ public class PostcardEventTest extends SeasonScreenTest {
         tapUntilStarted(Screens.open(Screens.nextStartedPastAd()), "Continue");
         postcard = Screens.open(Screens.nextStartedPastAd());
         Screens.shows(postcard.getWindow().getDecorView(), "[1/4]");
+        // the pulse on the chosen level ends with the screen
+        View pulse = ((ViewGroup) postcard.findViewById(R.id.levelsGrid)).getChildAt(0);
+        Screens.closeAll();
+        float scale = pulse.getScaleX();
+        for (int frame = 0; frame < 5; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(70));
+            assertEquals(scale, pulse.getScaleX(), 0f);
+        }
     }
 }
