@@ -1,6 +1,9 @@
 package ads.mopub;
 
+import android.content.Context;
+
 import app.ads.AdNetwork;
+import app.consentinfo.ConnectionManager;
 
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.network.AdResponse;
@@ -23,7 +26,7 @@ public final class MoPubAdUtils {
 
     /**
      * Whether MoPub's ad requests reach its ad server: false after a load fails for want of a
-     * connection while the session is online (a blocked request), true again after the next load.
+     * connection while the device is online (a blocked request), true again after the next load.
      */
     private static final BehaviorSubject<Boolean> PROXY_LOADS = BehaviorSubject.createDefault(true);
 
@@ -35,8 +38,9 @@ public final class MoPubAdUtils {
         return PROXY_LOADS;
     }
 
-    public static void onLoadResult(@Nullable MoPubErrorCode errorCode) {
-        PROXY_LOADS.onNext(errorCode != MoPubErrorCode.NO_CONNECTION);
+    public static void onLoadResult(@Nullable MoPubErrorCode errorCode, @NotNull Context context) {
+        PROXY_LOADS.onNext(errorCode != MoPubErrorCode.NO_CONNECTION
+                || !ConnectionManager.getInstance(context.getApplicationContext()).isNetworkConnected());
     }
 
     /**

@@ -36,7 +36,7 @@ class InterstitialLoadListener
     @Override
     public
     void onInterstitialLoaded(@NotNull final MoPubInterstitial interstitial) {
-        MoPubAdUtils.onLoadResult(null);
+        MoPubAdUtils.onLoadResult(null, interstitial.getActivity());
         final AdType adType = AdType.INTERSTITIAL;
         final Identifiable impressionId = this.onSubscribe.impressionId;
         final long startTime = this.onSubscribe.startTime;
@@ -73,7 +73,7 @@ class InterstitialLoadListener
     public
     void onInterstitialFailed(@NotNull final MoPubInterstitial interstitial,
                               @NotNull final MoPubErrorCode errorCode) {
-        MoPubAdUtils.onLoadResult(errorCode);
+        MoPubAdUtils.onLoadResult(errorCode, interstitial.getActivity());
         // loading is left true here, so a later cancel still destroys the failed interstitial.
         final String message = errorCode.toString();
         final InterstitialResult.InterstitialError failed =
